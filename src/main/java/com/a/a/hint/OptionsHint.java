@@ -1,0 +1,20 @@
+package com.a.a.hint;
+
+import com.a.a.widget.PageView;
+import com.sellero.tycoon.MainGame;
+
+public class OptionsHint extends TutorialStep {
+
+    public OptionsHint(MainGame game) {
+        addEntry("Swipe sideways to scroll through options", game);
+    }
+
+    @Override
+    public void drawContent(MainGame game, float screenWidth, float screenHeight, float refSize) {
+        PageView pages = game.optionsScreen.optionsPages;
+        TutorialBubble bubble0 = entries.get(0);
+        // refSize is the horizontal offset. The box covers half of the pages' height, centred on
+        // their left edge plus refSize.
+        bubble0.layout(pages.getLeft(), pages.getCenterY(), pages.width, pages.height * 0.5f, screenWidth, screenHeight, refSize);
+    }
+}

@@ -1,0 +1,20 @@
+package com.a.a.hint;
+
+import com.a.a.widget.PageView;
+import com.sellero.tycoon.MainGame;
+
+public class ScrollBandsHint extends TutorialStep {
+
+    public ScrollBandsHint(MainGame game) {
+        addEntry("Swipe up/down to scroll through bands", game);
+    }
+
+    @Override
+    public void drawContent(MainGame game, float screenWidth, float screenHeight, float refSize) {
+        PageView bandPages = game.bandScreen.bandPages;
+        TutorialBubble bubble = entries.get(0);
+        // refSize is passed as the offset, so the box is centred refSize to the right of the
+        // pages' left edge.
+        bubble.layout(bandPages.getLeft(), bandPages.getCenterY(), bandPages.width, bandPages.height * 0.25f, screenWidth, screenHeight, refSize);
+    }
+}

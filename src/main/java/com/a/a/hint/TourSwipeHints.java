@@ -1,0 +1,29 @@
+package com.a.a.hint;
+
+import com.sellero.tycoon.MainGame;
+import com.a.a.widget.PageView;
+
+/**
+ * Two swipe hints; entry 0 points at the tour page and entry 1 at the map page, matching the
+ * indices used in drawContent.
+ */
+public class TourSwipeHints extends TutorialStep {
+	public TourSwipeHints(MainGame main){
+		addEntry("Swipe left/right here to change tour type", main);
+		addEntry("Swipe left/right here to change map", main);
+	}
+	
+	@Override
+	public void drawContent(MainGame main, float x, float width, float height) {
+		PageView tourPage = main.swipePages.tourPage;
+		PageView mapPage = main.swipePages.mapPage;
+		
+		// Both bubbles take their offset from the tour page height, so they line up even if the
+		// map page differs.
+		float h = tourPage.height*0.5f;
+		float cx = x*0.5f;
+
+		((TutorialBubble)entries.get(0)).layout(tourPage.getX(), tourPage.getY(), cx, h, x, width, height);
+		((TutorialBubble)entries.get(1)).layout(mapPage.getX(), mapPage.getY(), cx, h, x, width, height);
+	}
+}

@@ -1,0 +1,81 @@
+package com.a.a.skills;
+
+import com.sellero.tycoon.Game;
+import com.sellero.tycoon.Strings;
+
+public class RadioHit extends StatItem
+{
+
+	public RadioHit()
+	{
+		this.abilityId = 51;
+		this.lyrics = 0;
+		this.melody = 0;
+		this.rhythm = 0;
+		this.genre = "Radio hit";
+		this.description = "Doubles the publicity increase when song is released as a single";
+		this.title = "Radio hit";
+		this.cost = 250;
+		this.requiredLevel = 5;
+		this.requiredSkill = 5;
+		this.incomeBase = 120;
+		this.costRate = 10;
+	}
+
+	@Override
+	public void loadIcon(Game game)
+	{
+		this.icon = game.assets.radioHitIcon;
+	}
+
+	/**
+	 * Releases the current draft as a single at once and clears ready and counter, as Solo does.
+	 */
+	@Override
+	public void activate(Game game, int mode)
+	{
+		this.ready = false;
+		this.counter = 0;
+		game.audioMixer.playSound(70);
+		game.songState.draft.single = true;
+		game.songState.draft.released = true;
+		// The localized name is used only when it exists and Strings.hideHud is set; otherwise the
+		// draft takes the genre text.
+		if (this.localizedName != null && Strings.hideHud)
+		{
+			game.songState.draft.name = this.localizedName;
+		}
+		else
+		{
+			game.songState.draft.name = this.genre;
+		}
+		// The flags are set before this call, so release gets a draft already marked as a released
+		// single.
+		game.releases.release(game.songState.draft);
+	}
+
+	@Override
+	public int lyricsBonus(Game game)
+	{
+		return 0;
+	}
+
+	@Override
+	public int melodyBonus(Game game)
+	{
+		return 0;
+	}
+
+	@Override
+	public int rhythmBonus(Game game)
+	{
+		return 0;
+	}
+
+	@Override
+	public String getDescription(Game game)
+	{
+		return this.description;
+	}
+
+}

@@ -1,0 +1,100 @@
+package com.a.a.ui;
+
+import com.a.a.widget.Card;
+import com.a.a.widget.Unit;
+import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.utils.a_2;
+import com.sellero.tycoon.Game;
+import java.util.Iterator;
+
+/**
+ * An overlay that lists units whose source is null or used up, plus a back button.
+ */
+public class MenuPanel extends BaseScreen {
+    Card backButton;
+    a_2 items = new a_2();
+
+    public MenuPanel(Game game) {
+        this.game = game;
+        this.enabled2 = false;
+        this.backButton = new Card(0, game.audioMixer, game);
+        this.backButton.setTouchable(true);
+        this.backButton.setActionListener(new MenuBackCallback(this));
+        this.dismissable = true;
+    }
+
+    @Override
+    public void keyTyped(char character) {
+    }
+
+    @Override
+    public void pointerMoved(float x, float y) {
+        // The back button is stretched over the full x by y area from the origin.
+        this.backButton.layout(0.0f, 0.0f, x, y, x, y, 0.0f);
+    }
+
+    @Override
+    public void update(float deltaTime) {
+        super.update(deltaTime);
+    }
+
+    @Override
+    public void drawChildren(i batch) {
+        Iterator it = this.items.iterator();
+        while (it.hasNext()) {
+            Unit actor = (Unit) it.next();
+            // Shadows are turned off only while drawing here and are restored after each unit.
+            actor.showShadow = false;
+            actor.draw(batch);
+            actor.showShadow = true;
+        }
+    }
+
+    @Override
+    public void dispose() {
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+    }
+
+    @Override
+    public void load() {
+        super.load();
+        this.game.rankingState.setActive(false, null);
+    }
+
+    public void updateItems(a_2 actors) {
+        // Both lists are cleared first so repeated calls do not pile up entries. The back button
+        // is always re-added last.
+        this.inputListeners.d();
+        this.items.d();
+        Iterator it = actors.iterator();
+        while (it.hasNext()) {
+            Unit actor = (Unit) it.next();
+            // Keeps a unit only if its source is null or source.remaining <= 0.
+            if (!(actor.source == null || actor.source.remaining > 0)) {
+                this.items.a(actor);
+                this.inputListeners.a((Unit) actor);
+            }
+        }
+        this.inputListeners.a(this.backButton);
+    }
+
+    @Override
+    public void updateActors() {
+    }
+
+    @Override
+    public void touchDragged(int direction, float x, float y) {
+    }
+
+    @Override
+    public void keyUp(int keycode) {
+    }
+
+    @Override
+    public void keyDown(int direction) {
+    }
+}

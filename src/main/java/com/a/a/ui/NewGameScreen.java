@@ -1,0 +1,355 @@
+package com.a.a.ui;
+
+import com.game.core.Game;
+import com.game.core.dialog.CancelDialog;
+import com.a.a.widget.Card;
+import com.a.a.widget.ComposedWidget;
+import com.a.a.widget.PageView;
+
+/**
+ * A three-step setup. mode (0 to 2) is used directly as the page index of stage.
+ */
+public class NewGameScreen extends Screen {
+	/**
+	 * The next button.
+	 */
+	Card nextButton;
+	/**
+	 * The back button.
+	 */
+	Card backButton;
+	/**
+	 * The miniview controller.
+	 */
+	PageView stage;
+	AlbumTypePanel backgroundHandler;
+	SongwriterPanel dragHandler;
+	AlbumStudioScreen scrollHandler;
+	/**
+	 * The bar behind the back and next buttons.
+	 */
+	ComposedWidget panel;
+	/**
+	 * The step in this screen.
+	 */
+	int mode;
+
+	public NewGameScreen(Game game) {
+		this.game = game;
+		enabled = false;
+		active = true;
+		visible = false;
+		panel = new ComposedWidget(11, game);
+		backButton = new Card(
+				1, game.audioMixer, game);
+		nextButton = new Card(1,
+				game.audioMixer, game);
+		backButton.setText("BACK");
+		nextButton.setText("NEXT");
+		backButton.setListener(new FirstActionHandler(this));
+		nextButton.setListener(new SecondActionHandler(this));
+		inputListeners.add(backButton);
+		inputListeners.add(nextButton);
+		backgroundHandler = new AlbumTypePanel(this);
+		dragHandler = new SongwriterPanel(this);
+		scrollHandler = new AlbumStudioScreen(this);
+		stage = new PageView(true, game);
+		// The order pages are added sets their index, so it must match the mode order.
+		stage.addPage(backgroundHandler);
+		stage.addPage(scrollHandler);
+		stage.addPage(dragHandler);
+		stage.setPageListener(new IndexActionHandler(this));
+		inputListeners.add(stage);
+		// Called only after all pages and the page listener are in place.
+		stage.init();
+	}
+
+	final void resetGame() {
+		game.songState.resetSelection();
+		refreshButtons();
+	}
+
+	final void startGame() {
+		game.songState.dirty = false;
+		game.showMessage();
+	}
+
+	private void selectSlot(int index, boolean forward) {
+		game.songState.shiftSelection(index, forward);
+		refreshButtons();
+	}
+
+	private void runMenuAction(int i) {
+
+		if (i == 1) {
+			game.tutorialState.accept();
+		} else if (i == 2) {
+			game.tutorialState.decline();
+		}
+
+	}
+
+	private void moveToSlot(int slot) {
+		game.audioMixer.playClick();
+		game.songState.setType(slot);
+		refreshButtons();
+	}
+
+	final void chooseTeam(int slot) {
+		game.audioMixer.playClick();
+		game.songState.setTeam(slot);
+		refreshButtons();
+	}
+
+	final void randomizeName() {
+		game.songState.randomizeTitle();
+		refreshButtons();
+	}
+
+	/**
+	 * Modes 0 and 2 only delegate and never change mode here. Mode 1 advances only under the same
+	 * condition that enables NEXT in refreshButtons(), so the two must stay in sync.
+	 */
+	final void confirmStep() {
+		if (mode == 0) {
+			game.songState.confirmType();
+		} else if (mode == 1) {
+			if (game.songState.primarySelection != null
+					&& game.songState.secondarySelection != null
+					&& game.songState.title.length() > 0) {
+				nextStep();
+			}
+		} else if (mode == 2) {
+			game.songState.begin();
+		}
+	}
+
+	/**
+	 * On the first step this opens the cancel dialog; otherwise it steps back.
+	 */
+	final void advanceOrExit() {
+		if (mode == 0) {
+			game.popupLayer.show(new CancelDialog());
+		} else {
+			previousStep();
+		}
+	}
+
+	final void openMainMenu() {
+		game.showNameDialog(1);
+	}
+
+	final void clearSlots() {
+		game.songState.clearSlots();
+		refreshButtons();
+	}
+
+	final void removeLastSlot() {
+		game.songState.removeLastSlot();
+		refreshButtons();
+	}
+
+	final void shuffleRoster() {
+		game.songState.shuffle();
+		refreshButtons();
+	}
+
+	@Override
+	public void keyTyped(char character) {
+	}
+
+	@Override
+	public void update(float delta) {
+		stage.update(delta);
+	}
+
+	@Override
+	public void pointerMoved(float x, float y) {
+		// x and y are the window size. With y = 1000, the padding and margin are 5 and the spacing
+		// is 35.
+		float padding = y * 0.005f, spacing = y
+				* 0.035f, margin = y * 0.005f, availableWidth = game.stageBounds.y
+				- padding, backButtonWidth = x - 2f * margin, backButtonHeight = (availableWidth - margin) * 0.08f;
+
+		panel.layout(margin, margin, backButtonWidth, backButtonHeight, x, y,
+				spacing);
+
+		float horizontalPadding = backButtonHeight * 0.05f, buttonHeight = backButtonHeight
+				- 2 * horizontalPadding, buttonWidth = buttonHeight * 5f, radius = buttonHeight * 0.3f;
+
+		// The two buttons are each five heights wide and centred on the panel, with a gap of
+		// horizontalPadding between them.
+		backButton
+				.layout(panel.centerX() - horizontalPadding / 2
+						- buttonWidth, panel.centerY()
+						- buttonHeight / 2, buttonWidth, buttonHeight, x,
+						y, radius);
+		nextButton.layout(panel.centerX() + horizontalPadding / 2, panel.centerY()
+				- buttonHeight / 2, buttonWidth, buttonHeight, x, y, radius);
+
+		stage.setOffsetX(-x);
+		stage.layout(margin, panel.top() + padding, backButtonWidth, availableWidth
+				- padding - (panel.top() + padding), x, y, spacing);
+	}
+
+	@Override
+	public void keyDown(int keycode) {
+	}
+
+	@Override
+	public void touchDragged(int slot, float x, float y) {
+		// A negative slot means backwards. typeIndex stays within 0 to 5. In mode 1, the first
+		// icon under the pointer wins.
+		if (slot < 0) {
+			if (mode == 0) {
+				if (game.songState.typeIndex > 0) {
+					moveToSlot(game.songState.typeIndex - 1);
+				}
+			} else if (mode == 1) {
+				for (int i = 0; i < scrollHandler.icons.size; i++) {
+					if (scrollHandler.icons.get(i).contains(x, y)) {
+						selectSlot(i, false);
+						return;
+					}
+				}
+			} else if (mode == 2) {
+				game.songState.previousOption();
+				refreshButtons();
+			}
+		} else {
+			if (mode == 0) {
+				if (game.songState.typeIndex < 5) {
+					moveToSlot(game.songState.typeIndex + 1);
+				}
+			} else if (mode == 1) {
+				for (int i = 0; i < scrollHandler.icons.size; i++) {
+					if (scrollHandler.icons.get(i).contains(x, y)) {
+						selectSlot(i, true);
+						return;
+					}
+				}
+			} else if (mode == 2) {
+				game.songState.nextOption();
+				refreshButtons();
+			}
+		}
+	}
+
+	@Override
+	public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch) {
+		panel.draw(batch);
+		backButton.draw(batch);
+		nextButton.draw(batch);
+		stage.draw(batch);
+	}
+
+	@Override
+	public void renderWithCamera(com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.m unprojectedCamera) {
+		stage.render(batch, unprojectedCamera);
+	}
+
+	public void setPlayerName(String name) {
+		// titles of the first type get an EP suffix
+		if (game.songState.typeIndex == 0) {
+			name = name.concat(" EP");
+		}
+		game.songState.title = name;
+		game.songState.nameEdited = true;
+		refreshButtons();
+	}
+
+	@Override
+	public void keyUp(int keycode) {
+	}
+
+	@Override
+	public void dispose() {
+	}
+
+	@Override
+	public void tapAt(float x, float y) {
+		advanceOrExit();
+	}
+
+	@Override
+	public void onActivate() {
+		stage.activate();
+	}
+
+	@Override
+	public void onHide() {
+		stage.deactivate();
+	}
+
+	@Override
+	public void reset() {
+		super.reset();
+		// setPage() jumps straight to the first page, while step changes use scrollToPage().
+		mode = 0;
+		stage.setPage(mode);
+		refreshButtons();
+	}
+
+	@Override
+	public void load() {
+	}
+
+	public void confirmStart() {
+		// The selection is reset only when the state is dirty, the name was not edited, and both
+		// selections are set.
+		if (game.songState.dirty && !game.songState.nameEdited) {
+			if (game.songState.primarySelection != null
+					&& game.songState.secondarySelection != null) {
+				game.songState.resetSelection();
+			}
+		}
+
+		refreshButtons();
+	}
+
+	public void refreshButtons() {
+		backButton.setEnabled(true);
+		// NEXT starts disabled, and each mode re-enables it only when its own check passes.
+		nextButton.setEnabled(false);
+
+		if (mode == 0) {
+			backButton.setCancelStyle();
+			backButton.setText("CANCEL");
+			nextButton.setText("NEXT");
+			nextButton.setEnabled(game.songState.isTypeValid());
+		} else if (mode == 1) {
+			backButton.setDefaultStyle();
+			backButton.setText("BACK");
+			nextButton.setText("NEXT");
+			nextButton.setEnabled(game.songState.primarySelection != null
+					&& game.songState.secondarySelection != null
+					&& game.songState.title.length() > 0);
+		} else {
+			backButton.setDefaultStyle();
+			backButton.setText("BACK");
+			nextButton.setText("BEGIN");
+			nextButton.setEnabled(game.songState.isReady());
+		}
+		
+		stage.updatePages();
+		stage.invalidate();
+		game.camera.refresh();
+	}
+
+	public void nextStep() {
+		// mode stays within 0 to 2. Scrolling and refreshing happen only when it actually changes.
+		if (mode < 2) {
+			mode++;
+			stage.scrollToPage(mode);
+			refreshButtons();
+		}
+	}
+
+	public void previousStep() {
+		if (mode > 0) {
+			mode--;
+			stage.scrollToPage(mode);
+			refreshButtons();
+		}
+	}
+}

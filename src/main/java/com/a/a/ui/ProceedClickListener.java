@@ -1,0 +1,17 @@
+package com.a.a.ui;
+
+import com.a.a.widget.ActionListener;
+
+/**
+ * Forwards any action to owner.proceed(); the action code is ignored.
+ */
+class ProceedClickListener implements ActionListener {
+	final GameScreen3 owner;
+	ProceedClickListener(GameScreen3 screen) {
+		this.owner = screen;
+	}
+	@Override
+	public void onAction(int i) {
+		owner.proceed();
+	}
+}

@@ -1,0 +1,19 @@
+package com.a.a.ui;
+
+import com.a.a.widget.ActionListener;
+
+/**
+ * Fixed-selection tab callback; the action argument is ignored.
+ */
+class TabChangeListener11 implements ActionListener {
+    final HallOfFameScreen owner;
+
+    TabChangeListener11(HallOfFameScreen hallOfFameScreen) {
+        owner = hallOfFameScreen;
+    }
+
+    @Override
+    public void onAction(int i) {
+        owner.setSelection(1, 1);
+    }
+}

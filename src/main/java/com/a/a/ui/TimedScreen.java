@@ -1,0 +1,68 @@
+package com.a.a.ui;
+
+import com.sellero.tycoon.Game;
+
+/**
+ * Draws nothing and cannot be dismissed. It commits the budget once, after fading in.
+ */
+public class TimedScreen extends FadingScreen {
+
+	boolean finished;
+	
+	public TimedScreen (Game game) {
+		this.game = game;
+		fadeSpeed = 1;
+		enabled2 = true;
+		dismissable = false;
+	}
+
+	@Override
+	public void keyTyped (char character) {
+		
+	}
+	
+	@Override
+	public void update (float delta) {
+		super.update(delta);
+		
+		// once fully faded in, commit the budget a single time and close
+		if (!(fade < 1) && !finished) {
+			finished = true;
+			game.budgetState.commitBudget();
+			load();
+		}
+	}
+	
+	@Override
+	public void pointerMoved (float screenX, float screenY) {}
+
+	@Override
+	public void keyDown (int keycode) {}
+
+	@Override
+	public void touchDragged (int pointer, float screenX, float screenY) {}
+
+	@Override
+	public void drawChildren (com.badlogic.gdx.graphics.g2d.i batch) {}
+
+	@Override
+	public void keyUp (int keycode) {}
+
+	@Override
+	public void dispose () {}
+
+	@Override
+	public void reset () {
+		super.reset();
+		// Cleared so a reused screen commits again after its next fade.
+		finished = false;
+	}
+
+	@Override
+	public void load () {
+		super.load();
+	}
+
+	@Override
+	public void updateActors () {}
+}

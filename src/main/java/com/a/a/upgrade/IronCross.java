@@ -1,0 +1,29 @@
+package com.a.a.upgrade;
+
+import com.sellero.tycoon.MainGame;
+
+public class IronCross extends StatUpgrade {
+	
+	/**
+	 * Instant stat upgrade giving creativity +10 and songwriting +5 before bonusScale, with member
+	 * messages on purchase.
+	 */
+	public IronCross() {
+		super();
+		id = 19;
+		name = "Iron cross";
+		creativity = 10;
+		songwriting = 5;
+		showsMessage = true;
+	}
+
+	@Override
+	public void applyIcon(MainGame main){
+		icon = main.assets.iconIronCross;
+	}
+	
+	@Override
+	public void updatePrice(MainGame main){
+		price = 27000;
+	}
+}

@@ -1,0 +1,38 @@
+package com.a.a.upgrade;
+
+import com.sellero.tycoon.MainGame;
+
+public class LaserShow extends Upgrade {
+
+	public LaserShow(final MainGame main) {
+		super();
+		id = 49;
+		name = "Laser show";
+		description = String.format("Tour happiness +%d%%", 5);
+		isSpecial = true;
+	}
+
+	@Override
+	public void onPurchase(MainGame main) {
+	}
+	
+	/**
+	 * Recomputes venue state on both purchase and reload. The 5% appears only in the description
+	 * text and is not read here.
+	 */
+	@Override
+	public void onApply(MainGame main, boolean reload) {
+		main.venueState.refresh();
+	}
+
+	@Override
+	public void applyIcon(MainGame main) {
+		icon = main.assets.iconLaserShow;
+	}
+
+	@Override
+	public void updatePrice(MainGame main) {
+		price = 1200000;
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.a.a.widget;
+
+/**
+ * Receives the new value as a single float.
+ */
+public interface ValueListener {
+	public void onValueChanged(float value);
+}

@@ -1,0 +1,160 @@
+package com.alremex;
+
+public class RivalMember 
+{
+	public int index;
+	public String name;
+	
+	public int vocals;
+	public int guitar;
+	
+	public int maxMorale = 1000;
+	
+	public int drums;
+	public int bass;
+	public int showmanship;
+	public int songwriting;
+	public int popularity;
+	
+	public int rating;
+
+	public int stunTurns;
+	public int injuryTurns;
+	
+	
+	public int morale;
+	
+	public int spareStat1;
+	public int spareStat2;
+	public int spareStat3;
+	public int spareStat4;
+	public int spareStat5;
+	public int spareStat6;
+	
+	// bonuses for stats
+	public int vocalsBonus;
+	public int guitarBonus;
+	public int drumsBonus;
+	public int bassBonus;
+	public int showBonus;
+	public int songBonus;
+	
+	
+	/**
+	 * Arguments map in order to vocals, guitar, drums, bass, showmanship and songwriting.
+	 * Popularity and rating are left at 0.
+	 */
+	public RivalMember(String nam, int vox, int axe, int beat, int pump, int show, int words, int position)
+	{
+		name = nam;
+		index = position;
+		vocals = vox;
+		guitar = axe;
+		drums = beat;
+		bass = pump;
+		
+		showmanship = show;
+		
+		songwriting = words;
+		
+		stunTurns = 0;
+		injuryTurns = 0;
+		morale = 1000;
+		
+		spareStat1 = 0;
+		spareStat2 = 0;
+		spareStat3 = 0;
+		spareStat4 = 0;
+		spareStat5 = 0;
+		spareStat6 = 0;
+		
+		vocalsBonus = 0;
+		guitarBonus = 0;
+		drumsBonus = 0;
+		bassBonus = 0;
+		showBonus = 0;
+		songBonus = 0;
+	}
+	
+	/**
+	 * Clamps morale to the range 0 to maxMorale. For example, 950 + 100 gives 1000, and 30 - 50
+	 * gives 0.
+	 */
+	public void adjustMorale(int moraleChange)
+	{
+		morale += moraleChange;
+		
+		if(morale < 0)
+		{
+			morale = 0;
+		}
+		
+		if(morale > maxMorale)
+		{
+			morale = maxMorale;
+		}
+	}
+	
+	public boolean isInjured() 
+	{
+		if(injuryTurns > 0)
+		{
+			return true;
+		}
+		
+		return false;
+	}
+	
+	public boolean isStunned()
+	{
+		if(stunTurns > 0)
+		{
+			return true;
+		}
+		
+		return false;
+	}
+	
+	/**
+	 * Each stat getter returns the base value plus its bonus. For example, vocals 80 with
+	 * vocalsBonus 5 gives 85.
+	 */
+	public int getVocals()
+	{
+		return vocals + vocalsBonus;
+	}
+
+	public int getGuitar()
+	{
+		return guitar + guitarBonus;
+	}
+
+	public int getDrums()
+	{
+		return drums + drumsBonus;
+	}
+
+	public int getBass()
+	{
+		return bass + bassBonus;
+	}
+
+	public int getShowmanship()
+	{
+		return showmanship + showBonus;
+	}
+
+	public int getSongwriting()
+	{
+		return songwriting + songBonus;
+	}
+	
+	/**
+	 * Resets stun and injury only; morale and stat bonuses are unchanged.
+	 */
+	public void clearStatus()
+	{
+		stunTurns = 0;
+		injuryTurns = 0;
+	}
+}

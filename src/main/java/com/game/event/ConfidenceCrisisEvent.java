@@ -1,0 +1,53 @@
+package com.game.event;
+
+import com.sellero.tycoon.MainGame;
+import com.badlogic.gdx.utils.Array;
+
+// Confidence crisis
+public class ConfidenceCrisisEvent extends Event {
+	
+	public ConfidenceCrisisEvent(MainGame state){
+		eventType = 14;
+		modal = true;
+		closable = true;
+		title = "CONFIDENCE CRISIS";
+		// The day count is read once here, so the text keeps that number even if confidenceTicks
+		// changes while the dialog is open.
+		text = "Your defeat in battle has crushed your artists' confidence. "
+				+ "They are now -10% less effective when writing songs, recording at studio "
+				+ "or performing on tour. This effect lasts for "+state.bandState.confidenceTicks+" days, "
+				+ "unless you win a battle or spend one development point.";
+		options = new Array();
+		options.add("Use a development point");
+		options.add("OK");
+	}
+
+	@Override
+	public void onChoice(int choice, MainGame state) {
+		// Spending a point ends the crisis at once: it zeroes the ticks and clears crisisActive,
+		// then assigns task 5.
+		if (choice == 0){
+			state.bandState.changeDevelopmentPoints(-1);
+			state.bandState.confidenceTicks = 0;
+			state.bandState.crisisActive = false;
+			state.eventHandler.assignTask(5, null);
+		}
+		state.eventHandler.dismiss();
+	}
+
+	@Override
+	public boolean canTrigger(MainGame state) {
+		return true;
+	}
+
+	@Override
+	public void onClose(MainGame state) {}
+	
+	@Override
+	public boolean canChoose(int choice, MainGame state) {
+		// A development point can be spent only if at least one is available.
+		if (choice == 0) return (state.bandState.getDevelopmentPoints() > 0);
+		return true;
+	}
+
+}

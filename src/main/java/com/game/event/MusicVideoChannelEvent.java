@@ -1,0 +1,44 @@
+package com.game.event;
+
+import com.sellero.tycoon.Game;
+import com.badlogic.gdx.utils.a_2;
+
+/**
+ * Informational event. firstValue, secondValue and thirdValue hold month, year and age.
+ */
+public class MusicVideoChannelEvent extends Event {
+
+
+	public MusicVideoChannelEvent(int month, int year,int age) 
+	{
+		eventType = 70;
+		firstValue = month;
+		secondValue = year;
+		thirdValue = age;
+		closable = true;
+		modal = true;
+		options = new a_2();
+		text = "There's a new channel on the TV, which is dedicated to showing music videos. This channel is becoming increasingly popular among youngsters, and therefore music videos are now much more effective in creating publicity for an album.";
+		options.a("OK");
+		title = "MUSIC VIDEO CHANNEL";
+	}	
+	
+	@Override
+	public void onChoice(int choice, Game game) 
+	{
+		
+	}	
+	
+	@Override
+	public boolean canTrigger(Game game) 
+	{
+		return true;
+	}	
+	
+	@Override
+	public void onClose(Game game) 
+	{
+		game.songState.musicVideoChannel = true;
+	}
+	
+}

@@ -1,0 +1,44 @@
+package com.game.event;
+
+import com.sellero.tycoon.Game;
+import com.badlogic.gdx.utils.a_2;
+
+/**
+ * Informational event. firstValue, secondValue and thirdValue hold month, year and age.
+ */
+public class MusicVideosAvailableEvent extends Event {
+
+
+	public MusicVideosAvailableEvent(int month, int year,int age) 
+	{
+		eventType = 116;
+		firstValue = month;
+		secondValue = year;
+		thirdValue = age;
+		closable = true;
+		modal = true;
+		options = new a_2();
+		text = "Using video clips to promote songs has become a thing and TV shows showing music videos have started to emerge. You can now make a music video whenever you release a new single.";
+		options.a("OK");
+		title = "MUSIC VIDEOS AVAILABLE";
+	}	
+	
+	@Override
+	public void onChoice(int choice, Game game) 
+	{
+		
+	}	
+	
+	@Override
+	public boolean canTrigger(Game game) 
+	{
+		return true;
+	}	
+	
+	@Override
+	public void onClose(Game game) 
+	{
+		game.songState.musicVideosEnabled = true;
+	}
+	
+}

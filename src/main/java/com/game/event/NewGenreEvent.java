@@ -1,0 +1,60 @@
+package com.game.event;
+
+import com.sellero.tycoon.Game;
+import com.badlogic.gdx.utils.a_2;
+
+/**
+ * Announces an emerging genre. It is shown highlighted, and the genre is marked when the dialog
+ * closes.
+ */
+public class NewGenreEvent extends Event {
+	
+	int genre;
+	
+	public NewGenreEvent(int genre, int month, int year,int age, Game game) 
+	{
+		eventType = 73;
+		
+		highlighted = true;
+		modal = true;
+		closable = true;
+		title = "NEW GENRE";
+		text = "A new kind of musical style, ";        
+		text = text.concat(game.strings.genreName(genre));
+		
+		text = text.concat(", has started to emerge and draw attention in the underground scene.\r\n\r\nYou can become the founder of this genre if you develop it and publish a studio album (live and best of albums do not count!) before anyone else does. Founding a genre is a good way to get loyal fans.");
+		      
+		options = new a_2();
+		options.a("OK");
+		
+		// Month, year and age go into firstValue, secondValue and thirdValue.
+		this.genre = genre;
+		firstValue = month;
+		secondValue = year;
+		thirdValue = age;
+	}  
+	
+	
+	@Override
+	public void onChoice(int choice, Game game)  
+	{
+		
+	}    
+	
+	
+	@Override
+	public boolean canTrigger(Game game) 
+	{
+		return true;
+	}	
+	
+	
+	@Override
+	public void onClose(Game game) 
+	{
+		// Runs on close, whatever was chosen.
+		game.genreState.markFounded(genre);
+	}
+	
+	
+}

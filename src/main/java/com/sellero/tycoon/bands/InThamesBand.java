@@ -1,0 +1,16 @@
+package com.sellero.tycoon.bands;
+
+public class InThamesBand extends BandRecord {
+	public InThamesBand()
+    {
+        this.bandName = "In Thames";
+        this.vocalist = "Friders Anden";
+        this.guitarist = "Ljurs Glennstrom";
+        this.drummer = "Lars Johansson";
+        this.bassist = "Svens Danielsson";
+        
+        // One album title only; randomAlbum picks from this single entry.
+        this.albums.a("The Jesuit Face");
+    }
+
+}

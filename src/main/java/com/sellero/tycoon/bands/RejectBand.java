@@ -1,0 +1,16 @@
+package com.sellero.tycoon.bands;
+
+public class RejectBand extends BandRecord {
+	public RejectBand()
+    {
+        this.bandName = "Reject";
+        this.vocalist = "Ufo Schneidirker";
+        this.guitarist = "Holf Woffmann";
+        this.drummer = "Petes Balter";
+        this.bassist = "Kaufan Stemann";
+        
+        // A single album title, the only one randomAlbum can return.
+        this.albums.a("Walls to the Ball");        
+    }
+
+}
