@@ -915,7 +915,7 @@ public class GameThread
 			}
 			break;
 			
-		case END_SCREEN:
+		case END:
 			if (G.button_close_end.contains(clicked_x, clicked_y))
 			{
 				gameView.gam.playButton1();
@@ -1251,10 +1251,10 @@ public class GameThread
 			
 			break;
 			
-		case DISCOGRAPHY_SCREEN:
-		case SALES_SCREEN:		
-		case WON_AWARDS_SCREEN:
-		case PAST_MEMBERS_SCREEN:
+		case DISCOGRAPHY:
+		case SALES:		
+		case WON_AWARDS:
+		case PAST_MEMBERS:
 			
 			// The mode numbers set here must stay in step with the switch on stats_mode in the
 			// HOME case.
@@ -1285,7 +1285,7 @@ public class GameThread
 				
 			break;
 			
-		case FAME_SCREEN:
+		case FAME:
 			
 			
 			//image actions
@@ -1320,7 +1320,7 @@ public class GameThread
 			
 			break;
 			
-		case ALBUM_SCREEN:		
+		case ALBUM:		
 			
 			if (!G.button_make_new_album.contains(clicked_x, clicked_y))
 			{
@@ -1358,7 +1358,7 @@ public class GameThread
 			
 			break;
 			
-		case SELECT_GENRE:
+		case GENRES:
 					
 			if (G.button_genre_change_or_develop.contains(clicked_x, clicked_y))
 			{				
@@ -1380,7 +1380,7 @@ public class GameThread
 					
 			break;
 			
-		case SELECT_SONG_DIRECTIONS:
+		case SONGS:
 			// This screen has three modes. While singles are being shown, only the record button
 			// works. While a single is being picked, the touch chooses a video or a song slot.
 			// Otherwise, record, item and skill buttons are active. Each button row has five
@@ -1499,7 +1499,7 @@ public class GameThread
 		
 			break;		
 					
-		case SELECT_STYLE:
+		case STYLE:
 					
 			if (G.buttons_song_prop_right[0].contains(clicked_x, clicked_y))
 			{	
@@ -1590,7 +1590,7 @@ public class GameThread
 			break;
 			
 			
-		case SALES:
+		case AWARDS:
 			
 			// Award handling takes the raw coordinates and does its own hit testing.
 			salesSystem.clickWhileAwards(clicked_x, clicked_y);
@@ -1598,7 +1598,7 @@ public class GameThread
 			
 			break;		
 			
-		case SELECT_ALBUM_TYPE:
+		case START_MAKING_SONGS0:
 		
 			
 			if (G.button_start_making_songs2_ok.contains(clicked_x, clicked_y))
@@ -1622,7 +1622,7 @@ public class GameThread
 			break;
 			
 			
-		case SELECT_MEMBERS_TO_MAKE_SONGS:
+		case START_MAKING_SONGS2:
 			
 			if (G.button_start_making_songs2_lyrics.contains(clicked_x, clicked_y))
 			{
@@ -1658,7 +1658,7 @@ public class GameThread
 		
 			break;
 			
-		case SELECT_THEME_STYLE:
+		case START_MAKING_SONGS:
 						
 			
 			if (songSystem.selectingWords())
@@ -1723,7 +1723,7 @@ public class GameThread
 			break;
 			
 			
-		case SONG_MAKING_RESULTS:
+		case REVIEW:
 			
 			// Review handling takes the raw coordinates and does its own hit testing.
 			songSystem.clickWhileReview(clicked_x, clicked_y);
@@ -1760,10 +1760,10 @@ public class GameThread
 			
 			break;
 			
-		case USE_INVENTORY:
+		case ITEMS:
 					
 			// Show buttons 0..5 pick a filter and use-or-buy buttons 0..4 act on the listed
-			// entries. The USE_SKILLS case reuses the same rect arrays with its own filters.
+			// entries. The SKILLS case reuses the same rect arrays with its own filters.
 			if (G.inventory_show_buttons[0].contains(clicked_x, clicked_y))
 			{
 				itemSystem.showAll();				
@@ -1815,7 +1815,7 @@ public class GameThread
 			
 			break;
 			
-		case USE_SKILLS:
+		case SKILLS:
 			
 			
 			
@@ -1869,7 +1869,7 @@ public class GameThread
 					
 			break;
 			
-		case BANDMAKE_SELECT_MEMBERS:
+		case SELECT_MEMBERS:
 			
 			if (G.select_members_ready_rect.contains(clicked_x, clicked_y))
 			{
@@ -1929,7 +1929,7 @@ public class GameThread
 			break;
 			
 			
-		case NEWMEMBER_SCREEN:
+		case NEWMEMBER:
 			
 			if (G.member_screen_newartist.contains(clicked_x, clicked_y))
 				{
@@ -2121,7 +2121,7 @@ public class GameThread
 			break;
 			
 			
-		case TITLE_SCREEN:
+		case START:
 			
 			if (G.start_screen_new_game_rec.contains(clicked_x, clicked_y))
 			{				
@@ -2185,7 +2185,7 @@ public class GameThread
 			
 			
 			
-		case SELECT_GIG_TYPE: 
+		case START_GIG: 
 			
 			if (G.button_gig_type_next.contains(clicked_x, clicked_y))
 			{
@@ -2230,7 +2230,7 @@ public class GameThread
 					
 			break;
 			
-		case PRE_GIG_SCREEN:
+		case GIG_STARTED:
 			
 			// This uses the same order as the home screen: quickbar first, then members 0 to 4,
 			// then the three bonus slots.
@@ -2265,7 +2265,7 @@ public class GameThread
 			break;
 			
 			
-		case BATTLE_SCREEN:
+		case BATTLE:
 			
 			// The switching state outranks everything else on this screen. Only its OK rect reacts
 			// until endSwitching is called.
@@ -2301,7 +2301,7 @@ public class GameThread
 					
 			break;
 			
-		case SELECT_BATTLE_OPPONENT:
+		case START_BATTLE:
 			
 			if (battleSystem.showing_band)
 			{
@@ -2336,9 +2336,9 @@ public class GameThread
 					
 			break;
 			
-		case PRE_BATTLE_SCREEN:
+		case RECORDING_STARTED:
 			
-			// Only the quickbar and member powers react before a battle.
+			// Only the quickbar and member powers react while recording.
 			if (G.inventory_quickbar_rect.contains(clicked_x, clicked_y))
 			{
 				clickedQuickslots(clicked_x, clicked_y);
@@ -2358,7 +2358,7 @@ public class GameThread
 					
 			break;
 			
-		case SOLO_SCREEN:
+		case START_SOLO:
 			
 			// The solo screen takes the raw coordinates and does its own hit testing.
 			soloSystem.click(clicked_x, clicked_y);
@@ -2366,7 +2366,7 @@ public class GameThread
 			break;
 			
 			
-		case SELECT_IMAGE_ACTION:
+		case IMAGE_ACTIONS:
 			
 			if (G.button_image_choose_action.contains(clicked_x, clicked_y))
 			{
@@ -2386,7 +2386,7 @@ public class GameThread
 			
 			break;
 			
-		case SELECT_GIG_GENRE:
+		case GENRE:
 
 			
 			if (G.button_genre_change.contains(clicked_x, clicked_y))
@@ -2418,7 +2418,7 @@ public class GameThread
 			
 			break;
 			
-		case CHANGE_MEMBER:
+		case CHANGING_MEMBER:
 			
 			// No coordinates are passed, so any touch anywhere on this screen triggers the member
 			// change handling.
@@ -2426,7 +2426,7 @@ public class GameThread
 			
 			break;
 			
-		case LABEL_SCREEN:
+		case LABEL:
 		
 			// The lower button starts a label search only when the band allows it, and then only
 			// through a question.
@@ -2477,7 +2477,7 @@ public class GameThread
 			
 			break;
 			
-		case LOAD_SCREEN:
+		case LOAD:
 			
 			if (G.autosavebox.contains(clicked_x, clicked_y))
 			{
@@ -2511,7 +2511,7 @@ public class GameThread
 			
 			break;
 			
-		case BANDMAKE_SELECT_GENRE:
+		case SELECT_GENRE:
 			
 			
 			
@@ -2555,7 +2555,7 @@ public class GameThread
 			
 			break;
 			
-		case RECORDING_STUDIO_SCREEN:
+		case START_RECORDING:
 			
 			// Each selector advances to the next option in its own list.
 			if (G.recording_studio_selector.contains(clicked_x, clicked_y))				
@@ -2916,7 +2916,7 @@ public class GameThread
         case INTRO:  drawIntroScreen(canvas); break;
         case END: drawEndScreen(canvas); break;
         case SELECT_MEMBERS: drawSelectMembersScreen(canvas); break;
-        case NEW_MEMBER: drawNewMemberScreen(canvas); break;
+        case NEWMEMBER: drawNewMemberScreen(canvas); break;
         case START_SOLO: drawSoloScreen(canvas); break;
         case SOLO: drawSoloScreen(canvas); particleSystem.draw(canvas); break;
         case TRAIN: drawTrainScreen(canvas); break;
@@ -3145,7 +3145,7 @@ public class GameThread
 		towrite = towrite.concat("\r\nSuccessful tours: " + Integer.toString(gigSystem.n_successful_gigs)
 				+ "/" + Integer.toString(gigSystem.n_gigs) + " (" +Integer.toString(successful_gig_percent) + " %)");
 		towrite = towrite.concat("\r\nDays spent on tour: " + Integer.toString(gigSystem.n_days_spent_at_tours));
-		towrite = towrite.concat("\r\nAwards won: " + Integer.toString(gigSystem.n_successful_gigs));
+		towrite = towrite.concat("\r\nAwards won: " + Integer.toString(salesSystem.n_awards_won));
 		
 		int percent = 0;
 		if (band.trivia_asked > 0) {  
@@ -4417,10 +4417,9 @@ public class GameThread
 		boolean choice_done = false;
 
 		if (v.screen != null) {
-			// the screen's ordinal is mapped to its case index
-			switch ($SWITCH_TABLE$com$renbezo$G$SCREEN()[v.screen.ordinal()]) {
+			switch (v.screen) {
 
-			case 2:
+			case INTRO:
 				if (G.intro_skip.contains(x, y)) {
 					choice_done = true;
 					v.rect_to_draw = G.button_battle_highlight;
@@ -4429,7 +4428,7 @@ public class GameThread
 				}
 				break;
 
-			case 3:
+			case INTERVIEW:
 
 				// A member slot needs both the rect hit and canClickInterviewMember for that
 				// index. The cancel button has no such condition.
@@ -4468,7 +4467,7 @@ public class GameThread
 
 				break;
 
-			case 5:
+			case IMAGE_ACTIONS:
 
 				if (G.button_image_choose_action.contains(x, y)) {
 					if (salesSystem.canChooseCurrentImageAction()) {
@@ -4481,7 +4480,7 @@ public class GameThread
 
 				break;
 
-			case 6:
+			case MENU:
 				if (G.menu_help_rect.contains(x, y)) {
 					choice_done = true;
 					v.rect_to_draw = G.menu_button_highlight;
@@ -4520,7 +4519,7 @@ public class GameThread
 				}
 				break;
 
-			case 7:
+			case HOME:
 				// The faster button responds only while songs are being made and speed_selection
 				// is not 4.
 				if (G.songmaking_faster_button.contains(x, y) && songSystem.making_songs && v.speed_selection!=4) {
@@ -4629,7 +4628,7 @@ public class GameThread
 
 				break;
 
-			case 8:
+			case BAND:
 
 				if (G.member_screen_newartist.contains(x, y)) {
 					choice_done = true;
@@ -4729,7 +4728,7 @@ public class GameThread
 
 				break;
 
-			case 9:
+			case AWARDS:
 
 				if (G.button_close_rect.contains(x, y)) {
 					
@@ -4744,7 +4743,7 @@ public class GameThread
 
 				break;
 
-			case 10:
+			case ALBUM:
 				
 				if (G.button_make_new_album.contains(x, y)) {
 					choice_done = true;
@@ -4783,7 +4782,7 @@ public class GameThread
 				}
 				break;
 
-			case 11:
+			case SONGS:
 
 				if (songSystem.selecting_single) {
 
@@ -4855,7 +4854,7 @@ public class GameThread
 				}
 				break;
 
-			case 12:
+			case SKILLS:
 
 				for (int i = 0; i < 5; i++) {
 					// Cases 12 and 27 share these five button rects, but the skill system decides
@@ -4872,7 +4871,7 @@ public class GameThread
 				}
 				break;
 
-			case 13:
+			case GENRES:
 				// choices for genre
 
 				if (G.button_genre_change_or_develop.contains(x, y)) {
@@ -4886,7 +4885,7 @@ public class GameThread
 
 				break;
 
-			case 15:
+			case START_RECORDING:
 				if (G.button_recording_start.contains(x, y) && songSystem.canStartRecording()) {
 					choice_done = true;
 					v.rect_to_draw = G.lower_screen_button_selected;
@@ -4895,8 +4894,8 @@ public class GameThread
 				}
 				break;
 
-			case 16:
-			case 24:
+			case RECORDING_STARTED:
+			case GIG_STARTED:
 
 				// Cases 16 and 24 respond only to the five member bars, with the same placement as
 				// the home screen.
@@ -4929,7 +4928,7 @@ public class GameThread
 
 				break;
 
-			case 21:
+			case GENRE:
 				if (G.button_genre_change.contains(x, y) && band.canGoToGenresScreen()) {
 					choice_done = true;
 					v.rect_to_draw = G.lower_screen_button_selected;
@@ -4955,7 +4954,7 @@ public class GameThread
 				}
 				break;
 
-			case 22:
+			case FAME:
 				if (G.button_image_action.contains(x, y)) {
 
 					choice_done = true;
@@ -4992,7 +4991,7 @@ public class GameThread
 
 				break;
 
-			case 23:
+			case START_GIG:
 
 				// ------------------------------ check buttons
 				if (G.button_gig_start.contains(x, y)) {
@@ -5007,7 +5006,7 @@ public class GameThread
 				}
 				break;
 
-			case 25:
+			case TRAIN:
 
 				if (G.train_start.contains(x, y)) {
 					if (memberSystem.canStartTraining()) {
@@ -5020,7 +5019,7 @@ public class GameThread
 
 				break;
 
-			case 26:
+			case NEWMEMBER:
 				// choice buttons
 
 				if (G.newmember_screen_recruit.contains(x, y) && memberSystem.canRecruitSelectedArtist()) {
@@ -5092,7 +5091,7 @@ public class GameThread
 				}
 				break;
 
-			case 27:
+			case ITEMS:
 
 				for (int i = 0; i < 5; i++) {
 					if (G.inventory_buttons_use_or_buy[i].contains(x, y)) {
@@ -5108,7 +5107,7 @@ public class GameThread
 
 				break;
 
-			case 28:
+			case REVIEW:
 
 				if (G.button_close_rect.contains(x, y)) {
 					
@@ -5124,7 +5123,7 @@ public class GameThread
 
 				break;
 
-			case 32:
+			case START_BATTLE:
 				if (!battleSystem.showing_band) {
 					for (int i = 0; i < 10; i++) {
 						if (G.battle_band_slots[i].contains(x, y) && battleSystem.canClickBattleSlot(i)) {
@@ -5144,7 +5143,7 @@ public class GameThread
 				}
 				break;
 
-			case 33:
+			case START:
 				// check buttons
 				if (G.start_screen_new_game_rec.contains(x, y)) {
 					choice_done = true;
@@ -5171,7 +5170,7 @@ public class GameThread
 
 				break;
 
-			case 34:
+			case SELECT_MEMBERS:
 
 				if (G.select_members_ready_rect.contains(x, y) && bandMaker.readyToStartMembers()) {
 					choice_done = true;
@@ -5243,7 +5242,7 @@ public class GameThread
 
 				break;
 
-			case 35:
+			case SELECT_GENRE:
 
 				if (G.select_members_ready_rect.contains(x, y) && bandMaker.readyToStartGenre()) {
 					choice_done = true;
@@ -5275,7 +5274,7 @@ public class GameThread
 
 				break;
 
-			case 36:
+			case INPUT_NAME:
 				// check buttons
 				if (G.input_name_ready.contains(x, y)) {
 					choice_done = true;
@@ -5439,7 +5438,7 @@ public class GameThread
 				}
 				break;
 
-			case 37:
+			case LOAD:
 				// The manual save box is tested before the autosave box, and each needs its own ok
 				// flag.
 				if (G.manualsavebox.contains(x, y) && gameView.manualsave_ok) {
@@ -5456,7 +5455,7 @@ public class GameThread
 
 				break;
 
-			case 38:
+			case START_MAKING_SONGS:
 				if (songSystem.selectingWords()) {
 					// While words are being selected, only the word OK button responds, and all
 					// other song-making buttons are ignored.
@@ -5514,7 +5513,7 @@ public class GameThread
 
 				break;
 
-			case 39:
+			case START_MAKING_SONGS0:
 
 				// In case 39 the OK button needs canChooseSelectedAlbumType. In case 40 the same
 				// rect needs songMakingDelegationOk instead.
@@ -5529,7 +5528,7 @@ public class GameThread
 
 				break;
 
-			case 40:
+			case START_MAKING_SONGS2:
 
 				if (G.button_start_making_songs2_lyrics.contains(x, y)) {
 					choice_done = true;
@@ -5557,7 +5556,7 @@ public class GameThread
 
 				break;
 
-			case 42:
+			case LABEL:
 
 				// The lower button is tested first. A press on it skips the label boxes entirely,
 				// even if a box overlaps it.
@@ -5613,7 +5612,7 @@ public class GameThread
 
 				break;
 
-			case 31:
+			case BATTLE:
 				
 				// Returning here skips the final highlight step. While the battle is not
 				// touchable, no new highlight is set and the previous highlight fields stay as
@@ -5687,7 +5686,7 @@ public class GameThread
 			// Case 31 reaches this block whenever choosing_attack or switching is set, because
 			// only its last branch breaks. If the press also lies on a style plus button or the
 			// reset button, the highlight chosen in case 31 is replaced here.
-			case 14:
+			case STYLE:
 
 				for (int i = 0; i < 10; i++) {
 					if (G.buttons_song_prop_right[i].contains(x, y)) {
@@ -5747,12 +5746,12 @@ public class GameThread
 
 	/**
 	 * Resumes the music that belongs to the given screen. screen must not be null, because unlike
-	 * showPress there is no null check before ordinal().
+	 * showPress there is no null check before the switch.
 	 */
 	public void continueMusic(G.SCREEN screen) {
-		switch ($SWITCH_TABLE$com$renbezo$G$SCREEN()[screen.ordinal()]) {
+		switch (screen) {
 	
-		case 7:
+		case HOME:
 			
 			// Nothing is done here while songs are being made. Learning is restarted only when no
 			// songs are being made and a skill is being learned.
@@ -5765,10 +5764,10 @@ public class GameThread
 			}
 
 			break;
-		case 9:
+		case AWARDS:
 			playMusic(7);
 			break;
-		case 24:
+		case GIG_STARTED:
 			// Music and crowd start only once the gig has begun. Before that this screen stays
 			// silent.
 			if (gigSystem.gig) {
@@ -5777,24 +5776,24 @@ public class GameThread
 				gameView.gam.playCrowd();
 			}
 			break;
-		case 28:
+		case REVIEW:
 			playMusic(6);
 			break;
-		case 29:
+		case SOLO:
 			// The solo track plays only after the solo has started.
 			if (soloSystem.started) {
 				playMusic(3);
 			}
 			break;
 			
-		case 31:
+		case BATTLE:
 			playMusic(5);
 			break;
 			
-		case 33:
-		case 34:
-		case 35:	
-		case 36:
+		case START:
+		case SELECT_MEMBERS:
+		case SELECT_GENRE:	
+		case INPUT_NAME:
 			playMusic(0);
 			break;
 			

@@ -1127,7 +1127,7 @@ public class SongSystem implements Serializable
 
 		if(gameThread.genreSystem.genreIsPublic(currentRecordGenre)==false){
 			gameThread.genreSystem.makeGenrePublic(currentRecordGenre);
-			long pioneerdate = gameThread.calendar.giveDateAfter(0, 0, 3);
+			Date pioneerdate = gameThread.calendar.giveDateAfter(0, 0, 3);
 			gameThread.calendar.addEvent(new PioneerOfGenre(
 					pioneerdate,currentRecordGenre));
 		}
@@ -1392,7 +1392,7 @@ public class SongSystem implements Serializable
 
 			if (gameThread.band.lack_of_inspiration_done == false) { // start next
 																// year
-				long lackofinspirationdate = gameThread.calendar.giveDateAfter(1, 0, 0);
+				Date lackofinspirationdate = gameThread.calendar.giveDateAfter(1, 0, 0);
 				gameThread.calendar.addEvent(new LackOfInspirationBegins(gameThread, lackofinspirationdate));
 				records_since_last_lack_of_inspiration = 0;
 				gameThread.band.lack_of_inspiration_done = true;
@@ -1400,7 +1400,7 @@ public class SongSystem implements Serializable
 				if (gameThread.band.lack_of_inspiration == false) {
 					if (records_since_last_lack_of_inspiration > 4
 							&& H.getRandomInt(1, 100) <= 50) {
-						long lackofinspirationdate = gameThread.calendar.giveDateAfter(0, 2, 0);
+						Date lackofinspirationdate = gameThread.calendar.giveDateAfter(0, 2, 0);
 						gameThread.calendar.addEvent(new LackOfInspirationBegins(gameThread,
 								lackofinspirationdate));
 						records_since_last_lack_of_inspiration = 0;
