@@ -814,6 +814,88 @@ public class GameThread
 				checkIfTouchable();
 			}
 		}
+		//a swipe to the left shows the next page or choice, a swipe to the right the previous one
+		public void processScrollLeft(int clicked_x, int clicked_y)
+		{
+			processScroll(clicked_x, clicked_y, true);
+		}
+		public void processScrollRight(int clicked_x, int clicked_y)
+		{
+			processScroll(clicked_x, clicked_y, false);
+		}
+		/**
+		 * Routes a horizontal swipe by screen, like processSingleTouch routes a tap. While a
+		 * question box is active, swipes do nothing.
+		 */
+		public void processScroll(int clicked_x, int clicked_y, boolean next)
+		{
+			if (questionBox.isActive())
+				return;
+			switch (v.screen)
+			{
+			case HOME:
+				if (next) problemSystem.nextPage(); else problemSystem.prevPage();
+				break;
+			case BAND:
+				if (next) memberSystem.selectNextMember(); else memberSystem.selectPrevMember();
+				break;
+			case NEWMEMBER:
+				if (next) memberSystem.selectNextAvailableArtist(); else memberSystem.selectPrevAvailableArtist();
+				break;
+			case SELECT_MEMBERS:
+				if (next) bandMaker.nextArtist(); else bandMaker.prevArtist();
+				break;
+			case ITEMS:
+				if (next) itemSystem.nextPage(); else itemSystem.prevPage();
+				break;
+			case SKILLS:
+				if (next) skillSystem.nextPage(); else skillSystem.prevPage();
+				break;
+			case SONGS:
+				if (next) songSystem.nextPage(); else songSystem.prevPage();
+				break;
+			case SALES:
+			case DISCOGRAPHY:
+			case WON_AWARDS:
+			case PAST_MEMBERS:
+				if (next) salesSystem.statsNextPage(); else salesSystem.statsPrevPage();
+				break;
+			case START_MAKING_SONGS2:
+				if (next) songSystem.nextSongMaker(); else songSystem.prevSongMaker();
+				break;
+			case START_RECORDING:
+				if (G.recording_studio_selector.contains(clicked_x, clicked_y))
+				{
+					if (next) songSystem.studioNext(); else songSystem.studioPrev();
+				}
+				else if (G.recording_distributor_selector.contains(clicked_x, clicked_y))
+				{
+					if (next) songSystem.distributorNext(); else songSystem.distributorPrev();
+				}
+				else if (G.recording_ads_selector.contains(clicked_x, clicked_y))
+				{
+					if (next) songSystem.adsNext(); else songSystem.adsPrev();
+				}
+				break;
+			case START_GIG:
+				// the world map comes after the USA map
+				if (next) gigSystem.clickedMapButtonWorld(); else gigSystem.clickedMapButtonUsa();
+				break;
+			case BATTLE:
+				if (battleSystem.switching)
+				{
+					if (next) battleSystem.switchNext(); else battleSystem.switchPrev();
+				}
+				break;
+			default:
+				break;
+			}
+		}
+		//a long press does what a tap on the same place does
+		public void processLongPress(int clicked_x, int clicked_y)
+		{
+			processSingleTouch(clicked_x, clicked_y);
+		}
 		/**
 		 * Input is enabled only when no fade is running, no question box is blocking input, no
 		 * tour is starting and no training animation is playing.
