@@ -3,7 +3,8 @@ package com.renbezo;
 import java.io.Serializable;
 
 /**
- * Name, genre and year span of a band. Keep serialVersionUID when changing fields.
+ * Name, genre, year span, members and albums of a rival band (G.enemy_bands). The year-end awards
+ * name its members and albums. Keep serialVersionUID when changing fields.
  */
 public class EnemyBand implements Serializable{
 
@@ -14,6 +15,9 @@ public class EnemyBand implements Serializable{
 	
 	int start_year;
 	int end_year;
+	
+	String singer, guitarist, basist, drummer;
+	String[] albums;
 
 	public EnemyBand(String n, G.GENRE g, int sy, int ey){
 		
@@ -24,5 +28,21 @@ public class EnemyBand implements Serializable{
 		end_year = ey;
 		
 	} 
+	
+	public EnemyBand(String n, G.GENRE g, int sy, int ey, String singer, String guitarist, String basist, String drummer, String[] albums){
+		
+		this(n, g, sy, ey);
+		
+		this.singer = singer;
+		this.guitarist = guitarist;
+		this.basist = basist;
+		this.drummer = drummer;
+		this.albums = albums;
+		
+	}
+	
+	public String getRandomAlbum(){
+		return albums[H.getRandomInt(0, albums.length-1)];
+	}
 	
 }

@@ -189,7 +189,7 @@ public class GigSystem implements Serializable
 			duration += bonus_days_per_city*diff;
 		}
 		
-		money_reward_s = GameResources.numFormatterForMoney(money_reward);
+		money_reward_s = G.numFormatterForMoney(money_reward);
 	}
 	
 	public void goToGigScreen()
@@ -246,18 +246,18 @@ public class GigSystem implements Serializable
 				city_money_rewards[i] = (int)(city_money_rewards[i]*2.0);
 			}
 			
-			if(gameThread.variables.difficulty_level == 0)
+			if(gameThread.v.difficulty_level == 0)
 			{
 				city_happiness_requirements[i] = (int)(city_happiness_requirements[i]*0.75);
 				city_money_rewards[i] = city_money_rewards[i]*2;
 			}
-			else if(gameThread.variables.difficulty_level == 2)
+			else if(gameThread.v.difficulty_level == 2)
 			{
 				city_happiness_requirements[i] = (int)(city_happiness_requirements[i]*1.25);
 				city_money_rewards[i] = (int)(city_money_rewards[i]*0.5);
 			}
 			
-			city_money_rewards_s[i] = GameResources.numFormatterForMoney(city_money_rewards[i]);
+			city_money_rewards_s[i] = G.numFormatterForMoney(city_money_rewards[i]);
 		}
 		updateCosts();
 	}
@@ -329,7 +329,7 @@ public class GigSystem implements Serializable
 		fade_alpha = 0;
 		resetMascot();
 		// The crowd image is shifted left by a random 0 to 144 pixels each gig.
-		crowd_x = -MyMath.getRandomInt(0, 144); 
+		crowd_x = -H.getRandomInt(0, 144); 
 		n_encores = 0;
 		gameThread.setSpeed(1);
 		live_album_happiness_multiplier_from_encores = 1;
@@ -338,7 +338,7 @@ public class GigSystem implements Serializable
 		starting_tour = false;
 		setBonusSlots();
 		gameThread.particleSystem.clear();	//remove existing particles
-		gameThread.fadeIn(GameResources.SCREEN.GIG_STARTED);
+		gameThread.fadeIn(G.SCREEN.GIG_STARTED);
 		speech_made_for_current_gig = false;
 		if(smoke)
 		{
@@ -370,7 +370,7 @@ public class GigSystem implements Serializable
 			}
 			if(city_found)
 			{
-				int rand = MyMath.getRandomInt(0, 1);
+				int rand = H.getRandomInt(0, 1);
 				if(rand == 0)
 				{
 					recordname = "Live at ";
@@ -421,7 +421,7 @@ public class GigSystem implements Serializable
 						// Speeches are not started in the last two days of the tour.
 						if(duration - n_updates > 2)
 						{
-							if(MyMath.getRandomInt(0, 99) < 5)
+							if(H.getRandomInt(0, 99) < 5)
 							{
 								gameThread.questionBox.addEvent(new TourSpeech(gameThread.band.getMember(0)));
 								speech_made_for_current_gig = true;
@@ -436,7 +436,7 @@ public class GigSystem implements Serializable
 				// Rabies can happen at most once, because rabies_done is never reset here. There
 				// is a 5% chance per update, and it goes to the first of members 0 to 4 holding a
 				// Bat.
-				if(MyMath.getRandomInt(1, 100) <= 5)
+				if(H.getRandomInt(1, 100) <= 5)
 				{
 					for(int i = 0; i < 5; i++)
 					{
@@ -544,7 +544,7 @@ public class GigSystem implements Serializable
 						s = s.concat("Also, your album got a lot of attention and a boost to its sales. ");
 					}
 					
-					gameThread.band.addTalkBubbleToRandomArtist(GameResources.getRandomStringGigSuccess());
+					gameThread.band.addTalkBubbleToRandomArtist(G.getRandomStringGigSuccess());
 					gameThread.questionBox.addEvent(new TourReport(s, "TOUR REPORT"));
 					if(type_i == 1)		//album tour
 					{
@@ -617,7 +617,7 @@ public class GigSystem implements Serializable
 						gameThread.salesSystem.current_record.setTour(false);
 					}
 					
-					gameThread.band.addTalkBubbleToRandomArtist(GameResources.getRandomStringGigFail());
+					gameThread.band.addTalkBubbleToRandomArtist(G.getRandomStringGigFail());
 					gameThread.questionBox.addEvent(new TourReport("Tour was a disappointment! Your mediocre and boring performance failed to impress people who came to see you. This will certainly have an impact on your band's image and mood. ", "TOUR REPORT"));
 					
 					for(int i = 0; i < selected_cities.size(); i++)
@@ -682,14 +682,14 @@ public class GigSystem implements Serializable
 				
 				gameThread.genreSystem.addExp(gameThread.genreSystem.getCurrentGenre(), 100);
 				
-				gameThread.fadeOut(GameResources.SCREEN.START_RECORDING, true);
+				gameThread.fadeOut(G.SCREEN.START_RECORDING, true);
 			}
 			
 			happiness = 0;
 			gig = false;
 			
 			//hotel room breaking
-			if(MyMath.getRandomInt(-200, 0) > gameThread.band.getReputation() && has_been_banned == false)
+			if(H.getRandomInt(-200, 0) > gameThread.band.getReputation() && has_been_banned == false)
 			{
 				gameThread.calendar.addEvent(new HotelRoomBreaking(gameThread.calendar.giveDateAfter(0, 0, 3)));
 				has_been_banned = true;
@@ -803,44 +803,44 @@ public class GigSystem implements Serializable
 	
 	public void drawStartGigScreen(Canvas canvas)
 	{
-		GameResources.draw(GameResources.screen, canvas, 0, 0);
+		G.draw(G.screen, canvas, 0, 0);
 		
 		if(map_mode == 0)		//no gig type can be selected
 		{
 			if(type_i == 0)
 			{
-				canvas.drawText("Your band is not famous enough", 119, 137, GameResources.textpaintMediumBlackCenterBold);
+				canvas.drawText("Your band is not famous enough", 119, 137, G.textpaintMediumBlackCenterBold);
 			}
 			else if(type_i == 1)
 			{
 				if(road_crew_level < 1)
 				{
-					canvas.drawText("Road Crew level 1 required", 119, 137, GameResources.textpaintMediumBlackCenterBold);
+					canvas.drawText("Road Crew level 1 required", 119, 137, G.textpaintMediumBlackCenterBold);
 				}
 				else if(currentRecordHasTour())
 				{
-					canvas.drawText("Already made for current album", 119, 137, GameResources.textpaintMediumBlackCenterBold);
+					canvas.drawText("Already made for current album", 119, 137, G.textpaintMediumBlackCenterBold);
 				}
 				else
 				{
-					canvas.drawText("A full-length studio album is required", 119, 137, GameResources.textpaintMediumBlackCenterBold);
+					canvas.drawText("A full-length studio album is required", 119, 137, G.textpaintMediumBlackCenterBold);
 				}
 			}
 			else if(type_i == 2)
 			{
 				if(road_crew_level < 2)
 				{
-					canvas.drawText("Road Crew level 2 required", 119, 137, GameResources.textpaintMediumBlackCenterBold);
+					canvas.drawText("Road Crew level 2 required", 119, 137, G.textpaintMediumBlackCenterBold);
 				}
 				else
 				{
-					canvas.drawText("Only during June", 119, 137, GameResources.textpaintMediumBlackCenterBold);
+					canvas.drawText("Only during June", 119, 137, G.textpaintMediumBlackCenterBold);
 				}
 			}
 		}
 		else if(map_mode == 1)
 		{
-			GameResources.draw(GameResources.gig_map_usa, canvas, 0, 31);
+			G.draw(G.gig_map_usa, canvas, 0, 31);
 			
 			for(int i = 0; i < 9; i++)
 			{
@@ -848,131 +848,131 @@ public class GigSystem implements Serializable
 				{
 					if(selected_cities_list[i])
 					{
-						GameResources.drawTransparent(GameResources.city_slot_selected, canvas, GameResources.gig_map_city_rects[i].left, GameResources.gig_map_city_rects[i].top, 255);
-						GameResources.draw(GameResources.city_selector, canvas, GameResources.city_selectors_x[i], GameResources.city_selectors_y[i]);
+						G.drawTransparent(G.city_slot_selected, canvas, G.gig_map_city_rects[i].left, G.gig_map_city_rects[i].top, 255);
+						G.draw(G.city_selector, canvas, G.city_selectors_x[i], G.city_selectors_y[i]);
 					}
 					else
 					{
 						
-						GameResources.drawTransparent(GameResources.city_slot, canvas, GameResources.gig_map_city_rects[i].left, GameResources.gig_map_city_rects[i].top, 150);
-						GameResources.draw(GameResources.city_unselector, canvas, GameResources.city_selectors_x[i], GameResources.city_selectors_y[i]);
+						G.drawTransparent(G.city_slot, canvas, G.gig_map_city_rects[i].left, G.gig_map_city_rects[i].top, 150);
+						G.draw(G.city_unselector, canvas, G.city_selectors_x[i], G.city_selectors_y[i]);
 					}
-					GameResources.draw(GameResources.happiness, canvas, GameResources.gig_map_city_rects[i].left+42, GameResources.gig_map_city_rects[i].top+14);
+					G.draw(G.happiness, canvas, G.gig_map_city_rects[i].left+42, G.gig_map_city_rects[i].top+14);
 					
-					canvas.drawText(Integer.toString(city_happiness_requirements[i]), GameResources.gig_map_city_rects[i].left+39, GameResources.gig_map_city_rects[i].top+27, GameResources.textpaintMediumBlackRightBold);
+					canvas.drawText(Integer.toString(city_happiness_requirements[i]), G.gig_map_city_rects[i].left+39, G.gig_map_city_rects[i].top+27, G.textpaintMediumBlackRightBold);
 					
-					GameResources.draw(GameResources.money, canvas, GameResources.gig_map_city_rects[i].left+42, GameResources.gig_map_city_rects[i].top+33);
-					canvas.drawText(city_money_rewards_s[i], GameResources.gig_map_city_rects[i].left+39, GameResources.gig_map_city_rects[i].top+47, GameResources.textpaintMediumBlackRightBold);
-					GameResources.draw(GameResources.city_pop_slot, canvas, GameResources.gig_map_city_rects[i].left+18, GameResources.gig_map_city_rects[i].top+6);
-					GameResources.drawBar(canvas, GameResources.gig_map_city_bar_rects[i], gameThread.band.getCityPopularityNextLimit(i),
-							gameThread.band.getCityPopularityResidual(i), null, GameResources.paintGreen);
+					G.draw(G.money, canvas, G.gig_map_city_rects[i].left+42, G.gig_map_city_rects[i].top+33);
+					canvas.drawText(city_money_rewards_s[i], G.gig_map_city_rects[i].left+39, G.gig_map_city_rects[i].top+47, G.textpaintMediumBlackRightBold);
+					G.draw(G.city_pop_slot, canvas, G.gig_map_city_rects[i].left+18, G.gig_map_city_rects[i].top+6);
+					G.drawBar(canvas, G.gig_map_city_bar_rects[i], gameThread.band.getCityPopularityNextLimit(i),
+							gameThread.band.getCityPopularityResidual(i), null, G.paintGreen);
 					
-					canvas.drawText(gameThread.band.city_names[i], GameResources.gig_map_city_rects[i].left+31, GameResources.gig_map_city_rects[i].top+5,
-							GameResources.textpaintMediumBlackCenterBold);
+					canvas.drawText(gameThread.band.city_names[i], G.gig_map_city_rects[i].left+31, G.gig_map_city_rects[i].top+5,
+							G.textpaintMediumBlackCenterBold);
 					
-					GameResources.draw(gameThread.genreSystem.getGenreIcon(gameThread.band.city_genres[i]), canvas, GameResources.gig_map_city_rects[i].left+2, GameResources.gig_map_city_rects[i].top+19);
+					G.draw(gameThread.genreSystem.getGenreIcon(gameThread.band.city_genres[i]), canvas, G.gig_map_city_rects[i].left+2, G.gig_map_city_rects[i].top+19);
 					
-					canvas.drawText(Integer.toString(gameThread.band.getCityPopularityLevel(i)), GameResources.gig_map_city_rects[i].left+9, GameResources.gig_map_city_rects[i].top+16, GameResources.textpaintMediumBlackCenterBoldBackground);
-					canvas.drawText(Integer.toString(gameThread.band.getCityPopularityLevel(i)), GameResources.gig_map_city_rects[i].left+9, GameResources.gig_map_city_rects[i].top+16, GameResources.textpaintMediumWhiteCenterBold);
+					canvas.drawText(Integer.toString(gameThread.band.getCityPopularityLevel(i)), G.gig_map_city_rects[i].left+9, G.gig_map_city_rects[i].top+16, G.textpaintMediumBlackCenterBoldBackground);
+					canvas.drawText(Integer.toString(gameThread.band.getCityPopularityLevel(i)), G.gig_map_city_rects[i].left+9, G.gig_map_city_rects[i].top+16, G.textpaintMediumWhiteCenterBold);
 				}
 			}
 		}
 		else if(map_mode == 2)
 		{
-			GameResources.draw(GameResources.gig_map_world, canvas, 0, 21);
+			G.draw(G.gig_map_world, canvas, 0, 21);
 			for(int i = 9; i < 18; i++)
 			{
 				if(gameThread.band.city_open[i])
 				{
 					if(selected_cities_list[i])
 					{
-						GameResources.drawTransparent(GameResources.city_slot_selected, canvas, GameResources.gig_map_city_rects[i].left, GameResources.gig_map_city_rects[i].top, 255);
-						GameResources.draw(GameResources.city_selector, canvas, GameResources.city_selectors_x[i], GameResources.city_selectors_y[i]);
+						G.drawTransparent(G.city_slot_selected, canvas, G.gig_map_city_rects[i].left, G.gig_map_city_rects[i].top, 255);
+						G.draw(G.city_selector, canvas, G.city_selectors_x[i], G.city_selectors_y[i]);
 					}
 					else
 					{
 						
-						GameResources.drawTransparent(GameResources.city_slot, canvas, GameResources.gig_map_city_rects[i].left, GameResources.gig_map_city_rects[i].top, 150);
-						GameResources.draw(GameResources.city_unselector, canvas, GameResources.city_selectors_x[i], GameResources.city_selectors_y[i]);
+						G.drawTransparent(G.city_slot, canvas, G.gig_map_city_rects[i].left, G.gig_map_city_rects[i].top, 150);
+						G.draw(G.city_unselector, canvas, G.city_selectors_x[i], G.city_selectors_y[i]);
 					}
-					GameResources.draw(GameResources.happiness, canvas, GameResources.gig_map_city_rects[i].left+42, GameResources.gig_map_city_rects[i].top+13);
+					G.draw(G.happiness, canvas, G.gig_map_city_rects[i].left+42, G.gig_map_city_rects[i].top+13);
 					
-					canvas.drawText(Integer.toString(city_happiness_requirements[i]), GameResources.gig_map_city_rects[i].left+39, GameResources.gig_map_city_rects[i].top+26, GameResources.textpaintMediumBlackRightBold);
+					canvas.drawText(Integer.toString(city_happiness_requirements[i]), G.gig_map_city_rects[i].left+39, G.gig_map_city_rects[i].top+26, G.textpaintMediumBlackRightBold);
 					
-					GameResources.draw(GameResources.money, canvas, GameResources.gig_map_city_rects[i].left+42, GameResources.gig_map_city_rects[i].top+33);
-					canvas.drawText(city_money_rewards_s[i], GameResources.gig_map_city_rects[i].left+39, GameResources.gig_map_city_rects[i].top+47, GameResources.textpaintMediumBlackRightBold);
-					GameResources.draw(GameResources.city_pop_slot, canvas, GameResources.gig_map_city_rects[i].left+18, GameResources.gig_map_city_rects[i].top+6);
-					GameResources.drawBar(canvas, GameResources.gig_map_city_bar_rects[i], gameThread.band.getCityPopularityNextLimit(i),
-							gameThread.band.getCityPopularityResidual(i), null, GameResources.paintGreen);
+					G.draw(G.money, canvas, G.gig_map_city_rects[i].left+42, G.gig_map_city_rects[i].top+33);
+					canvas.drawText(city_money_rewards_s[i], G.gig_map_city_rects[i].left+39, G.gig_map_city_rects[i].top+47, G.textpaintMediumBlackRightBold);
+					G.draw(G.city_pop_slot, canvas, G.gig_map_city_rects[i].left+18, G.gig_map_city_rects[i].top+6);
+					G.drawBar(canvas, G.gig_map_city_bar_rects[i], gameThread.band.getCityPopularityNextLimit(i),
+							gameThread.band.getCityPopularityResidual(i), null, G.paintGreen);
 					
-					canvas.drawText(gameThread.band.city_names[i], GameResources.gig_map_city_rects[i].left+31, GameResources.gig_map_city_rects[i].top+5,
-							GameResources.textpaintMediumBlackCenterBold);
-					GameResources.draw(gameThread.genreSystem.getGenreIcon(gameThread.band.city_genres[i]), canvas, GameResources.gig_map_city_rects[i].left+2, GameResources.gig_map_city_rects[i].top+19);
+					canvas.drawText(gameThread.band.city_names[i], G.gig_map_city_rects[i].left+31, G.gig_map_city_rects[i].top+5,
+							G.textpaintMediumBlackCenterBold);
+					G.draw(gameThread.genreSystem.getGenreIcon(gameThread.band.city_genres[i]), canvas, G.gig_map_city_rects[i].left+2, G.gig_map_city_rects[i].top+19);
 					
-					canvas.drawText(Integer.toString(gameThread.band.getCityPopularityLevel(i)), GameResources.gig_map_city_rects[i].left+9, GameResources.gig_map_city_rects[i].top+16, GameResources.textpaintMediumBlackCenterBoldBackground);
-					canvas.drawText(Integer.toString(gameThread.band.getCityPopularityLevel(i)), GameResources.gig_map_city_rects[i].left+9, GameResources.gig_map_city_rects[i].top+16, GameResources.textpaintMediumWhiteCenterBold);
+					canvas.drawText(Integer.toString(gameThread.band.getCityPopularityLevel(i)), G.gig_map_city_rects[i].left+9, G.gig_map_city_rects[i].top+16, G.textpaintMediumBlackCenterBoldBackground);
+					canvas.drawText(Integer.toString(gameThread.band.getCityPopularityLevel(i)), G.gig_map_city_rects[i].left+9, G.gig_map_city_rects[i].top+16, G.textpaintMediumWhiteCenterBold);
 				}
 			}
 		}
 		
 		
 		//selector
-		canvas.drawText(typenames[type_i], 91, 285, GameResources.selector_text);
-		GameResources.draw(GameResources.selector_slot2, canvas, 56+type_i*6, 272);
+		canvas.drawText(typenames[type_i], 91, 285, G.selector_text);
+		G.draw(G.selector_slot2, canvas, 56+type_i*6, 272);
 		
 		
 		
 		//texts
-		canvas.drawText("TYPE", 28, 286, GameResources.textpaintBigWhiteCenterBold);
+		canvas.drawText("TYPE", 28, 286, G.textpaintBigWhiteCenterBold);
 		
-		canvas.drawText("REQUIREMENTS", 58, 310, GameResources.textpaintMediumWhiteCenterBold);
-		canvas.drawText("REWARDS", 179, 310, GameResources.textpaintMediumWhiteCenterBold);
+		canvas.drawText("REQUIREMENTS", 58, 310, G.textpaintMediumWhiteCenterBold);
+		canvas.drawText("REWARDS", 179, 310, G.textpaintMediumWhiteCenterBold);
 		
 		if(canStartGig())
 		{
-			GameResources.draw(GameResources.lower_screen_button, canvas, GameResources.button_gig_start.left, GameResources.button_gig_start.top);
+			G.draw(G.lower_screen_button, canvas, G.button_gig_start.left, G.button_gig_start.top);
 		}
 		gameThread.drawShowPress();
 		
 		
 		if(canStartGig())
 		{
-			canvas.drawText("START", 120, 388, GameResources.textpaintLowerButton);
+			canvas.drawText("START", 120, 388, G.textpaintLowerButton);
 		}
 		else
 		{
 			if(canSelectGigType())
 			{
-				canvas.drawText("Select at least " + Integer.toString(n_cities_to_select) + " cities", 119, 385, GameResources.textpaintMediumBlackCenterBoldBackground);
-				canvas.drawText("Select at least " + Integer.toString(n_cities_to_select) + " cities", 119, 385, GameResources.textpaintMediumWhiteCenterBold);
+				canvas.drawText("Select at least " + Integer.toString(n_cities_to_select) + " cities", 119, 385, G.textpaintMediumBlackCenterBoldBackground);
+				canvas.drawText("Select at least " + Integer.toString(n_cities_to_select) + " cities", 119, 385, G.textpaintMediumWhiteCenterBold);
 			}
 			else
 			{
-				canvas.drawText("You can't select this tour type", 119, 385, GameResources.textpaintMediumBlackCenterBoldBackground);
-				canvas.drawText("You can't select this tour type", 119, 385, GameResources.textpaintMediumWhiteCenterBold);
+				canvas.drawText("You can't select this tour type", 119, 385, G.textpaintMediumBlackCenterBoldBackground);
+				canvas.drawText("You can't select this tour type", 119, 385, G.textpaintMediumWhiteCenterBold);
 			}
 		}
 		
 		//LEFT
 		
-		canvas.drawText(Integer.toString(happiness_required), 50, 331, GameResources.textpaintMediumBlackRightBold); 
+		canvas.drawText(Integer.toString(happiness_required), 50, 331, G.textpaintMediumBlackRightBold); 
 		
-		canvas.drawText(Integer.toString(duration), 50, 356, GameResources.textpaintMediumBlackRightBold);
+		canvas.drawText(Integer.toString(duration), 50, 356, G.textpaintMediumBlackRightBold);
 		
 		//RIGHT
-		canvas.drawText(money_reward_s, 212, 331, GameResources.textpaintMediumBlackRightBold);
-		canvas.drawText(fame_rewards_s[type_i], 123, 355, GameResources.textpaintMediumBlackRightBold);
-		canvas.drawText(popularity_rewards_s[type_i], 168, 355, GameResources.textpaintMediumBlackRightBold);
-		canvas.drawText(fans_rewards_s[type_i], 216, 355, GameResources.textpaintMediumBlackRightBold);
+		canvas.drawText(money_reward_s, 212, 331, G.textpaintMediumBlackRightBold);
+		canvas.drawText(fame_rewards_s[type_i], 123, 355, G.textpaintMediumBlackRightBold);
+		canvas.drawText(popularity_rewards_s[type_i], 168, 355, G.textpaintMediumBlackRightBold);
+		canvas.drawText(fans_rewards_s[type_i], 216, 355, G.textpaintMediumBlackRightBold);
 		gameThread.drawUpInfo(canvas);
 		
 		if(starting_tour)
 		{
 			starting_tour_counter++;
-			GameResources.paintBlackForFading.setAlpha(fade_alpha);
+			G.paintBlackForFading.setAlpha(fade_alpha);
 			// The black overlay rises by 20 per frame, reaching 255 after 13 frames, before the
 			// bus appears.
-			canvas.drawRect(new Rect(0, 0, 240, 480), GameResources.paintBlackForFading);
+			canvas.drawRect(new Rect(0, 0, 240, 480), G.paintBlackForFading);
 			fade_alpha+=20;
 			
 			if(fade_alpha >= 255)
@@ -981,7 +981,7 @@ public class GigSystem implements Serializable
 				bus_x+= 20;
 				if(bus_x < 240)
 				{
-					GameResources.draw(GameResources.bus, canvas, bus_x, 137);
+					G.draw(G.bus, canvas, bus_x, 137);
 					
 					// Bus exhaust is added every second frame.
 					if(smoke_adder_counter == 0)
@@ -1012,20 +1012,20 @@ public class GigSystem implements Serializable
 	
 	public void drawGigStartedScreen(Canvas canvas)
 	{
-		GameResources.draw(GameResources.screen, canvas, 0, 0);
+		G.draw(G.screen, canvas, 0, 0);
 		
 		if(lights)
 		{
-			GameResources.draw(GameResources.stage_lights2, canvas, 0, 52);
-			GameResources.drawTransparent(GameResources.stage_lights, canvas, 0, 52, lights_alpha);
+			G.draw(G.stage_lights2, canvas, 0, 52);
+			G.drawTransparent(G.stage_lights, canvas, 0, 52, lights_alpha);
 		}
 		
 		if(mascot)
 		{
-			GameResources.draw(GameResources.stage_mascot, canvas, mascot_x, mascot_y);
-			GameResources.draw(GameResources.stage_mascot_rhand, canvas, mascot_x+mascot_rhand_offset_x, mascot_y+mascot_rhand_offset_y+(int)mascot_hands_y);
-			GameResources.draw(GameResources.stage_mascot_lhand, canvas, mascot_x+mascot_lhand_offset_x, mascot_y+mascot_lhand_offset_y+(int)mascot_hands_y);
-			GameResources.drawWithTransform(GameResources.stage_mascot_head, canvas, mascot_head_matrix);
+			G.draw(G.stage_mascot, canvas, mascot_x, mascot_y);
+			G.draw(G.stage_mascot_rhand, canvas, mascot_x+mascot_rhand_offset_x, mascot_y+mascot_rhand_offset_y+(int)mascot_hands_y);
+			G.draw(G.stage_mascot_lhand, canvas, mascot_x+mascot_lhand_offset_x, mascot_y+mascot_lhand_offset_y+(int)mascot_hands_y);
+			G.drawWithTransform(G.stage_mascot_head, canvas, mascot_head_matrix);
 		}
 		
 		
@@ -1034,46 +1034,46 @@ public class GigSystem implements Serializable
 		gameThread.drawShowPress();
 		if(flames)
 		{
-			GameResources.draw(GameResources.stage_flame1, canvas, 0, 168);
-			GameResources.draw(GameResources.stage_flame2, canvas, 222, 164);
+			G.draw(G.stage_flame1, canvas, 0, 168);
+			G.draw(G.stage_flame2, canvas, 222, 164);
 		}
 		switch(anim_frame_i)
 		{
 			case 0:
 			case 1:
-				GameResources.draw(GameResources.stage_crowd1, canvas, crowd_x, 204);
+				G.draw(G.stage_crowd1, canvas, crowd_x, 204);
 				break;
 			case 2:
 			case 3:
-				GameResources.draw(GameResources.stage_crowd2, canvas, crowd_x, 204);
+				G.draw(G.stage_crowd2, canvas, crowd_x, 204);
 				break;
 			case 4:
 			case 5:
-				GameResources.draw(GameResources.stage_crowd3, canvas, crowd_x, 204);
+				G.draw(G.stage_crowd3, canvas, crowd_x, 204);
 				break;
 			case 6:
 			case 7:
-				GameResources.draw(GameResources.stage_crowd2, canvas, crowd_x, 204);
+				G.draw(G.stage_crowd2, canvas, crowd_x, 204);
 				break;
 		}
 		
 		// The bar works in tenths, matching happiness_draw.
-		GameResources.drawInvertedBar(canvas, GameResources.gig_happiness_rect, happiness_required*10, (int)happiness_draw, null, GameResources.paintBlack);
+		G.drawInvertedBar(canvas, G.gig_happiness_rect, happiness_required*10, (int)happiness_draw, null, G.paintBlack);
 		String happ = Integer.toString((int)(happiness_draw/10));
 		happ = happ.concat("/");
 		happ = happ.concat(Integer.toString(happiness_required));
-		canvas.drawText(happ, 126, 314, GameResources.textpaintMediumBlackCenterBoldBackground);
-		canvas.drawText(happ, 126, 314, GameResources.textpaintMediumWhiteCenterBold);
+		canvas.drawText(happ, 126, 314, G.textpaintMediumBlackCenterBoldBackground);
+		canvas.drawText(happ, 126, 314, G.textpaintMediumWhiteCenterBold);
 		
 		//timebar
-		GameResources.drawInvertedBar(canvas, GameResources.gig_time_rect, duration*10, n_updates_draw, null, GameResources.paintBlack);
+		G.drawInvertedBar(canvas, G.gig_time_rect, duration*10, n_updates_draw, null, G.paintBlack);
 		
 		String time = Integer.toString(n_updates);
 		time = time.concat("/");
 		time = time.concat(Integer.toString(duration));
 		
-		canvas.drawText(time, 126, 340, GameResources.textpaintMediumBlackCenterBoldBackground);
-		canvas.drawText(time, 126, 340, GameResources.textpaintMediumWhiteCenterBold);
+		canvas.drawText(time, 126, 340, G.textpaintMediumBlackCenterBoldBackground);
+		canvas.drawText(time, 126, 340, G.textpaintMediumWhiteCenterBold);
 
 		for(int i=0; i<3; i++)
 		{
@@ -1081,16 +1081,16 @@ public class GigSystem implements Serializable
 			{
 				if(canDoBonusSlot(i))
 				{
-					GameResources.draw(GameResources.gig_bonus_slot, canvas, GameResources.bonus_slot_rects[i].left, GameResources.bonus_slot_rects[i].top);
+					G.draw(G.gig_bonus_slot, canvas, G.bonus_slot_rects[i].left, G.bonus_slot_rects[i].top);
 				}
 				else
 				{
-					GameResources.draw(GameResources.gig_bonus_slot_unavailable, canvas, GameResources.bonus_slot_rects[i].left, GameResources.bonus_slot_rects[i].top);
+					G.draw(G.gig_bonus_slot_unavailable, canvas, G.bonus_slot_rects[i].left, G.bonus_slot_rects[i].top);
 				}
 				//fans
-				canvas.drawText(bonus_slots_fans_s[i], GameResources.bonus_slot_rects[i].left+40, GameResources.bonus_slot_rects[i].top+17, GameResources.textpaintMediumBlackRightBold);
+				canvas.drawText(bonus_slots_fans_s[i], G.bonus_slot_rects[i].left+40, G.bonus_slot_rects[i].top+17, G.textpaintMediumBlackRightBold);
 				//happiness
-				canvas.drawText(bonus_slots_happiness_s[i], GameResources.bonus_slot_rects[i].left+40, GameResources.bonus_slot_rects[i].top+35, GameResources.textpaintMediumBlackRightBold);
+				canvas.drawText(bonus_slots_happiness_s[i], G.bonus_slot_rects[i].left+40, G.bonus_slot_rects[i].top+35, G.textpaintMediumBlackRightBold);
 			}
 		}
 		
@@ -1099,8 +1099,8 @@ public class GigSystem implements Serializable
 		gameThread.drawInventoryQuickbar(canvas);
 		gameThread.drawUpInfo(canvas);
 		
-		GameResources.paintBlackForFading.setAlpha(fade_alpha);
-		canvas.drawRect(GameResources.full_screen_rect, GameResources.paintBlackForFading);
+		G.paintBlackForFading.setAlpha(fade_alpha);
+		canvas.drawRect(G.full_screen_rect, G.paintBlackForFading);
 		
 		
 		
@@ -1401,7 +1401,7 @@ public class GigSystem implements Serializable
 		happiness-=bonus_slots_happiness[i];
 		happiness_draw = happiness*10;
 		collected_fan_bonus+= bonus_slots_fans[i];
-		gameThread.particleSystem.addSmallStars(GameResources.bonus_slot_rects[i].left+21, GameResources.bonus_slot_rects[i].top+16);
+		gameThread.particleSystem.addSmallStars(G.bonus_slot_rects[i].left+21, G.bonus_slot_rects[i].top+16);
 		gameThread.particleSystem.addHeartParticlesGig();
 		n_encores++;
 	}

@@ -6,7 +6,8 @@ public class Record implements Serializable{
 	private static final long serialVersionUID = 1L;
 	private String name,single_names[],releaseDate,sales_s;
 	private G.GENRE genre;
-	private int sales,rev_sum,selling_per_day,selling_per_day_in_beginning,profit,n_singles;
+	private int sales,rev_sum,selling_per_day_in_beginning,profit,n_singles;
+	int selling_per_day;
 	public int type,chart_debut;
 	private boolean tour_has_been_made,tour_was_succesful;
 	private int[] styles;

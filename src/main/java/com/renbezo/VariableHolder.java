@@ -60,6 +60,7 @@ public class VariableHolder implements Serializable{
 		autosave, //Is it ok to make autosaves?
 		fading, //Are we currently fading from some screen to other?
 		fading_out, fade_in, //Are we currently making a fading out / in?
+		game_started, //Has a new game been started, so that game days can run?
 		fading_once_more,
 		help, //Are we in "help screen"?
 		loading, //Are we currently loading something?
