@@ -1,6 +1,6 @@
 package com.a.a.drawbacks;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.game.app.Strings;
 
 /**
@@ -28,7 +28,7 @@ public class Drawback {
 	// 13 = stamina depletion +300%
 	 
 	
-	public boolean isActive(MainGame game) {
+	public boolean isActive(Game game) {
 		
 		// The constructor sets multiplier to 1 for types 0 to 13, so unless enabled, each of those
 		// can be taken once. Other types have multiplier 0.
@@ -168,7 +168,7 @@ public String getDescription(boolean active) {
 		return ingame ? getThreshold() * count : getThreshold() * (count + 1);
 	}
 	
-	public String serialize(int id, MainGame game) {
+	public String serialize(int id, Game game) {
 		
 		game.prefs.beginWrite(id);
 		// Keys 0 and 1 must match readType and readCount.
@@ -176,7 +176,7 @@ public String getDescription(boolean active) {
 		game.prefs.putInt(1, count);
 		return game.prefs.endWrite();
 	}
-	public static int readType(String t, int id, MainGame game) {
+	public static int readType(String t, int id, Game game) {
 		
 		game.prefs.beginRead(t, id);
 		// Returns -1 when absent, which matches no type in the manager.
@@ -190,7 +190,7 @@ public String getDescription(boolean active) {
 		count++;
 	}
 	
-	public void readCount(String t, int id, MainGame game) {
+	public void readCount(String t, int id, Game game) {
 		game.prefs.beginRead(t, id);
 		// A missing count reads as 0.
 		count = game.prefs.getInt(1, 0);

@@ -2,7 +2,7 @@ package com.a.a.drawbacks;
 
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.BandMember;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 /**
  * Holds exactly one Drawback for each type from 0 to 13.
@@ -14,9 +14,9 @@ public class DrawbackManager {
 	
 	Array<Integer> candidates = new Array<Integer>();
 	
-	public MainGame game;
+	public Game game;
 	
-	public DrawbackManager(MainGame game) {
+	public DrawbackManager(Game game) {
 		
 		initDrawbacks();
 		this.game = game;

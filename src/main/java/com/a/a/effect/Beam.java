@@ -1,12 +1,12 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.widget.ImageWidget;
 
 public class Beam extends Effect {
-	MainGame game;
+	Game game;
 	float originX;
 	float originY;
 	float angle;
@@ -24,13 +24,13 @@ public class Beam extends Effect {
 	float totalLength;
 	float totalWidth;
 	boolean ready;
-	com.badlogic.gdx.graphics.g2d.h tipTexture;
+	com.badlogic.gdx.graphics.g2d.Sprite tipTexture;
 	float[] tipColor;
-	com.badlogic.gdx.graphics.g2d.h bodyTexture;
+	com.badlogic.gdx.graphics.g2d.Sprite bodyTexture;
 	float[] bodyColor;
 	float peakAlpha;
 
-	public Beam(MainGame game) {
+	public Beam(Game game) {
 		persistent = true;
 		this.game = game;
 		tipColor = game.assets.whiteColor;
@@ -198,11 +198,11 @@ public class Beam extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 	}
 
 	@Override
-	public void drawOverlay(i batch) {
+	public void drawOverlay(SpriteBatch batch) {
 		if (delayTimer > 0) {
 			return;
 		}

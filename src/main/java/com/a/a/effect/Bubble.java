@@ -1,9 +1,9 @@
 package com.a.a.effect;
 
 import com.sellero.tycoon.Game;
-import com.sellero.tycoon.MoneyFormat;
+import com.sellero.tycoon.GameUtil;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Waits out delay, then spins and drifts until it leaves the area widened by margin on every side.
@@ -30,11 +30,11 @@ public class Bubble extends Effect
       return;
     }
     angle += spinSpeed * elapsed;
-    angle = MoneyFormat.normalizeAngle(angle);
+    angle = GameUtil.normalizeAngle(angle);
     x += speedX * elapsed;
     y += speedY * elapsed;
-    // The right bound is MoneyFormat.sizeScale and the top bound is 100, each widened by margin.
-    if (x > MoneyFormat.sizeScale + margin || y < -margin || x < -margin || y > 100f + margin)
+    // The right bound is GameUtil.sizeScale and the top bound is 100, each widened by margin.
+    if (x > GameUtil.sizeScale + margin || y < -margin || x < -margin || y > 100f + margin)
     {
       finished = true;
       return;
@@ -47,7 +47,7 @@ public class Bubble extends Effect
     x = (x - was / 2f) * (now / was) + now / 2f;
   }
 
-  @Override public void draw(i batch)
+  @Override public void draw(SpriteBatch batch)
   {
     if (delay > 0)
       return;

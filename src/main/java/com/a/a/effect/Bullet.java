@@ -2,10 +2,10 @@ package com.a.a.effect;
 
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Bullet extends Effect {
-	private com.badlogic.gdx.graphics.g2d.h texture;
+	private com.badlogic.gdx.graphics.g2d.Sprite texture;
 	private float width, height, velocityX, velocityY, posX, posY, rotation,
 			alpha;
 	private float speed, angle, delay, spriteScale, margin;
@@ -99,7 +99,7 @@ public class Bullet extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (delay > 0) {
 		} else {
 			texture.a(width, height);

@@ -3,7 +3,7 @@ package com.a.a.effect;
 import com.sellero.tycoon.Game;
 import com.a.a.widget.Widget;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * A particle that respawns through restart() whenever its life runs out. update never sets
@@ -156,13 +156,13 @@ public class Burst extends Effect
     y += dy;
   }
 
-  @Override public void drawOverlay(i batch)
+  @Override public void drawOverlay(SpriteBatch batch)
   {
     if (delay > 0)
       return;
   }
 
-  @Override public void draw(i batch)
+  @Override public void draw(SpriteBatch batch)
   {
     if (delay > 0)
       return;

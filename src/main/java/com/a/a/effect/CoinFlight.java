@@ -1,14 +1,14 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.i;
-import com.sellero.tycoon.MainGame;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.sellero.tycoon.Game;
 
 /**
  * A coin glow that follows a DamageNumber or a Debris. progress is both the life value and the
  * draw alpha: it rises to riseLimit, fades to zero, then the glow relaunches from its source.
  */
 public class CoinFlight extends Effect {
-	MainGame game;
+	Game game;
 	float progress;
 	float x;
 	float y;
@@ -25,7 +25,7 @@ public class CoinFlight extends Effect {
 	Debris fromDebris;
 	float[] color = new float[4];
 
-	public CoinFlight(MainGame game) {
+	public CoinFlight(Game game) {
 		this.game = game;
 	}
 
@@ -143,7 +143,7 @@ public class CoinFlight extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		// Skipped until the delay ends, because x and y are only synced to the source then.
 		if (delay > 0) {
 			return;
@@ -159,7 +159,7 @@ public class CoinFlight extends Effect {
 	}
 
 	@Override
-	public void drawOverlay(i batch) {
+	public void drawOverlay(SpriteBatch batch) {
 		if (delay > 0) {
 			return;
 		}

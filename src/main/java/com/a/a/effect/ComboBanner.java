@@ -1,9 +1,9 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.widget.BarWidget;
 import com.a.a.widget.ImageWidget;
 
@@ -12,7 +12,7 @@ import com.a.a.widget.ImageWidget;
  * growth, then a 2 s hold with slow swelling, then fade-out with shrinking until finished.
  */
 public class ComboBanner extends Effect {
-	MainGame game;
+	Game game;
 	Array<BarWidget> badges;
 	float scale;
 	int count;
@@ -26,7 +26,7 @@ public class ComboBanner extends Effect {
 	float shrinkSpeed = 2f;
 	ImageWidget panel;
 
-	public ComboBanner(MainGame game) {
+	public ComboBanner(Game game) {
 		this.game = game;
 		badges = new Array<BarWidget>();
 
@@ -157,7 +157,7 @@ public class ComboBanner extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (pauseTimer > 0) {
 			return;
 		}

@@ -3,7 +3,7 @@ package com.a.a.effect;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.Unit;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * A sprite thrown from the target that tumbles, flips colour and fades. On its first frame after
@@ -13,7 +13,7 @@ public class DamageNumber extends Effect {
 	private float delay, alpha, popScale, velocityX, velocityY, gravity, life,
 			popRate, fadeRate;
 	private boolean popping, started, pendingStart, showText;
-	private com.badlogic.gdx.graphics.g2d.h sprite;
+	private com.badlogic.gdx.graphics.g2d.Sprite sprite;
 	public float posX, posY, size, scale;
 	float rotation, spin, squash, squashSpeed;
 	int kind, type;
@@ -247,7 +247,7 @@ public class DamageNumber extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (delay > 0) {
 		} else {
 			// Nothing is drawn before the first post-delay update has run.

@@ -1,13 +1,13 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 public class Debris extends Effect {
-	MainGame game;
-	private h texture;
+	Game game;
+	private Sprite texture;
 	float x;
 	float y;
 	float width;
@@ -18,7 +18,7 @@ public class Debris extends Effect {
 	float spin;
 	private float gravity;
 
-	public Debris(MainGame game) {
+	public Debris(Game game) {
 		this.game = game;
 	}
 
@@ -55,7 +55,7 @@ public class Debris extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		texture.a(width, size);
 		texture.d(width / 2f, size / 2f);
 		texture.b(angle);
@@ -64,6 +64,6 @@ public class Debris extends Effect {
 	}
 
 	@Override
-	public void drawOverlay(i batch) {
+	public void drawOverlay(SpriteBatch batch) {
 	}
 }

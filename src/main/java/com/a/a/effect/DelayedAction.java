@@ -1,6 +1,6 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Game;
 
 /**
@@ -45,5 +45,5 @@ public class DelayedAction extends Effect
 	}
 
 	@Override
-	public void draw(i batch) {}
+	public void draw(SpriteBatch batch) {}
 }

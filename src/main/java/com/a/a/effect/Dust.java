@@ -2,10 +2,10 @@ package com.a.a.effect;
 
 import com.sellero.tycoon.Game;
 import com.a.a.widget.Unit;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Dust extends Effect {
-	private com.badlogic.gdx.graphics.g2d.h texture;
+	private com.badlogic.gdx.graphics.g2d.Sprite texture;
 	Game game;
 	private float posX, posY, rotation, scale, alpha, lifeTimer;
 	float size;
@@ -57,7 +57,7 @@ public class Dust extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		texture.a(size, size);
 		texture.d(texture.d() / 2, texture.e() / 2);
 		texture.c(scale);

@@ -1,6 +1,6 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public abstract class Effect {
 	public boolean persistent;
@@ -14,7 +14,7 @@ public abstract class Effect {
 	// Moves the effect horizontally so it keeps its place when the screen width changes.
 	public abstract void rescale(float old, float newSize);
 
-	public abstract void draw(i batch);
+	public abstract void draw(SpriteBatch batch);
 
 	public void setAlpha(float value) {
 	}
@@ -22,7 +22,7 @@ public abstract class Effect {
 	public void setPosition(float x, float y) {
 	}
 
-	public void drawOverlay(i batch) {
+	public void drawOverlay(SpriteBatch batch) {
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ImageWidget;
@@ -32,7 +32,7 @@ public class Enemy extends Effect {
     float fade;
     private float fadeOutSpeed = 2;
     private float fadeInSpeed = 1.5f;
-    private h region;
+    private Sprite region;
     private float posX;
     private float posY;
     private float velX;
@@ -622,7 +622,7 @@ public class Enemy extends Effect {
 
 
     @Override
-    public void draw(i batch) {
+    public void draw(SpriteBatch batch) {
         if (delay > 0) {
             return;
         }

@@ -1,9 +1,9 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Game;
 import com.a.a.widget.Unit;
-import com.sellero.tycoon.MoneyFormat;
+import com.sellero.tycoon.GameUtil;
 
 /**
  * Label sprite that fades in to 0.78 alpha, holds, then fades out, drifting vertically the whole
@@ -79,7 +79,7 @@ public class FadingEffect extends Effect
 	}
 
 	@Override
-	public void draw(i batch) 
+	public void draw(SpriteBatch batch) 
 	{
 		// draw
 		texture.setSize(width, height);
@@ -106,7 +106,7 @@ public class FadingEffect extends Effect
 		}
 		
 		this.height = h;
-		this.width = MoneyFormat.widthForHeight(texture, height);
+		this.width = GameUtil.widthForHeight(texture, height);
 		
 		this.x = x - (width / 2);
 		
@@ -124,7 +124,7 @@ public class FadingEffect extends Effect
 		
 		texture = game.assets.upLabelSprite;
 		this.height = unit.drawHeight * 0.6f;
-		this.width = MoneyFormat.widthForHeight(texture, height);
+		this.width = GameUtil.widthForHeight(texture, height);
 		
 		x = unit.anchorX - (width / 2);
 		y = unit.anchorY - (height * 0.8f);

@@ -3,7 +3,7 @@ package com.a.a.effect;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Fades in over the first 0.5 s, holds, fades out after 1.0 s, and finishes at 1.5 s. A full fade
@@ -50,7 +50,7 @@ public class FadingLabel extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		label.draw(batch);
 
 	}

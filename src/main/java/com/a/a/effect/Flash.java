@@ -1,19 +1,19 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.sellero.tycoon.MainGame;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.sellero.tycoon.Game;
 
 public class Flash extends Effect {
 	private float alpha;
-	MainGame game;
-	private h texture;
+	Game game;
+	private Sprite texture;
 	private float x;
 	private float y;
 	private float size;
 	private float elapsed;
 
-	public Flash(MainGame game) {
+	public Flash(Game game) {
 		this.game = game;
 	}
 
@@ -49,7 +49,7 @@ public class Flash extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		texture.a(size, size);
 		game.assets.drawSprite(texture, batch, x, y, alpha, game.assets.whiteColor,
 		    false);

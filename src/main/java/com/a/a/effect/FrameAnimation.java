@@ -1,6 +1,6 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Game;
 
 /**
@@ -144,7 +144,7 @@ public class FrameAnimation extends Effect
 	}
 
 	@Override
-	public void draw(i batch)
+	public void draw(SpriteBatch batch)
 	{
 		if(delay > 0) return;
 
@@ -159,6 +159,6 @@ public class FrameAnimation extends Effect
 	}
 
 	@Override
-	public void drawOverlay(i batch) {}
+	public void drawOverlay(SpriteBatch batch) {}
 
 }

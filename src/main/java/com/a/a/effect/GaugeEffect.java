@@ -1,9 +1,9 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Game;
 import com.a.a.widget.ImageWidget;
-import com.sellero.tycoon.MoneyFormat;
+import com.sellero.tycoon.GameUtil;
 
 /**
  * While rising is true, y decreases from 100 to minValue. The gauge then waits 4 s, climbs back
@@ -84,7 +84,7 @@ public class GaugeEffect extends Effect
 	public void rescale(float old, float cur) {}
 
 	@Override
-	public void draw(i batch) 
+	public void draw(SpriteBatch batch) 
 	{
 		if(timer > 0)
 			return;
@@ -110,7 +110,7 @@ public class GaugeEffect extends Effect
 		{
 			// scale box
 			gauge.height = sizeBase * 0.9f;
-			gauge.width = MoneyFormat.widthForHeight(game.assets.gaugeSprite, gauge.height);
+			gauge.width = GameUtil.widthForHeight(game.assets.gaugeSprite, gauge.height);
 			// minValue is yPos plus half the height. Speed is two gauge heights per second.
 			minValue = (gauge.height / 2) + yPos;
 			

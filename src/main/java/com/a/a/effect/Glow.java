@@ -3,10 +3,10 @@ package com.a.a.effect;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.Unit;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Glow extends Effect {
-	private com.badlogic.gdx.graphics.g2d.h texture;
+	private com.badlogic.gdx.graphics.g2d.Sprite texture;
 	private float glowAlpha, x, y, pulse, pulseSpeed, riseSpeed,
 			pulseLimit, holdTime, delay;
 	float alpha, width, height;
@@ -100,7 +100,7 @@ public class Glow extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (delay > 0) {
 		} else {
 			this.texture.c(this.alpha);

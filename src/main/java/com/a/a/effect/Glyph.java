@@ -1,7 +1,7 @@
 package com.a.a.effect;
 
 import com.a.a.widget.ImageWidget;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * One letter of a TextEffect. It waits waitTime, grows to owner.speedScale, holds for delay, then
@@ -375,7 +375,7 @@ class Glyph
     sprite.setCenter(baseX, baseY + bounceOffset * bounceHeight);
   }
 
-  public void draw(i batch)
+  public void draw(SpriteBatch batch)
   {
     if (waitTime > 0 || done)
       return;

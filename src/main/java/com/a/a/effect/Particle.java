@@ -1,8 +1,8 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.widget.Unit;
 
 /**
@@ -13,7 +13,7 @@ import com.a.a.widget.Unit;
 public class Particle extends Effect {
     float height;
     public int type;
-    MainGame context;
+    Game context;
     float posX, posY;
     float velocityX;
     float velocityY;
@@ -40,7 +40,7 @@ public class Particle extends Effect {
     float gravity;
     boolean hasGlow;
 
-    public Particle(MainGame gameUtil) {
+    public Particle(Game gameUtil) {
         context = gameUtil;
         color = new float[4];
     }
@@ -753,12 +753,12 @@ public class Particle extends Effect {
     }
 
     @Override
-    public void draw(i sb) {
+    public void draw(SpriteBatch sb) {
 
     }
 
     @Override
-    public void drawOverlay(i sb) {
+    public void drawOverlay(SpriteBatch sb) {
 
         // Nothing is drawn while the start delay is still running.
         if (!(startDelay > 0f)) {

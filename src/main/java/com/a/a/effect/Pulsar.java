@@ -1,7 +1,7 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Game;
 
 /**
@@ -17,7 +17,7 @@ public class Pulsar extends Effect {
     boolean shrinking;
     float speed;
     private float intensity;
-    private h region;
+    private Sprite region;
     private float posX;
     private float posY;
     private float velX;
@@ -101,7 +101,7 @@ public class Pulsar extends Effect {
     }
 
     @Override
-    public void draw(i batch) {
+    public void draw(SpriteBatch batch) {
         if (delay > 0) {
             return;
         }

@@ -1,10 +1,10 @@
 package com.a.a.effect;
 
 import com.sellero.tycoon.Game;
-import com.sellero.tycoon.MoneyFormat;
+import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.Unit;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Grows horizontally, shrinks, swaps to a second icon and plays once more, then finishes.
@@ -91,7 +91,7 @@ public class PulseIcon extends Effect
 
     // The icon height is half the unit size. The width follows the start icon's proportions.
     height = (unit.size * 0.5f);
-    width = MoneyFormat.widthForHeight(region, height);
+    width = GameUtil.widthForHeight(region, height);
     x = unit.centerX;
     y = unit.centerY;
     scale = 0.1f;
@@ -101,7 +101,7 @@ public class PulseIcon extends Effect
     holdTimer = 0;
   }
 
-  @Override public void draw(i batch)
+  @Override public void draw(SpriteBatch batch)
   {
     region.setSize(width, height);
     region.setOrigin(region.getWidth() / 2f, region.getHeight() / 2f);

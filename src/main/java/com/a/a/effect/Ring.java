@@ -1,10 +1,10 @@
 package com.a.a.effect;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Ring extends Effect {
-	private com.badlogic.gdx.graphics.g2d.h texture;
+	private com.badlogic.gdx.graphics.g2d.Sprite texture;
 	private float posX, posY, alpha, pulse, delay;
 	float radius, rotation;
 	private boolean growing = true;
@@ -54,7 +54,7 @@ public class Ring extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (delay > 0) {
 		} else {
 			this.texture.b(rotation);

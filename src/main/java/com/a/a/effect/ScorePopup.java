@@ -1,9 +1,9 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.widget.BarWidget;
 
 /**
@@ -11,7 +11,7 @@ import com.a.a.widget.BarWidget;
  * popup fades in while growing, holds 1 s growing slowly, then fades out while shrinking.
  */
 public class ScorePopup extends Effect {
-	MainGame game;
+	Game game;
 	Array<BarWidget> labels;
 	float baseSize;
 	float scale;
@@ -27,7 +27,7 @@ public class ScorePopup extends Effect {
 	float growSpeed = 1f;
 	float shrinkSpeed = 2f;
 
-	public ScorePopup(MainGame game) {
+	public ScorePopup(Game game) {
 		this.game = game;
 		labels = new Array<BarWidget>();
 
@@ -171,7 +171,7 @@ public class ScorePopup extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (delay > 0) {
 			return;
 		}

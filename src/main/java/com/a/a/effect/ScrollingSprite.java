@@ -1,6 +1,6 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Game;
 import com.a.a.widget.Unit;
 
@@ -82,7 +82,7 @@ public class ScrollingSprite extends Effect
 	}
 	
 	@Override
-	public void draw(i batch) {}
+	public void draw(SpriteBatch batch) {}
 	
 	/**
 	 * Only the horizontal shift is applied; dy is ignored.
@@ -97,7 +97,7 @@ public class ScrollingSprite extends Effect
 	 * All drawing happens in the overlay pass.
 	 */
 	@Override
-	public void drawOverlay(i batch)
+	public void drawOverlay(SpriteBatch batch)
 	{
 		texture.setSize(width, height);
 		texture.setScale(angle);

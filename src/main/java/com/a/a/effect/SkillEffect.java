@@ -1,9 +1,9 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.EffectManager;
-import com.sellero.tycoon.MoneyFormat;
+import com.sellero.tycoon.GameUtil;
 
 /**
  * Clickable pickup. type picks sprite and colours in init and the reward in onClick: 0 money, 1
@@ -280,13 +280,13 @@ public class SkillEffect extends Button
 			frames = game.assets.coinColor;
 		}
 
-		drawSize = MoneyFormat.aspectAdjust(mainTexture, size);
+		drawSize = GameUtil.aspectAdjust(mainTexture, size);
 		// drawSize is the height. If it exceeds 0.8 baseSize it is clamped, and the width is
 		// recomputed from the clamped height.
 		if(drawSize > baseSize * 0.8f)
 		{
 			drawSize = baseSize * 0.8f;
-			size = MoneyFormat.widthForHeight(mainTexture, drawSize);
+			size = GameUtil.widthForHeight(mainTexture, drawSize);
 		}
 		
 		// set baseY
@@ -294,7 +294,7 @@ public class SkillEffect extends Button
 	}
 	
 	@Override
-	public void draw(i batch)
+	public void draw(SpriteBatch batch)
 	{
 		if(delay > 0)
 			return;
@@ -398,7 +398,7 @@ public class SkillEffect extends Button
 	}
 
 	@Override
-	public void drawOverlay(i batch) 
+	public void drawOverlay(SpriteBatch batch) 
 	{
 		if(pulsing && delay <= 0)
 		{
@@ -417,6 +417,6 @@ public class SkillEffect extends Button
 	public boolean contains(float curX, float curY)
 	{
 		// return whether the point is inside the radius
-		return ((delay <= 0) && enabled && !decaying) && (MoneyFormat.distance(curX, curY, x, y) <= radius);
+		return ((delay <= 0) && enabled && !decaying) && (GameUtil.distance(curX, curY, x, y) <= radius);
 	}
 }

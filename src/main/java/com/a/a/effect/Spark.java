@@ -2,14 +2,14 @@ package com.a.a.effect;
 
 import com.sellero.tycoon.Game;
 import com.a.a.widget.Unit;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Spark extends Effect {
 	float life, delay, spin, posX, posY, speedY, alpha, maxAlpha, fadeRate,
 			size, growRate, minSize, shrinkRate, holdTimer;
 	boolean growing, big;
 	float color[];
-	com.badlogic.gdx.graphics.g2d.h texture;
+	com.badlogic.gdx.graphics.g2d.Sprite texture;
 	public Unit target;
 	Game game;
 
@@ -153,7 +153,7 @@ public class Spark extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (delay > 0) {
 		} else {
 			texture.d(size / 2, size / 2);
@@ -164,7 +164,7 @@ public class Spark extends Effect {
 	}
 
 	@Override
-	public void drawOverlay(i batch) {
+	public void drawOverlay(SpriteBatch batch) {
 		if (delay > 0) {
 		} else {
 

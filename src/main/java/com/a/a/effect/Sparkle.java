@@ -1,7 +1,7 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Game;
 
 /**
@@ -12,7 +12,7 @@ public class Sparkle extends Effect {
 
     float scale;
     private float alpha;
-    private h region;
+    private Sprite region;
     private float posX;
     private float posY;
     private float delay;
@@ -71,7 +71,7 @@ public class Sparkle extends Effect {
     }
 
     @Override
-    public void draw(i batch) {
+    public void draw(SpriteBatch batch) {
         if (delay > 0) {
             return;
         }

@@ -1,8 +1,8 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Game;
-import com.sellero.tycoon.MoneyFormat;
+import com.sellero.tycoon.GameUtil;
 
 /**
  * Spins from the first update, but waits life seconds before scaling or drawing. It then grows to
@@ -49,7 +49,7 @@ public class SpinningSprite extends Effect
 		visible = true;
 		// change angle
 		rotation += spinRate * delta;
-		rotation = MoneyFormat.normalizeAngle(rotation);
+		rotation = GameUtil.normalizeAngle(rotation);
 		
 		life -= delta;
 		if(life > 0)
@@ -88,7 +88,7 @@ public class SpinningSprite extends Effect
 		spinRate = game.random.nextSpread() * 500;
 		rotation = game.random.nextFloat() * 360;
 		fontSize = fs;
-		textWidth = MoneyFormat.widthForHeight(texture, fontSize);
+		textWidth = GameUtil.widthForHeight(texture, fontSize);
 		// random sizes
 		scale = 0.1f + (0.2f * game.random.nextFloat());
 		accel = 1.0f + game.random.nextFloat();
@@ -103,7 +103,7 @@ public class SpinningSprite extends Effect
 	}
 	
 	@Override
-	public void draw(i batch) 
+	public void draw(SpriteBatch batch) 
 	{
 		if(life > 0) return;
 		

@@ -1,9 +1,9 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.widget.Unit;
 
 /**
@@ -20,16 +20,16 @@ public class Splash extends Effect {
     float spriteWidth;
     float spriteHeight;
     float lifeTimer;
-    private h texture;
+    private Sprite texture;
     private float posX;
     private float posY;
     private float alphaLevel;
     float fadeTarget;
     float fadeSpeed;
     boolean flipped;
-    MainGame game;
+    Game game;
 
-    public Splash(MainGame c) {
+    public Splash(Game c) {
         this.stage = 0;
         this.game = c;
         this.persistent = true;
@@ -101,7 +101,7 @@ public class Splash extends Effect {
     }
 
     @Override
-    public void drawOverlay(i sb) {
+    public void drawOverlay(SpriteBatch sb) {
 
         texture.a(spriteWidth, spriteHeight);
 
@@ -127,7 +127,7 @@ public class Splash extends Effect {
     }
 
     @Override
-    public void draw(i sb) {
+    public void draw(SpriteBatch sb) {
 
     }
 

@@ -1,8 +1,8 @@
 package com.a.a.effect;
 
 import com.sellero.tycoon.Game;
-import com.sellero.tycoon.MoneyFormat;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.sellero.tycoon.GameUtil;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
 public class TextEffect extends Effect
@@ -79,7 +79,7 @@ public class TextEffect extends Effect
 	}
 
 	@Override
-	public void draw(i batch)
+	public void draw(SpriteBatch batch)
 	{
 		if (delay > 0)
 			return;
@@ -148,8 +148,8 @@ public class TextEffect extends Effect
 		// Keeps the text inside 0..sizeScale unless it is wider than that range.
 		if (xx - totalWidth / 2f < 0)
 			xx = totalWidth / 2f;
-		else if (xx + totalWidth / 2f > MoneyFormat.sizeScale)
-			xx = MoneyFormat.sizeScale - totalWidth / 2f;
+		else if (xx + totalWidth / 2f > GameUtil.sizeScale)
+			xx = GameUtil.sizeScale - totalWidth / 2f;
 
 		float topY;
 		if (style == 1 || style == 6 || style == 7 || style == 8)

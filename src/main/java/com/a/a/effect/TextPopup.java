@@ -3,14 +3,14 @@ package com.a.a.effect;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Pops a label in from tiny scale, holds it, then shrinks it away. Each show() returns a new id
  * that cancel() must match.
  */
 public class TextPopup extends Effect {
-	private com.badlogic.gdx.graphics.g2d.h font;
+	private com.badlogic.gdx.graphics.g2d.Sprite font;
 	private float centerX, centerY, scale;
 	private boolean alignLeft, below, playSound;
 	boolean fadingIn;
@@ -151,7 +151,7 @@ public class TextPopup extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (startDelay > 0f) {
 		} else {
 			font.a(textWidth, textHeight);

@@ -1,8 +1,8 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Game;
-import com.sellero.tycoon.MoneyFormat;
+import com.sellero.tycoon.GameUtil;
 
 /**
  * Puff sprite. Kind 2 drifts right and wraps forever. Other kinds fade in to 1, fade out, and
@@ -64,7 +64,7 @@ public class WobblingSprite extends Effect
 			if(kind == 2)
 			{
 				// wrap around once past the right edge
-				if(x > (MoneyFormat.sizeScale + (halfWidth / 2)))
+				if(x > (GameUtil.sizeScale + (halfWidth / 2)))
 					resetX();
 			}
 			else 
@@ -82,7 +82,7 @@ public class WobblingSprite extends Effect
 						finished = true;
 				}
 				rotation += spin * delta;
-				rotation = MoneyFormat.normalizeAngle(rotation);
+				rotation = GameUtil.normalizeAngle(rotation);
 				
 				// alpha is the sprite's scale in draw, and drawScale (capped at 1) is its draw
 				// alpha, so the puff grows while fading in and shrinks while fading out.
@@ -115,13 +115,13 @@ public class WobblingSprite extends Effect
 			alpha = 1;
 			// The random part is not scaled by h: height is 0.5h plus 0 to 0.5.
 			height = 0.5f * h + (0.5f * gm.random.nextFloat());
-			halfWidth = MoneyFormat.widthForHeight(texture, h);
+			halfWidth = GameUtil.widthForHeight(texture, h);
 		}
 		else if(kind == 3)
 		{
 			// fade out slowly
 			height = h;
-			halfWidth = MoneyFormat.widthForHeight(texture, h);
+			halfWidth = GameUtil.widthForHeight(texture, h);
 
 			// Rises from 0.25 to 1 in 1.5 s, then falls to 0.1 in 1.8 s, about 3.3 s in total.
 			alpha = 0.25f;
@@ -131,7 +131,7 @@ public class WobblingSprite extends Effect
 		else
 		{
 			height = h;
-			halfWidth = MoneyFormat.widthForHeight(texture, h);
+			halfWidth = GameUtil.widthForHeight(texture, h);
 			// At 2 per second: 0.25 s up to 1, then 0.45 s down to 0.1.
 			alpha = 0.5f;
 			drawScale = 0;
@@ -166,7 +166,7 @@ public class WobblingSprite extends Effect
 	}
 	
 	@Override
-	public void draw(i batch)
+	public void draw(SpriteBatch batch)
 	{
 		if(delay > 0)
 			return;

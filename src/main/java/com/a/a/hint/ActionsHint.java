@@ -1,7 +1,7 @@
 package com.a.a.hint;
 
 import com.a.a.widget.Card;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 /**
  * One page per battle action. index chooses which HUD card the arrow points at and which
@@ -11,7 +11,7 @@ public class ActionsHint extends TutorialStep {
 
     int index;
 
-    public ActionsHint(int index, MainGame game) {
+    public ActionsHint(int index, Game game) {
         this.index = index;
         // index must be 0–7. Any other value adds no entries, and drawContent's entries.get calls
         // would then throw. Every branch adds the arrowed caption first and the explanation
@@ -44,7 +44,7 @@ public class ActionsHint extends TutorialStep {
     }
 
     @Override
-    public void drawContent(MainGame game, float screenWidth, float screenHeight, float refSize) {
+    public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
         // The branches differ only in the card. All of them point at the card's bottom-left corner
         // and put the caption 10% of screen height away.
         if (index == 0) {

@@ -1,7 +1,7 @@
 package com.a.a.hint;
 
 import com.a.a.ui.LevelCard;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 /**
  * All five captions use alignment 8, so each text begins at its anchor and extends away from its
@@ -9,7 +9,7 @@ import com.sellero.tycoon.MainGame;
  */
 public class CityInfoHint extends TutorialStep {
 
-    public CityInfoHint(MainGame game) {
+    public CityInfoHint(Game game) {
         addEntryAt("Your band's popularity level in this city", 8, game);
         addEntryAt("Experience for next level", 8, game);
         addEntryAt("Preferred genre type in this city", 8, game);
@@ -18,7 +18,7 @@ public class CityInfoHint extends TutorialStep {
     }
 
     @Override
-    public void drawContent(MainGame game, float screenWidth, float screenHeight, float refSize) {
+    public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
         LevelCard card = game.cityScreen.getCityCard();
         TutorialBubble bubble0 = entries.get(0);
         // Width only and height 0 keep this caption level with the number, 10% of screen width to

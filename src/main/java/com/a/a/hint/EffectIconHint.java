@@ -1,11 +1,11 @@
 package com.a.a.hint;
 
 import com.a.a.widget.Card;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 public class EffectIconHint extends TutorialStep {
 
-    public EffectIconHint(MainGame game) {
+    public EffectIconHint(Game game) {
         addEntryAt(game.strings.getActionName() + " for info", 8, game);
         addEntry("A new icon has appeared at the bottom part of the screen. It means that" +
                 " there is an ongoing effect affecting your band. " + game.strings.getActionName() + " it to see" +
@@ -13,7 +13,7 @@ public class EffectIconHint extends TutorialStep {
     }
 
     @Override
-    public void drawContent(MainGame game, float screenWidth, float screenHeight, float refSize) {
+    public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
         // The result of icons.a(0) is cast to Card, so it must be a Card when this page is drawn.
         Card card = (Card) game.effectBar.icons.a(0);
         TutorialBubble bubble0 = entries.get(0);

@@ -1,7 +1,7 @@
 package com.a.a.hint;
 
 import com.a.a.widget.Unit;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 /**
  * Four arrowed captions around one unit's gauges and icons, in the order that drawContent reads
@@ -9,7 +9,7 @@ import com.sellero.tycoon.MainGame;
  */
 public class EnergyBarHint extends TutorialStep {
 
-    public EnergyBarHint(MainGame game) {
+    public EnergyBarHint(Game game) {
         addEntryAt("Energy bar", 1, game);
         addEntryAt("Power bar", 1, game);
         addEntryAt("Current power", 1, game);
@@ -17,7 +17,7 @@ public class EnergyBarHint extends TutorialStep {
     }
 
     @Override
-    public void drawContent(MainGame game, float screenWidth, float screenHeight, float refSize) {
+    public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
         // The result of units.a(1) is cast to Unit, so it must be a Unit or a ClassCastException
         // is thrown.
         Unit unit = (Unit) game.songLayer.units.a(1);

@@ -1,16 +1,16 @@
 package com.a.a.hint;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 public class GenreLevelHint extends TutorialStep {
 
-    public GenreLevelHint(MainGame game) {
+    public GenreLevelHint(Game game) {
         addEntryAt("Active genre's name, level and experience", 1, game);
         addEntry("You collect experience to your active genre mainly by making songs and performing successfully on tours. When genre levels ups, you gain one perk point. Maximum genre level is 5.", game);
     }
 
     @Override
-    public void drawContent(MainGame game, float screenWidth, float screenHeight, float refSize) {
+    public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
         float x = game.genreBar.getLeft();
         // Uses the bar's y rather than its centre, so the arrow tip lands on that edge.
         float y = game.genreBar.y;

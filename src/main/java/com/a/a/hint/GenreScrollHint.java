@@ -2,18 +2,18 @@ package com.a.a.hint;
 
 import com.a.a.widget.PageView;
 import com.a.a.widget.ScrollingLabel;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 public class GenreScrollHint extends TutorialStep {
 
-    public GenreScrollHint(MainGame game) {
+    public GenreScrollHint(Game game) {
         addEntry("Swipe up/down to scroll through genres", game);
         // Alignment 8 makes the tip text begin at its anchor instead of centring on it.
         addEntryAt(game.strings.genreTip, 8, game);
     }
 
     @Override
-    public void drawContent(MainGame game, float screenWidth, float screenHeight, float refSize) {
+    public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
         PageView genrePages = game.genreScreen.genrePages;
         TutorialBubble bubble0 = entries.get(0);
         bubble0.layout(genrePages.getLeft(), genrePages.getCenterY(), genrePages.width, genrePages.height * 0.25f, screenWidth, screenHeight, refSize);

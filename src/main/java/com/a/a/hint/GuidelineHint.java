@@ -1,17 +1,17 @@
 package com.a.a.hint;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 public class GuidelineHint extends TutorialStep {
 
-    public GuidelineHint(MainGame game) {
+    public GuidelineHint(Game game) {
         addEntryAt("Choose a guideline", 1, game);
         addEntry("There's also a new button here. When you have collected all four rock letters, you can " +
                 game.strings.getActionName() + " this button to choose a guideline for your band.", game);
     }
 
     @Override
-    public void drawContent(MainGame game, float screenWidth, float screenHeight, float refSize) {
+    public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
         TutorialBubble bubble0 = entries.get(0);
         // The arrow starts at the guideline button's left-centre. The caption sits 10% of screen
         // height from there.

@@ -1,10 +1,10 @@
 package com.a.a.hint;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 public class InfoHint extends TutorialStep {
 
-    public InfoHint(MainGame game) {
+    public InfoHint(Game game) {
         addEntryAt(game.strings.getActionName() + " for more info", 1, game);
         addEntry("You can " + game.strings.getActionName() + " many of the texts/images" +
                 " on the screen to learn more " +
@@ -12,7 +12,7 @@ public class InfoHint extends TutorialStep {
     }
 
     @Override
-    public void drawContent(MainGame game, float screenWidth, float screenHeight, float refSize) {
+    public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
         TutorialBubble bubble0 = entries.get(0);
         // The arrow starts two label heights to the right of the info label's x. The caption goes
         // 10% of screen height toward decreasing y.

@@ -1,10 +1,10 @@
 package com.a.a.hint;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 public class LetterHint extends TutorialStep {
 
-    public LetterHint(MainGame game) {
+    public LetterHint(Game game) {
         addEntryAt("Collected letters become highlighted", 1, game);
         addEntry("You can now collect rock letters. In order to do so, you must learn and equip the rock! power." +
                 " Artists who have this power equipped will occasionally produce letters. Activate the power to collect them." +
@@ -12,7 +12,7 @@ public class LetterHint extends TutorialStep {
     }
 
     @Override
-    public void drawContent(MainGame game, float screenWidth, float screenHeight, float refSize) {
+    public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
         TutorialBubble bubble0 = entries.get(0);
         // Anchored at the letters widget's left edge and y, not its centre. The negative height
         // sends the caption toward decreasing y.

@@ -1,7 +1,7 @@
 package com.a.a.hint;
 
 import com.a.a.widget.Card;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 /**
  * One page per menu-bar button. index both selects the texts and is passed to getButton.
@@ -14,7 +14,7 @@ public class MenuHint extends TutorialStep {
      * index must be 1–10. Index 0 or anything above 10 adds no entries, and drawContent's
      * entries.get calls would then throw.
      */
-    public MenuHint(MainGame game, int index) {
+    public MenuHint(Game game, int index) {
         this.index = index;
         if (index == 1) {
             addEntryAt("Band members ", 1, game);
@@ -50,7 +50,7 @@ public class MenuHint extends TutorialStep {
     }
 
     @Override
-    public void drawContent(MainGame game, float screenWidth, float screenHeight, float refSize) {
+    public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
         Card button = game.menuBar.getButton(index);
 
         TutorialBubble bubble0 = entries.get(0);

@@ -1,16 +1,16 @@
 package com.a.a.hint;
 
 import com.a.a.widget.PageView;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 public class OptionsHint extends TutorialStep {
 
-    public OptionsHint(MainGame game) {
+    public OptionsHint(Game game) {
         addEntry("Swipe sideways to scroll through options", game);
     }
 
     @Override
-    public void drawContent(MainGame game, float screenWidth, float screenHeight, float refSize) {
+    public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
         PageView pages = game.optionsScreen.optionsPages;
         TutorialBubble bubble0 = entries.get(0);
         // refSize is the horizontal offset. The box covers half of the pages' height, centred on

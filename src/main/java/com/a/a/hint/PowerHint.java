@@ -1,18 +1,18 @@
 package com.a.a.hint;
 
 import com.a.a.widget.Card;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 public class PowerHint extends TutorialStep {
 
-    public PowerHint(MainGame game) {
+    public PowerHint(Game game) {
         addEntryAt("Active power. " + game.strings.getActionName() + " to change", 1, game);
         addEntryAt(game.strings.getActionName() + " to equip an accessory", 1, game);
         addEntry("Swipe sideways or tap the buttons on bottom right to select different members", game);
     }
 
     @Override
-    public void drawContent(MainGame game, float screenWidth, float screenHeight, float refSize) {
+    public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
         Card leftButton = game.bottomBar.getLeftButton();
         Card rightButton = game.bottomBar.getRightButton();
 

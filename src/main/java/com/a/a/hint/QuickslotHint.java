@@ -1,17 +1,17 @@
 package com.a.a.hint;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 public class QuickslotHint extends TutorialStep {
 
-    public QuickslotHint(MainGame game) {
+    public QuickslotHint(Game game) {
         addEntryAt("Item quickslots", 1, game);
         addEntryAt("Skill quickslots", 1, game);
         addEntry("Some of the items and skills that you acquire will appear in these quickslots. They can be activated by " + game.strings.getAltActionName() + ".", game);
     }
 
     @Override
-    public void drawContent(MainGame game, float screenWidth, float screenHeight, float refSize) {
+    public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
 
         TutorialBubble bubble0 = entries.get(0);
         // The ±20% screen-width offsets send the two captions to opposite sides. Both arrows start

@@ -1,16 +1,16 @@
 package com.a.a.hint;
 
 import com.a.a.widget.PageView;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 public class ScrollBandsHint extends TutorialStep {
 
-    public ScrollBandsHint(MainGame game) {
+    public ScrollBandsHint(Game game) {
         addEntry("Swipe up/down to scroll through bands", game);
     }
 
     @Override
-    public void drawContent(MainGame game, float screenWidth, float screenHeight, float refSize) {
+    public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
         PageView bandPages = game.bandScreen.bandPages;
         TutorialBubble bubble = entries.get(0);
         // refSize is passed as the offset, so the box is centred refSize to the right of the

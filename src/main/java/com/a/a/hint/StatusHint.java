@@ -1,6 +1,6 @@
 package com.a.a.hint;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 /**
  * One page per status-bar field, chosen by index.
@@ -9,7 +9,7 @@ public class StatusHint extends TutorialStep {
 
     int index;
 
-    public StatusHint(int index, MainGame game) {
+    public StatusHint(int index, Game game) {
         this.index = index;
         // index must be 0–5. Other values add no entries, and drawContent's entries.get calls
         // would then throw.
@@ -52,7 +52,7 @@ public class StatusHint extends TutorialStep {
     }
 
     @Override
-    public void drawContent(MainGame game, float screenWidth, float screenHeight, float refSize) {
+    public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
         switch(index) {
             case 0: {
                 TutorialBubble bubble = entries.get(0);

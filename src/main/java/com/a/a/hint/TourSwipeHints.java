@@ -1,6 +1,6 @@
 package com.a.a.hint;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.widget.PageView;
 
 /**
@@ -8,13 +8,13 @@ import com.a.a.widget.PageView;
  * indices used in drawContent.
  */
 public class TourSwipeHints extends TutorialStep {
-	public TourSwipeHints(MainGame main){
+	public TourSwipeHints(Game main){
 		addEntry("Swipe left/right here to change tour type", main);
 		addEntry("Swipe left/right here to change map", main);
 	}
 	
 	@Override
-	public void drawContent(MainGame main, float x, float width, float height) {
+	public void drawContent(Game main, float x, float width, float height) {
 		PageView tourPage = main.swipePages.tourPage;
 		PageView mapPage = main.swipePages.mapPage;
 		

@@ -3,8 +3,8 @@ package com.a.a.hint;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ScrollingLabel;
 import com.a.a.widget.SegmentDrawable;
-import com.sellero.tycoon.MainGame;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.sellero.tycoon.Game;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Text label in a tinted frame, with an optional arrow. layout() places a free-standing box and
@@ -23,7 +23,7 @@ public class TutorialBubble {
      * The arrow exists only when noArrow is false. Changing the public flag later has no effect,
      * because draw checks arrow itself.
      */
-    public TutorialBubble(String text, boolean noArrow, int alignment, MainGame game) {
+    public TutorialBubble(String text, boolean noArrow, int alignment, Game game) {
         this.noArrow = noArrow;
         this.alignment = alignment;
 
@@ -62,7 +62,7 @@ public class TutorialBubble {
     /**
      * Draw order sets stacking: frame at the back, then the arrow, then the text on top.
      */
-    public void draw(i spriteBatch) {
+    public void draw(SpriteBatch spriteBatch) {
         frame.draw(spriteBatch);
         if (arrow != null) arrow.draw(spriteBatch);
         label.draw(spriteBatch);

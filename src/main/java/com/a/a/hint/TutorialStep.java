@@ -1,8 +1,8 @@
 package com.a.a.hint;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.game.event.Event;
 
 /**
@@ -13,16 +13,16 @@ public abstract class TutorialStep extends Event {
 
     public Array<TutorialBubble> entries = new Array<TutorialBubble>();
 
-    public abstract void drawContent(MainGame game, float screenWidth, float screenHeight, float refSize);
+    public abstract void drawContent(Game game, float screenWidth, float screenHeight, float refSize);
 
     @Override
-    public boolean canTrigger(MainGame game) {
+    public boolean canTrigger(Game game) {
         // Never triggers on its own.
         return false;
     }
 
     @Override
-    public void onChoice(int index, MainGame game) {
+    public void onChoice(int index, Game game) {
     }
 
     @Override
@@ -31,23 +31,23 @@ public abstract class TutorialStep extends Event {
     }
 
     @Override
-    public void onClose(MainGame game) {
+    public void onClose(Game game) {
 
     }
 
-    public void drawEntries(i spriteBatch) {
+    public void drawEntries(SpriteBatch spriteBatch) {
         for(TutorialBubble entry : entries) {
             entry.draw(spriteBatch);
         }
     }
 
-    public void addEntry(String text, MainGame game) {
+    public void addEntry(String text, Game game) {
         // Free-standing box with no arrow. Alignment 1 matches neither 8 nor 16, so the text is
         // centred.
         entries.add(new TutorialBubble(text, true, 1, game));
     }
 
-    public void addEntryAt(String text, int alignment, MainGame game) {
+    public void addEntryAt(String text, int alignment, Game game) {
         entries.add(new TutorialBubble(text, false, alignment, game));
     }
 

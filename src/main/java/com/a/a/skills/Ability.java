@@ -11,7 +11,7 @@ import com.sellero.tycoon.Texts;
 public abstract class Ability
 {
 	public int abilityId;
-	public com.badlogic.gdx.graphics.g2d.h icon;
+	public com.badlogic.gdx.graphics.g2d.Sprite icon;
 	public String title;
 	public String shortName;
 	public String description;

@@ -1,6 +1,6 @@
 package com.a.a.upgrade;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 public class BandHeroGame extends Upgrade {
 	
@@ -14,26 +14,26 @@ public class BandHeroGame extends Upgrade {
 	}
 
 	@Override
-	public void onPurchase(MainGame main) {
+	public void onPurchase(Game main) {
 	}
 
 	/**
 	 * Mood is set to 6 on purchase only. Reloading a save leaves the current mood as it is.
 	 */
 	@Override
-	public void onApply(MainGame main, boolean reload) {
+	public void onApply(Game main, boolean reload) {
 		if(!reload){
 			main.bandState.setMoodLevel(6);
 		}
 	}
 
 	@Override
-	public void applyIcon(MainGame main) {
+	public void applyIcon(Game main) {
 		icon = main.assets.iconBandHero;
 	}
 	
 	@Override
-	public void updatePrice(MainGame main){
+	public void updatePrice(Game main){
 		price = 32000;
 	}
 }

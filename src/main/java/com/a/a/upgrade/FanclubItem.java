@@ -1,13 +1,13 @@
 package com.a.a.upgrade;
 
 import com.sellero.tycoon.Game;
-import com.sellero.tycoon.MoneyFormat;
+import com.sellero.tycoon.GameUtil;
 
 public class FanclubItem extends Upgrade {
   public FanclubItem() {
     id = 11;
     name = "Fanclub";
-    description = "Fans become more loyal. Yearly cost: " + MoneyFormat.addThousandsSeparatorsInt(50000) + "$";
+    description = "Fans become more loyal. Yearly cost: " + GameUtil.addThousandsSeparatorsInt(50000) + "$";
   }
 
   @Override

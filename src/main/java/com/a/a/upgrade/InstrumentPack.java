@@ -2,14 +2,14 @@ package com.a.a.upgrade;
 
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.Band3;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 public class InstrumentPack extends Upgrade {
 	InstrumentPack parent;
 	int packLevel;
 	
 	// A group of instrument purchases. Raises artist's playing ability limit.
-	public InstrumentPack(int pId, int pPackLevel, InstrumentPack pParent, MainGame main){
+	public InstrumentPack(int pId, int pPackLevel, InstrumentPack pParent, Game main){
 		// Levels above 1 are chained: applying them copies their texts onto the parent pack.
 		// packLevel indexes Band3.playPercents, so it must be a valid index.
 		super();
@@ -25,11 +25,11 @@ public class InstrumentPack extends Upgrade {
 	}
 	
 	@Override
-	public void onPurchase(MainGame main) {
+	public void onPurchase(Game main) {
 	}
 
 	@Override
-	public void onApply(MainGame main, boolean reload) {
+	public void onApply(Game main, boolean reload) {
 		// Difficulty only ever rises here, so reapplying packs in any order leaves the highest
 		// level in place.
 		if(main.bandState.difficulty < packLevel){
@@ -61,12 +61,12 @@ public class InstrumentPack extends Upgrade {
 	}
 	
 	@Override
-	public void applyIcon(MainGame main){
+	public void applyIcon(Game main){
 		icon = main.assets.iconInstrumentPack;
 	}
 	
 	@Override
-	public void updatePrice(MainGame main){
+	public void updatePrice(Game main){
 		// Levels 1 and 2 cost 120000; level 3 and above cost 350000.
 		if(packLevel <= 2){
 			price = 120000;

@@ -1,6 +1,6 @@
 package com.a.a.upgrade;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 public class IronCross extends StatUpgrade {
 	
@@ -18,12 +18,12 @@ public class IronCross extends StatUpgrade {
 	}
 
 	@Override
-	public void applyIcon(MainGame main){
+	public void applyIcon(Game main){
 		icon = main.assets.iconIronCross;
 	}
 	
 	@Override
-	public void updatePrice(MainGame main){
+	public void updatePrice(Game main){
 		price = 27000;
 	}
 }

@@ -1,10 +1,10 @@
 package com.a.a.upgrade;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 public class LaserShow extends Upgrade {
 
-	public LaserShow(final MainGame main) {
+	public LaserShow(final Game main) {
 		super();
 		id = 49;
 		name = "Laser show";
@@ -13,7 +13,7 @@ public class LaserShow extends Upgrade {
 	}
 
 	@Override
-	public void onPurchase(MainGame main) {
+	public void onPurchase(Game main) {
 	}
 	
 	/**
@@ -21,17 +21,17 @@ public class LaserShow extends Upgrade {
 	 * text and is not read here.
 	 */
 	@Override
-	public void onApply(MainGame main, boolean reload) {
+	public void onApply(Game main, boolean reload) {
 		main.venueState.refresh();
 	}
 
 	@Override
-	public void applyIcon(MainGame main) {
+	public void applyIcon(Game main) {
 		icon = main.assets.iconLaserShow;
 	}
 
 	@Override
-	public void updatePrice(MainGame main) {
+	public void updatePrice(Game main) {
 		price = 1200000;
 	}
 

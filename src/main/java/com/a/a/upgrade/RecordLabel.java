@@ -1,6 +1,6 @@
 package com.a.a.upgrade;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.game.event.MessageEvent;
 
 public class RecordLabel extends Upgrade {
@@ -13,7 +13,7 @@ public class RecordLabel extends Upgrade {
 	}
 
 	@Override
-	public void onPurchase(MainGame main) {
+	public void onPurchase(Game main) {
 	}
 
 	/**
@@ -21,7 +21,7 @@ public class RecordLabel extends Upgrade {
 	 * trigger fire on purchase only, not on reload.
 	 */
 	@Override
-	public void onApply(MainGame main, boolean reload) {
+	public void onApply(Game main, boolean reload) {
 		main.bandState.hasMembers = true;
 		if (main.bandState.baseSlots < 1) {
 			main.bandState.baseSlots = 1;
@@ -34,12 +34,12 @@ public class RecordLabel extends Upgrade {
 	}
 
 	@Override
-	public void applyIcon(MainGame main) {
+	public void applyIcon(Game main) {
 		icon = main.assets.iconRecordLabel;
 	}
 
 	@Override
-	public void updatePrice(MainGame main) {
+	public void updatePrice(Game main) {
 		price = 8000000;
 	}
 

@@ -1,6 +1,6 @@
 package com.a.a.upgrade;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 public class RecordLabelTwoBands extends Upgrade {
 	public RecordLabel recordLabel;
@@ -15,7 +15,7 @@ public class RecordLabelTwoBands extends Upgrade {
 	}
 
 	@Override
-	public void onPurchase(MainGame main) {
+	public void onPurchase(Game main) {
 	}
 
 	/**
@@ -23,7 +23,7 @@ public class RecordLabelTwoBands extends Upgrade {
 	 * shows the latest level. This also runs on reload.
 	 */
 	@Override
-	public void onApply(MainGame main, boolean reload) {
+	public void onApply(Game main, boolean reload) {
 		if (main.bandState.baseSlots < 2) {
 			main.bandState.baseSlots = 2;
 		}
@@ -32,13 +32,13 @@ public class RecordLabelTwoBands extends Upgrade {
 	}
 
 	@Override
-	public void applyIcon(MainGame main) {
+	public void applyIcon(Game main) {
 		icon = main.assets.iconRecordLabel;
 	}
 
 
 	@Override
-	public void updatePrice(MainGame main) {
+	public void updatePrice(Game main) {
 		price = 4000000;
 	}
 

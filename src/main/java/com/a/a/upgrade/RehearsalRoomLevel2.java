@@ -2,7 +2,7 @@ package com.a.a.upgrade;
 
 import com.sellero.tycoon.Band2;
 import com.sellero.tycoon.Game;
-import com.sellero.tycoon.MoneyFormat;
+import com.sellero.tycoon.GameUtil;
 import com.game.event.MessageEvent;
 
 public class RehearsalRoomLevel2 extends Upgrade {
@@ -17,7 +17,7 @@ public class RehearsalRoomLevel2 extends Upgrade {
     upgradesPrevious = true;
     name = "Rehearsal room lvl 2";
 
-    description = "Enables level 3 and 4 artists. " + String.format("Yearly cost: %s$", MoneyFormat.addThousandsSeparatorsInt(Band2.studioCosts[1]));
+    description = "Enables level 3 and 4 artists. " + String.format("Yearly cost: %s$", GameUtil.addThousandsSeparatorsInt(Band2.studioCosts[1]));
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.a.a.upgrade;
 
 import com.sellero.tycoon.Band2;
 import com.sellero.tycoon.Game;
-import com.sellero.tycoon.MoneyFormat;
+import com.sellero.tycoon.GameUtil;
 import com.game.event.MessageEvent;
 
 public class RehearsalRoomLevel3 extends Upgrade {
@@ -15,7 +15,7 @@ public class RehearsalRoomLevel3 extends Upgrade {
     id = 18;
     this.prerequisite3 = prerequisite3;
     name = "Rehearsal room lvl 3";
-    description = "Enables level 5 artists. " + String.format("Yearly cost: %s$", MoneyFormat.addThousandsSeparatorsInt(Band2.studioCosts[2]));
+    description = "Enables level 5 artists. " + String.format("Yearly cost: %s$", GameUtil.addThousandsSeparatorsInt(Band2.studioCosts[2]));
     upgradesPrevious = true;
   }
 

@@ -1,7 +1,7 @@
 package com.a.a.upgrade;
 
 import com.sellero.tycoon.BandMember;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 // Stat bonus equipped on a band member.
 public abstract class StatUpgrade extends Upgrade{
@@ -41,11 +41,11 @@ public abstract class StatUpgrade extends Upgrade{
 	}
 	
 	@Override
-	public void onPurchase(MainGame main){
+	public void onPurchase(Game main){
 	}
 
 	@Override
-	public void onApply(MainGame main, boolean reload){
+	public void onApply(Game main, boolean reload){
 	}
 	
 	public void clearBand(){
@@ -72,7 +72,7 @@ public abstract class StatUpgrade extends Upgrade{
 	}
 	
 	@Override
-	public String getDescription(MainGame main, boolean shortDescription){
+	public String getDescription(Game main, boolean shortDescription){
 		// Stats are listed in a fixed order, charisma first, and a short description joins them
 		// with ", ". Example: creativity 10 and songwriting 5 with bonusScale 1.5 give "CREATIVITY
 		// +15, SONGWRITING +7".
@@ -143,7 +143,7 @@ public abstract class StatUpgrade extends Upgrade{
 	}
 	
 	@Override
-	public void applyIcon(MainGame main){
+	public void applyIcon(Game main){
 		icon = main.assets.iconStatUpgrade;
 	}
 }

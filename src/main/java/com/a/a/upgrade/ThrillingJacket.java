@@ -1,6 +1,6 @@
 package com.a.a.upgrade;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 public class ThrillingJacket extends StatUpgrade {
 
@@ -17,12 +17,12 @@ public class ThrillingJacket extends StatUpgrade {
 	}
 
 	@Override
-	public void applyIcon(MainGame main) {
+	public void applyIcon(Game main) {
 		icon = main.assets.iconThrillingJacket;
 	}
 	
 	@Override
-	public void updatePrice(MainGame main){
+	public void updatePrice(Game main){
 		price = 125000;
 	}
 }

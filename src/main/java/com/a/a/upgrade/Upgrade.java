@@ -1,9 +1,9 @@
 package com.a.a.upgrade;
 
 import com.sellero.tycoon.BandMember;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.Strings;
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
  * Base class for every shop item. level is the number of purchases left for non-repeatable items,
@@ -38,11 +38,11 @@ public abstract class Upgrade {
 	public boolean isTraining = false;
 	public boolean isSpecial = false;
 	public boolean isChained = false;
-	public h icon;
+	public Sprite icon;
 	public boolean showsMessage; // Display band members messages when this item is purchased
 
-	public abstract void onPurchase(MainGame main);
-	public abstract void onApply(MainGame main, boolean reload);
+	public abstract void onPurchase(Game main);
+	public abstract void onApply(Game main, boolean reload);
 	
 	// Number of copies owned
 	public int count = 0;
@@ -61,7 +61,7 @@ public abstract class Upgrade {
 	 * Key order is the save format. Key 0 holds id, which readSavedInt reads to find the upgrade
 	 * before loadFromSave runs.
 	 */
-	public String toSaveString(int i, MainGame main){
+	public String toSaveString(int i, Game main){
 		main.prefs.beginSave(i);
 		main.prefs.putInt(0, id);
 		main.prefs.putInt(1, ownedLevel);
@@ -75,7 +75,7 @@ public abstract class Upgrade {
 	 * id at key 0 is not restored, so the receiver keeps its own. Missing keys default to level 1
 	 * and not owned.
 	 */
-	public void loadFromSave(String saveData, int i, MainGame main){
+	public void loadFromSave(String saveData, int i, Game main){
 		main.prefs.openSlot(saveData, i);
 		ownedLevel = main.prefs.getInt(1, 0);
 		count = main.prefs.getInt(2, 0);
@@ -87,7 +87,7 @@ public abstract class Upgrade {
 	/**
 	 * Returns -1 when the slot holds no id.
 	 */
-	public static int readSavedInt(String saveData, int i, MainGame main){
+	public static int readSavedInt(String saveData, int i, Game main){
 		main.prefs.openSlot(saveData, i);
 		int n = main.prefs.getInt(0, -1);
 		main.prefs.closeSlot();
@@ -113,7 +113,7 @@ public abstract class Upgrade {
 		return null;
 	}
 
-	public String getDescription(MainGame main, boolean shortDescription){
+	public String getDescription(Game main, boolean shortDescription){
 		if(description != null){
 			return description;
 		}
@@ -123,13 +123,13 @@ public abstract class Upgrade {
 	}
 
 	// Set the icon image to one of the main.assets images depending on item in context.
-	public abstract void applyIcon(MainGame main);
+	public abstract void applyIcon(Game main);
 	
 	public int getCount(){
 		return count;
 	}
 	
-	public abstract void updatePrice(MainGame main);
+	public abstract void updatePrice(Game main);
 	
 	/**
 	 * Maps a mode number to the flag that makes this item usable in that mode; unlisted modes
@@ -160,7 +160,7 @@ public abstract class Upgrade {
 	 * Purchases left for non-repeatable training items on reset: 2 for basic items; 3, 4 or 5 for
 	 * training items at difficulty 2, 1 or other; 5 for everything else.
 	 */
-	public int getTimerValue(MainGame main){
+	public int getTimerValue(Game main){
 		int i = 2;
 		if(!isBasic){
 			if(isTraining){

@@ -1,7 +1,7 @@
 package com.a.a.upgrade;
 
 import com.sellero.tycoon.BandMember;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 import java.util.Iterator;
@@ -20,9 +20,9 @@ public class UpgradeManager {
 	public int filter; // 0=all, 1=training, 2=special
 	public boolean dirty;
 	public boolean savedFlag = false;
-	public MainGame main;
+	public Game main;
 	
-	public UpgradeManager(MainGame m){
+	public UpgradeManager(Game m){
 		main = m;
 		dirty = false;
 		slots = new Upgrade[4];

@@ -1,10 +1,10 @@
 package com.a.a.widget;
 
 import com.sellero.tycoon.BandMember;
-import com.sellero.tycoon.MainGame;
-import com.sellero.tycoon.MoneyFormat;
+import com.sellero.tycoon.Game;
+import com.sellero.tycoon.GameUtil;
 import com.a.a.skills.Ability;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.Iterator;
 
@@ -32,7 +32,7 @@ public class ActionBar extends Widget {
      * Every per-slot collection is indexed 0-7 in construction order. children lists centerSlot
      * first and then the eight buttons, and input dispatch follows that order.
      */
-    a_2 children, slotButtons, slotHighlights, slotIcons, slotLabels,
+    Array children, slotButtons, slotHighlights, slotIcons, slotLabels,
          countLabels, slotLocks, slotCheckmarks, slotBadges, slotDisabled;
     ComposedWidget centerPanel;
     ImageWidget centerIcon;
@@ -40,9 +40,9 @@ public class ActionBar extends Widget {
     ScrollingLabel badgeLabel;
     float barTop;
 
-    public ActionBar(MainGame game) {
+    public ActionBar(Game game) {
         context = game;
-        countLabels = new a_2();
+        countLabels = new Array();
         centerIcon = new ImageWidget(game, game.assets.actionIcon, game.assets.defaultColor);
         centerSlot = new Card(5, game.audioMixer, game);
         centerSlot.setActionListener(new ActionBarMainListener(this));
@@ -54,15 +54,15 @@ public class ActionBar extends Widget {
         ribbonStage5 = new ImageWidget(game, game.assets.ribbonRegion, game.assets.defaultColor);
         ribbonStage20 = new ImageWidget(game, game.assets.ribbonRegion, game.assets.defaultColor);
         ribbonStage12 = new ImageWidget(game, game.assets.ribbonRegion, game.assets.defaultColor);
-        children = new a_2();
-        slotButtons = new a_2();
-        slotHighlights = new a_2();
-        slotIcons = new a_2();
-        slotLabels = new a_2();
-        slotBadges = new a_2();
-        slotLocks = new a_2();
-        slotCheckmarks = new a_2();
-        slotDisabled = new a_2();
+        children = new Array();
+        slotButtons = new Array();
+        slotHighlights = new Array();
+        slotIcons = new Array();
+        slotLabels = new Array();
+        slotBadges = new Array();
+        slotLocks = new Array();
+        slotCheckmarks = new Array();
+        slotDisabled = new Array();
         // Added before the slot buttons, so the center card gets the first chance at mouse and
         // touch events.
         children.a(centerSlot);
@@ -218,7 +218,7 @@ public class ActionBar extends Widget {
         float ribbonSize = refH * 0.07f;
         float ribbonPadding = ribbonSize * 0.2f;
 
-        if (MoneyFormat.hideHud) {
+        if (GameUtil.hideHud) {
             ribbonStage5.setLayout(ribbonPadding, refH * 0.22f,
                     ribbonSize, ribbonSize, refW, refH, 0.0f);
             ribbonStage12.setLayout(ribbonPadding, refH * 0.28f,
@@ -251,7 +251,7 @@ public class ActionBar extends Widget {
 
         float centerSize = leftBar.height;
         float midGap = rightBar.x - leftBar.getRight();
-        if (MoneyFormat.hideHud) {
+        if (GameUtil.hideHud) {
             // With hidden HUD the gap is fixed at one eighth of a card, for example 11.25 for a 90
             // card.
             midGap = 0.125f * cardSize;
@@ -386,7 +386,7 @@ public class ActionBar extends Widget {
      * ribbon goes on top of everything.
      */
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         leftBar.draw(batch);
         rightBar.draw(batch);
 

@@ -1,9 +1,9 @@
 package com.a.a.widget;
 
-import com.app.game.Game;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * A row of optional labels, icon, overlay and highlight whose parts depend on the type given at
@@ -35,7 +35,7 @@ public class BarWidget extends Widget
 	public ScrollingLabel secondary;
 	boolean hasSecondary;
 	float splitRatio;
-	h backgroundRegion;
+	Sprite backgroundRegion;
 	public ComposedWidget overlayIcon;
 	ComposedWidget background;
 
@@ -264,7 +264,7 @@ public class BarWidget extends Widget
 	 * A null region hides the icon but keeps its last region; types without an icon ignore the
 	 * call.
 	 */
-	public void setIconRegion(h region)
+	public void setIconRegion(Sprite region)
 	{
 		if (this.icon != null) {
 			if (region != null) {
@@ -338,7 +338,7 @@ public class BarWidget extends Widget
 		this.count = count;
 	}
 
-	public void setBackgroundRegion(h region)
+	public void setBackgroundRegion(Sprite region)
 	{
 		this.backgroundRegion = region;
 	}
@@ -347,7 +347,7 @@ public class BarWidget extends Widget
 	 * Later draws sit on top: overlay, highlight, icon, labels, then segments. The highlight is
 	 * skipped while the game is busy.
 	 */
-	public void drawChildren(i batch)
+	public void drawChildren(SpriteBatch batch)
 	{
 		if (this.active9) {
 			if (this.overlayIcon != null) {
@@ -438,7 +438,7 @@ public class BarWidget extends Widget
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		this.drawChildren(batch);
 	}
 

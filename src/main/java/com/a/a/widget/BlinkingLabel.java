@@ -1,6 +1,6 @@
 package com.a.a.widget;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * One glyph sprite that waits out a delay, then gains progress and bobs vertically while progress
@@ -67,7 +67,7 @@ class BlinkingLabel {
 		sprite.setMaxSize(x, y);
 	}
 
-	public void draw(final i sb) {
+	public void draw(final SpriteBatch sb) {
 		sprite.setAlpha(owner.alpha4);
 		sprite.draw(sb);
 	}

@@ -2,8 +2,8 @@ package com.a.a.widget;
 
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.SoundManager;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Button-like card whose layers are chosen by cardType. touchable starts false, so tapAt rejects
@@ -371,7 +371,7 @@ public class Card extends Widget {
 		actionListener = l;
 	}
 	
-	public void setFrontTexture(h frontTex, float scaleX, float scaleY, boolean flipX, boolean flipY, float[] tint)
+	public void setFrontTexture(Sprite frontTex, float scaleX, float scaleY, boolean flipX, boolean flipY, float[] tint)
 	{
 		frontScaleX = scaleX;
 		frontScaleY = scaleY;
@@ -514,7 +514,7 @@ public class Card extends Widget {
 			cover.setParentAlpha(f);
 	}
 	
-	public void setBackTexture(h backTex, float scaleX, float scaleY, boolean flipX, boolean flipY, float[] tint)
+	public void setBackTexture(Sprite backTex, float scaleX, float scaleY, boolean flipX, boolean flipY, float[] tint)
 	{
 		backScaleX = scaleX;
 		backScaleY = scaleY;
@@ -637,7 +637,7 @@ public class Card extends Widget {
 	 * Layer order is border, extra graphic, background, locked overlay, press highlight, front
 	 * graphic, cover, label, back graphic.
 	 */
-	public void draw(i batch)
+	public void draw(SpriteBatch batch)
 	{
 		if (active)
 		{

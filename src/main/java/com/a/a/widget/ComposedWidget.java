@@ -1,9 +1,9 @@
 package com.a.a.widget;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 /**
  * Widget that draws one of several numbered styles: a three-part bar (start cap, stretched thumb,
@@ -14,9 +14,9 @@ public class ComposedWidget
                 extends Widget
 {
     boolean sameTexture;
-    h startTexture;
-    h thumbTexture;
-    h endTexture;
+    Sprite startTexture;
+    Sprite thumbTexture;
+    Sprite endTexture;
     float startMargin;
     float thumbStart;
     float thumbEnd;
@@ -43,7 +43,7 @@ public class ComposedWidget
     float progress;
     float scale;
     
-    public ComposedWidget(final int type, final MainGame context) {
+    public ComposedWidget(final int type, final Game context) {
         super();
         this.context = context;
         this.tint = context.assets.defaultTint;
@@ -422,7 +422,7 @@ public class ComposedWidget
     /**
      * A new icon gets defaultTint. An existing icon keeps its tint and only changes region.
      */
-    public void setIcon(final h texture) {
+    public void setIcon(final Sprite texture) {
         if (this.icon == null) {
             this.icon = new ImageWidget(this.context, texture, this.context.assets.defaultTint);
         }
@@ -492,7 +492,7 @@ public class ComposedWidget
      * The subtree is drawn only while pressed or hovered.
      */
     @Override
-    public void drawTree(final i batch) {
+    public void drawTree(final SpriteBatch batch) {
         if (this.pressed || this.hovered) {
             this.draw(batch);
         }
@@ -625,7 +625,7 @@ public class ComposedWidget
     }
     
     @Override
-    public void draw(final i batch) {
+    public void draw(final SpriteBatch batch) {
         // Style 1 starts inactive, so it never draws anything, including the background and
         // decorations below.
         if (!this.active) {

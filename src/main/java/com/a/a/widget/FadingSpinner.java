@@ -104,7 +104,7 @@ public class FadingSpinner extends Widget {
    }
 
    @Override
-   public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+   public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
       if(!(this.alpha <= 0.0F)) {
          this.backdrop.setAlpha(this.alpha);
          this.backdrop.draw(batch);

@@ -1,6 +1,6 @@
 package com.a.a.widget;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Array;
  * once it reaches zero.
  */
 public class FadingText extends Widget {
-	MainGame game;
+	Game game;
 	Array<BlinkingLabel> letters;
 	Array<BlinkingLabel> letterPool;
 	String text;
@@ -25,7 +25,7 @@ public class FadingText extends Widget {
 	public void needsRedraw() {
 	}
 
-	public FadingText(MainGame game) {
+	public FadingText(Game game) {
 		this.game = game;
 		letters = new Array<BlinkingLabel>();
 		letterPool = new Array<BlinkingLabel>();
@@ -193,7 +193,7 @@ public class FadingText extends Widget {
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		if(!active9) {
 			return;
 		}

@@ -1,8 +1,8 @@
 package com.a.a.widget;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Container where widgets receive input and drawables and overlays are drawn. A widget appears
@@ -16,18 +16,18 @@ public abstract class Group extends Widget {
 	public float offsetX;
 	public float offsetY;
 	
-	public a_2 widgets;
-	public a_2 drawables;
-	public a_2 overlays;
+	public Array widgets;
+	public Array drawables;
+	public Array overlays;
 	public ComposedWidget image;
 	public ScrollingLabel caption;
 	public boolean childrenEnabled;
 	
 	public Group()
 	{
-		widgets = new a_2();
-		drawables = new a_2();
-		overlays = new a_2();
+		widgets = new Array();
+		drawables = new Array();
+		overlays = new Array();
 	}
 	
 	public void layout(float x, float y, float width, float height,
@@ -128,7 +128,7 @@ public abstract class Group extends Widget {
 		refresh(true);
 	}
 	
-	public void draw(i batch)
+	public void draw(SpriteBatch batch)
 	{
 		for (Widget w : (Iterable<Widget>) drawables)
 		{
@@ -199,7 +199,7 @@ public abstract class Group extends Widget {
 	/**
 	 * Overlays are drawn with draw after the drawables, so they appear on top.
 	 */
-	public void drawTree(i batch)
+	public void drawTree(SpriteBatch batch)
 	{
 		for (Widget w : (Iterable<Widget>) drawables)
 		{

@@ -1,9 +1,9 @@
 package com.a.a.widget;
 
-import com.app.game.Game;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Draws one region at x,y, around a fixed center or shifted by an offset, plus an optional overlay
@@ -16,7 +16,7 @@ public class ImageWidget extends Widget
     public float scaleX;
     float scaleY;
     public float rotation;
-    h overlay;
+    Sprite overlay;
     boolean hasOverlay;
     boolean hasOffset;
     boolean centered;
@@ -24,10 +24,10 @@ public class ImageWidget extends Widget
     public float centerY;
     float offsetX;
     float offsetY;
-    public h region;
+    public Sprite region;
     float[] tint;
 
-    public ImageWidget(Game game, h region, float[] color) {
+    public ImageWidget(Game game, Sprite region, float[] color) {
         context = game;
         this.region = region;
         this.tint = color;
@@ -66,7 +66,7 @@ public class ImageWidget extends Widget
         setHitArea(x, y, x + width, y + height);
     }
 
-    public void setRegion(h region) {
+    public void setRegion(Sprite region) {
         this.region = region;
     }
 
@@ -103,7 +103,7 @@ public class ImageWidget extends Widget
     }
 
     @Override
-    public void draw(i batch) {
+    public void draw(SpriteBatch batch) {
         if (active9) {
             GameUtil.resetZoom(region);
             GameUtil.setFlipXY(region, flipX, flipY);

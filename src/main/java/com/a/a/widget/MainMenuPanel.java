@@ -1,7 +1,7 @@
 package com.a.a.widget;
 
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.game.event.MessageEvent;
 import com.badlogic.gdx.utils.Array;
 
@@ -61,7 +61,7 @@ public class MainMenuPanel extends Widget {
 	public void needsRedraw() {
 	}
 
-	public MainMenuPanel(MainGame context) {
+	public MainMenuPanel(Game context) {
 		this.context = context;
 		this.icons = new Array<ImageWidget>();
 		this.children2 = new Array<Widget>();
@@ -372,7 +372,7 @@ public class MainMenuPanel extends Widget {
 	 * icons and both label rows on top.
 	 */
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		background.draw(batch);
 		for(Card b : buttons) {
 			b.draw(batch);

@@ -1,6 +1,6 @@
 package com.a.a.widget;
 
-import com.app.game.Game;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
 
 /**
@@ -10,14 +10,14 @@ import com.sellero.tycoon.GameUtil;
  */
 public class NinePatchFrame extends Widget
 {
-	com.badlogic.gdx.graphics.g2d.h leftEdge;
-	com.badlogic.gdx.graphics.g2d.h rightEdge;
-	com.badlogic.gdx.graphics.g2d.h bottomEdge;
-	com.badlogic.gdx.graphics.g2d.h topEdge;
-	com.badlogic.gdx.graphics.g2d.h bottomRight;
-	com.badlogic.gdx.graphics.g2d.h topRight;
-	com.badlogic.gdx.graphics.g2d.h bottomLeft;
-	com.badlogic.gdx.graphics.g2d.h topLeft;
+	com.badlogic.gdx.graphics.g2d.Sprite leftEdge;
+	com.badlogic.gdx.graphics.g2d.Sprite rightEdge;
+	com.badlogic.gdx.graphics.g2d.Sprite bottomEdge;
+	com.badlogic.gdx.graphics.g2d.Sprite topEdge;
+	com.badlogic.gdx.graphics.g2d.Sprite bottomRight;
+	com.badlogic.gdx.graphics.g2d.Sprite topRight;
+	com.badlogic.gdx.graphics.g2d.Sprite bottomLeft;
+	com.badlogic.gdx.graphics.g2d.Sprite topLeft;
 	
 	float[] altTint;
 	float[] centerTint;
@@ -49,7 +49,7 @@ public class NinePatchFrame extends Widget
 	float[] centerPos;
 	private boolean fullRegions;
 	
-	public NinePatchFrame(Game game, com.badlogic.gdx.graphics.g2d.h leftEdge, com.badlogic.gdx.graphics.g2d.h rightEdge, com.badlogic.gdx.graphics.g2d.h bottomEdge, com.badlogic.gdx.graphics.g2d.h topEdge, com.badlogic.gdx.graphics.g2d.h bottomRight, com.badlogic.gdx.graphics.g2d.h topRight, com.badlogic.gdx.graphics.g2d.h bottomLeft, com.badlogic.gdx.graphics.g2d.h topLeft, float[] tint, float[] centerTint)
+	public NinePatchFrame(Game game, com.badlogic.gdx.graphics.g2d.Sprite leftEdge, com.badlogic.gdx.graphics.g2d.Sprite rightEdge, com.badlogic.gdx.graphics.g2d.Sprite bottomEdge, com.badlogic.gdx.graphics.g2d.Sprite topEdge, com.badlogic.gdx.graphics.g2d.Sprite bottomRight, com.badlogic.gdx.graphics.g2d.Sprite topRight, com.badlogic.gdx.graphics.g2d.Sprite bottomLeft, com.badlogic.gdx.graphics.g2d.Sprite topLeft, float[] tint, float[] centerTint)
 	{
 		super();
 		fullRegions = true;
@@ -58,7 +58,7 @@ public class NinePatchFrame extends Widget
 		initialize(game, leftEdge, rightEdge, bottomEdge, topEdge, bottomRight, topRight, bottomLeft, topLeft, centerTint, tint);
 	}
 	
-	public NinePatchFrame(Game game, com.badlogic.gdx.graphics.g2d.h corner, com.badlogic.gdx.graphics.g2d.h horizontalEdge, com.badlogic.gdx.graphics.g2d.h verticalEdge, float[] tint, float[] centerTint)
+	public NinePatchFrame(Game game, com.badlogic.gdx.graphics.g2d.Sprite corner, com.badlogic.gdx.graphics.g2d.Sprite horizontalEdge, com.badlogic.gdx.graphics.g2d.Sprite verticalEdge, float[] tint, float[] centerTint)
 	{
 		super();
 		fullRegions = false;
@@ -116,7 +116,7 @@ public class NinePatchFrame extends Widget
 		}
 	}  
 	
-	public void initialize(Game game, com.badlogic.gdx.graphics.g2d.h leftEdge, com.badlogic.gdx.graphics.g2d.h rightEdge, com.badlogic.gdx.graphics.g2d.h bottomEdge, com.badlogic.gdx.graphics.g2d.h topEdge, com.badlogic.gdx.graphics.g2d.h bottomRight,  com.badlogic.gdx.graphics.g2d.h topRight,  com.badlogic.gdx.graphics.g2d.h bottomLeft,  com.badlogic.gdx.graphics.g2d.h topLeft, float[] centerTint, float[] tint)
+	public void initialize(Game game, com.badlogic.gdx.graphics.g2d.Sprite leftEdge, com.badlogic.gdx.graphics.g2d.Sprite rightEdge, com.badlogic.gdx.graphics.g2d.Sprite bottomEdge, com.badlogic.gdx.graphics.g2d.Sprite topEdge, com.badlogic.gdx.graphics.g2d.Sprite bottomRight,  com.badlogic.gdx.graphics.g2d.Sprite topRight,  com.badlogic.gdx.graphics.g2d.Sprite bottomLeft,  com.badlogic.gdx.graphics.g2d.Sprite topLeft, float[] centerTint, float[] tint)
 	{
 		this.context = game;
 		bottomLeftPos = new float[2];
@@ -137,7 +137,7 @@ public class NinePatchFrame extends Widget
 		this.alpha = 1.0f;
 	}
 
-	public void setRegions(com.badlogic.gdx.graphics.g2d.h leftEdge, com.badlogic.gdx.graphics.g2d.h rightEdge, com.badlogic.gdx.graphics.g2d.h bottomEdge, com.badlogic.gdx.graphics.g2d.h topEdge, com.badlogic.gdx.graphics.g2d.h bottomRight,  com.badlogic.gdx.graphics.g2d.h topRight,  com.badlogic.gdx.graphics.g2d.h bottomLeft,  com.badlogic.gdx.graphics.g2d.h topLeft, float[] tint, float[] centerColor)
+	public void setRegions(com.badlogic.gdx.graphics.g2d.Sprite leftEdge, com.badlogic.gdx.graphics.g2d.Sprite rightEdge, com.badlogic.gdx.graphics.g2d.Sprite bottomEdge, com.badlogic.gdx.graphics.g2d.Sprite topEdge, com.badlogic.gdx.graphics.g2d.Sprite bottomRight,  com.badlogic.gdx.graphics.g2d.Sprite topRight,  com.badlogic.gdx.graphics.g2d.Sprite bottomLeft,  com.badlogic.gdx.graphics.g2d.Sprite topLeft, float[] tint, float[] centerColor)
 	{
 		this.leftEdge = leftEdge;
 		this.rightEdge = rightEdge;
@@ -162,7 +162,7 @@ public class NinePatchFrame extends Widget
 		return false;
 	}
 	
-	public void drawSimple(com.badlogic.gdx.graphics.g2d.i batch) 
+	public void drawSimple(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) 
 	{
 		// Only bottomEdge and rightEdge are drawn in this mode; topEdge and leftEdge are never
 		// read here.
@@ -299,7 +299,7 @@ public class NinePatchFrame extends Widget
 		
 	}
 
-	public void drawFull(com.badlogic.gdx.graphics.g2d.i batch) 
+	public void drawFull(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) 
 	{
 		context.assets.centerRegion.c(1f);
 		context.assets.centerRegion.b(0);;
@@ -359,7 +359,7 @@ public class NinePatchFrame extends Widget
 	}
 
  @Override
-	public void draw(com.badlogic.gdx.graphics.g2d.i batch) 
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) 
 	{
 		// The mode is fixed by the constructor used.
 		if(fullRegions)

@@ -1,9 +1,9 @@
 package com.a.a.widget;
 
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.Trait;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Horizontal strip of band status widgets: mood, rock letters, genre, album progress, skillpoints,
@@ -26,7 +26,7 @@ public class OverviewPanel extends Widget {
 	int lastDevelopmentPoints = -1;
 	long lastMoney = -1;
 	ComposedWidget topInfo, rockLettersInfo, moodInfo, genreInfo;
-	a_2 children = new a_2();
+	Array children = new Array();
 	public BarWidget skillpointsLabel, developmentLabel, moneyLabel; 
 	public ScrollingLabel dateLabel;
 	BarGauge energyBar;
@@ -35,7 +35,7 @@ public class OverviewPanel extends Widget {
 	float activeAlpha = 1.0f;
 	float inactiveAlpha = 0.5f;
 	
-	public OverviewPanel(MainGame main) {
+	public OverviewPanel(Game main) {
 		context = main;
 		topInfo = new ComposedWidget(11, main);
 		
@@ -246,7 +246,7 @@ public class OverviewPanel extends Widget {
 	 * Each info widget is drawn before its icon: moodInfo before moodIcon, genreInfo before
 	 * genreIcon.
 	 */
-	public void updateAndDraw(com.badlogic.gdx.graphics.g2d.i batch, float parentAlpha) {
+	public void updateAndDraw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float parentAlpha) {
 		update(parentAlpha);
 		topInfo.draw(batch);
 		rockLettersInfo.draw(batch);
@@ -315,7 +315,7 @@ public class OverviewPanel extends Widget {
 	 * Draws at full alpha.
 	 */
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		updateAndDraw(batch, 1);
 	}
 

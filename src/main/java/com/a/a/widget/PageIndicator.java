@@ -2,7 +2,7 @@ package com.a.a.widget;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.SoundManager;
 
 /**
@@ -15,7 +15,7 @@ public class PageIndicator extends Widget {
 	boolean horizontal;
 	int orientation;
 	float pipSize, pipGap, spacing, startX, startY, pipWidth, pipHeight, stride;
-	public PageIndicator(MainGame screen, int backgroundType, boolean horizontal, SoundManager skin) {
+	public PageIndicator(Game screen, int backgroundType, boolean horizontal, SoundManager skin) {
 		context = screen;
 		orientation = backgroundType;
 		this.horizontal = horizontal;

@@ -17,7 +17,7 @@ public class PageView extends Widget {
 
     ActionListener scrollListener;
     Group currentPage;
-    com.badlogic.gdx.graphics.g2d.h[] textures;
+    com.badlogic.gdx.graphics.g2d.Sprite[] textures;
     com.badlogic.gdx.graphics.glutils.FrameBuffer[] buffers;
     PageListener pageListener;
     int[] cacheSlots;
@@ -53,7 +53,7 @@ public class PageView extends Widget {
     /**
      * Renders a single page into its off-screen cache buffer.
      */
-    private void renderPage(int slot, int pi, com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.m camera) {
+    private void renderPage(int slot, int pi, com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.OrthographicCamera camera) {
         // An out-of-range page index leaves the slot untouched and unassigned.
         if (pi < this.pages.size) {
             this.buffers[slot].f();
@@ -170,7 +170,7 @@ public class PageView extends Widget {
     /**
      * Renders each visible page that has no cache slot yet into a free slot.
      */
-    public void drawPages(com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.m camera) {
+    public void drawPages(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.OrthographicCamera camera) {
         // Does nothing unless caching is on and GameUtil.vsync is still true; createBuffer clears
         // both after a failure. cacheSlots exists only after initBuffers.
         if (!this.active9 || !this.cacheEnabled || !GameUtil.vsync) {
@@ -402,7 +402,7 @@ public class PageView extends Widget {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         if (this.active9) {
             for (int i = 0; i < this.pages.size; i++) {
                 Group page = (Group) this.pages.a(i);
@@ -511,7 +511,7 @@ public class PageView extends Widget {
         this.cacheSize = 2;
         this.buffers = new com.badlogic.gdx.graphics.glutils.FrameBuffer[this.cacheSize];
         this.cacheSlots = new int[2];
-        this.textures = new com.badlogic.gdx.graphics.g2d.h[this.cacheSize];
+        this.textures = new com.badlogic.gdx.graphics.g2d.Sprite[this.cacheSize];
         Iterator<Group> it = this.pages.iterator();
         while (it.hasNext()) {
             it.next().onShow();
@@ -590,7 +590,7 @@ public class PageView extends Widget {
         try {
             releaseBuffer(i);
             this.buffers[i] = com.badlogic.gdx.graphics.glutils.FrameBuffer.a(com.badlogic.gdx.graphics.Pixmap.Format.RGB888, this.bufferWidth, this.bufferHeight, false);
-            this.textures[i] = new com.badlogic.gdx.graphics.g2d.h((com.badlogic.gdx.graphics.Texture) this.buffers[i].a());
+            this.textures[i] = new com.badlogic.gdx.graphics.g2d.Sprite((com.badlogic.gdx.graphics.Texture) this.buffers[i].a());
             this.textures[i].a(false, true);
             this.textures[i].a(this.width, this.height);
         } catch (Exception ex) {

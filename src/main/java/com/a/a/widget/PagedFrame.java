@@ -1,7 +1,7 @@
 package com.a.a.widget;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.SoundManager;
 
 /**
@@ -19,7 +19,7 @@ public class PagedFrame extends Widget {
 	int mode;
 	public ComposedWidget frame;
 	public Card prevButton, nextButton;
-	public PagedFrame(MainGame screen, int type, SoundManager noise) {
+	public PagedFrame(Game screen, int type, SoundManager noise) {
 		this.context = screen;
 		context3 = noise;
 		touchable = true;

@@ -1,7 +1,7 @@
 package com.a.a.widget;
 
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -34,7 +34,7 @@ public class PagedItemGrid extends Widget {
 	public void needsRedraw() {
 	}
 
-	public PagedItemGrid(MainGame context) {
+	public PagedItemGrid(Game context) {
 		active9 = true;
 		touchable = true;
 		this.context = context;
@@ -100,7 +100,7 @@ public class PagedItemGrid extends Widget {
 	 * Slot cards are drawn over their icons, and the page buttons are drawn last, on top.
 	 */
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		frame.draw(batch);
 		panel.draw(batch);
 		for(ImageWidget icon : slotIcons) {

@@ -1,9 +1,9 @@
 package com.a.a.widget;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.Game;
-import com.sellero.tycoon.MoneyFormat;
+import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Trait;
 
 /**
@@ -93,7 +93,7 @@ public class ProgressPanel extends Widget {
 		if (context.gameState.running) {
 			// The icon only turns while the game runs and is wrapped by normalizeAngle.
 			wobble =
-				MoneyFormat.normalizeAngle(wobble
+				GameUtil.normalizeAngle(wobble
 					+ (delta * wobbleSpeed));
 		}
 		// switch animation
@@ -122,7 +122,7 @@ public class ProgressPanel extends Widget {
 			if (context.bandState.displayedEnergy
 				< context.bandState.energyBank) {
 				final float diff =
-					MoneyFormat
+					GameUtil
 						.scaleMinFour((context.bandState.energyBank
 							- context.bandState.displayedEnergy));
 				context.bandState.displayedEnergy += (diff * delta);
@@ -141,7 +141,7 @@ public class ProgressPanel extends Widget {
 				refreshLabels();
 			}
 			final float diff =
-				MoneyFormat.scaleMinFour((context.progressPanel.pendingMax
+				GameUtil.scaleMinFour((context.progressPanel.pendingMax
 					- context.progressPanel.pendingValue));
 			context.progressPanel.pendingValue += (diff * delta);
 			if (context.progressPanel.pendingValue > context.progressPanel.pendingMax) {
@@ -149,7 +149,7 @@ public class ProgressPanel extends Widget {
 			}
 		} else if (context.displayedProgress < context.traits.getProgress()) {
 			final float diff =
-				MoneyFormat.scaleMinFour((context.traits.getProgress() - context.displayedProgress));
+				GameUtil.scaleMinFour((context.traits.getProgress() - context.displayedProgress));
 			context.displayedProgress += (diff * delta);
 			if (context.displayedProgress > context.traits.getProgress()) {
 				context.displayedProgress = context.traits.getProgress();
@@ -193,7 +193,7 @@ public class ProgressPanel extends Widget {
 	}
 
 	@Override
-	public void draw(final i sb) {
+	public void draw(final SpriteBatch sb) {
 		tooltip.draw(sb);
 		titleLabel.draw(sb);
 		// Draw order matters. The back pieces go first, then the fill over the unfilled share,
@@ -280,25 +280,25 @@ public class ProgressPanel extends Widget {
 		float minHeight;
 		titleLabel.layout(x, y, width, height, horizontalPadding, verticalPadding,
 			spacing);
-		tooltip.active9 = MoneyFormat.hideHud;
+		tooltip.active9 = GameUtil.hideHud;
 		barHeight = height * 0.45F;
 
 		// With hideHud, the bar and value box shrink and the tooltip spans from y up to the
 		// footer.
-		if (MoneyFormat.hideHud) {
+		if (GameUtil.hideHud) {
 			barHeight = height * 0.4F;
-			tooltip.layout(0.0F, y, MoneyFormat.sizeScale,
+			tooltip.layout(0.0F, y, GameUtil.sizeScale,
 				(context.footer.y - y), horizontalPadding,
 				verticalPadding, height * 0.45F);
 		}
 
 		// determine the size of each piece
 		final float leftWidth =
-			MoneyFormat.widthForHeight(context.assets.barBackStart, barHeight);
+			GameUtil.widthForHeight(context.assets.barBackStart, barHeight);
 		final float middleWidth =
-			MoneyFormat.widthForHeight(context.assets.barBackMiddle, barHeight);
+			GameUtil.widthForHeight(context.assets.barBackMiddle, barHeight);
 		final float rightWidth =
-			MoneyFormat.widthForHeight(context.assets.barBackEnd, barHeight);
+			GameUtil.widthForHeight(context.assets.barBackEnd, barHeight);
 		final float maxRowWidth =
 			width - (0.15F * height);
 
@@ -368,7 +368,7 @@ public class ProgressPanel extends Widget {
 		leftLabel.setBounds(x, (y + (height * 0.5F)), width,
 			height * 0.5F, horizontalPadding, verticalPadding, spacing);
 		minHeight = height * 0.8F;
-		if (MoneyFormat.hideHud) {
+		if (GameUtil.hideHud) {
 			minHeight = height * 0.7F;
 		}
 		// The value box is a square centred on the title, and the icon is sized and centred to

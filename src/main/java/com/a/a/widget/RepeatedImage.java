@@ -3,7 +3,7 @@ package com.a.a.widget;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 /**
  * Repeats a sprite to fill its bounds: across in tiled mode, otherwise down.
@@ -17,7 +17,7 @@ public class RepeatedImage extends Widget {
 	public float tileWidth, tileHeight, startX, startY;
 	public int columns, rows;
 	int align;
-	public RepeatedImage(MainGame screen,
+	public RepeatedImage(Game screen,
 			Sprite region, float[] tint, boolean tiled) {
 		this.context = screen;
 		this.tint = tint;

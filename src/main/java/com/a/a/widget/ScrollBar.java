@@ -356,7 +356,7 @@ public class ScrollBar extends Widget {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.i spriteBatch) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch) {
         if (this.active9) {
             this.background.draw(spriteBatch);
             this.track.draw(spriteBatch);

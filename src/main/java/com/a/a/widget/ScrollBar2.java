@@ -2,7 +2,7 @@ package com.a.a.widget;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.SoundManager;
 
 /**
@@ -10,7 +10,7 @@ import com.sellero.tycoon.SoundManager;
  * Offsets are in content units from 0 to contentLength - viewLength.
  */
 public class ScrollBar2 extends Widget {
-	MainGame context2;
+	Game context2;
 	boolean dragPending, dragging;
 	float dragStartOffset, dragStartX, dragStartY, contentLength, viewLength,
 			offset, stepSize, pixelsPerStep, pressX, pressY, grabOffsetX,
@@ -91,7 +91,7 @@ public class ScrollBar2 extends Widget {
 	ImageWidget thumb, thumbGlow, background;
 	public Card backButton, forwardButton;
 	public ComposedWidget trackArea;
-	public ScrollBar2(boolean horizontal, SoundManager skin, MainGame game) {
+	public ScrollBar2(boolean horizontal, SoundManager skin, Game game) {
 		context2 = game;
 
 		this.horizontal = horizontal;
@@ -243,7 +243,7 @@ public class ScrollBar2 extends Widget {
 	/**
 	 * track is the content area whose drags scroll this bar, as handled in mouseUp and hover.
 	 */
-	public void attach(ComposedWidget track, MainGame game) {
+	public void attach(ComposedWidget track, Game game) {
 		this.track = track;
 		context2 = game;
 	}

@@ -10,8 +10,8 @@ public class ScrollingLabel extends Widget {
    public ComposedWidget frame;
    ComposedWidget background;
    public ImageWidget arrow;
-   com.badlogic.gdx.graphics.g2d.f layout = new com.badlogic.gdx.graphics.g2d.f();
-   com.badlogic.gdx.graphics.g2d.b font;
+   com.badlogic.gdx.graphics.g2d.GlyphLayout layout = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
+   com.badlogic.gdx.graphics.g2d.BitmapFont font;
    public int scrollOffset;
    public int visibleCount;
    public int totalCount;
@@ -56,7 +56,7 @@ public class ScrollingLabel extends Widget {
     * nothing, but it makes the zoom factors non-zero before setFont performs the first real
     * layout.
     */
-   public ScrollingLabel(Game game, com.badlogic.gdx.graphics.g2d.b font, float[] color, int frameStyle, float sizeRatio, int alignX, int alignY) {
+   public ScrollingLabel(Game game, com.badlogic.gdx.graphics.g2d.BitmapFont font, float[] color, int frameStyle, float sizeRatio, int alignX, int alignY) {
       this.context = game;
       this.alignX = alignX;
       this.color = color;
@@ -339,7 +339,7 @@ public class ScrollingLabel extends Widget {
    }
 
    @Override
-   public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+   public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
       if(this.visible) {
          if(this.frame != null) {
             this.frame.draw(batch);
@@ -365,7 +365,7 @@ public class ScrollingLabel extends Widget {
             // leaves the old glyphs.
             this.context.fontCache.setFontScale(this.font, this.textZoom * this.zoomX, this.textZoom * this.zoomY);
             this.font.a(this.color[0], this.color[1], this.color[2], this.parentAlpha * this.alpha);
-            com.badlogic.gdx.graphics.g2d.e cache = this.font.f();
+            com.badlogic.gdx.graphics.g2d.BitmapFontCache cache = this.font.f();
             cache.b();
             cache.a(this.layout, this.renderX, this.renderY);
             cache.a(this.alpha * this.parentAlpha);
@@ -405,9 +405,9 @@ public class ScrollingLabel extends Widget {
    /**
     * text must be non-null because its length is read.
     */
-   public com.badlogic.gdx.math.i getTextBounds() {
+   public com.badlogic.gdx.math.Vector3 getTextBounds() {
       this.context.fontCache.setFontScale(this.font, this.textZoom);
-      com.badlogic.gdx.math.i bounds = this.context.fontCache.textBounds(this.font, this.text, this.textWidth);
+      com.badlogic.gdx.math.Vector3 bounds = this.context.fontCache.textBounds(this.font, this.text, this.textWidth);
       if(this.alignX == 1) {
          bounds.a = this.textX + bounds.a / 2.0F;
       }
@@ -467,8 +467,8 @@ public class ScrollingLabel extends Widget {
             if(this.alignX == 1) {
                // centred lines ending in a space are shifted by half a space width
                for(int index = 0; index < this.layout.a.b - 1; ++index) {
-                  com.badlogic.gdx.graphics.g2d.g run = (com.badlogic.gdx.graphics.g2d.g)this.layout.a.a(index);
-                  if(run.a.b > 2 && ((com.badlogic.gdx.graphics.g2d.d)run.a.a(run.a.b - 1)).a == 32) {
+                  com.badlogic.gdx.graphics.g2d.GlyphLayout.GlyphRun run = (com.badlogic.gdx.graphics.g2d.GlyphLayout.GlyphRun)this.layout.a.a(index);
+                  if(run.a.b > 2 && ((com.badlogic.gdx.graphics.g2d.BitmapFont.Glyph)run.a.a(run.a.b - 1)).a == 32) {
                      run.c = run.c + 0.5F * this.textZoom * baseSize;
                   }
                }
@@ -522,7 +522,7 @@ public class ScrollingLabel extends Widget {
 
    }
 
-   public void setFont(com.badlogic.gdx.graphics.g2d.b font) {
+   public void setFont(com.badlogic.gdx.graphics.g2d.BitmapFont font) {
       this.font = font;
       this.layoutText(false);
    }

@@ -2,7 +2,7 @@ package com.a.a.widget;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 /**
  * Draws a bar from (left, top) to (right, bottom) with a thinner highlight along its middle.
@@ -10,7 +10,7 @@ import com.sellero.tycoon.MainGame;
 public class SegmentDrawable extends Widget {
 	float left, right, top, bottom, thickness, inset;
 	float[] leftColors, rightColors;
-	public SegmentDrawable(MainGame screen,
+	public SegmentDrawable(Game screen,
 			float[] leftColors, float[] rightColors) {
 		this.context = screen;
 		this.leftColors = leftColors;

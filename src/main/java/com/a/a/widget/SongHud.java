@@ -3,7 +3,7 @@ package com.a.a.widget;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.skills.Ability;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
 import java.util.Iterator;
@@ -586,7 +586,7 @@ public class SongHud
   }
   
   @Override
-  public void draw(i batch)
+  public void draw(SpriteBatch batch)
   {
     if (!active9) {
       return;

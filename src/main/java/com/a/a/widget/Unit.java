@@ -3,12 +3,12 @@ package com.a.a.widget;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.EffectManager;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.effect.TextPopup;
 
 public class Unit extends Widget {
 	public boolean active;
-	public com.badlogic.gdx.graphics.g2d.h frame;
+	public com.badlogic.gdx.graphics.g2d.Sprite frame;
 	public BandMember member;
 	public TextPopup popup;
 	public boolean showShadow, inverted, hasSprites, injured;
@@ -21,14 +21,14 @@ public class Unit extends Widget {
 	public float posX, posY, drawX, drawY, drawWidth, drawHeight, extentY, extentX, maxHeight, width2;
 	float bodyWidth, bodyHeight;
 	boolean animReset;
-	MainGame game;
+	Game game;
 	float shadowX, shadowY, shadowWidth, shadowHeight, frameTime, spawnTimer, cooldown, flameTimer, stunTimer, bodyX, bodyY, drawAlpha = 1.0f;
 	ComposedWidget bottomBar;
 	ImageWidget rankBar, glowBar;
 
 	boolean placed;
 
-	public Unit(MainGame g, boolean sprites) {
+	public Unit(Game g, boolean sprites) {
 		game = g;
 		active = true;
 		frame = g.assets.blankSprite;
@@ -292,7 +292,7 @@ public class Unit extends Widget {
 		if (member != null) effectManager.addScaleBurst(this, f);
 	}
 
-	public void drawBody(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void drawBody(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		if (member != null) {
 			member.bodySprite.a(bodyWidth , bodyHeight);
 			game.assets.drawSprite(member.bodySprite, batch, bodyX, bodyY, drawAlpha * 0.50f, game.assets.white, false);
@@ -370,7 +370,7 @@ public class Unit extends Widget {
 		if (member != null) effectManager.showAccidentText(this);
 	}
 
-	public void drawGauges(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void drawGauges(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		// Inverted units draw only the bars, without the type, glow or rank icons.
 		if (member != null && hasSprites && member.getDisplayLevel() < 2) {
 			if (inverted && game.controller.phase != 0) {
@@ -617,7 +617,7 @@ public class Unit extends Widget {
 		if (member != null) effectManager.addMagicOrbs(this);
 	}
 
-	@Override public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+	@Override public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		if (!active) return;
 		if (member == null) return;
 

@@ -1,8 +1,8 @@
 package com.a.a.widget;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Base for input-driven widgets with two rectangles: x/y/width/height is used by tapAt, and
@@ -39,7 +39,7 @@ public abstract class Widget {
 	public boolean fireOnRelease;
 	public float fadeDelay;
 	Game context;
-	a_2 children;
+	Array children;
 	
 	public Widget()
 	{
@@ -71,7 +71,7 @@ public abstract class Widget {
 	public void addChild(Widget w)
 	{
 		if (children == null)
-			children = new a_2();
+			children = new Array();
 		children.a(w);
 	}
 	
@@ -121,7 +121,7 @@ public abstract class Widget {
 	 * Draws nothing until enableDrawing has run, and then only while pressed or hovered. Children
 	 * get draw rather than drawTree, so only one level is drawn.
 	 */
-	public void drawTree(i batch)
+	public void drawTree(SpriteBatch batch)
 	{
 		if (drawChildren && (pressed || hovered))
 		{
@@ -135,7 +135,7 @@ public abstract class Widget {
 		}
 	}
 	
-	public abstract void draw(i batch);
+	public abstract void draw(SpriteBatch batch);
 	
 	public void setVisible(boolean f) { visible = f; }
 	

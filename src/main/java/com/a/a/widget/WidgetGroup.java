@@ -1,18 +1,18 @@
 package com.a.a.widget;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.effect.Button;
 import com.a.a.effect.Element;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Every child is cast to Button in the loops below, so a child of any other type fails the cast.
  */
 public class WidgetGroup extends Widget {
 
-	public a_2 children = new a_2();
+	public Array children = new Array();
 
-	public WidgetGroup(MainGame main) {
+	public WidgetGroup(Game main) {
 		context = main;
 	}
 
@@ -69,7 +69,7 @@ public class WidgetGroup extends Widget {
 	}
 	
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		// All overlays are drawn before any button is drawn.
 		for (int i = 0; i < children.b; i++)
 			((Button) children.a(i)).drawOverlay(batch);
