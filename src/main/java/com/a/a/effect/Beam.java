@@ -207,19 +207,19 @@ public class Beam extends Effect {
 			return;
 		}
 
-		bodyTexture.e(1f, alpha);
-		bodyTexture.a(totalLength, totalWidth);
-		bodyTexture.b(angle);
-		bodyTexture.d(0f, totalWidth / 2f);
-		game.assets.drawSprite(bodyTexture, batch, originX - bodyTexture.f(), originY
-		    - bodyTexture.g(), alpha, bodyColor, false);
+		bodyTexture.setScale(1f, alpha);
+		bodyTexture.setSize(totalLength, totalWidth);
+		bodyTexture.setRotation(angle);
+		bodyTexture.setOrigin(0f, totalWidth / 2f);
+		game.assets.drawSprite(bodyTexture, batch, originX - bodyTexture.getOriginX(), originY
+		    - bodyTexture.getOriginY(), alpha, bodyColor, false);
 
-		tipTexture.e(1f, alpha);
-		tipTexture.a(length, thickness);
-		tipTexture.b(angle);
-		tipTexture.d(0f, thickness / 2f);
+		tipTexture.setScale(1f, alpha);
+		tipTexture.setSize(length, thickness);
+		tipTexture.setRotation(angle);
+		tipTexture.setOrigin(0f, thickness / 2f);
 		// The tip is drawn at half the body's alpha.
-		game.assets.drawSprite(tipTexture, batch, originX - tipTexture.f(), originY
-		    - tipTexture.g(), 0.5f * alpha, tipColor, false);
+		game.assets.drawSprite(tipTexture, batch, originX - tipTexture.getOriginX(), originY
+		    - tipTexture.getOriginY(), 0.5f * alpha, tipColor, false);
 	}
 }

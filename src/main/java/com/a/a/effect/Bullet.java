@@ -102,13 +102,13 @@ public class Bullet extends Effect {
 	public void draw(SpriteBatch batch) {
 		if (delay > 0) {
 		} else {
-			texture.a(width, height);
-			this.texture.d(texture.d() / 2, texture.e() / 2);
-			this.texture.b(rotation);
-			this.texture.c(spriteScale);
+			texture.setSize(width, height);
+			this.texture.setOrigin(texture.getWidth() / 2, texture.getHeight() / 2);
+			this.texture.setRotation(rotation);
+			this.texture.setScale(spriteScale);
 			GameUtil.setFlipXY(texture, false, false);
 			game.assets.drawSprite(texture, batch,
-					posX - texture.f(), posY - texture.g(),
+					posX - texture.getOriginX(), posY - texture.getOriginY(),
 					alpha, game.assets.colors, false);
 		}
 

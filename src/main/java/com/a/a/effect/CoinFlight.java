@@ -149,12 +149,12 @@ public class CoinFlight extends Effect {
 			return;
 		}
 
-		game.assets.scratchSprite.c(1f);
-		game.assets.scratchSprite.a(size, size);
-		game.assets.scratchSprite.d(size / 2, size / 2);
+		game.assets.scratchSprite.setScale(1f);
+		game.assets.scratchSprite.setSize(size, size);
+		game.assets.scratchSprite.setOrigin(size / 2, size / 2);
 
 		game.assets.drawSprite(game.assets.scratchSprite, batch,
-		    x - game.assets.scratchSprite.f(), y - game.assets.scratchSprite.g(),
+		    x - game.assets.scratchSprite.getOriginX(), y - game.assets.scratchSprite.getOriginY(),
 		    progress, color, false);
 	}
 
@@ -164,12 +164,12 @@ public class CoinFlight extends Effect {
 			return;
 		}
 
-		game.assets.scratchSprite.c(1f);
-		game.assets.scratchSprite.a(peakSize, peakSize);
-		game.assets.scratchSprite.d(peakSize / 2, peakSize / 2);
+		game.assets.scratchSprite.setScale(1f);
+		game.assets.scratchSprite.setSize(peakSize, peakSize);
+		game.assets.scratchSprite.setOrigin(peakSize / 2, peakSize / 2);
 
 		game.assets.drawSprite(game.assets.scratchSprite, batch,
-		    x - game.assets.scratchSprite.f(), y - game.assets.scratchSprite.g(),
+		    x - game.assets.scratchSprite.getOriginX(), y - game.assets.scratchSprite.getOriginY(),
 		    progress, color, false);
 	}
 }

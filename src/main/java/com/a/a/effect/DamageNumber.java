@@ -256,12 +256,12 @@ public class DamageNumber extends Effect {
 					GameUtil.setFlipXY(sprite, false, flipY);
 				else
 					GameUtil.setFlipXY(sprite, flipY, false);
-				this.sprite.e(popScale * squash, popScale);
-				this.sprite.b(rotation);
-				sprite.a(size, scale);
-				sprite.d(sprite.d() / 2, sprite.e() / 2);
+				this.sprite.setScale(popScale * squash, popScale);
+				this.sprite.setRotation(rotation);
+				sprite.setSize(size, scale);
+				sprite.setOrigin(sprite.getWidth() / 2, sprite.getHeight() / 2);
 				game.assets.drawSprite(sprite, batch,
-						posX - sprite.f(), posY - sprite.g(), alpha,
+						posX - sprite.getOriginX(), posY - sprite.getOriginY(), alpha,
 						colors, false);
 			}
 		}

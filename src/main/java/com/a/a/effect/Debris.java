@@ -56,10 +56,10 @@ public class Debris extends Effect {
 
 	@Override
 	public void draw(SpriteBatch batch) {
-		texture.a(width, size);
-		texture.d(width / 2f, size / 2f);
-		texture.b(angle);
-		game.assets.drawSprite(texture, batch, x - texture.d() / 2f, y - texture.e() / 2f, 1f, game.assets.whiteColor,
+		texture.setSize(width, size);
+		texture.setOrigin(width / 2f, size / 2f);
+		texture.setRotation(angle);
+		game.assets.drawSprite(texture, batch, x - texture.getWidth() / 2f, y - texture.getHeight() / 2f, 1f, game.assets.whiteColor,
 		    false);
 	}
 

@@ -58,11 +58,11 @@ public class Dust extends Effect {
 
 	@Override
 	public void draw(SpriteBatch batch) {
-		texture.a(size, size);
-		texture.d(texture.d() / 2, texture.e() / 2);
-		texture.c(scale);
-		texture.b(rotation);
-		game.assets.drawSprite(texture, batch, posX - texture.f(),
-				posY - texture.g(), alpha, game.assets.colors, false);
+		texture.setSize(size, size);
+		texture.setOrigin(texture.getWidth() / 2, texture.getHeight() / 2);
+		texture.setScale(scale);
+		texture.setRotation(rotation);
+		game.assets.drawSprite(texture, batch, posX - texture.getOriginX(),
+				posY - texture.getOriginY(), alpha, game.assets.colors, false);
 	}
 }

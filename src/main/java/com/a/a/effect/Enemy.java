@@ -634,17 +634,17 @@ public class Enemy extends Effect {
         }
         // Pulse stays at 1 except for homing kinds, so only those have the first value differ from
         // phase.
-        region.e(phase * pulse, phase);
-        region.b(angle);
-        region.a(width, scale);
-        region.d(region.d() / 2, region.e() / 2);
+        region.setScale(phase * pulse, phase);
+        region.setRotation(angle);
+        region.setSize(width, scale);
+        region.setOrigin(region.getWidth() / 2, region.getHeight() / 2);
         // Drawn alpha is opacity times fade, so either one at 0 hides the piece.
         game.assets.drawRegion(region, batch,
-                posX - region.f(),
-                posY - region.g(),
+                posX - region.getOriginX(),
+                posY - region.getOriginY(),
                 opacity * fade, colors, false
         );
-        region.c(1);
+        region.setScale(1);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class Flash extends Effect {
 
 	@Override
 	public void draw(SpriteBatch batch) {
-		texture.a(size, size);
+		texture.setSize(size, size);
 		game.assets.drawSprite(texture, batch, x, y, alpha, game.assets.whiteColor,
 		    false);
 	}

@@ -103,14 +103,14 @@ public class Glow extends Effect {
 	public void draw(SpriteBatch batch) {
 		if (delay > 0) {
 		} else {
-			this.texture.c(this.alpha);
-			texture.a(width, height);
-			texture.d(this.texture.d() / 2, texture.e() / 2);
+			this.texture.setScale(this.alpha);
+			texture.setSize(width, height);
+			texture.setOrigin(this.texture.getWidth() / 2, texture.getHeight() / 2);
 			game.assets.drawSprite(texture, batch,
-					x - texture.f(), y - texture.g(),
+					x - texture.getOriginX(), y - texture.getOriginY(),
 					glowAlpha, game.assets.colors, false);
 			// Set back to 1 so the shared assets texture is left as before this draw.
-			this.texture.c(1);
+			this.texture.setScale(1);
 		}
 
 	}

@@ -766,22 +766,22 @@ public class Particle extends Effect {
             // The glow is drawn first so the particle lies on top. It uses haloColor at half the
             // particle's progress.
             if (hasGlow) {
-                context.assets.glowSprite.d(width / 2f, height / 2f);
-                context.assets.glowSprite.c(1f);
-                context.assets.glowSprite.a(width, height);
-                context.assets.glowSprite.b(0f);
+                context.assets.glowSprite.setOrigin(width / 2f, height / 2f);
+                context.assets.glowSprite.setScale(1f);
+                context.assets.glowSprite.setSize(width, height);
+                context.assets.glowSprite.setRotation(0f);
 
-                context.assets.drawSprite(context.assets.glowSprite, sb, posX - context.assets.glowSprite.f(), posY - context.assets.glowSprite.g(), 0.5f * progress, context.assets.haloColor, false);
+                context.assets.drawSprite(context.assets.glowSprite, sb, posX - context.assets.glowSprite.getOriginX(), posY - context.assets.glowSprite.getOriginY(), 0.5f * progress, context.assets.haloColor, false);
             }
 
-            context.assets.particleSprite.d(width / 2f, height / 2f);
-            context.assets.particleSprite.c(1f);
-            context.assets.particleSprite.a(width, height);
-            context.assets.particleSprite.b(0f);
+            context.assets.particleSprite.setOrigin(width / 2f, height / 2f);
+            context.assets.particleSprite.setScale(1f);
+            context.assets.particleSprite.setSize(width, height);
+            context.assets.particleSprite.setRotation(0f);
 
             // progress is passed as the draw level, so the particle rises to peak, holds and falls
             // with it.
-            context.assets.drawSprite(context.assets.particleSprite, sb, posX - context.assets.particleSprite.f(), posY - context.assets.particleSprite.g(), progress, color, false);
+            context.assets.drawSprite(context.assets.particleSprite, sb, posX - context.assets.particleSprite.getOriginX(), posY - context.assets.particleSprite.getOriginY(), progress, color, false);
         }
     }
 

@@ -106,14 +106,14 @@ public class Pulsar extends Effect {
             return;
         }
 
-        region.a(scaleBase, scaleBase);
-        region.d(region.d() / 2, region.e() / 2);
-        region.e(scaleX, 1);
-        region.b(0);
+        region.setSize(scaleBase, scaleBase);
+        region.setOrigin(region.getWidth() / 2, region.getHeight() / 2);
+        region.setScale(scaleX, 1);
+        region.setRotation(0);
 
         game.assets.drawRegion(region, batch,
-                posX - region.f(),
-                posY - region.g(),
+                posX - region.getOriginX(),
+                posY - region.getOriginY(),
                 intensity, game.assets.defaultColors, false
         );
     }

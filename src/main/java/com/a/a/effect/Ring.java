@@ -57,12 +57,12 @@ public class Ring extends Effect {
 	public void draw(SpriteBatch batch) {
 		if (delay > 0) {
 		} else {
-			this.texture.b(rotation);
-			texture.a(radius, radius);
-			texture.d(texture.d() / 2, texture.e() / 2);
-			this.texture.c(pulse);
+			this.texture.setRotation(rotation);
+			texture.setSize(radius, radius);
+			texture.setOrigin(texture.getWidth() / 2, texture.getHeight() / 2);
+			this.texture.setScale(pulse);
 			game.assets.drawSprite(texture, batch,
-					posX - texture.f(), posY - texture.g(),
+					posX - texture.getOriginX(), posY - texture.getOriginY(),
 					alpha, game.assets.colors, false);
 		}
 

@@ -156,10 +156,10 @@ public class Spark extends Effect {
 	public void draw(SpriteBatch batch) {
 		if (delay > 0) {
 		} else {
-			texture.d(size / 2, size / 2);
-			texture.a(size, size);
-			game.assets.drawSprite(texture, batch, posX - texture.f(),
-					posY - texture.g(), alpha, color, false);
+			texture.setOrigin(size / 2, size / 2);
+			texture.setSize(size, size);
+			game.assets.drawSprite(texture, batch, posX - texture.getOriginX(),
+					posY - texture.getOriginY(), alpha, color, false);
 		}
 	}
 

@@ -75,12 +75,12 @@ public class Sparkle extends Effect {
         if (delay > 0) {
             return;
         }
-        region.a(scale, scale);
-        region.d(region.d() / 2, region.e() / 2);
-        region.c(rotation);
+        region.setSize(scale, scale);
+        region.setOrigin(region.getWidth() / 2, region.getHeight() / 2);
+        region.setScale(rotation);
         game.assets.drawRegion(region, batch,
-                posX - region.f(),
-                posY - region.g(),
+                posX - region.getOriginX(),
+                posY - region.getOriginY(),
                 alpha, game.assets.defaultColors, false
         );
     }

@@ -103,16 +103,16 @@ public class Splash extends Effect {
     @Override
     public void drawOverlay(SpriteBatch sb) {
 
-        texture.a(spriteWidth, spriteHeight);
+        texture.setSize(spriteWidth, spriteHeight);
 
-        texture.d(texture.d()/2f,texture.e());
+        texture.setOrigin(texture.getWidth()/2f,texture.getHeight());
 
-        texture.e(scale,scale);
+        texture.setScale(scale,scale);
 
 
         GameUtil.setFlipXY(texture, flipped, false);
 
-        game.assets.drawSprite(texture, sb, posX - texture.f(), posY - texture.g(), alphaLevel, colors, false);
+        game.assets.drawSprite(texture, sb, posX - texture.getOriginX(), posY - texture.getOriginY(), alphaLevel, colors, false);
 
     }
 

@@ -154,13 +154,13 @@ public class TextPopup extends Effect {
 	public void draw(SpriteBatch batch) {
 		if (startDelay > 0f) {
 		} else {
-			font.a(textWidth, textHeight);
-			font.c(scale);
-			font.a(scale);
-			font.d(font.d() / 2, font.e() / 2);
+			font.setSize(textWidth, textHeight);
+			font.setScale(scale);
+			font.setAlpha(scale);
+			font.setOrigin(font.getWidth() / 2, font.getHeight() / 2);
 			GameUtil.setFlipXY(font, alignLeft, below);
 			game.assets.drawSprite(font, batch, centerX
-					- font.f(), centerY - font.g(), scale,
+					- font.getOriginX(), centerY - font.getOriginY(), scale,
 					game.assets.colors, false);
 			label.setAlpha(scale);
 			label.draw(batch);

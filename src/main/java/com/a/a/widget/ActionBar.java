@@ -65,7 +65,7 @@ public class ActionBar extends Widget {
         slotDisabled = new Array();
         // Added before the slot buttons, so the center card gets the first chance at mouse and
         // touch events.
-        children.a(centerSlot);
+        children.add(centerSlot);
         leftBar = new ComposedWidget(20, game);
         leftBar.setTint(game.assets.panelColor);
         leftBar.setOutlineTint(game.assets.outlineColor);
@@ -88,58 +88,58 @@ public class ActionBar extends Widget {
 
             ImageWidget check = new ImageWidget(game, game.assets.checkmarkRegion,
                     game.assets.defaultColor);
-            slotCheckmarks.a(check);
+            slotCheckmarks.add(check);
             check.shown = false;
 
             BarGauge badge = new BarGauge(game.assets.slotIconRegion,
                     game.assets.gaugeRegion, game.assets.defaultColor,
                     game.assets.panelColor, true, game);
             badge.shown = false;
-            slotBadges.a(badge);
+            slotBadges.add(badge);
 
             ScrollingLabel slotLabel = new ScrollingLabel(game,
                     game.fontCache.mainFont, game.assets.defaultColor, 20, 0.8f, 1, 0);
-            slotLabels.a(slotLabel);
+            slotLabels.add(slotLabel);
             slotLabel.shown = false;
             slotLabel.frame.setTint(game.assets.panelColor);
             slotLabel.frame.setOutlineTint(game.assets.outlineColor);
 
             ScrollingLabel countLabel = new ScrollingLabel(game,
                     game.fontCache.mainFont, game.assets.defaultColor, 11, 0.8f, 1, 0);
-            countLabels.a(countLabel);
+            countLabels.add(countLabel);
             countLabel.alpha = 0.425f;
             // Shows 1-8, which matches pressHotkey, where key k uses slot k-1.
             countLabel.setText(new StringBuilder(String.valueOf(slot + 1)).toString());
             countLabel.shown = false;
 
-            slotHighlights.a(new ImageWidget(game, game.assets.highlightRegion,
+            slotHighlights.add(new ImageWidget(game, game.assets.highlightRegion,
                     game.assets.defaultColor));
-            ((ImageWidget) slotHighlights.a(slot)).shown = false;
+            ((ImageWidget) slotHighlights.get(slot)).shown = false;
 
-            slotIcons.a(new ImageWidget(game, game.assets.slotIconRegion,
+            slotIcons.add(new ImageWidget(game, game.assets.slotIconRegion,
                     game.assets.defaultColor));
 
-            slotLocks.a(new ImageWidget(game, game.assets.lockRegion,
+            slotLocks.add(new ImageWidget(game, game.assets.lockRegion,
                     game.assets.defaultColor));
 
             Card slotButton = new Card(5, game.audioMixer, game);
-            slotButtons.a(slotButton);
-            children.a(slotButton);
+            slotButtons.add(slotButton);
+            children.add(slotButton);
             slotButton.setActionListener(new ActionBarSlotListener(this, slot));
 
             ImageWidget disabled = new ImageWidget(game, game.assets.disabledRegion,
                     game.assets.defaultColor);
-            slotDisabled.a(disabled);
+            slotDisabled.add(disabled);
         }
 
-        ((ImageWidget) slotIcons.a(0)).setRegion(game.assets.slotOneIcon);
-        ((ImageWidget) slotIcons.a(1)).setRegion(game.assets.slotTwoIcon);
-        ((ImageWidget) slotIcons.a(2)).setRegion(game.assets.slotThreeIcon);
-        ((ImageWidget) slotIcons.a(3)).setRegion(game.assets.slotFourIcon);
-        ((ImageWidget) slotIcons.a(4)).setRegion(game.assets.slotFiveIcon);
-        ((ImageWidget) slotIcons.a(5)).setRegion(game.assets.slotSixIcon);
-        ((ImageWidget) slotIcons.a(6)).setRegion(game.assets.slotSevenIcon);
-        ((ImageWidget) slotIcons.a(7)).setRegion(game.assets.slotEightIcon);
+        ((ImageWidget) slotIcons.get(0)).setRegion(game.assets.slotOneIcon);
+        ((ImageWidget) slotIcons.get(1)).setRegion(game.assets.slotTwoIcon);
+        ((ImageWidget) slotIcons.get(2)).setRegion(game.assets.slotThreeIcon);
+        ((ImageWidget) slotIcons.get(3)).setRegion(game.assets.slotFourIcon);
+        ((ImageWidget) slotIcons.get(4)).setRegion(game.assets.slotFiveIcon);
+        ((ImageWidget) slotIcons.get(5)).setRegion(game.assets.slotSixIcon);
+        ((ImageWidget) slotIcons.get(6)).setRegion(game.assets.slotSevenIcon);
+        ((ImageWidget) slotIcons.get(7)).setRegion(game.assets.slotEightIcon);
     }
 
     /**
@@ -271,12 +271,12 @@ public class ActionBar extends Widget {
         // Slot i sits in the left bar and slot i+4 in the right bar at the same offset. The x
         // offsets are 10, 110, 210 and 310 for h = 100, which leaves a 10 gap at the far end.
         for (int i = 0; i < 4; i++) {
-            ((Card) slotButtons.a(i)).layout(
+            ((Card) slotButtons.get(i)).layout(
                     leftBar.x + cardGap + i * (cardSize + cardGap),
                     leftBar.getCenterY() - cardSize / 2,
                     cardSize, cardSize, refW, refH, iconPad2);
 
-            ((Card) slotButtons.a(i + 4)).layout(
+            ((Card) slotButtons.get(i + 4)).layout(
                     rightBar.x + cardGap + i * (cardSize + cardGap),
                     rightBar.getCenterY() - cardSize / 2,
                     cardSize, cardSize, refW, refH, iconPad2);
@@ -290,48 +290,48 @@ public class ActionBar extends Widget {
         float labelOverlap = h * 0.0f;
         float labelWidth = 0.0f;
         for (int i = 0; i < 8; i++) {
-            Card slotCard = (Card) slotButtons.a(i);
+            Card slotCard = (Card) slotButtons.get(i);
 
-            ((ImageWidget) slotIcons.a(i)).setLayout(slotCard.x, slotCard.y,
+            ((ImageWidget) slotIcons.get(i)).setLayout(slotCard.x, slotCard.y,
                     slotCard.width, slotCard.height, refW, refH, iconPadding);
-            ((ImageWidget) slotLocks.a(i)).setLayout(slotCard.x, slotCard.y,
+            ((ImageWidget) slotLocks.get(i)).setLayout(slotCard.x, slotCard.y,
                     slotCard.width, slotCard.height, refW, refH, iconPadding);
-            ((ImageWidget) slotHighlights.a(i)).setLayout(
+            ((ImageWidget) slotHighlights.get(i)).setLayout(
                     slotCard.x - countGap, slotCard.y - countGap,
                     slotCard.width + countGap * 2.0f,
                     slotCard.height + countGap * 2.0f, refW, refH, iconPadding);
 
             // The slot label and the badge share the rectangle under the card. refreshSlots shows
             // only one of them at a time.
-            ScrollingLabel countLabel = (ScrollingLabel) slotLabels.a(i);
+            ScrollingLabel countLabel = (ScrollingLabel) slotLabels.get(i);
             countLabel.setBounds(slotCard.x, slotCard.y - labelBarH,
                     slotCard.width, labelBarH, refW, refH, labelBarH * 0.3f);
-            ((BarGauge) slotBadges.a(i)).setBounds(slotCard.x,
+            ((BarGauge) slotBadges.get(i)).setBounds(slotCard.x,
                     slotCard.y - labelBarH, slotCard.width, labelBarH,
                     refW, refH, iconPadding);
 
             // The checkmark is 90% of the label height, and 35% of it hangs past the label's right
             // edge.
             float checkSize = countLabel.height * 0.9f;
-            ImageWidget slotLabel = (ImageWidget) slotCheckmarks.a(i);
+            ImageWidget slotLabel = (ImageWidget) slotCheckmarks.get(i);
             slotLabel.setLayout(countLabel.getRight() - checkSize * 0.65f,
                     countLabel.getCenterY() - checkSize / 2, checkSize, checkSize,
                     refW, refH, iconPad2);
             // All cards share one width, so the value left by the last slot also serves badgeLabel
             // below.
             labelWidth = slotCard.width * 0.65f;
-            ((ScrollingLabel) countLabels.a(i)).setBounds(
+            ((ScrollingLabel) countLabels.get(i)).setBounds(
                     slotCard.isFocusable() - labelWidth / 2,
                     slotCard.onActivate() + labelOverlap,
                     labelWidth, iconHeight, refW, refH, iconHeight * 0.5f);
-            ((ImageWidget) slotDisabled.a(i)).setLayout(
+            ((ImageWidget) slotDisabled.get(i)).setLayout(
                     slotCard.x, slotCard.y, slotCard.width, slotCard.height,
                     refW, refH, iconPadding);
         }
 
         // This is the top of the row of labels under the cards, which is card y minus labelBarH.
         // getBarTop returns it.
-        barTop = ((ScrollingLabel) slotLabels.a(0)).y;
+        barTop = ((ScrollingLabel) slotLabels.get(0)).y;
         badgeLabel.setBounds(centerPanel.isFocusable() - labelWidth / 2,
                 centerPanel.onActivate() + labelOverlap,
                 labelWidth, iconHeight, refW, refH, iconHeight * 0.5f);
@@ -341,12 +341,12 @@ public class ActionBar extends Widget {
      * index must be 0-7.
      */
     public void focusSlot(int index) {
-        ImageWidget highlight = (ImageWidget) slotHighlights.a(index);
+        ImageWidget highlight = (ImageWidget) slotHighlights.get(index);
         context.effectsState.showHighlight(highlight.x, highlight.y, highlight.width);
     }
 
     public void unfocusSlot(int index) {
-        ImageWidget highlight = (ImageWidget) slotHighlights.a(index);
+        ImageWidget highlight = (ImageWidget) slotHighlights.get(index);
         context.effectsState.hideHighlight(highlight.x, highlight.y, highlight.width);
     }
 
@@ -370,7 +370,7 @@ public class ActionBar extends Widget {
      * Refreshing afterwards updates the bar without waiting a frame.
      */
     public void useSlot(int slotIndex) {
-        boolean canUse = ((Card) slotButtons.a(slotIndex)).touchable;
+        boolean canUse = ((Card) slotButtons.get(slotIndex)).touchable;
         if (canUse) {
             if (slotIndex < 4) {
                 context.settingsState.useSkill(slotIndex);
@@ -534,13 +534,13 @@ public class ActionBar extends Widget {
         // The fixed highlights are slot 2 for needsAttention, slot 6 for pendingAlert and slot 7
         // for pendingNotice.
         if (context.bandState.needsAttention) {
-            ((ImageWidget) slotHighlights.a(2)).shown = true;
+            ((ImageWidget) slotHighlights.get(2)).shown = true;
         }
         if (context.gameState.pendingAlert) {
-            ((ImageWidget) slotHighlights.a(6)).shown = true;
+            ((ImageWidget) slotHighlights.get(6)).shown = true;
         }
         if (context.gameState.pendingNotice) {
-            ((ImageWidget) slotHighlights.a(7)).shown = true;
+            ((ImageWidget) slotHighlights.get(7)).shown = true;
         }
 
         boolean centerVisible = context.bandState.specialUnlocked && context.screenId != 5;
@@ -566,28 +566,28 @@ public class ActionBar extends Widget {
         for (int i = 0; i < context.settingsState.skills.length; i++) {
             int level = context.settingsState.skills[i].level;
 
-            ImageWidget icon = (ImageWidget) slotIcons.a(i);
-            ScrollingLabel label = (ScrollingLabel) slotLabels.a(i);
+            ImageWidget icon = (ImageWidget) slotIcons.get(i);
+            ScrollingLabel label = (ScrollingLabel) slotLabels.get(i);
 
             if (level > 0) {
                 icon.setAlpha(1.0f);
-                ((ImageWidget) slotLocks.a(i)).shown = false;
+                ((ImageWidget) slotLocks.get(i)).shown = false;
                 label.shown = true;
 
                 // Restriction mode 4 disables skill slots other than 3 on every screen except 20.
                 if (context.screenId != 20 && context.bandState.restrictionMode == 4 && i != 3) {
-                    ((Card) slotButtons.a(i)).setTouchable(false);
-                    ((ImageWidget) slotDisabled.a(i)).shown = true;
+                    ((Card) slotButtons.get(i)).setTouchable(false);
+                    ((ImageWidget) slotDisabled.get(i)).shown = true;
                 } else if (anyHungry && i != 3) {
-                    ((Card) slotButtons.a(i)).setTouchable(false);
-                    ((ImageWidget) slotDisabled.a(i)).shown = true;
+                    ((Card) slotButtons.get(i)).setTouchable(false);
+                    ((ImageWidget) slotDisabled.get(i)).shown = true;
                 } else {
-                    ((Card) slotButtons.a(i)).setTouchable(true);
+                    ((Card) slotButtons.get(i)).setTouchable(true);
                 }
             } else {
                 icon.setAlpha(0.35f);
-                ((ImageWidget) slotLocks.a(i)).shown = true;
-                ((Card) slotButtons.a(i)).setTouchable(false);
+                ((ImageWidget) slotLocks.get(i)).shown = true;
+                ((Card) slotButtons.get(i)).setTouchable(false);
                 label.shown = false;
             }
 
@@ -604,12 +604,12 @@ public class ActionBar extends Widget {
         // Ability i drives slot i, starting at slot 4.
         for (int i = 4; i < context.soundPlayer.abilities.length; i++) {
             Ability ability = context.soundPlayer.abilities[i];
-            ScrollingLabel label = (ScrollingLabel) slotLabels.a(i);
-            ImageWidget icon = (ImageWidget) slotIcons.a(i);
-            BarGauge badge = (BarGauge) slotBadges.a(i);
+            ScrollingLabel label = (ScrollingLabel) slotLabels.get(i);
+            ImageWidget icon = (ImageWidget) slotIcons.get(i);
+            BarGauge badge = (BarGauge) slotBadges.get(i);
             badge.shown = false;
 
-            ImageWidget check = (ImageWidget) slotCheckmarks.a(i);
+            ImageWidget check = (ImageWidget) slotCheckmarks.get(i);
             check.shown = false;
 
             int power = context.soundPlayer.getCount(ability);
@@ -620,7 +620,7 @@ public class ActionBar extends Widget {
             }
 
             if (ability.unlocked) {
-                ((ImageWidget) slotLocks.a(i)).shown = false;
+                ((ImageWidget) slotLocks.get(i)).shown = false;
                 label.shown = true;
                 icon.shown = true;
                 check.shown = true;
@@ -638,26 +638,26 @@ public class ActionBar extends Widget {
                 if (ability.ready && !ability.charging) {
                     // Restriction mode 3 disables ready abilities on every screen except 20.
                     if (context.screenId != 20 && context.bandState.restrictionMode == 3) {
-                        ((Card) slotButtons.a(i)).setTouchable(false);
-                        ((ImageWidget) slotDisabled.a(i)).shown = true;
+                        ((Card) slotButtons.get(i)).setTouchable(false);
+                        ((ImageWidget) slotDisabled.get(i)).shown = true;
                     } else if (i == 5 && context.screenId == 5
                             && !context.songState.started && !context.stageState.isReady()) {
                         icon.setVisible(true);
-                        ((Card) slotButtons.a(i)).setTouchable(false);
+                        ((Card) slotButtons.get(i)).setTouchable(false);
                     } else if (context.soundPlayer.canUse(ability, context.screenId)) {
                         icon.setVisible(false);
-                        ((Card) slotButtons.a(i)).setTouchable(true);
+                        ((Card) slotButtons.get(i)).setTouchable(true);
                     } else {
-                        ((Card) slotButtons.a(i)).setTouchable(false);
+                        ((Card) slotButtons.get(i)).setTouchable(false);
                         icon.setVisible(true);
                     }
                 } else {
-                    ((Card) slotButtons.a(i)).setTouchable(false);
+                    ((Card) slotButtons.get(i)).setTouchable(false);
                     icon.setVisible(true);
                 }
             } else {
-                ((Card) slotButtons.a(i)).setTouchable(false);
-                ((ImageWidget) slotLocks.a(i)).shown = true;
+                ((Card) slotButtons.get(i)).setTouchable(false);
+                ((ImageWidget) slotLocks.get(i)).shown = true;
                 label.shown = false;
                 icon.shown = false;
                 check.shown = false;

@@ -378,7 +378,7 @@ public class BarWidget extends Widget
 			if (this.segmented) {
 				// one copy of the region per counted segment
 				GameUtil.resetZoom(this.backgroundRegion);
-				this.backgroundRegion.a(this.layoutFlag, this.layoutOffset);
+				this.backgroundRegion.setSize(this.layoutFlag, this.layoutOffset);
 				// A count of zero or less draws nothing; spacing 12 puts the third copy at textX +
 				// 24.
 				for (int index = 0; index < this.count; ++index) {

@@ -632,13 +632,13 @@ public class ComposedWidget
             return;
         }
         if (this.vertical) {
-            this.startTexture.a(this.startMargin, this.height);
+            this.startTexture.setSize(this.startMargin, this.height);
             // The start sprite may still be mirrored from the previous end-cap draw, so the flip
             // is reset before drawing the start cap.
             GameUtil.setFlipXY(this.startTexture, false, false);
             this.context.assets.drawSprite(this.startTexture, batch, this.x, this.y, this.alpha * this.parentAlpha, this.tint, this.visibleState);
             if (this.thumbLength > 0.0f) {
-                this.thumbTexture.a(this.thumbLength, this.height);
+                this.thumbTexture.setSize(this.thumbLength, this.height);
                 this.context.assets.drawSprite(this.thumbTexture, batch, this.thumbStart, this.y, this.alpha * this.parentAlpha, this.tint, this.visibleState);
             }
             // The end cap reuses the start sprite mirrored on x and placed at thumbEnd.
@@ -647,16 +647,16 @@ public class ComposedWidget
                 this.context.assets.drawSprite(this.startTexture, batch, this.thumbEnd, this.y, this.alpha * this.parentAlpha, this.tint, this.visibleState);
             }
             else {
-                this.endTexture.a(this.endMargin, this.height);
+                this.endTexture.setSize(this.endMargin, this.height);
                 this.context.assets.drawSprite(this.endTexture, batch, this.thumbEnd, this.y, this.alpha * this.parentAlpha, this.tint, this.visibleState);
             }
         }
         else if (this.horizontal) {
-            this.startTexture.a(this.width, this.startMargin);
+            this.startTexture.setSize(this.width, this.startMargin);
             GameUtil.setFlipXY(this.startTexture, false, false);
             this.context.assets.drawSprite(this.startTexture, batch, this.x, this.y, this.alpha * this.parentAlpha, this.tint, this.visibleState);
             if (this.thumbLength > 0.0f) {
-                this.thumbTexture.a(this.width, this.thumbLength);
+                this.thumbTexture.setSize(this.width, this.thumbLength);
                 this.context.assets.drawSprite(this.thumbTexture, batch, this.x, this.thumbStart, this.alpha * this.parentAlpha, this.tint, this.visibleState);
             }
             if (this.sameTexture) {
@@ -665,7 +665,7 @@ public class ComposedWidget
                 this.context.assets.drawSprite(this.startTexture, batch, this.x, this.thumbEnd, this.alpha * this.parentAlpha, this.tint, this.visibleState);
             }
             else {
-                this.endTexture.a(this.width, this.endMargin);
+                this.endTexture.setSize(this.width, this.endMargin);
                 this.context.assets.drawSprite(this.endTexture, batch, this.x, this.thumbEnd, this.alpha * this.parentAlpha, this.tint, this.visibleState);
             }
         }
@@ -700,15 +700,15 @@ public class ComposedWidget
                 }
                 if (this.roundedCorners) {
                     // Four bars around the edges: left, right, bottom, top.
-                    this.context.assets.blankSprite.a(this.borderWidth, this.height);
+                    this.context.assets.blankSprite.setSize(this.borderWidth, this.height);
                     // The border bars alone also multiply in scale, which is 1.0 unless changed
                     // elsewhere.
                     this.context.assets.drawSprite(this.context.assets.blankSprite, batch, this.cornerX[0], this.cornerY[0], this.alpha * (this.parentAlpha * this.scale), this.cornerTint, false);
-                    this.context.assets.blankSprite.a(this.borderWidth, this.height - 2.0f * this.borderWidth);
+                    this.context.assets.blankSprite.setSize(this.borderWidth, this.height - 2.0f * this.borderWidth);
                     this.context.assets.drawSprite(this.context.assets.blankSprite, batch, this.cornerX[3], this.cornerY[3], this.alpha * (this.parentAlpha * this.scale), this.cornerTint, false);
-                    this.context.assets.blankSprite.a(this.width - this.borderWidth, this.borderWidth);
+                    this.context.assets.blankSprite.setSize(this.width - this.borderWidth, this.borderWidth);
                     this.context.assets.drawSprite(this.context.assets.blankSprite, batch, this.cornerX[1], this.cornerY[1], this.alpha * (this.parentAlpha * this.scale), this.cornerTint, false);
-                    this.context.assets.blankSprite.a(this.width - this.borderWidth, this.borderWidth);
+                    this.context.assets.blankSprite.setSize(this.width - this.borderWidth, this.borderWidth);
                     this.context.assets.drawSprite(this.context.assets.blankSprite, batch, this.cornerX[2], this.cornerY[2], this.alpha * (this.parentAlpha * this.scale), this.cornerTint, false);
                 }
             }

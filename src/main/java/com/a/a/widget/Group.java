@@ -51,7 +51,7 @@ public abstract class Group extends Widget {
 	public void setImageOfType(Game context, int type)
 	{
 		image = new ComposedWidget(type, context);
-		drawables.a(image);
+		drawables.add(image);
 	}
 	
 	public void onScaleChange(float scale)
@@ -93,7 +93,7 @@ public abstract class Group extends Widget {
 				context, context.fontCache.captionFont, context.assets.buttonTextTint, 0, 0.5f, 1, 0);
 		caption.setAlpha(0.5f);
 		caption.setMaxLines(1);
-		drawables.a(caption);
+		drawables.add(caption);
 	}
 	
 	/**

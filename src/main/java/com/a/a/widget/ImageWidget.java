@@ -107,18 +107,18 @@ public class ImageWidget extends Widget
         if (active9) {
             GameUtil.resetZoom(region);
             GameUtil.setFlipXY(region, flipX, flipY);
-            region.a(width, height);
-            region.e(scaleX, scaleY);
-            region.b(rotation);
+            region.setSize(width, height);
+            region.setScale(scaleX, scaleY);
+            region.setRotation(rotation);
             // Centering wins over an offset, and neither flag is cleared here, so after setCenter
             // later position changes no longer move the drawn sprite.
             if (centered) {
-                region.d(region.d() / 2.0f, region.e() / 2.0f);
-                context.assets.drawSprite(region, batch, centerX - region.f(), centerY - region.g(), parentAlpha * alpha, tint, visible3);
+                region.setOrigin(region.getWidth() / 2.0f, region.getHeight() / 2.0f);
+                context.assets.drawSprite(region, batch, centerX - region.getOriginX(), centerY - region.getOriginY(), parentAlpha * alpha, tint, visible3);
             }
             else if (hasOffset) {
-                region.d(offsetX, offsetY);
-                context.assets.drawSprite(region, batch, x - region.f(), y - region.g(), parentAlpha * alpha, tint, visible3);
+                region.setOrigin(offsetX, offsetY);
+                context.assets.drawSprite(region, batch, x - region.getOriginX(), y - region.getOriginY(), parentAlpha * alpha, tint, visible3);
             }
             else {
                 context.assets.drawSprite(region, batch, x, y, parentAlpha * alpha, tint, visible3);
@@ -127,13 +127,13 @@ public class ImageWidget extends Widget
             // with the default color.
             if (hasOverlay) {
                 if (pressed) {
-                    overlay.a(width, height);
-                    overlay.e(scaleX, scaleY);
+                    overlay.setSize(width, height);
+                    overlay.setScale(scaleX, scaleY);
                     context.assets.drawSprite(overlay, batch, x, y, parentAlpha * alpha * 0.7f, context.assets.defaultColor, false);
                 }
                 else if (hovered) {
-                    overlay.a(width, height);
-                    overlay.e(scaleX, scaleY);
+                    overlay.setSize(width, height);
+                    overlay.setScale(scaleX, scaleY);
                     context.assets.drawSprite(overlay, batch, x, y, parentAlpha * alpha * 0.4f, context.assets.defaultColor, false);
                 }
             }

@@ -166,26 +166,26 @@ public class NinePatchFrame extends Widget
 	{
 		// Only bottomEdge and rightEdge are drawn in this mode; topEdge and leftEdge are never
 		// read here.
-		bottomLeft.c(1f);
-		bottomRight.c(1f);
-		topLeft.c(1f);
-		topRight.c(1f);
-		bottomEdge.c(1f);
-		rightEdge.c(1f);
+		bottomLeft.setScale(1f);
+		bottomRight.setScale(1f);
+		topLeft.setScale(1f);
+		topRight.setScale(1f);
+		bottomEdge.setScale(1f);
+		rightEdge.setScale(1f);
 		
-		bottomLeft.b(0);;
-		bottomRight.b(0);;
-		topLeft.b(0);;
-		topRight.b(0);;
-		rightEdge.b(0);;
+		bottomLeft.setRotation(0);;
+		bottomRight.setRotation(0);;
+		topLeft.setRotation(0);;
+		topRight.setRotation(0);;
+		rightEdge.setRotation(0);;
 		
-		context.assets.centerRegion.c(1f);
-		context.assets.centerRegion.b(0);;
+		context.assets.centerRegion.setScale(1f);
+		context.assets.centerRegion.setRotation(0);;
 		// The shadow pass uses a quarter of the combined alpha, e.g. alpha 0.8 with parentAlpha
 		// 1.0 gives 0.8 and a shadow of 0.2.
 		float alpha2 = this.alpha * parentAlpha;
 		float lower = alpha2 * 0.25f;
-		bottomLeft.a(borderSize, borderSize);
+		bottomLeft.setSize(borderSize, borderSize);
 		GameUtil.setFlipXY(bottomLeft, false, false);
 		
 		float[] tint = this.tint;
@@ -201,43 +201,43 @@ public class NinePatchFrame extends Widget
 		// use shadowTint.
 		if(leftEdgeShadow)
 			context.assets.drawRegion(bottomLeft, batch, bottomLeftPos[0], bottomLeftPos[1], lower, context.assets.defaultTint, false); 
-		bottomRight.a(borderSize, borderSize);
+		bottomRight.setSize(borderSize, borderSize);
 		GameUtil.setFlipXY(bottomRight, true, false);
 		context.assets.drawRegion(bottomRight, batch, bottomRightPos[0], bottomRightPos[1], alpha2, tint, visible3);
 		if(leftEdgeShadow)
 			context.assets.drawRegion(bottomRight, batch, bottomRightPos[0], bottomRightPos[1], lower, context.assets.defaultTint, false);
-		topRight.a(borderSize, borderSize);
+		topRight.setSize(borderSize, borderSize);
 		GameUtil.setFlipXY(topRight, true, true);
 		context.assets.drawRegion(topRight, batch, topRightPos[0], topRightPos[1], alpha2, tint, visible3);
 		if(rightEdgeShadow)
 			context.assets.drawRegion(topRight, batch, topRightPos[0], topRightPos[1], lower, context.assets.shadowTint, false);
-		topLeft.a(borderSize, borderSize);
+		topLeft.setSize(borderSize, borderSize);
 		GameUtil.setFlipXY(topLeft, false, true);
 		context.assets.drawRegion(topLeft, batch, topLeftPos[0], topLeftPos[1], alpha2, tint, visible3);
 		if(rightEdgeShadow)
 			context.assets.drawRegion(topLeft, batch, topLeftPos[0], topLeftPos[1], lower, context.assets.shadowTint, false);
 	
-		bottomEdge.a(innerWidth, borderSize);;
-		bottomEdge.b(0);
+		bottomEdge.setSize(innerWidth, borderSize);;
+		bottomEdge.setRotation(0);
 		GameUtil.setFlipXY(bottomEdge, false, false);
 		context.assets.drawRegion(bottomEdge, batch, bottomEdgePos[0], bottomEdgePos[1], alpha2, tint, visible3);
 		if(leftEdgeShadow)
 			context.assets.drawRegion(bottomEdge, batch, bottomEdgePos[0], bottomEdgePos[1], lower, context.assets.defaultTint, false);
-		bottomEdge.b(0);;
-		bottomEdge.a(innerWidth, borderSize);;
+		bottomEdge.setRotation(0);;
+		bottomEdge.setSize(innerWidth, borderSize);;
 		GameUtil.setFlipXY(bottomEdge, false, true);
 		context.assets.drawRegion(bottomEdge, batch, topEdgePos[0], topEdgePos[1], alpha2, tint, visible3);
 		if(rightEdgeShadow)
 			context.assets.drawRegion(bottomEdge, batch, topEdgePos[0], topEdgePos[1], lower, context.assets.shadowTint, false);
 		//the bottom edge region is reused, flipped, for the top edge
 	
-		rightEdge.a(borderSize, innerHeight);
+		rightEdge.setSize(borderSize, innerHeight);
 		// The vertical region is flipped for the left side, then unflipped for the right side.
 		GameUtil.setFlipXY(rightEdge, true, false);
 		context.assets.drawRegion(rightEdge, batch, this.leftEdgePos[0], this.leftEdgePos[1], alpha2, tint, visible3);
 		GameUtil.setFlipXY(rightEdge, false, false);
 		context.assets.drawRegion(rightEdge, batch, this.rightEdgePos[0], this.rightEdgePos[1], alpha2, tint, visible3);
-		context.assets.centerRegion.a(innerWidth, innerHeight);
+		context.assets.centerRegion.setSize(innerWidth, innerHeight);
 		
 		if(visible3)
 		{
@@ -251,8 +251,8 @@ public class NinePatchFrame extends Widget
 		// the values used at the start.
 		GameUtil.setFlipXY(context.assets.centerRegion, false, false);
 		
-		context.assets.centerRegion.c(1f);
-		context.assets.centerRegion.b(0);;
+		context.assets.centerRegion.setScale(1f);
+		context.assets.centerRegion.setRotation(0);;
 		
 	}
 
@@ -301,19 +301,19 @@ public class NinePatchFrame extends Widget
 
 	public void drawFull(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) 
 	{
-		context.assets.centerRegion.c(1f);
-		context.assets.centerRegion.b(0);;
+		context.assets.centerRegion.setScale(1f);
+		context.assets.centerRegion.setRotation(0);;
 		float alpha2 = this.alpha * parentAlpha;
-		bottomRight.a(borderSize, borderSize);
-		topRight.a(borderSize, borderSize);
-		bottomLeft.a(borderSize, borderSize);
-		topLeft.a(borderSize, borderSize);
+		bottomRight.setSize(borderSize, borderSize);
+		topRight.setSize(borderSize, borderSize);
+		bottomLeft.setSize(borderSize, borderSize);
+		topLeft.setSize(borderSize, borderSize);
 		
-		bottomEdge.a(innerWidth, borderSize);
-		topEdge.a(innerWidth, borderSize);
-		rightEdge.a(borderSize, innerHeight);
-		leftEdge.a(borderSize, innerHeight);
-		context.assets.centerRegion.a(innerWidth, innerHeight);
+		bottomEdge.setSize(innerWidth, borderSize);
+		topEdge.setSize(innerWidth, borderSize);
+		rightEdge.setSize(borderSize, innerHeight);
+		leftEdge.setSize(borderSize, innerHeight);
+		context.assets.centerRegion.setSize(innerWidth, innerHeight);
 		
 		float[] tint = this.tint;
 		if(visible3)

@@ -68,26 +68,26 @@ public class OverviewPanel extends Widget {
 		dateLabel.setPadded(false);
 	
 		// populate children array
-		children.a(rockLettersInfo);
-		children.a(moodInfo);
-		children.a(genreInfo);
+		children.add(rockLettersInfo);
+		children.add(moodInfo);
+		children.add(genreInfo);
 		skillpointsLabel.init("SKILLPOINTS",
 				"You need skillpoints to learn and use skills." + " " +
 				"Your artists produce skillpoints automatically while not sleeping or injured. Creativity determines how fast skillpoints are generated.",
 				main, false, true);
-		children.a(skillpointsLabel);
+		children.add(skillpointsLabel);
 		developmentLabel.init("DEVELOPMENT POINTS",
 				"Development points are your most valuable resources." + " " +
 				"They are required for example to level up artists and to develop new genres. Making albums is one way to earn development points.",
 				main, false, true);
-		children.a(developmentLabel);
+		children.add(developmentLabel);
 		moneyLabel.init("MONEY",
 				"ERROR",
 				main, false, true);
 		// The tooltip body is set by updateRunningCosts, which RunningCostsAction calls on
 		// refresh.
 		moneyLabel.setOwner(new RunningCostsAction(this));
-		children.a(moneyLabel);
+		children.add(moneyLabel);
 		rockLettersInfo.init("Rock letters",
 				"You can now collect rock letters. In order to do so, you must learn and equip the rock! power. " +
 				"Artists who have this power equipped will occasionally produce letters. Activate the power to collect them. " +
@@ -95,7 +95,7 @@ public class OverviewPanel extends Widget {
 				main, false, true);
 		// Children order is the order in which mouseUp, hover and onTouch ask them. The first
 		// child to accept stops the rest.
-		children.a(dateLabel);
+		children.add(dateLabel);
 		
 		skillpointsLabel.setInnerAlpha(0.65f);
 		developmentLabel.setInnerAlpha(0.65f);

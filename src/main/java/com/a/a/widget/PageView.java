@@ -56,25 +56,25 @@ public class PageView extends Widget {
     private void renderPage(int slot, int pi, com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.OrthographicCamera camera) {
         // An out-of-range page index leaves the slot untouched and unassigned.
         if (pi < this.pages.size) {
-            this.buffers[slot].f();
-            com.badlogic.gdx.Gdx.g.glClear(16640);
-            Group page = (Group) this.pages.a(pi);
-            camera.j = this.width;
-            camera.k = this.height;
+            this.buffers[slot].begin();
+            com.badlogic.gdx.Gdx.gl.glClear(16640);
+            Group page = (Group) this.pages.get(pi);
+            camera.viewportWidth = this.width;
+            camera.viewportHeight = this.height;
             // With vertical set, pages are spread along X (see setScrollOffset), so the camera
             // follows the page's X offset; otherwise it follows the Y offset.
             if (this.vertical) {
-                camera.a.a(this.x + (this.width / 2.0f) + page.offsetX, this.y + (this.height / 2.0f), 0.0f);
+                camera.position.set(this.x + (this.width / 2.0f) + page.offsetX, this.y + (this.height / 2.0f), 0.0f);
             } else {
-                camera.a.a(this.x + (this.width / 2.0f), this.y + (this.height / 2.0f) + page.offsetY, 0.0f);
+                camera.position.set(this.x + (this.width / 2.0f), this.y + (this.height / 2.0f) + page.offsetY, 0.0f);
             }
-            camera.a();
-            batch.a(camera.f);
-            batch.f();
-            batch.b();
+            camera.update();
+            batch.setProjectionMatrix(camera.combined);
+            batch.enableBlending();
+            batch.begin();
             page.draw(batch);
-            batch.d();
-            this.buffers[slot].h();
+            batch.end();
+            this.buffers[slot].end();
             // The slot is assigned only after the buffer is filled; draw() uses the texture of any
             // slot assigned to a page.
             this.cacheSlots[slot] = pi;
@@ -157,7 +157,7 @@ public class PageView extends Widget {
 
     public void addPage(Group page) {
         Group group = page;
-        this.pages.a(group);
+        this.pages.add(group);
         // pageCount holds the highest page index, not the number of pages. scrollToPage and
         // setScrollOffset both clamp against it, so with three pages the scroll range is 0 to 2.
         setPageCount(this.pages.size - 1);
@@ -179,13 +179,13 @@ public class PageView extends Widget {
         // Frees slots held by pages that are no longer visible, so the loop below can reuse them.
         for (int s = 0; s < this.cacheSize; s++) {
             int cachedPage = this.cacheSlots[s];
-            if (cachedPage >= 0 && !((Group) this.pages.a(cachedPage)).active9) {
+            if (cachedPage >= 0 && !((Group) this.pages.get(cachedPage)).active9) {
                 this.cacheSlots[s] = -1;
             }
         }
         int i = 0;
         while (i < this.pages.size) {
-            if (((Group) this.pages.a(i)).active9) {
+            if (((Group) this.pages.get(i)).active9) {
                 int slot = 0;
                 boolean found = false;
                 while (true) {
@@ -229,7 +229,7 @@ public class PageView extends Widget {
         // created only when force is set.
         for (int i = 0; i < this.cacheSize; i++) {
             if (this.buffers[i] != null) {
-                if (this.buffers[i].i() != this.bufferHeight || this.buffers[i].j() != this.bufferWidth) {
+                if (this.buffers[i].getHeight() != this.bufferHeight || this.buffers[i].getWidth() != this.bufferWidth) {
                     createBuffer(i);
                 }
             } else if (force) {
@@ -347,7 +347,7 @@ public class PageView extends Widget {
             value = this.pageSize * this.pageCount;
         }
         for (int i = 0; i < this.pages.size; i++) {
-            Group page = (Group) this.pages.a(i);
+            Group page = (Group) this.pages.get(i);
             // Inactive pages keep their previous offset.
             if (page.active9) {
                 if (this.vertical) {
@@ -405,7 +405,7 @@ public class PageView extends Widget {
     public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         if (this.active9) {
             for (int i = 0; i < this.pages.size; i++) {
-                Group page = (Group) this.pages.a(i);
+                Group page = (Group) this.pages.get(i);
                 if (page.active9) {
                     int slot = -1;
                     if (this.cacheEnabled && GameUtil.vsync) {
@@ -556,7 +556,7 @@ public class PageView extends Widget {
         // -0.4 pages 0 and 1 are.
         int position = (int) this.scrollPosition;
         for (int i = 0; i < this.pages.size; i++) {
-            ((Group) this.pages.a(i)).active9 = Math.abs(position - i) <= 1 && position <= i;
+            ((Group) this.pages.get(i)).active9 = Math.abs(position - i) <= 1 && position <= i;
         }
     }
 
@@ -577,11 +577,11 @@ public class PageView extends Widget {
 
     private void releaseBuffer(int i) {
         if (this.buffers[i] != null) {
-            this.buffers[i].c();
+            this.buffers[i].dispose();
             this.buffers[i] = null;
         }
         if (this.textures[i] != null) {
-            this.textures[i].k().c();
+            this.textures[i].getTexture().dispose();
             this.textures[i] = null;
         }
     }
@@ -589,10 +589,10 @@ public class PageView extends Widget {
     private void createBuffer(int i) {
         try {
             releaseBuffer(i);
-            this.buffers[i] = com.badlogic.gdx.graphics.glutils.FrameBuffer.a(com.badlogic.gdx.graphics.Pixmap.Format.RGB888, this.bufferWidth, this.bufferHeight, false);
-            this.textures[i] = new com.badlogic.gdx.graphics.g2d.Sprite((com.badlogic.gdx.graphics.Texture) this.buffers[i].a());
-            this.textures[i].a(false, true);
-            this.textures[i].a(this.width, this.height);
+            this.buffers[i] = new com.badlogic.gdx.graphics.glutils.FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGB888, this.bufferWidth, this.bufferHeight, false);
+            this.textures[i] = new com.badlogic.gdx.graphics.g2d.Sprite((com.badlogic.gdx.graphics.Texture) this.buffers[i].getColorBufferTexture());
+            this.textures[i].flip(false, true);
+            this.textures[i].setSize(this.width, this.height);
         } catch (Exception ex) {
             // Any failure turns caching off for this view and, through GameUtil.vsync, for every
             // view that checks it. Pages are then drawn live.
@@ -612,18 +612,18 @@ public class PageView extends Widget {
         this.targetIndex = index;
         this.currentPage = null;
         if (index >= 0 && index < this.pages.size) {
-            this.currentPage = (Group) this.pages.a(index);
+            this.currentPage = (Group) this.pages.get(index);
         }
         // Remembered so scrollToPage does not replay the start sound for the page it just settled
         // on.
         this.lastIndex = index;
         for (int i = 0; i < this.pages.size; i++) {
-            Group page = (Group) this.pages.a(i);
+            Group page = (Group) this.pages.get(i);
             page.active9 = i == index;
             page.childrenEnabled = page.active9;
         }
         this.scrollPosition = index;
-        this.context.camera.b();
+        this.context.camera.update();
         if (this.scrollListener != null) {
             this.scrollListener.onAction(index);
         }

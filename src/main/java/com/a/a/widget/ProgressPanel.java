@@ -224,7 +224,7 @@ public class ProgressPanel extends Widget {
 		// negative width, and nothing is drawn.
 		float backgroundWidth = ((swatchMax - progress) / swatchMax) * barWidth;
 		if (backgroundWidth >= 0) {
-			context.assets.fillSprite.a(backgroundWidth, barHeight);
+			context.assets.fillSprite.setSize(backgroundWidth, barHeight);
 			context.assets.drawSprite(context.assets.fillSprite, sb,
 				barLeft + barWidth - backgroundWidth, barTop, 1.0F,
 				context.assets.primaryColor, false);

@@ -85,7 +85,7 @@ public class ScrollBar2 extends Widget {
 	SoundManager skin;
 	boolean pressed2;
 	boolean horizontal;
-	FloatListener listener;
+	ValueListener listener;
 	ComposedWidget track;
 	ImageWidget startArrow, endArrow;
 	ImageWidget thumb, thumbGlow, background;
@@ -247,7 +247,7 @@ public class ScrollBar2 extends Widget {
 		this.track = track;
 		context2 = game;
 	}
-	public void setListener(FloatListener listener) {
+	public void setListener(ValueListener listener) {
 		this.listener = listener;
 	}
 	@Override

@@ -174,22 +174,22 @@ public class ScrollingLabel extends Widget {
          if(this.multiline) {
             // size the frame and background to the laid out text
             this.context.fontCache.setFontScale(this.font, this.textZoom);
-            this.layout.a(this.font, this.text, this.font.a(), this.textWidth, this.alignX, true);
+            this.layout.setText(this.font, this.text, this.font.getColor(), this.textWidth, this.alignX, true);
             // The box hugs the wrapped text width plus padding, not the widget width.
-            float boxWidth = this.layout.b_3 + this.paddingX * 2.0F;
+            float boxWidth = this.layout.width + this.paddingX * 2.0F;
             float boxCenterX = this.x;
             if(this.alignX == 1) {
                boxCenterX = this.x + this.width / 2.0F;
             } else if(this.alignX == 8) {
-               boxCenterX = this.textX + this.layout.b_3 / 2.0F;
+               boxCenterX = this.textX + this.layout.width / 2.0F;
             } else if(this.alignX == 16) {
-               boxCenterX = this.textX - this.layout.b_3 / 2.0F;
+               boxCenterX = this.textX - this.layout.width / 2.0F;
             }
 
             float boxY = this.y;
             float boxHeight = this.height;
             if(this.autoHeight) {
-               boxHeight = this.layout.c_3 + this.paddingY * 2.0F;
+               boxHeight = this.layout.height + this.paddingY * 2.0F;
                if(this.alignY == 0) {
                   boxY = this.y + this.height / 2.0F - boxHeight / 2.0F;
                } else if(this.alignY == 2) {
@@ -364,12 +364,12 @@ public class ScrollingLabel extends Widget {
             // This draws the layout built in applyLayout. Changing the text without a layout pass
             // leaves the old glyphs.
             this.context.fontCache.setFontScale(this.font, this.textZoom * this.zoomX, this.textZoom * this.zoomY);
-            this.font.a(this.color[0], this.color[1], this.color[2], this.parentAlpha * this.alpha);
-            com.badlogic.gdx.graphics.g2d.BitmapFontCache cache = this.font.f();
-            cache.b();
-            cache.a(this.layout, this.renderX, this.renderY);
-            cache.a(this.alpha * this.parentAlpha);
-            cache.a(batch);
+            this.font.setColor(this.color[0], this.color[1], this.color[2], this.parentAlpha * this.alpha);
+            com.badlogic.gdx.graphics.g2d.BitmapFontCache cache = this.font.getCache();
+            cache.clear();
+            cache.addText(this.layout, this.renderX, this.renderY);
+            cache.setAlphas(this.alpha * this.parentAlpha);
+            cache.draw(batch);
          }
       }
    }
@@ -409,17 +409,17 @@ public class ScrollingLabel extends Widget {
       this.context.fontCache.setFontScale(this.font, this.textZoom);
       com.badlogic.gdx.math.Vector3 bounds = this.context.fontCache.textBounds(this.font, this.text, this.textWidth);
       if(this.alignX == 1) {
-         bounds.a = this.textX + bounds.a / 2.0F;
+         bounds.x = this.textX + bounds.x / 2.0F;
       }
 
       if(this.text.length() == 0) {
-         bounds.b = this.y + this.height / 2.0F;
-         bounds.c = 0.0F;
+         bounds.y = this.y + this.height / 2.0F;
+         bounds.z = 0.0F;
       } else {
-         bounds.b = this.y + this.height / 2.0F - bounds.b / 2.0F;
+         bounds.y = this.y + this.height / 2.0F - bounds.y / 2.0F;
       }
 
-      bounds.c = this.font.e();
+      bounds.z = this.font.getCapHeight();
       return bounds;
    }
 
@@ -461,32 +461,32 @@ public class ScrollingLabel extends Widget {
          int align = this.alignX;
          if(!positionOnly) {
             this.context.fontCache.setFontScale(this.font, this.textZoom * this.zoomX, this.textZoom * this.zoomY);
-            this.font.a(this.color[0], this.color[1], this.color[2], this.parentAlpha * this.alpha);
-            this.layout.a(this.font, this.text, this.font.a(), this.textWidth, align, true);
+            this.font.setColor(this.color[0], this.color[1], this.color[2], this.parentAlpha * this.alpha);
+            this.layout.setText(this.font, this.text, this.font.getColor(), this.textWidth, align, true);
             float baseSize = this.baseFontSize();
             if(this.alignX == 1) {
                // centred lines ending in a space are shifted by half a space width
-               for(int index = 0; index < this.layout.a.b - 1; ++index) {
-                  com.badlogic.gdx.graphics.g2d.GlyphLayout.GlyphRun run = (com.badlogic.gdx.graphics.g2d.GlyphLayout.GlyphRun)this.layout.a.a(index);
-                  if(run.a.b > 2 && ((com.badlogic.gdx.graphics.g2d.BitmapFont.Glyph)run.a.a(run.a.b - 1)).a == 32) {
-                     run.c = run.c + 0.5F * this.textZoom * baseSize;
+               for(int index = 0; index < this.layout.runs.size - 1; ++index) {
+                  com.badlogic.gdx.graphics.g2d.GlyphLayout.GlyphRun run = (com.badlogic.gdx.graphics.g2d.GlyphLayout.GlyphRun)this.layout.runs.get(index);
+                  if(run.glyphs.size > 2 && ((com.badlogic.gdx.graphics.g2d.BitmapFont.Glyph)run.glyphs.get(run.glyphs.size - 1)).id == 32) {
+                     run.x = run.x + 0.5F * this.textZoom * baseSize;
                   }
                }
             }
 
             if(this.paginated) {
                // totalCount is taken before trimming and bounds scrollForward.
-               this.totalCount = this.layout.a.b;
+               this.totalCount = this.layout.runs.size;
 
                int index;
-               for(index = 0; index < this.scrollOffset && this.layout.a.b > 0; ++index) {
+               for(index = 0; index < this.scrollOffset && this.layout.runs.size > 0; ++index) {
                   // Leading lines are dropped first, up to scrollOffset, then trailing lines
                   // beyond visibleCount.
-                  this.layout.a.b(0);
+                  this.layout.runs.removeIndex(0);
                }
 
-               while(this.layout.a.b > this.visibleCount) {
-                  this.layout.a.b(this.layout.a.b - 1);
+               while(this.layout.runs.size > this.visibleCount) {
+                  this.layout.runs.removeIndex(this.layout.runs.size - 1);
                }
             }
          }
@@ -504,19 +504,19 @@ public class ScrollingLabel extends Widget {
          }
 
          if(this.alignY == 0) {
-            this.renderY += this.layout.c_3 / 2.0F;
+            this.renderY += this.layout.height / 2.0F;
          } else if(this.alignY == 2) {
-            this.renderY += this.layout.c_3;
+            this.renderY += this.layout.height;
          }
 
          if(this.paginated) {
             // The origin is offset by one line height for each line dropped above, because the
             // remaining lines keep their original positions.
-            this.renderY += this.font.d() * (float)this.scrollOffset;
+            this.renderY += this.font.getLineHeight() * (float)this.scrollOffset;
          }
 
          if(this.centerText && this.alignX == 8) {
-            this.drawX = this.x + this.width / 2.0F - this.layout.b_3 / 2.0F;
+            this.drawX = this.x + this.width / 2.0F - this.layout.width / 2.0F;
          }
       }
 
@@ -548,8 +548,8 @@ public class ScrollingLabel extends Widget {
 
    public float measureTextWidth() {
       this.context.fontCache.setFontScale(this.font, this.textZoom);
-      this.layout.a(this.font, this.text, this.font.a(), this.textWidth, this.alignX, true);
-      return this.layout.b_3;
+      this.layout.setText(this.font, this.text, this.font.getColor(), this.textWidth, this.alignX, true);
+      return this.layout.width;
    }
 
    public void scrollForward() {
@@ -574,7 +574,7 @@ public class ScrollingLabel extends Widget {
    private void updateVisibleCount() {
       if(this.text != null) {
          this.context.fontCache.setFontScale(this.font, this.textZoom * this.zoomX, this.textZoom * this.zoomY);
-         float lineHeight = this.font.d();
+         float lineHeight = this.font.getLineHeight();
          this.visibleCount = (int)(this.textHeight / lineHeight);
       }
    }

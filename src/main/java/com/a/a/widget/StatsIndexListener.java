@@ -1,12 +1,14 @@
 package com.a.a.widget;
 
+import com.game.core.widget.Achievement;
+
 /**
  * Ignores the action index; every action calls owner.adjustEgo.
  */
-class StatsIndexListener implements ActionListener {
-	final ArtistPanel owner;
+public class StatsIndexListener implements ActionListener {
+	final Achievement owner;
 
-	StatsIndexListener(ArtistPanel owner) {
+	public StatsIndexListener(Achievement owner) {
 		this.owner = owner;
 	}
 

@@ -294,7 +294,7 @@ public class Unit extends Widget {
 
 	public void drawBody(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		if (member != null) {
-			member.bodySprite.a(bodyWidth , bodyHeight);
+			member.bodySprite.setSize(bodyWidth , bodyHeight);
 			game.assets.drawSprite(member.bodySprite, batch, bodyX, bodyY, drawAlpha * 0.50f, game.assets.white, false);
 		}
 	}
@@ -631,20 +631,20 @@ public class Unit extends Widget {
 	    
 	    // Pressed outranks hovered and gets the stronger highlight, 0.5 against 0.35.
 	    if (pressed) {
-			game.assets.highlightSprite.a(shadowWidth, shadowHeight);
-			game.assets.highlightSprite.c(1.0f);
-			game.assets.highlightSprite.d(game.assets.highlightSprite.d() / 2.0f, game.assets.highlightSprite.e() / 2.0f);
+			game.assets.highlightSprite.setSize(shadowWidth, shadowHeight);
+			game.assets.highlightSprite.setScale(1.0f);
+			game.assets.highlightSprite.setOrigin(game.assets.highlightSprite.getWidth() / 2.0f, game.assets.highlightSprite.getHeight() / 2.0f);
 
-	        game.assets.drawSprite(game.assets.highlightSprite, batch, shadowX - game.assets.highlightSprite.f(), shadowY - game.assets.highlightSprite.g(), 0.5f, game.assets.white, false);
+	        game.assets.drawSprite(game.assets.highlightSprite, batch, shadowX - game.assets.highlightSprite.getOriginX(), shadowY - game.assets.highlightSprite.getOriginY(), 0.5f, game.assets.white, false);
 		} else if (hovered) {
-			game.assets.highlightSprite.a(shadowWidth, shadowHeight);
-			game.assets.highlightSprite.c(1.0f);
-			game.assets.highlightSprite.d(game.assets.highlightSprite.d() / 2.0f, game.assets.highlightSprite.e() / 2.0f);
+			game.assets.highlightSprite.setSize(shadowWidth, shadowHeight);
+			game.assets.highlightSprite.setScale(1.0f);
+			game.assets.highlightSprite.setOrigin(game.assets.highlightSprite.getWidth() / 2.0f, game.assets.highlightSprite.getHeight() / 2.0f);
 
-	        game.assets.drawSprite(game.assets.highlightSprite, batch, shadowX - game.assets.highlightSprite.f(), shadowY - game.assets.highlightSprite.g(), 0.35f, game.assets.white, false);
+	        game.assets.drawSprite(game.assets.highlightSprite, batch, shadowX - game.assets.highlightSprite.getOriginX(), shadowY - game.assets.highlightSprite.getOriginY(), 0.35f, game.assets.white, false);
 		}
 
-	    frame.a(drawWidth, drawHeight);
+	    frame.setSize(drawWidth, drawHeight);
 		game.assets.drawSprite(frame, batch, drawX, drawY, drawAlpha, game.assets.white, false);
 
 		// darkened overlay

@@ -4,5 +4,5 @@ package com.a.a.widget;
  * Receives the new value as a single float.
  */
 public interface ValueListener {
-	public void onValueChanged(float value);
+	public void onValueChange(float value);
 }

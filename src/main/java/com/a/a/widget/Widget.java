@@ -72,7 +72,7 @@ public abstract class Widget {
 	{
 		if (children == null)
 			children = new Array();
-		children.a(w);
+		children.add(w);
 	}
 	
 	public abstract boolean pointerMoved(float mX, float mY);
@@ -127,9 +127,9 @@ public abstract class Widget {
 		{
 			draw(batch);
 			if (children != null)
-				for (int i = 0; i < children.b; i++)
+				for (int i = 0; i < children.size; i++)
 				{
-					Widget w = (Widget) children.a(i);
+					Widget w = (Widget) children.get(i);
 					w.draw(batch);
 				}
 		}

@@ -2,7 +2,7 @@ package com.a.a.widget;
 
 import com.sellero.tycoon.Game;
 import com.a.a.effect.Button;
-import com.a.a.effect.Element;
+import com.a.a.effect.Effect;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -23,19 +23,19 @@ public class WidgetGroup extends Widget {
 	 * Finished buttons are handed to effectManager.
 	 */
 	public void update(float Tick) {
-		for (int i = children.b-1; i >= 0; i--) {
-			Button b = (Button) children.a(i);
+		for (int i = children.size-1; i >= 0; i--) {
+			Button b = (Button) children.get(i);
 			b.update(Tick);
 			if (b.finished) {
 				context.effectManager.add(b);
-				children.b(i);
+				children.removeIndex(i);
 			}
 		}
-		if (children.b > 0) context.camera.apply();
+		if (children.size > 0) context.camera.apply();
 	}
 	
 	public void addChild(Button b) {
-		children.a(b);
+		children.add(b);
 	}
 
 	@Override
@@ -47,8 +47,8 @@ public class WidgetGroup extends Widget {
 	public boolean touchUp(float x, float y, boolean handled) {
 		// Buttons are asked from the highest index down, each getting the handled flag returned by
 		// the one before it.
-		for (int i = children.b-1; i >= 0; i--)
-			handled = ((Button) children.a(i)).mouseMoved(x, y, handled);
+		for (int i = children.size-1; i >= 0; i--)
+			handled = ((Button) children.get(i)).mouseMoved(x, y, handled);
 		return handled;
 	}
 
@@ -61,9 +61,9 @@ public class WidgetGroup extends Widget {
 	 * True when no child is locked, including when there are no children.
 	 */
 	public boolean allFinished() {
-		if (children.b != 0)
-			for (int i = 0; i < children.b; i++)
-				if (((Button) children.a(i)).locked)
+		if (children.size != 0)
+			for (int i = 0; i < children.size; i++)
+				if (((Button) children.get(i)).locked)
 					return false;
 		return true;
 	}
@@ -71,57 +71,57 @@ public class WidgetGroup extends Widget {
 	@Override
 	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		// All overlays are drawn before any button is drawn.
-		for (int i = 0; i < children.b; i++)
-			((Button) children.a(i)).drawOverlay(batch);
-		for (int i = 0; i < children.b; i++)
-			((Button) children.a(i)).draw(batch);
+		for (int i = 0; i < children.size; i++)
+			((Button) children.get(i)).drawOverlay(batch);
+		for (int i = 0; i < children.size; i++)
+			((Button) children.get(i)).draw(batch);
 	}
 
 	@Override
 	public boolean mouseUp(float x, float y) {
 		// Highest index first; the first button that accepts stops the loop.
-		for (int i = children.b-1; i >= 0; i--)
-			if (((Button) children.a(i)).touchDown(x, y))
+		for (int i = children.size-1; i >= 0; i--)
+			if (((Button) children.get(i)).touchDown(x, y))
 				return true;
 		return false;
 	}
 
 	@Override
 	public boolean hover(float x, float y) {
-		for (int i = children.b-1; i >= 0; i--)
-			if (((Button) children.a(i)).touchDragged(x, y))
+		for (int i = children.size-1; i >= 0; i--)
+			if (((Button) children.get(i)).touchDragged(x, y))
 				return true;
 		return false;
 	}
 
 	public void resetAll() {
-		for (int i = 0; i < children.b; i++)
-			((Button) children.a(i)).reset();
+		for (int i = 0; i < children.size; i++)
+			((Button) children.get(i)).reset();
 	}
 	
 	public int size() {
-		return children.b;
+		return children.size;
 	}
 
 	@Override
 	public boolean onTouch(float x, float y) {
-		for (int i = children.b-1; i >= 0; i--)
-			if (((Button) children.a(i)).touchUp(x, y))
+		for (int i = children.size-1; i >= 0; i--)
+			if (((Button) children.get(i)).touchUp(x, y))
 				return true;
 		return false;
 	}
 
 	public void removeAll() {
-		// Every child goes to effectManager before children.d().
-		for (int i = 0; i < children.b; i++)
-			context.effectManager.add((Element) children.a(i));
-		children.d();
+		// Every child goes to effectManager before children.clear().
+		for (int i = 0; i < children.size; i++)
+			context.effectManager.add((Effect) children.get(i));
+		children.clear();
 	}
 
 	@Override
 	public void clearInputStates() {
-		for (int i = 0; i < children.b; i++) {
-			Button b = (Button)children.a(i);
+		for (int i = 0; i < children.size; i++) {
+			Button b = (Button)children.get(i);
 			b.pressed = false;
 			b.hovered = false;
 		}
