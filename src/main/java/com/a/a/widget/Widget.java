@@ -38,7 +38,7 @@ public abstract class Widget {
 	public boolean resetOnPress;
 	public boolean fireOnRelease;
 	public float fadeDelay;
-	Game context;
+	protected Game context;
 	Array children;
 	
 	public Widget()
