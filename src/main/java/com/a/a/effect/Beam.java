@@ -1,12 +1,12 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.widget.ImageWidget;
 
 public class Beam extends Effect {
-	MainGame game;
+	Game game;
 	float originX;
 	float originY;
 	float angle;
@@ -24,13 +24,13 @@ public class Beam extends Effect {
 	float totalLength;
 	float totalWidth;
 	boolean ready;
-	com.badlogic.gdx.graphics.g2d.h tipTexture;
+	com.badlogic.gdx.graphics.g2d.Sprite tipTexture;
 	float[] tipColor;
-	com.badlogic.gdx.graphics.g2d.h bodyTexture;
+	com.badlogic.gdx.graphics.g2d.Sprite bodyTexture;
 	float[] bodyColor;
 	float peakAlpha;
 
-	public Beam(MainGame game) {
+	public Beam(Game game) {
 		persistent = true;
 		this.game = game;
 		tipColor = game.assets.whiteColor;
@@ -198,28 +198,28 @@ public class Beam extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 	}
 
 	@Override
-	public void drawOverlay(i batch) {
+	public void drawOverlay(SpriteBatch batch) {
 		if (delayTimer > 0) {
 			return;
 		}
 
-		bodyTexture.e(1f, alpha);
-		bodyTexture.a(totalLength, totalWidth);
-		bodyTexture.b(angle);
-		bodyTexture.d(0f, totalWidth / 2f);
-		game.assets.drawSprite(bodyTexture, batch, originX - bodyTexture.f(), originY
-		    - bodyTexture.g(), alpha, bodyColor, false);
+		bodyTexture.setScale(1f, alpha);
+		bodyTexture.setSize(totalLength, totalWidth);
+		bodyTexture.setRotation(angle);
+		bodyTexture.setOrigin(0f, totalWidth / 2f);
+		game.assets.drawSprite(bodyTexture, batch, originX - bodyTexture.getOriginX(), originY
+		    - bodyTexture.getOriginY(), alpha, bodyColor, false);
 
-		tipTexture.e(1f, alpha);
-		tipTexture.a(length, thickness);
-		tipTexture.b(angle);
-		tipTexture.d(0f, thickness / 2f);
+		tipTexture.setScale(1f, alpha);
+		tipTexture.setSize(length, thickness);
+		tipTexture.setRotation(angle);
+		tipTexture.setOrigin(0f, thickness / 2f);
 		// The tip is drawn at half the body's alpha.
-		game.assets.drawSprite(tipTexture, batch, originX - tipTexture.f(), originY
-		    - tipTexture.g(), 0.5f * alpha, tipColor, false);
+		game.assets.drawSprite(tipTexture, batch, originX - tipTexture.getOriginX(), originY
+		    - tipTexture.getOriginY(), 0.5f * alpha, tipColor, false);
 	}
 }

@@ -2,10 +2,10 @@ package com.a.a.effect;
 
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Bullet extends Effect {
-	private com.badlogic.gdx.graphics.g2d.h texture;
+	private com.badlogic.gdx.graphics.g2d.Sprite texture;
 	private float width, height, velocityX, velocityY, posX, posY, rotation,
 			alpha;
 	private float speed, angle, delay, spriteScale, margin;
@@ -99,16 +99,16 @@ public class Bullet extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (delay > 0) {
 		} else {
-			texture.a(width, height);
-			this.texture.d(texture.d() / 2, texture.e() / 2);
-			this.texture.b(rotation);
-			this.texture.c(spriteScale);
+			texture.setSize(width, height);
+			this.texture.setOrigin(texture.getWidth() / 2, texture.getHeight() / 2);
+			this.texture.setRotation(rotation);
+			this.texture.setScale(spriteScale);
 			GameUtil.setFlipXY(texture, false, false);
 			game.assets.drawSprite(texture, batch,
-					posX - texture.f(), posY - texture.g(),
+					posX - texture.getOriginX(), posY - texture.getOriginY(),
 					alpha, game.assets.colors, false);
 		}
 

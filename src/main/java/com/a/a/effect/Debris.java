@@ -1,13 +1,13 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 public class Debris extends Effect {
-	MainGame game;
-	private h texture;
+	Game game;
+	private Sprite texture;
 	float x;
 	float y;
 	float width;
@@ -18,7 +18,7 @@ public class Debris extends Effect {
 	float spin;
 	private float gravity;
 
-	public Debris(MainGame game) {
+	public Debris(Game game) {
 		this.game = game;
 	}
 
@@ -55,15 +55,15 @@ public class Debris extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
-		texture.a(width, size);
-		texture.d(width / 2f, size / 2f);
-		texture.b(angle);
-		game.assets.drawSprite(texture, batch, x - texture.d() / 2f, y - texture.e() / 2f, 1f, game.assets.whiteColor,
+	public void draw(SpriteBatch batch) {
+		texture.setSize(width, size);
+		texture.setOrigin(width / 2f, size / 2f);
+		texture.setRotation(angle);
+		game.assets.drawSprite(texture, batch, x - texture.getWidth() / 2f, y - texture.getHeight() / 2f, 1f, game.assets.whiteColor,
 		    false);
 	}
 
 	@Override
-	public void drawOverlay(i batch) {
+	public void drawOverlay(SpriteBatch batch) {
 	}
 }

@@ -2,10 +2,10 @@ package com.a.a.effect;
 
 import com.sellero.tycoon.Game;
 import com.a.a.widget.Unit;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Dust extends Effect {
-	private com.badlogic.gdx.graphics.g2d.h texture;
+	private com.badlogic.gdx.graphics.g2d.Sprite texture;
 	Game game;
 	private float posX, posY, rotation, scale, alpha, lifeTimer;
 	float size;
@@ -57,12 +57,12 @@ public class Dust extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
-		texture.a(size, size);
-		texture.d(texture.d() / 2, texture.e() / 2);
-		texture.c(scale);
-		texture.b(rotation);
-		game.assets.drawSprite(texture, batch, posX - texture.f(),
-				posY - texture.g(), alpha, game.assets.colors, false);
+	public void draw(SpriteBatch batch) {
+		texture.setSize(size, size);
+		texture.setOrigin(texture.getWidth() / 2, texture.getHeight() / 2);
+		texture.setScale(scale);
+		texture.setRotation(rotation);
+		game.assets.drawSprite(texture, batch, posX - texture.getOriginX(),
+				posY - texture.getOriginY(), alpha, game.assets.colors, false);
 	}
 }

@@ -3,10 +3,10 @@ package com.a.a.effect;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.Unit;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Glow extends Effect {
-	private com.badlogic.gdx.graphics.g2d.h texture;
+	private com.badlogic.gdx.graphics.g2d.Sprite texture;
 	private float glowAlpha, x, y, pulse, pulseSpeed, riseSpeed,
 			pulseLimit, holdTime, delay;
 	float alpha, width, height;
@@ -100,17 +100,17 @@ public class Glow extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (delay > 0) {
 		} else {
-			this.texture.c(this.alpha);
-			texture.a(width, height);
-			texture.d(this.texture.d() / 2, texture.e() / 2);
+			this.texture.setScale(this.alpha);
+			texture.setSize(width, height);
+			texture.setOrigin(this.texture.getWidth() / 2, texture.getHeight() / 2);
 			game.assets.drawSprite(texture, batch,
-					x - texture.f(), y - texture.g(),
+					x - texture.getOriginX(), y - texture.getOriginY(),
 					glowAlpha, game.assets.colors, false);
 			// Set back to 1 so the shared assets texture is left as before this draw.
-			this.texture.c(1);
+			this.texture.setScale(1);
 		}
 
 	}

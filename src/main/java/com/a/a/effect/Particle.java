@@ -1,8 +1,8 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.widget.Unit;
 
 /**
@@ -13,7 +13,7 @@ import com.a.a.widget.Unit;
 public class Particle extends Effect {
     float height;
     public int type;
-    MainGame context;
+    Game context;
     float posX, posY;
     float velocityX;
     float velocityY;
@@ -40,7 +40,7 @@ public class Particle extends Effect {
     float gravity;
     boolean hasGlow;
 
-    public Particle(MainGame gameUtil) {
+    public Particle(Game gameUtil) {
         context = gameUtil;
         color = new float[4];
     }
@@ -753,12 +753,12 @@ public class Particle extends Effect {
     }
 
     @Override
-    public void draw(i sb) {
+    public void draw(SpriteBatch sb) {
 
     }
 
     @Override
-    public void drawOverlay(i sb) {
+    public void drawOverlay(SpriteBatch sb) {
 
         // Nothing is drawn while the start delay is still running.
         if (!(startDelay > 0f)) {
@@ -766,22 +766,22 @@ public class Particle extends Effect {
             // The glow is drawn first so the particle lies on top. It uses haloColor at half the
             // particle's progress.
             if (hasGlow) {
-                context.assets.glowSprite.d(width / 2f, height / 2f);
-                context.assets.glowSprite.c(1f);
-                context.assets.glowSprite.a(width, height);
-                context.assets.glowSprite.b(0f);
+                context.assets.glowSprite.setOrigin(width / 2f, height / 2f);
+                context.assets.glowSprite.setScale(1f);
+                context.assets.glowSprite.setSize(width, height);
+                context.assets.glowSprite.setRotation(0f);
 
-                context.assets.drawSprite(context.assets.glowSprite, sb, posX - context.assets.glowSprite.f(), posY - context.assets.glowSprite.g(), 0.5f * progress, context.assets.haloColor, false);
+                context.assets.drawSprite(context.assets.glowSprite, sb, posX - context.assets.glowSprite.getOriginX(), posY - context.assets.glowSprite.getOriginY(), 0.5f * progress, context.assets.haloColor, false);
             }
 
-            context.assets.particleSprite.d(width / 2f, height / 2f);
-            context.assets.particleSprite.c(1f);
-            context.assets.particleSprite.a(width, height);
-            context.assets.particleSprite.b(0f);
+            context.assets.particleSprite.setOrigin(width / 2f, height / 2f);
+            context.assets.particleSprite.setScale(1f);
+            context.assets.particleSprite.setSize(width, height);
+            context.assets.particleSprite.setRotation(0f);
 
             // progress is passed as the draw level, so the particle rises to peak, holds and falls
             // with it.
-            context.assets.drawSprite(context.assets.particleSprite, sb, posX - context.assets.particleSprite.f(), posY - context.assets.particleSprite.g(), progress, color, false);
+            context.assets.drawSprite(context.assets.particleSprite, sb, posX - context.assets.particleSprite.getOriginX(), posY - context.assets.particleSprite.getOriginY(), progress, color, false);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Game;
 
 /**
@@ -17,7 +17,7 @@ public class Pulsar extends Effect {
     boolean shrinking;
     float speed;
     private float intensity;
-    private h region;
+    private Sprite region;
     private float posX;
     private float posY;
     private float velX;
@@ -101,19 +101,19 @@ public class Pulsar extends Effect {
     }
 
     @Override
-    public void draw(i batch) {
+    public void draw(SpriteBatch batch) {
         if (delay > 0) {
             return;
         }
 
-        region.a(scaleBase, scaleBase);
-        region.d(region.d() / 2, region.e() / 2);
-        region.e(scaleX, 1);
-        region.b(0);
+        region.setSize(scaleBase, scaleBase);
+        region.setOrigin(region.getWidth() / 2, region.getHeight() / 2);
+        region.setScale(scaleX, 1);
+        region.setRotation(0);
 
         game.assets.drawRegion(region, batch,
-                posX - region.f(),
-                posY - region.g(),
+                posX - region.getOriginX(),
+                posY - region.getOriginY(),
                 intensity, game.assets.defaultColors, false
         );
     }

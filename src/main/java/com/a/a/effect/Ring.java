@@ -1,10 +1,10 @@
 package com.a.a.effect;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Ring extends Effect {
-	private com.badlogic.gdx.graphics.g2d.h texture;
+	private com.badlogic.gdx.graphics.g2d.Sprite texture;
 	private float posX, posY, alpha, pulse, delay;
 	float radius, rotation;
 	private boolean growing = true;
@@ -54,15 +54,15 @@ public class Ring extends Effect {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (delay > 0) {
 		} else {
-			this.texture.b(rotation);
-			texture.a(radius, radius);
-			texture.d(texture.d() / 2, texture.e() / 2);
-			this.texture.c(pulse);
+			this.texture.setRotation(rotation);
+			texture.setSize(radius, radius);
+			texture.setOrigin(texture.getWidth() / 2, texture.getHeight() / 2);
+			this.texture.setScale(pulse);
 			game.assets.drawSprite(texture, batch,
-					posX - texture.f(), posY - texture.g(),
+					posX - texture.getOriginX(), posY - texture.getOriginY(),
 					alpha, game.assets.colors, false);
 		}
 

@@ -1,7 +1,7 @@
 package com.a.a.effect;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Game;
 
 /**
@@ -12,7 +12,7 @@ public class Sparkle extends Effect {
 
     float scale;
     private float alpha;
-    private h region;
+    private Sprite region;
     private float posX;
     private float posY;
     private float delay;
@@ -71,16 +71,16 @@ public class Sparkle extends Effect {
     }
 
     @Override
-    public void draw(i batch) {
+    public void draw(SpriteBatch batch) {
         if (delay > 0) {
             return;
         }
-        region.a(scale, scale);
-        region.d(region.d() / 2, region.e() / 2);
-        region.c(rotation);
+        region.setSize(scale, scale);
+        region.setOrigin(region.getWidth() / 2, region.getHeight() / 2);
+        region.setScale(rotation);
         game.assets.drawRegion(region, batch,
-                posX - region.f(),
-                posY - region.g(),
+                posX - region.getOriginX(),
+                posY - region.getOriginY(),
                 alpha, game.assets.defaultColors, false
         );
     }

@@ -1,9 +1,9 @@
 package com.a.a.widget;
 
-import com.app.game.Game;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Draws one region at x,y, around a fixed center or shifted by an offset, plus an optional overlay
@@ -16,7 +16,7 @@ public class ImageWidget extends Widget
     public float scaleX;
     float scaleY;
     public float rotation;
-    h overlay;
+    Sprite overlay;
     boolean hasOverlay;
     boolean hasOffset;
     boolean centered;
@@ -24,10 +24,10 @@ public class ImageWidget extends Widget
     public float centerY;
     float offsetX;
     float offsetY;
-    public h region;
+    public Sprite region;
     float[] tint;
 
-    public ImageWidget(Game game, h region, float[] color) {
+    public ImageWidget(Game game, Sprite region, float[] color) {
         context = game;
         this.region = region;
         this.tint = color;
@@ -66,7 +66,7 @@ public class ImageWidget extends Widget
         setHitArea(x, y, x + width, y + height);
     }
 
-    public void setRegion(h region) {
+    public void setRegion(Sprite region) {
         this.region = region;
     }
 
@@ -103,22 +103,22 @@ public class ImageWidget extends Widget
     }
 
     @Override
-    public void draw(i batch) {
+    public void draw(SpriteBatch batch) {
         if (active9) {
             GameUtil.resetZoom(region);
             GameUtil.setFlipXY(region, flipX, flipY);
-            region.a(width, height);
-            region.e(scaleX, scaleY);
-            region.b(rotation);
+            region.setSize(width, height);
+            region.setScale(scaleX, scaleY);
+            region.setRotation(rotation);
             // Centering wins over an offset, and neither flag is cleared here, so after setCenter
             // later position changes no longer move the drawn sprite.
             if (centered) {
-                region.d(region.d() / 2.0f, region.e() / 2.0f);
-                context.assets.drawSprite(region, batch, centerX - region.f(), centerY - region.g(), parentAlpha * alpha, tint, visible3);
+                region.setOrigin(region.getWidth() / 2.0f, region.getHeight() / 2.0f);
+                context.assets.drawSprite(region, batch, centerX - region.getOriginX(), centerY - region.getOriginY(), parentAlpha * alpha, tint, visible3);
             }
             else if (hasOffset) {
-                region.d(offsetX, offsetY);
-                context.assets.drawSprite(region, batch, x - region.f(), y - region.g(), parentAlpha * alpha, tint, visible3);
+                region.setOrigin(offsetX, offsetY);
+                context.assets.drawSprite(region, batch, x - region.getOriginX(), y - region.getOriginY(), parentAlpha * alpha, tint, visible3);
             }
             else {
                 context.assets.drawSprite(region, batch, x, y, parentAlpha * alpha, tint, visible3);
@@ -127,13 +127,13 @@ public class ImageWidget extends Widget
             // with the default color.
             if (hasOverlay) {
                 if (pressed) {
-                    overlay.a(width, height);
-                    overlay.e(scaleX, scaleY);
+                    overlay.setSize(width, height);
+                    overlay.setScale(scaleX, scaleY);
                     context.assets.drawSprite(overlay, batch, x, y, parentAlpha * alpha * 0.7f, context.assets.defaultColor, false);
                 }
                 else if (hovered) {
-                    overlay.a(width, height);
-                    overlay.e(scaleX, scaleY);
+                    overlay.setSize(width, height);
+                    overlay.setScale(scaleX, scaleY);
                     context.assets.drawSprite(overlay, batch, x, y, parentAlpha * alpha * 0.4f, context.assets.defaultColor, false);
                 }
             }

@@ -1,9 +1,9 @@
 package com.a.a.widget;
 
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.Trait;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Horizontal strip of band status widgets: mood, rock letters, genre, album progress, skillpoints,
@@ -26,7 +26,7 @@ public class OverviewPanel extends Widget {
 	int lastDevelopmentPoints = -1;
 	long lastMoney = -1;
 	ComposedWidget topInfo, rockLettersInfo, moodInfo, genreInfo;
-	a_2 children = new a_2();
+	Array children = new Array();
 	public BarWidget skillpointsLabel, developmentLabel, moneyLabel; 
 	public ScrollingLabel dateLabel;
 	BarGauge energyBar;
@@ -35,7 +35,7 @@ public class OverviewPanel extends Widget {
 	float activeAlpha = 1.0f;
 	float inactiveAlpha = 0.5f;
 	
-	public OverviewPanel(MainGame main) {
+	public OverviewPanel(Game main) {
 		context = main;
 		topInfo = new ComposedWidget(11, main);
 		
@@ -68,26 +68,26 @@ public class OverviewPanel extends Widget {
 		dateLabel.setPadded(false);
 	
 		// populate children array
-		children.a(rockLettersInfo);
-		children.a(moodInfo);
-		children.a(genreInfo);
+		children.add(rockLettersInfo);
+		children.add(moodInfo);
+		children.add(genreInfo);
 		skillpointsLabel.init("SKILLPOINTS",
 				"You need skillpoints to learn and use skills." + " " +
 				"Your artists produce skillpoints automatically while not sleeping or injured. Creativity determines how fast skillpoints are generated.",
 				main, false, true);
-		children.a(skillpointsLabel);
+		children.add(skillpointsLabel);
 		developmentLabel.init("DEVELOPMENT POINTS",
 				"Development points are your most valuable resources." + " " +
 				"They are required for example to level up artists and to develop new genres. Making albums is one way to earn development points.",
 				main, false, true);
-		children.a(developmentLabel);
+		children.add(developmentLabel);
 		moneyLabel.init("MONEY",
 				"ERROR",
 				main, false, true);
 		// The tooltip body is set by updateRunningCosts, which RunningCostsAction calls on
 		// refresh.
 		moneyLabel.setOwner(new RunningCostsAction(this));
-		children.a(moneyLabel);
+		children.add(moneyLabel);
 		rockLettersInfo.init("Rock letters",
 				"You can now collect rock letters. In order to do so, you must learn and equip the rock! power. " +
 				"Artists who have this power equipped will occasionally produce letters. Activate the power to collect them. " +
@@ -95,7 +95,7 @@ public class OverviewPanel extends Widget {
 				main, false, true);
 		// Children order is the order in which mouseUp, hover and onTouch ask them. The first
 		// child to accept stops the rest.
-		children.a(dateLabel);
+		children.add(dateLabel);
 		
 		skillpointsLabel.setInnerAlpha(0.65f);
 		developmentLabel.setInnerAlpha(0.65f);
@@ -246,7 +246,7 @@ public class OverviewPanel extends Widget {
 	 * Each info widget is drawn before its icon: moodInfo before moodIcon, genreInfo before
 	 * genreIcon.
 	 */
-	public void updateAndDraw(com.badlogic.gdx.graphics.g2d.i batch, float parentAlpha) {
+	public void updateAndDraw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float parentAlpha) {
 		update(parentAlpha);
 		topInfo.draw(batch);
 		rockLettersInfo.draw(batch);
@@ -315,7 +315,7 @@ public class OverviewPanel extends Widget {
 	 * Draws at full alpha.
 	 */
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		updateAndDraw(batch, 1);
 	}
 

@@ -3,12 +3,12 @@ package com.a.a.widget;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.EffectManager;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.effect.TextPopup;
 
 public class Unit extends Widget {
 	public boolean active;
-	public com.badlogic.gdx.graphics.g2d.h frame;
+	public com.badlogic.gdx.graphics.g2d.Sprite frame;
 	public BandMember member;
 	public TextPopup popup;
 	public boolean showShadow, inverted, hasSprites, injured;
@@ -21,14 +21,14 @@ public class Unit extends Widget {
 	public float posX, posY, drawX, drawY, drawWidth, drawHeight, extentY, extentX, maxHeight, width2;
 	float bodyWidth, bodyHeight;
 	boolean animReset;
-	MainGame game;
+	Game game;
 	float shadowX, shadowY, shadowWidth, shadowHeight, frameTime, spawnTimer, cooldown, flameTimer, stunTimer, bodyX, bodyY, drawAlpha = 1.0f;
 	ComposedWidget bottomBar;
 	ImageWidget rankBar, glowBar;
 
 	boolean placed;
 
-	public Unit(MainGame g, boolean sprites) {
+	public Unit(Game g, boolean sprites) {
 		game = g;
 		active = true;
 		frame = g.assets.blankSprite;
@@ -292,9 +292,9 @@ public class Unit extends Widget {
 		if (member != null) effectManager.addScaleBurst(this, f);
 	}
 
-	public void drawBody(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void drawBody(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		if (member != null) {
-			member.bodySprite.a(bodyWidth , bodyHeight);
+			member.bodySprite.setSize(bodyWidth , bodyHeight);
 			game.assets.drawSprite(member.bodySprite, batch, bodyX, bodyY, drawAlpha * 0.50f, game.assets.white, false);
 		}
 	}
@@ -370,7 +370,7 @@ public class Unit extends Widget {
 		if (member != null) effectManager.showAccidentText(this);
 	}
 
-	public void drawGauges(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void drawGauges(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		// Inverted units draw only the bars, without the type, glow or rank icons.
 		if (member != null && hasSprites && member.getDisplayLevel() < 2) {
 			if (inverted && game.controller.phase != 0) {
@@ -617,7 +617,7 @@ public class Unit extends Widget {
 		if (member != null) effectManager.addMagicOrbs(this);
 	}
 
-	@Override public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+	@Override public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		if (!active) return;
 		if (member == null) return;
 
@@ -631,20 +631,20 @@ public class Unit extends Widget {
 	    
 	    // Pressed outranks hovered and gets the stronger highlight, 0.5 against 0.35.
 	    if (pressed) {
-			game.assets.highlightSprite.a(shadowWidth, shadowHeight);
-			game.assets.highlightSprite.c(1.0f);
-			game.assets.highlightSprite.d(game.assets.highlightSprite.d() / 2.0f, game.assets.highlightSprite.e() / 2.0f);
+			game.assets.highlightSprite.setSize(shadowWidth, shadowHeight);
+			game.assets.highlightSprite.setScale(1.0f);
+			game.assets.highlightSprite.setOrigin(game.assets.highlightSprite.getWidth() / 2.0f, game.assets.highlightSprite.getHeight() / 2.0f);
 
-	        game.assets.drawSprite(game.assets.highlightSprite, batch, shadowX - game.assets.highlightSprite.f(), shadowY - game.assets.highlightSprite.g(), 0.5f, game.assets.white, false);
+	        game.assets.drawSprite(game.assets.highlightSprite, batch, shadowX - game.assets.highlightSprite.getOriginX(), shadowY - game.assets.highlightSprite.getOriginY(), 0.5f, game.assets.white, false);
 		} else if (hovered) {
-			game.assets.highlightSprite.a(shadowWidth, shadowHeight);
-			game.assets.highlightSprite.c(1.0f);
-			game.assets.highlightSprite.d(game.assets.highlightSprite.d() / 2.0f, game.assets.highlightSprite.e() / 2.0f);
+			game.assets.highlightSprite.setSize(shadowWidth, shadowHeight);
+			game.assets.highlightSprite.setScale(1.0f);
+			game.assets.highlightSprite.setOrigin(game.assets.highlightSprite.getWidth() / 2.0f, game.assets.highlightSprite.getHeight() / 2.0f);
 
-	        game.assets.drawSprite(game.assets.highlightSprite, batch, shadowX - game.assets.highlightSprite.f(), shadowY - game.assets.highlightSprite.g(), 0.35f, game.assets.white, false);
+	        game.assets.drawSprite(game.assets.highlightSprite, batch, shadowX - game.assets.highlightSprite.getOriginX(), shadowY - game.assets.highlightSprite.getOriginY(), 0.35f, game.assets.white, false);
 		}
 
-	    frame.a(drawWidth, drawHeight);
+	    frame.setSize(drawWidth, drawHeight);
 		game.assets.drawSprite(frame, batch, drawX, drawY, drawAlpha, game.assets.white, false);
 
 		// darkened overlay

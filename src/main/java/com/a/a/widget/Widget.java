@@ -1,8 +1,8 @@
 package com.a.a.widget;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Base for input-driven widgets with two rectangles: x/y/width/height is used by tapAt, and
@@ -38,8 +38,8 @@ public abstract class Widget {
 	public boolean resetOnPress;
 	public boolean fireOnRelease;
 	public float fadeDelay;
-	Game context;
-	a_2 children;
+	protected Game context;
+	Array children;
 	
 	public Widget()
 	{
@@ -71,8 +71,8 @@ public abstract class Widget {
 	public void addChild(Widget w)
 	{
 		if (children == null)
-			children = new a_2();
-		children.a(w);
+			children = new Array();
+		children.add(w);
 	}
 	
 	public abstract boolean pointerMoved(float mX, float mY);
@@ -121,21 +121,21 @@ public abstract class Widget {
 	 * Draws nothing until enableDrawing has run, and then only while pressed or hovered. Children
 	 * get draw rather than drawTree, so only one level is drawn.
 	 */
-	public void drawTree(i batch)
+	public void drawTree(SpriteBatch batch)
 	{
 		if (drawChildren && (pressed || hovered))
 		{
 			draw(batch);
 			if (children != null)
-				for (int i = 0; i < children.b; i++)
+				for (int i = 0; i < children.size; i++)
 				{
-					Widget w = (Widget) children.a(i);
+					Widget w = (Widget) children.get(i);
 					w.draw(batch);
 				}
 		}
 	}
 	
-	public abstract void draw(i batch);
+	public abstract void draw(SpriteBatch batch);
 	
 	public void setVisible(boolean f) { visible = f; }
 	
