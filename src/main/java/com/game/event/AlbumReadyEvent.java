@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Announces the finished album.
@@ -26,8 +26,8 @@ public class AlbumReadyEvent extends Event {
 		text = text.concat(", is ready to be published! But let's first see what the music magazine critics think of the promo recording we sent them...");
 		closable = true;
 		modal = true;
-		options = new a_2();
-		options.a("OK");
+		options = new Array();
+		options.add("OK");
 		title = "ALBUM READY";
 	}	
 	

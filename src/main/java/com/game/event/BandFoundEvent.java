@@ -2,7 +2,7 @@ package com.game.event;
 
 import com.sellero.tycoon.Band;
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Offers to sign a band that matched the player's search. Only "Yes" (0) changes state.
@@ -57,9 +57,9 @@ public class BandFoundEvent extends Event {
 			else text = text.concat(" They are willing to join your record company.");
 		text = text.concat(" Do you want to start producing albums for them?");
 		
-		options = new a_2();
-		options.a("Yes");
-		options.a("No");
+		options = new Array();
+		options.add("Yes");
+		options.add("No");
 	}	
 		
 	

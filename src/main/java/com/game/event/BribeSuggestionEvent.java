@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.Game;
-import com.sellero.tycoon.MoneyFormat;
+import com.sellero.tycoon.GameUtil;
 import com.badlogic.gdx.utils.Array;
 
 public class BribeSuggestionEvent extends Event
@@ -15,13 +15,13 @@ public class BribeSuggestionEvent extends Event
 	public BribeSuggestionEvent(int bribeAmount)
 	{
 		eventType = 19;
-		text = "A music critic from Karreng magazine has approached you with a shady suggestion: he will give your upcoming album better score if you give him a \"donation\" of " + MoneyFormat.addThousandsSeparatorsInt(bribeAmount) + "$. What do you say?";
+		text = "A music critic from Karreng magazine has approached you with a shady suggestion: he will give your upcoming album better score if you give him a \"donation\" of " + GameUtil.addThousandsSeparatorsInt(bribeAmount) + "$. What do you say?";
 		this.bribeAmount = bribeAmount;
 		closable = true;
 		modal = true;
 		
 		options = new Array();
-		options.add("Yes (Pay " + MoneyFormat.addThousandsSeparatorsInt(this.bribeAmount) +  "$)");
+		options.add("Yes (Pay " + GameUtil.addThousandsSeparatorsInt(this.bribeAmount) +  "$)");
 		options.add("No");
 		
 		title = "BRIBE SUGGESTION";

@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Last check before release. Only "Yes" (0) starts transition 28; "No" lets the player reconsider.
@@ -16,9 +16,9 @@ public class ConfirmReleaseEvent extends Event {
 		modal = true;
 		text = "Are you sure about this? Would you buy a record made by these guys?";
 															
-		options = new a_2();
-		options.a("Yes, they're good");
-		options.a("No, let me reconsider");
+		options = new Array();
+		options.add("Yes, they're good");
+		options.add("No, let me reconsider");
 	}	
 		
 	

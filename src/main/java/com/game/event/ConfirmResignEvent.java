@@ -2,7 +2,7 @@ package com.game.event;
 
 import com.sellero.tycoon.Band;
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Asks for confirmation before ending a band's contract. Only "Yes" (0) calls resignBand; "No"
@@ -23,9 +23,9 @@ public class ConfirmResignEvent extends Event
 		modal = true;
 		text = "Are you sure you want to cancel your recording contract with " + band.name + "?";
 								
-		options = new a_2();
-		options.a("Yes");
-		options.a("No");
+		options = new Array();
+		options.add("Yes");
+		options.add("No");
 	}	
 		
 	

@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Announcing an aging fanbase also sets a floor on fan level. years is used only in the text.
@@ -20,8 +20,8 @@ public class FanbaseOldEvent extends Event {
 		modal = true;
 		minFanLevel = minLevel;
 		text = "Your band has been making music for over " + Integer.toString(years) + " years now, and your fanbase is getting old. Media isn't as interested in you as it used to be, and the young people think that you are old-fashioned. Gaining more fame and fans will be more difficult from now on.";
-		options = new a_2();
-		options.a("OK");
+		options = new Array();
+		options.add("OK");
 		
 	}
 	

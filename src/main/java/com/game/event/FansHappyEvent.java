@@ -2,7 +2,7 @@ package com.game.event;
 
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Celebrates the return of an original member.
@@ -20,8 +20,8 @@ public class FansHappyEvent extends Event {
 		
 		text = "Your fans are recoijing over the return of an original member, " + member.getName() + ", and newspapers have been writing about it.";
 		
-		options = new a_2();
-		options.a("OK");		
+		options = new Array();
+		options.add("OK");		
 
 	}	
 		

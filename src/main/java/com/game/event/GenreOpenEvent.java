@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Another band founded the genre, so it becomes selectable without developing it.
@@ -25,8 +25,8 @@ public class GenreOpenEvent extends Event {
 		text = text.concat(game.strings.genreName(genre));
 		text = text.concat(" can now be selected without developing.");
 						
-		options = new a_2();
-		options.a("OK");		
+		options = new Array();
+		options.add("OK");		
 		
 		this.genre = genre;
 		firstValue = month;

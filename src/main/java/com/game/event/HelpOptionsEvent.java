@@ -2,7 +2,7 @@ package com.game.event;
 
 import com.sellero.tycoon.Band;
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Offers two paid mood boosts for a band. Option order is fixed: 0 spends skillpoints, 1 spends
@@ -22,10 +22,10 @@ public class HelpOptionsEvent extends Event {
 		String op1 = "Use " + band.calculateFee(true) + " skillpoints";
 		// Uses singular wording only when the development-point fee is exactly 1.
 		String op2 = band.calculateFee(false) == 1 ? "Use a " + band.calculateFee(false) + " development point" : "Use " + band.calculateFee(false) + " development points";
-		options = new a_2();
-		options.a(op1);
-		options.a(op2);
-		options.a("Cancel");
+		options = new Array();
+		options.add(op1);
+		options.add(op2);
+		options.add("Cancel");
 	}	
 		
 	

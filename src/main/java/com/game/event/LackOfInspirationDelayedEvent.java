@@ -2,7 +2,7 @@ package com.game.event;
 
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.Placement;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Same choices as LackOfInspirationEvent, but the title, text and options are filled in onClose.
@@ -75,11 +75,11 @@ public class LackOfInspirationDelayedEvent extends Event
 		title = "LACK OF INSPIRATION";		
 		text = "Your band members feel that their music is not developing, and that it's becoming increasingly difficult to come up with new ideas. You gain no genre experience while this effect is on. You can inspire your artists with the following ways:";
 					
-		options = new a_2();
-		options.a("Use 5 development points");
-		options.a("Use 500 skillpoints");
-		options.a("Hire a new member");		
-		options.a("Do nothing");		
+		options = new Array();
+		options.add("Use 5 development points");
+		options.add("Use 500 skillpoints");
+		options.add("Hire a new member");		
+		options.add("Do nothing");		
 	}
 	
 	@Override

@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Offers ways out of the inspiration block. Paid choices reset the timer, clear the block and show
@@ -18,12 +18,12 @@ public class LackOfInspirationEvent extends Event
 		title = "LACK OF INSPIRATION";		
 		text = "Your band has been making music for so long, that it's getting increasingly difficult to come up with new ideas. You gain no genre experience while this effect is on. There are few different ways to inspire your artists:";
 					
-		options = new a_2();
-		options.a("Use 5 development points");
-		options.a("Use 500 skillpoints");
+		options = new Array();
+		options.add("Use 5 development points");
+		options.add("Use 500 skillpoints");
 		
-		options.a("Hire new member");		
-		options.a("Do nothing");
+		options.add("Hire new member");		
+		options.add("Do nothing");
 	}	
 		
 	

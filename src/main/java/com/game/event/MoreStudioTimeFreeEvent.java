@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Free extension for the player's own studio.
@@ -16,9 +16,9 @@ public class MoreStudioTimeFreeEvent extends Event {
 		text = "Prescheduled studio time is up, but the recordings are still unfinished. Since you are using your own studio, you can stay there for free as long as you want. However, your band members might get frustrated if it takes too long. Shall the recording continue until the album is finished?";
 		closable = true;
 		modal = true;
-		options = new a_2();
-		options.a("Yes");
-		options.a("No");
+		options = new Array();
+		options.add("Yes");
+		options.add("No");
 		title = "MORE STUDIO TIME";
 	}	
 		

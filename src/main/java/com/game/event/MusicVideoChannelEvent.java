@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Informational event. firstValue, secondValue and thirdValue hold month, year and age.
@@ -17,9 +17,9 @@ public class MusicVideoChannelEvent extends Event {
 		thirdValue = age;
 		closable = true;
 		modal = true;
-		options = new a_2();
+		options = new Array();
 		text = "There's a new channel on the TV, which is dedicated to showing music videos. This channel is becoming increasingly popular among youngsters, and therefore music videos are now much more effective in creating publicity for an album.";
-		options.a("OK");
+		options.add("OK");
 		title = "MUSIC VIDEO CHANNEL";
 	}	
 	

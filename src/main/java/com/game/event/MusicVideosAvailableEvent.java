@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Informational event. firstValue, secondValue and thirdValue hold month, year and age.
@@ -17,9 +17,9 @@ public class MusicVideosAvailableEvent extends Event {
 		thirdValue = age;
 		closable = true;
 		modal = true;
-		options = new a_2();
+		options = new Array();
 		text = "Using video clips to promote songs has become a thing and TV shows showing music videos have started to emerge. You can now make a music video whenever you release a new single.";
-		options.a("OK");
+		options.add("OK");
 		title = "MUSIC VIDEOS AVAILABLE";
 	}	
 	

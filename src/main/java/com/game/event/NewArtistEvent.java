@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Announces a joinable artist. The member is added only when the dialog closes.
@@ -43,8 +43,8 @@ public class NewArtistEvent extends Event {
 			break;
 		}
 		text = text.concat(" available, who would like to join your band. Maybe you should check it out.");
-		options = new a_2();
-		options.a("OK");
+		options = new Array();
+		options.add("OK");
 		
 	}  
 	

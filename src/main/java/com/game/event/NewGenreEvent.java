@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Announces an emerging genre. It is shown highlighted, and the genre is marked when the dialog
@@ -24,8 +24,8 @@ public class NewGenreEvent extends Event {
 		
 		text = text.concat(", has started to emerge and draw attention in the underground scene.\r\n\r\nYou can become the founder of this genre if you develop it and publish a studio album (live and best of albums do not count!) before anyone else does. Founding a genre is a good way to get loyal fans.");
 		      
-		options = new a_2();
-		options.a("OK");
+		options = new Array();
+		options.add("OK");
 		
 		// Month, year and age go into firstValue, secondValue and thirdValue.
 		this.genre = genre;

@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Paid studio extension.
@@ -20,9 +20,9 @@ public class PaidStudioTimeEvent extends Event {
 		text = "Your time in the studio is up, but the recordings for the album are still unfinished. Do you want to rent the studio for 10 extra days?";
 		closable = true;
 		modal = true;
-		options = new a_2();
-		options.a("Yes (Pay " + com.sellero.tycoon.GameUtil.addThousandsSeparatorsInt(cost) + "$)");
-		options.a("No");
+		options = new Array();
+		options.add("Yes (Pay " + com.sellero.tycoon.GameUtil.addThousandsSeparatorsInt(cost) + "$)");
+		options.add("No");
 		title = "MORE STUDIO TIME";
 	}	
 		

@@ -2,7 +2,7 @@ package com.game.event;
 
 import com.sellero.tycoon.Band;
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Asks the player to fund a band's album. The first four options take a 50, 40, 30 or 20 percent
@@ -19,12 +19,12 @@ public class ReadyToRecordEvent extends Event  {
 		this.band = band;		
 		modal = true;
 		text = band.name + " are waiting for you to produce their new album. You need to pay " + com.sellero.tycoon.GameUtil.addThousandsSeparatorsInt(band.fundsNeeded) + "$ and use one development point. The album is expected to sell for " + com.sellero.tycoon.GameUtil.addThousandsSeparatorsInt(band.albumSales) + "$.\r\n\r\nYou can decide how big cut you'll take on the sales, but remember that it will affect their mood.";
-		options = new a_2();
-		options.a("Fund and take 50%");
-		options.a("Fund and take 40%");
-		options.a("Fund and take 30%");
-		options.a("Fund and take 20%");
-		options.a("Wait (too long wait reduces mood)");
+		options = new Array();
+		options.add("Fund and take 50%");
+		options.add("Fund and take 40%");
+		options.add("Fund and take 30%");
+		options.add("Fund and take 20%");
+		options.add("Wait (too long wait reduces mood)");
 	}	
 		
 	

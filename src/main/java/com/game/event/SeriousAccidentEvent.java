@@ -3,7 +3,7 @@ package com.game.event;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.Placement;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Persistent event whose text is built in onClose, from the member's state at that moment.
@@ -110,8 +110,8 @@ public class SeriousAccidentEvent extends Event {
 		
 		text = text.concat(" must stay in hospital for 3 weeks. ");
 		if (artist.savedFlagN) text = text.concat("Since you had insurance, you got 50,000$ as a compensation.");
-		options = new a_2();
-		options.a("OK");
+		options = new Array();
+		options.add("OK");
 	}
 	
 	

@@ -1,8 +1,8 @@
 package com.game.render;
 
 import com.game.Game;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Drawable for one sprite kept in the shared assets. Only type 0 assigns a sprite; any other type
@@ -12,7 +12,7 @@ public class SpriteDrawable
 {
 	int type;
 	Game game;
-	h sprite;
+	Sprite sprite;
 	/**
 	 * colors stays null and alpha stays 1 until their setters are called.
 	 */
@@ -48,15 +48,15 @@ public class SpriteDrawable
 		this.height=height;
 	}
 
-	public void draw(i batch)
+	public void draw(SpriteBatch batch)
 	{
 		// All type-0 instances hold the same sprite object, so each draw reapplies this instance's
 		// size, origin and rotation first.
-		sprite.a(width, height);// makes the sprite fit in the bounds:
-		sprite.d(sprite.d()/2, 0);// the origin (point about which the sprite rotates):
-		sprite.b(rotation);// the rotation:
+		sprite.setSize(width, height);// makes the sprite fit in the bounds:
+		sprite.setOrigin(sprite.getWidth()/2, 0);// the origin (point about which the sprite rotates):
+		sprite.setRotation(rotation);// the rotation:
 		// center into this position:
-		game.assets.drawSprite(sprite, batch, x-sprite.f(), y-sprite.g(), alpha, colors, false);
+		game.assets.drawSprite(sprite, batch, x-sprite.getOriginX(), y-sprite.getOriginY(), alpha, colors, false);
 	}
 	
 	public void setColors(float[] colors)

@@ -37,7 +37,7 @@ public class AchievementManager {
 		// that range.
 		achievementUnlocked = new boolean[50];
 		try {
-			FileHandle f = MoneyFormat.getBackupFile(game);
+			FileHandle f = GameUtil.getBackupFile(game);
 			if(f.exists()) {
 				String s;
 				Array<String> a1 = game.textCache.obtain();
@@ -362,7 +362,7 @@ public class AchievementManager {
 	 */
 	public void save() {
 		try {
-			FileHandle f = MoneyFormat.getBackupFile(game);
+			FileHandle f = GameUtil.getBackupFile(game);
 			Array<String> s1 = game.textCache.obtain();
 			Array<String> s2 = game.textCache.obtain();
 			Array<String> s3 = game.textCache.obtain();

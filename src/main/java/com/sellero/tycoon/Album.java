@@ -167,7 +167,7 @@ public class Album {
 	public Array<Perk> albumsReleased;
 	public Array<Skill> themesTemp;
 	public Array<Skill> selectedThemes;
-	com.badlogic.gdx.utils.ab scratchMap;
+	com.badlogic.gdx.utils.ObjectMap scratchMap;
 	private Array<Skill> tempThemes;
 	public Array<Gadget> singles;
 	public int albumsFinished;
@@ -231,7 +231,7 @@ public class Album {
 		themesTemp = new Array<Skill>();
 		selectedThemes = new Array<Skill>();
 		autoAdvance = true;
-		scratchMap = new com.badlogic.gdx.utils.ab();
+		scratchMap = new com.badlogic.gdx.utils.ObjectMap();
 		tempThemes = new Array<Skill>();
 		singles = new Array<Gadget>();
 		albumsFinished = 0;

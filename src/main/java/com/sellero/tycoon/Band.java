@@ -461,7 +461,7 @@ public class Band {
                     text += "According to the first sale figures, the record is selling as expected.";
                 }
                 text += " You are receiving "
-                        + MoneyFormat.addThousandsSeparatorsInt(royaltyPerDay)
+                        + GameUtil.addThousandsSeparatorsInt(royaltyPerDay)
                         + "$ per day.";
                 g.popupLayer.show(new MessageEvent(text, "ALBUM PRODUCED"));
             }
@@ -485,10 +485,10 @@ public class Band {
                 int profit = totalProfit - productionCost;
                 String profitString;
                 if (profit >= 0) {
-                    profitString = MoneyFormat.addThousandsSeparatorsInt(profit);
+                    profitString = GameUtil.addThousandsSeparatorsInt(profit);
                 } else {
                     // The amount is formatted as a positive number and the sign is added by hand.
-                    profitString = "-" + MoneyFormat.addThousandsSeparatorsInt(-profit);
+                    profitString = "-" + GameUtil.addThousandsSeparatorsInt(-profit);
                 }
                 g.popupLayer.show(new MessageEvent("The previous album from " + name
                         + " is now off the market. Your total profit, including the cost of production, was " + profitString

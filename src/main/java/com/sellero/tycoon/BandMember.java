@@ -1,6 +1,6 @@
 package com.sellero.tycoon;
 
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.game.event.BarFightEvent;
 import com.game.event.BirthdayInsuranceEvent;
 import com.game.event.DestroyedTracksEvent;
@@ -81,36 +81,36 @@ public class BandMember {
 	public Unit pictureView;
 	public float egoMultiplier;
 	public float energyMultiplier;
-	public h animSpecial;
+	public Sprite animSpecial;
 	public int rank;
 	public boolean savedFlagQ;
 	public int levelCode;
 	public int positionIndex;
 	public float egoWindow;
-	public h animSing;
+	public Sprite animSing;
 	public boolean statusFlagY;
-	public h animPlay;
-	public h animBow;
+	public Sprite animPlay;
+	public Sprite animBow;
 	public boolean statusFlagX;
 	public boolean statusFlagU;
 	public boolean statusFlagV;
 	public int moraleBonus;
-	public h animVictory;
+	public Sprite animVictory;
 	boolean assetsLoaded;
 	public boolean statusFlagK;
-	public h animWalk;
+	public Sprite animWalk;
 	public boolean statusFlagI;
 	public boolean isOnStage;
-	public h animStand;
-	public h animPose;
-	public h animHurt;
+	public Sprite animStand;
+	public Sprite animPose;
+	public Sprite animHurt;
 	public String name;
-	public h animLow;
+	public Sprite animLow;
 	public boolean statusFlagW;
 	public boolean statusFlagM;
 	public int slotIdx;
 	public int sessionTicks;
-	public h animHigh;
+	public Sprite animHigh;
 	public boolean statusFlagE;
 	public boolean statusFlagJ;
 	public boolean statusFlagD;
@@ -119,7 +119,7 @@ public class BandMember {
 	public int fameLevel;
 	public boolean statusFlagG;
 	public Unit visibleView;
-	public h animAttack;
+	public Sprite animAttack;
 	public boolean statusFlagS;
 	public boolean statusFlagF;
 	public boolean statusFlagT;
@@ -134,8 +134,8 @@ public class BandMember {
 	public float egoRange;
 	public int statusType;
 	public boolean statusFlagA;
-	public h animDeath;
-	public h portrait;
+	public Sprite animDeath;
+	public Sprite portrait;
 	public float egoBaseline;
 	public int statC;
 	public int statB;
@@ -1027,7 +1027,7 @@ public class BandMember {
 		this.recalculateTotal();
 	}
 
-	public h getJobImage() {
+	public Sprite getJobImage() {
 		switch(this.jobType) {
 		case 0:
 			return this.game.assets.jobImage0;
@@ -1320,7 +1320,7 @@ public class BandMember {
 							}
 
 							if (i > 0) {
-								says2 = this.name + " has taken " + MoneyFormat.addThousandsSeparatorsInt(i) + "$ from the band\'s account for " + spaker + " personal use.";
+								says2 = this.name + " has taken " + GameUtil.addThousandsSeparatorsInt(i) + "$ from the band\'s account for " + spaker + " personal use.";
 								this.game.popupLayer.enqueue(new MessageEvent(says2, headline));
 								this.game.bandState.addStat((long)(-i), 0);
 								says2 = this.game.strings.egoSpeech(this.egoCurrent > this.egoBaseline);
@@ -1915,7 +1915,7 @@ public class BandMember {
 		if (!this.statusFlagJ || recording) {
 			float amount = 1.0F;
 			int staminaLevel = this.getStatC();
-			amount = MoneyFormat.getRangeFactor(staminaLevel, recording);
+			amount = GameUtil.getRangeFactor(staminaLevel, recording);
 			amount *= this.game.modifiers.rateMultiplier;
 			// Boost doubles drain at screen 20 outside phase 5; advanceRecording halves recovery
 			// under the same condition.
@@ -2393,14 +2393,14 @@ public class BandMember {
 	public void updateDisplay(float delta) {
 		if (this.displayedHappiness < this.energy) {
 			float diff = this.energy - this.displayedHappiness;
-			float factor = MoneyFormat.approachStep(diff) * delta;
+			float factor = GameUtil.approachStep(diff) * delta;
 			this.displayedHappiness += factor;
 			if (this.displayedHappiness > this.energy) {
 				this.displayedHappiness = this.energy;
 			}
 		} else if (this.displayedHappiness > this.energy) {
 			float diff2 = this.displayedHappiness - this.energy;
-			float factor2 = MoneyFormat.approachStep(diff2) * delta;
+			float factor2 = GameUtil.approachStep(diff2) * delta;
 			this.displayedHappiness -= factor2;
 			if (this.displayedHappiness < this.energy) {
 				this.displayedHappiness = this.energy;
@@ -2409,7 +2409,7 @@ public class BandMember {
 
 		if (this.displayedEgo < this.practiceProgress) {
 			float diff3 = this.practiceProgress - this.displayedEgo;
-			float factor3 = MoneyFormat.approachStep(diff3) * delta;
+			float factor3 = GameUtil.approachStep(diff3) * delta;
 			this.displayedEgo += factor3;
 			if (this.displayedEgo > this.practiceProgress) {
 				this.displayedEgo = this.practiceProgress;

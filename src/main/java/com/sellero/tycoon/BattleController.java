@@ -945,7 +945,7 @@ public class BattleController
     	return (ContractPanel)members.get(activeSlot);
     }
 
-	public com.badlogic.gdx.graphics.g2d.h getSkillIcon(int skill)
+	public com.badlogic.gdx.graphics.g2d.Sprite getSkillIcon(int skill)
 	{
 		return skill == 2 ? game.assets.textureRed
 	                : skill == 1 ? game.assets.textureCyan

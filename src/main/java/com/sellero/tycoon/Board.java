@@ -561,10 +561,10 @@ public class Board {
 		seedPrimary=game.random.nextInt(1,1000);
 		// The output lists are cleared before each refill.
 		secondaryItems.clear();
-		MoneyFormat.shuffleItems(primaryItems,secondaryItems,seedPrimary);
+		GameUtil.shuffleItems(primaryItems,secondaryItems,seedPrimary);
 		seedSecondary=game.random.nextInt(1, 1000);
 		shuffledTitles.clear();
-		MoneyFormat.shuffleTitles(titles,shuffledTitles,seedSecondary);
+		GameUtil.shuffleTitles(titles,shuffledTitles,seedSecondary);
 	}
 	/**
 	 * Tile ids run in creation order from nextTileId, 0 to 34 for the constructor's 5 x 7 grid.
@@ -627,9 +627,9 @@ public class Board {
 		}
 		game.textCache.free(cache);
 		secondaryItems.clear();
-		MoneyFormat.shuffleItems(primaryItems,secondaryItems,seedPrimary);
+		GameUtil.shuffleItems(primaryItems,secondaryItems,seedPrimary);
 		shuffledTitles.clear();
-		MoneyFormat.shuffleTitles(titles,shuffledTitles,seedSecondary);
+		GameUtil.shuffleTitles(titles,shuffledTitles,seedSecondary);
 	}
 	/**
 	 * Linear search by id. Returns null when no tile has that id, and loadSlot relies on that to

@@ -1,9 +1,9 @@
 package com.sellero.tycoon;
 
-import com.badlogic.gdx.b.a;
-import com.badlogic.gdx.b.b;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Music.OnCompletionListener;
 
-class ButtonListener implements b {
+class ButtonListener implements OnCompletionListener {
 
   final SoundManager manager;
 
@@ -16,7 +16,7 @@ class ButtonListener implements b {
    * Every callback forwards the fixed id 31 and ignores the actor.
    */
   @Override
-  public void a(a actor)
+  public void onCompletion(Music actor)
   {
     manager.onWagnerStopped(31);
   }

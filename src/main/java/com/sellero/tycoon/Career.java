@@ -696,7 +696,7 @@ public class Career {
 					this.game.bandState.addMoney(amount,0);
 					if (amount>0){
 						this.game.effectsState.reset();
-						this.game.effectsState.showFloatingText("+"+ MoneyFormat.addThousandsSeparatorsInt(amount),2, this.game.assets.popupFont,0,-1);
+						this.game.effectsState.showFloatingText("+"+ GameUtil.addThousandsSeparatorsInt(amount),2, this.game.assets.popupFont,0,-1);
 						this.game.audioMixer.playCashSound();
 					}
 				}

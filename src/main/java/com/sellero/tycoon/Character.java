@@ -61,7 +61,7 @@ public class Character {
 		stats[5] = stat5;
 		stats[6] = stat6;
 		stats[7] = stat7;
-		this.label = MoneyFormat.formatTenths(rankId);
+		this.label = GameUtil.formatTenths(rankId);
 	}
 	
 	/**
@@ -98,8 +98,8 @@ public class Character {
 		  }
 		state.prefs.finishLoad();
 		// rankText is not saved, so it is rebuilt from experience after loading.
-		this.rankText = MoneyFormat.addThousandsSeparatorsInt(this.experience);
-		label = MoneyFormat.formatTenths(rankId);
+		this.rankText = GameUtil.addThousandsSeparatorsInt(this.experience);
+		label = GameUtil.formatTenths(rankId);
 	}
 		
 	public int getCost() { return cost; }
@@ -172,7 +172,7 @@ public class Character {
 	
 	public void addExperience(int exp) {
 		this.experience+=exp;
-		this.rankText = MoneyFormat.addThousandsSeparatorsInt(this.experience);
+		this.rankText = GameUtil.addThousandsSeparatorsInt(this.experience);
 	}
 
 	public int computeTotal() {

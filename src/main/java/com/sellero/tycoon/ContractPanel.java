@@ -215,7 +215,7 @@ public class ContractPanel {
 	 * Redraws a gauge only when it is dirty or its shown value differs from the value recorded at
 	 * the last full draw().
 	 */
-	public void drawLabels(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void drawLabels(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		// Redraw a gauge that changed since the last full draw
 		if (songLabel.isDirty() || lastPosX != songLabel.shownValue) songLabel.draw(batch);
 		if (contractLabel.isDirty() || lastPosY != contractLabel.shownValue) contractLabel.draw(batch);
@@ -231,7 +231,7 @@ public class ContractPanel {
 	}
 	
 	
-	public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		
 		// Composed elements
 		topBar.draw(batch);

@@ -565,8 +565,8 @@ public class EffectManager
         {
             ((TextEffect)labelLayer.get(i)).finish(false);
         }
-        // Centered label: x = MoneyFormat.viewWidth/2, y = 50, w = MoneyFormat.viewWidth
-        TextEffect e = addLabel(text, MoneyFormat.viewWidth / 2f, 50f, MoneyFormat.viewWidth, 30.000002f, size, c, duration, effect_type);
+        // Centered label: x = GameUtil.viewWidth/2, y = 50, w = GameUtil.viewWidth
+        TextEffect e = addLabel(text, GameUtil.viewWidth / 2f, 50f, GameUtil.viewWidth, 30.000002f, size, c, duration, effect_type);
         labelLayer.add(e);
     }
 
@@ -576,15 +576,15 @@ public class EffectManager
         {
             ((TextEffect)labelLayer.get(i)).finish(false);
         }
-        // Centered label: x = MoneyFormat.viewWidth/2, y = 50, w = MoneyFormat.viewWidth*0.6
-        TextEffect e = addLabel(text, MoneyFormat.viewWidth / 2f, 50f, MoneyFormat.viewWidth * 0.6f, 30.000002f, size, c, duration, effect_type);
+        // Centered label: x = GameUtil.viewWidth/2, y = 50, w = GameUtil.viewWidth*0.6
+        TextEffect e = addLabel(text, GameUtil.viewWidth / 2f, 50f, GameUtil.viewWidth * 0.6f, 30.000002f, size, c, duration, effect_type);
         labelLayer.add(e);
     }
 
     public void showReputationChange(boolean isUp)
     {
         FadingEffect fadingEffect = game.effectFactory.newFadingEffect();
-        fadingEffect.start(MoneyFormat.viewWidth / 2f, 50f, 50f, isUp);
+        fadingEffect.start(GameUtil.viewWidth / 2f, 50f, 50f, isUp);
         addEffect(fadingEffect, 2, false);
         if (isUp)
         {
@@ -703,7 +703,7 @@ public class EffectManager
         }
     }
 
-    public void renderAllLayers(com.badlogic.gdx.graphics.g2d.i objectBatch)
+    public void renderAllLayers(com.badlogic.gdx.graphics.g2d.SpriteBatch objectBatch)
     {
         // Draw order is topLayer first, then layer0, midLayer, and frontLayer with popups, each
         // list over the earlier ones.
@@ -731,7 +731,7 @@ public class EffectManager
             Enemy d = game.effectFactory.newEnemy();
             // 30 particles at y 50 around the view's horizontal centre, started 0.02 apart (0 …
             // 0.58).
-            d.spawn(0, (MoneyFormat.viewWidth / 2f) + (game.random.nextSignedFloat() * MoneyFormat.viewWidth * 0.25f), 50f, 5f, (float)(a) * 0.02f);
+            d.spawn(0, (GameUtil.viewWidth / 2f) + (game.random.nextSignedFloat() * GameUtil.viewWidth * 0.25f), 50f, 5f, (float)(a) * 0.02f);
             addEffect(d, 2, true);
         }
     }
@@ -820,19 +820,19 @@ public class EffectManager
         }
     }
 
-    public void renderBackLayer(com.badlogic.gdx.graphics.g2d.i objectBatch)
+    public void renderBackLayer(com.badlogic.gdx.graphics.g2d.SpriteBatch objectBatch)
     {
-        int workingSrcFunc = objectBatch.g();
-        int workingDstFunc = objectBatch.h();
+        int workingSrcFunc = objectBatch.getBlendSrcFunc();
+        int workingDstFunc = objectBatch.getBlendDstFunc();
         // The overlay pass is drawn with GL_SRC_ALPHA, GL_ONE. The two values read above are
         // passed back before the plain pass.
-        objectBatch.a(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
+        objectBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
         for (int i = layer0.size - 1; i >= 0; i--)
         {
             Effect effect = (Effect)layer0.get(i);
             effect.drawOverlay(objectBatch);
         }
-        objectBatch.a(workingSrcFunc, workingDstFunc);
+        objectBatch.setBlendFunction(workingSrcFunc, workingDstFunc);
         for (int i = layer0.size - 1; i >= 0; i--)
         {
             Effect effect = (Effect)layer0.get(i);
@@ -909,17 +909,17 @@ public class EffectManager
         spawnBurst(4, countForDelta, Math.min(countLimit(), deltaType), stack, updateStats, asEnergyRing);
     }
 
-    public void renderTopLayer(com.badlogic.gdx.graphics.g2d.i objectBatch)
+    public void renderTopLayer(com.badlogic.gdx.graphics.g2d.SpriteBatch objectBatch)
     {
-        int workingSrcFunc = objectBatch.g();
-        int workingDstFunc = objectBatch.h();
-        objectBatch.a(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
+        int workingSrcFunc = objectBatch.getBlendSrcFunc();
+        int workingDstFunc = objectBatch.getBlendDstFunc();
+        objectBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
         for (int i = topLayer.size - 1; i >= 0; i--)
         {
             Effect effect = (Effect)topLayer.get(i);
             effect.drawOverlay(objectBatch);
         }
-        objectBatch.a(workingSrcFunc, workingDstFunc);
+        objectBatch.setBlendFunction(workingSrcFunc, workingDstFunc);
         for (int i = topLayer.size - 1; i >= 0; i--)
         {
             Effect effect = (Effect)topLayer.get(i);
@@ -1002,17 +1002,17 @@ public class EffectManager
         }
     }
 
-    public void renderFrontLayer(com.badlogic.gdx.graphics.g2d.i objectBatch)
+    public void renderFrontLayer(com.badlogic.gdx.graphics.g2d.SpriteBatch objectBatch)
     {
-        int workingSrcFunc = objectBatch.g();
-        int workingDstFunc = objectBatch.h();
-        objectBatch.a(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
+        int workingSrcFunc = objectBatch.getBlendSrcFunc();
+        int workingDstFunc = objectBatch.getBlendDstFunc();
+        objectBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
         for (int i = frontLayer.size - 1; i >= 0; i--)
         {
             Effect effect = (Effect)frontLayer.get(i);
             effect.drawOverlay(objectBatch);
         }
-        objectBatch.a(workingSrcFunc, workingDstFunc);
+        objectBatch.setBlendFunction(workingSrcFunc, workingDstFunc);
         for (int i = frontLayer.size - 1; i >= 0; i--)
         {
             Effect effect = (Effect)frontLayer.get(i);
@@ -1079,7 +1079,7 @@ public class EffectManager
     public void showAccidentText(Unit target)
     {
         // Label at the unit's anchor, 0.28 of the view width wide
-        addLabel("ACCIDENT!", target.anchorX, target.anchorY, MoneyFormat.viewWidth * 0.28f, 20f, 3, game.assets.redColors, 0f, -1);
+        addLabel("ACCIDENT!", target.anchorX, target.anchorY, GameUtil.viewWidth * 0.28f, 20f, 3, game.assets.redColors, 0f, -1);
     }
 
     public void addWarmup()
@@ -1400,17 +1400,17 @@ public class EffectManager
         }
     }
 
-    public void renderMidLayer(com.badlogic.gdx.graphics.g2d.i objectBatch)
+    public void renderMidLayer(com.badlogic.gdx.graphics.g2d.SpriteBatch objectBatch)
     {
-        int workingSrcFunc = objectBatch.g();
-        int workingDstFunc = objectBatch.h();
-        objectBatch.a(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
+        int workingSrcFunc = objectBatch.getBlendSrcFunc();
+        int workingDstFunc = objectBatch.getBlendDstFunc();
+        objectBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
         for (int i = midLayer.size - 1; i >= 0; i--)
         {
             Effect effect = (Effect)midLayer.get(i);
             effect.drawOverlay(objectBatch);
         }
-        objectBatch.a(workingSrcFunc, workingDstFunc);
+        objectBatch.setBlendFunction(workingSrcFunc, workingDstFunc);
         for (int i = midLayer.size - 1; i >= 0; i--)
         {
             Effect effect = (Effect)midLayer.get(i);

@@ -1,6 +1,6 @@
 package com.sellero.tycoon;
 
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.game.event.MessageEvent;
 
 public class GenreManager {
@@ -745,7 +745,7 @@ public class GenreManager {
 		return learned[type];
 	}
 
-	public h getIcon() {
+	public Sprite getIcon() {
 		return Trait.getIconRegion(game, currentGenre.category);
 	}
 

@@ -1,6 +1,6 @@
 package com.sellero.tycoon;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.game.event.Event;
 import com.a.a.hint.TutorialStep;
@@ -135,7 +135,7 @@ public class HelpPanel extends Widget {
 	private void layout() {
 		for(int i = optionButtons.size - 1; i >= 0; i--) {
 			Card button = (Card) optionButtons.get(i);
-			button.layout(panelX + panelWidth / 2 - bodyWidth / 2 + slideOffset, baseY + (i * rowStep), bodyWidth, rowHeight, MoneyFormat.sizeScale, 100, rowHeight * 0.25f);
+			button.layout(panelX + panelWidth / 2 - bodyWidth / 2 + slideOffset, baseY + (i * rowStep), bodyWidth, rowHeight, GameUtil.sizeScale, 100, rowHeight * 0.25f);
 		}
 
 		// The answer text fills the space between the highest active row and topBound. In list
@@ -143,8 +143,8 @@ public class HelpPanel extends Widget {
 		topicY = baseY;
 		if(listMode) {
 			if(continueButton.active9) {
-				continueButton.layout(panelX + panelWidth / 2 - wideSize / 2 + slideOffset, baseY, buttonSize, buttonSize, MoneyFormat.sizeScale, 100, buttonSize * 0.25f);
-				dontShowLabel.setBounds(continueButton.getRight() + continueButton.width * 0.2f, baseY, wideSize - buttonSize, buttonSize, MoneyFormat.sizeScale, 100, 0);
+				continueButton.layout(panelX + panelWidth / 2 - wideSize / 2 + slideOffset, baseY, buttonSize, buttonSize, GameUtil.sizeScale, 100, buttonSize * 0.25f);
+				dontShowLabel.setBounds(continueButton.getRight() + continueButton.width * 0.2f, baseY, wideSize - buttonSize, buttonSize, GameUtil.sizeScale, 100, 0);
 				topicY = continueButton.onActivate() + buttonSize * 0.5f;
 			}
 			hintHeight = topBound - topicY;
@@ -158,17 +158,17 @@ public class HelpPanel extends Widget {
 				}
 			}
 		}
-		topicLabel.setBounds(optionX + slideOffset, optionY, optionWidth, optionHeight, MoneyFormat.sizeScale, 100, 0);
-		answerLabel.setBounds(hintX + slideOffset, topicY, hintWidth, hintHeight, MoneyFormat.sizeScale, 100, 0);
+		topicLabel.setBounds(optionX + slideOffset, optionY, optionWidth, optionHeight, GameUtil.sizeScale, 100, 0);
+		answerLabel.setBounds(hintX + slideOffset, topicY, hintWidth, hintHeight, GameUtil.sizeScale, 100, 0);
 
-		optionList.layout(iconX + slideOffset, iconY, iconMargin, iconHeight, MoneyFormat.sizeScale, 100, 0);
+		optionList.layout(iconX + slideOffset, iconY, iconMargin, iconHeight, GameUtil.sizeScale, 100, 0);
 		if(topic != null && topic instanceof TutorialStep) {
-			((TutorialStep) topic).drawContent(game2, MoneyFormat.sizeScale, 100, slideOffset);
+			((TutorialStep) topic).drawContent(game2, GameUtil.sizeScale, 100, slideOffset);
 		}
 
 		float backWidth = panelWidth - optionHeight;
 		float backHeight = panelHeight - optionHeight;
-		backButton.layout(panelX + slideOffset + panelWidth / 2 - backWidth / 2, panelY + panelHeight / 2 - backHeight / 2, backWidth, backHeight, MoneyFormat.sizeScale, 100, 0);
+		backButton.layout(panelX + slideOffset + panelWidth / 2 - backWidth / 2, panelY + panelHeight / 2 - backHeight / 2, backWidth, backHeight, GameUtil.sizeScale, 100, 0);
 	}
 
 	private void finishTopic() {
@@ -257,7 +257,7 @@ public class HelpPanel extends Widget {
 			// At 4 per second the slide from 1 to 0 takes a quarter second. Leaving continues from
 			// 0 to -1 at the same rate.
 			slideProgress -= delta * 4.0f;
-			slideOffset = slideProgress * MoneyFormat.sizeScale;
+			slideOffset = slideProgress * GameUtil.sizeScale;
 			if(slideProgress <= 0.8f) {
 				// advanceTopic sets soundPlayed and it is cleared here, so the sound plays once
 				// per topic, when the slide passes 0.8.
@@ -283,7 +283,7 @@ public class HelpPanel extends Widget {
 
 		if(leaving) {
 			slideProgress -= delta * 4.0f;
-			slideOffset = slideProgress * MoneyFormat.sizeScale;
+			slideOffset = slideProgress * GameUtil.sizeScale;
 			layout();
 
 			if(slideProgress <= -1.0f) {
@@ -413,13 +413,13 @@ public class HelpPanel extends Widget {
 	}
 
 	@Override
-	public void drawChildren(i sb) {
+	public void drawChildren(SpriteBatch sb) {
 		drawPanel(sb, true);
 	}
 
-	public void drawPanel(i sb, boolean drawQueue) {
+	public void drawPanel(SpriteBatch sb, boolean drawQueue) {
 		if (!(topic instanceof TutorialStep)) {
-			game2.assets.panelSprite.a(panelWidth, panelHeight);
+			game2.assets.panelSprite.setSize(panelWidth, panelHeight);
 			game2.assets.drawSprite(game2.assets.panelSprite, sb, panelX + slideOffset, panelY, 1.0f, game2.assets.defaultColor, false);
 
 			topicLabel.draw(sb);
@@ -611,7 +611,7 @@ public class HelpPanel extends Widget {
 			// Each topic starts fully offset and is laid out once, so the first frame is already
 			// in place.
 			slideProgress = 1.0f;
-			slideOffset = slideProgress * MoneyFormat.sizeScale;
+			slideOffset = slideProgress * GameUtil.sizeScale;
 
 			layout();
 

@@ -1,6 +1,6 @@
 package com.sellero.tycoon;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.a.a.widget.Margins;
 
 /**
@@ -9,18 +9,18 @@ import com.a.a.widget.Margins;
  */
 public class ObjectPools {
 
-	private a_2 freeSets = new a_2();
-	private a_2 usedSets = new a_2();
-	private a_2 freeRows = new a_2();
-	private a_2 usedRows = new a_2();
-	private a_2 freeCells = new a_2();
-	private a_2 usedCells = new a_2();
+	private Array freeSets = new Array();
+	private Array usedSets = new Array();
+	private Array freeRows = new Array();
+	private Array usedRows = new Array();
+	private Array freeCells = new Array();
+	private Array usedCells = new Array();
 	
-	private a_2 pooledItems = new a_2();
+	private Array pooledItems = new Array();
 	
 	public ObjectPools() {
 		for(int c=0; c<10; c++) {
-			pooledItems.a(new Margins());			
+			pooledItems.add(new Margins());			
 		}
 	}
 
@@ -28,27 +28,27 @@ public class ObjectPools {
 	 * Creates one new set when none is available, moves the first to the handed-out list and
 	 * clears it before returning.
 	 */
-	public a_2 obtainSet() {
-		if( this.usedSets.b == 0 ) {
-		  a_2 newSet = new a_2(); 
-		  this.usedSets.a((Object) newSet);
+	public Array obtainSet() {
+		if( this.usedSets.size == 0 ) {
+		  Array newSet = new Array(); 
+		  this.usedSets.add((Object) newSet);
 		}
 
-	    a_2 gadgetSet = (a_2) this.usedSets.a(0);
-		this.usedSets.b(gadgetSet, true);
-		this.freeSets.a((Object) gadgetSet);
-		gadgetSet.d();	
+	    Array gadgetSet = (Array) this.usedSets.get(0);
+		this.usedSets.removeValue(gadgetSet, true);
+		this.freeSets.add((Object) gadgetSet);
+		gadgetSet.clear();	
 		return gadgetSet;
 	}
 
 	/**
 	 * Puts a handed-out set back in the available list, cleared.
 	 */
-	public void releaseSet( a_2 set ) {
-	  if( this.freeSets.a(set, true) ) {
-		this.freeSets.b(set, true);
-		this.usedSets.a((Object) set);
-		set.d();
+	public void releaseSet( Array set ) {
+	  if( this.freeSets.contains(set, true) ) {
+		this.freeSets.removeValue(set, true);
+		this.usedSets.add((Object) set);
+		set.clear();
 	  }
 	}
 
@@ -56,25 +56,25 @@ public class ObjectPools {
 	/**
 	 * Works the same way as obtainSet, for rows.
 	 */
-	public a_2 obtainRow() {
-		if( usedRows.b == 0 ) {
-			a_2 newRow = new a_2();
-			this.usedRows.a((Object) newRow);
+	public Array obtainRow() {
+		if( usedRows.size == 0 ) {
+			Array newRow = new Array();
+			this.usedRows.add((Object) newRow);
 		}
-	    a_2 row = (a_2) usedRows.a(0);
-		usedRows.b(row, true);
-		freeRows.a((Object) row);
-		row.d();	
+	    Array row = (Array) usedRows.get(0);
+		usedRows.removeValue(row, true);
+		freeRows.add((Object) row);
+		row.clear();	
 		return row;
 	}
 
 	
 	
-	public void releaseRow(a_2 row) {
-		if( freeRows.a(row, true) ) {
-			freeRows.b(row, true);
-			usedRows.a((Object) row);
-			row.d();
+	public void releaseRow(Array row) {
+		if( freeRows.contains(row, true) ) {
+			freeRows.removeValue(row, true);
+			usedRows.add((Object) row);
+			row.clear();
 		}
 	}
 

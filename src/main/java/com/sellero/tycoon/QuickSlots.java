@@ -1,6 +1,6 @@
 package com.sellero.tycoon;
 
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.sellero.tycoon.event.ArtistSearchEvent;
 import com.game.event.BadTeamSpiritEvent;
 import com.sellero.tycoon.event.BandConflictEvent;
@@ -332,7 +332,7 @@ public class QuickSlots {
 	}
 	
 
-	public h getIcon(int actionId) {
+	public Sprite getIcon(int actionId) {
 		switch(actionId) {
 		case 0: 
 			return game.assets.rehabIcon;

@@ -82,7 +82,7 @@ public class RecordingContract {
 	private void resolveNames(Game game) {
 		// artistIndex must be a valid index into artistNames.
 		artistName = game.strings.artistNames[artistIndex];
-		royaltyText = MoneyFormat.formatTenths(royaltyPerCopy);
+		royaltyText = GameUtil.formatTenths(royaltyPerCopy);
 	}
 	
 	public String save(int version, Game game) {
@@ -133,14 +133,14 @@ public class RecordingContract {
 		
 		String s = artistName.concat(
 				" are offering you a " + lengthMonths + "-month long recording contract. They would give you " + 
-				MoneyFormat.addThousandsSeparatorsInt(recordingFee) + "$ for recording of each album and pay a " + royaltyText + 
+				GameUtil.addThousandsSeparatorsInt(recordingFee) + "$ for recording of each album and pay a " + royaltyText + 
 				"$ royalty for each sold copy. In addition, if you make at least " + Integer.toString(albumsRequired) + 
 				" album(s) during the contract,");
 		// Only one goal is described, score if positive, else sales, though isFulfilled checks
 		// both. Only the first positive bonus is named.
 		if (scoreRequired > 0) s = s.concat(" with an average score of at least " + Integer.toString(scoreRequired) + ", "); 
-		else s = s.concat(" with combined sales of at least " + MoneyFormat.addThousandsSeparatorsInt(salesRequired) + ", ");
-		if (bonusMoney > 0) s = s.concat("you'll get " + MoneyFormat.addThousandsSeparatorsInt(bonusMoney) + "$ as a bonus.");
+		else s = s.concat(" with combined sales of at least " + GameUtil.addThousandsSeparatorsInt(salesRequired) + ", ");
+		if (bonusMoney > 0) s = s.concat("you'll get " + GameUtil.addThousandsSeparatorsInt(bonusMoney) + "$ as a bonus.");
 		else if (bonusSkillpoints > 0) s = s.concat("you'll get " + Integer.toString(bonusSkillpoints) + " skillpoints as a bonus.");
 		else s = s.concat("you'll get " + Integer.toString(bonusDevelopment) + " development points as a bonus.");
 		
@@ -158,16 +158,16 @@ public class RecordingContract {
 	public String getSummary() {
 		
 		String s = "You have a recording contract with " + artistName + ". You get " + 
-				MoneyFormat.addThousandsSeparatorsInt(recordingFee) + "$ for recording of each album and a " + royaltyText + "$" +
+				GameUtil.addThousandsSeparatorsInt(recordingFee) + "$ for recording of each album and a " + royaltyText + "$" +
 				" royalty for each sold copy. In addition, if you make at least " + Integer.toString(albumsRequired) + " album(s) ";
 		if (scoreRequired > 0) s = s.concat("with an average score of at least " + Integer.toString(scoreRequired) + ", "); 
-		else s = s.concat("with total sales of at least " + MoneyFormat.addThousandsSeparatorsInt(salesRequired) + ", ");
-		if (bonusMoney > 0) s = s.concat("you'll get " + MoneyFormat.addThousandsSeparatorsInt(bonusMoney) + "$ as a bonus.");
+		else s = s.concat("with total sales of at least " + GameUtil.addThousandsSeparatorsInt(salesRequired) + ", ");
+		if (bonusMoney > 0) s = s.concat("you'll get " + GameUtil.addThousandsSeparatorsInt(bonusMoney) + "$ as a bonus.");
 		else if (bonusSkillpoints > 0) s = s.concat("you'll get " + Integer.toString(bonusSkillpoints) + " skillpoints as a bonus.");
 		else s = s.concat("you'll get " + Integer.toString(bonusDevelopment) + " development points as a bonus.");
 		// The progress line appears only when there is a sales goal.
 		if (salesRequired > 0) s = s.concat("\r\n\r\nSo far, you have made " + Integer.toString(albumsMade) + " album(s) and sold " +
-				MoneyFormat.addThousandsSeparatorsInt(copiesSold) + " copies.");
+				GameUtil.addThousandsSeparatorsInt(copiesSold) + " copies.");
 		s = s.concat("\r\n\r\nThere are " + Integer.toString(daysLeft) + " days left on the contract.");
 		
 		return s;
@@ -190,7 +190,7 @@ public class RecordingContract {
 			
 			s = s.concat("You were able to fulfill the bonus requirements of the deal, and therefore you are rewarded with ");
 			if (bonusMoney > 0) {
-				s  = s.concat(MoneyFormat.addThousandsSeparatorsInt(bonusMoney) + "$");
+				s  = s.concat(GameUtil.addThousandsSeparatorsInt(bonusMoney) + "$");
 			} else if (bonusSkillpoints > 0) {
 				s  = s.concat(Integer.toString(bonusSkillpoints) + " skillpoints.");
 			} else {

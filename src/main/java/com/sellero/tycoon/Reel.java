@@ -1,7 +1,7 @@
 package com.sellero.tycoon;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * A panel built from textures. A mirrored reel is drawn as a left cap, a stretched middle and the
@@ -9,10 +9,10 @@ import com.badlogic.gdx.graphics.g2d.i;
  */
 public class Reel  {
 
-	h sideTex;
-	h topTex;
-	h midTex;
-	h bottomTex;	
+	Sprite sideTex;
+	Sprite topTex;
+	Sprite midTex;
+	Sprite bottomTex;	
 
 	public boolean mirrored;
 	   public boolean enabled;
@@ -99,15 +99,15 @@ public class Reel  {
 			   }			   
 		   }
 
-		   public void draw(i spriteBatch) {		
+		   public void draw(SpriteBatch spriteBatch) {		
 			   if( enabled ) {
 				   
 				    if( !mirrored ) {
 
-						midTex.a(this.width, this.innerHeight);
+						midTex.setSize(this.width, this.innerHeight);
 						game.assets.drawSprite(midTex, spriteBatch, x, textY, 1.0f, game.assets.tint, false);
 						
-						bottomTex.a(this.width, this.height);
+						bottomTex.setSize(this.width, this.height);
 						game.assets.drawSprite(bottomTex, spriteBatch, x, y, 1.0f, game.assets.tint, false);
 
 				    }
@@ -116,10 +116,10 @@ public class Reel  {
 						   // caps are drawn.
 						   if( visible ) {
 							   
-								midTex.a(leftX, this.innerHeight);
+								midTex.setSize(leftX, this.innerHeight);
 								game.assets.drawSprite(midTex, spriteBatch, rightX, textY, 1.0f, game.assets.tint, false);
 								
-								bottomTex.a(leftX, this.height);
+								bottomTex.setSize(leftX, this.height);
 								game.assets.drawSprite( bottomTex, spriteBatch, rightX, y, 1.0f, game.assets.tint, false);	
 							   
 						   }
@@ -127,13 +127,13 @@ public class Reel  {
 
 							// The flip is kept on the texture, so it must be reset here after the
 							// previous frame's right-hand draw.
-							MoneyFormat.setFlipXY( topTex, false, false );								
+							GameUtil.setFlipXY( topTex, false, false );								
 							
-							topTex.a(reelWidth, this.innerHeight);
+							topTex.setSize(reelWidth, this.innerHeight);
 							game.assets.drawSprite( topTex, spriteBatch, x, textY, 1.0f, game.assets.tint, false);							
 							
 							// the right end reuses the texture mirrored
-							MoneyFormat.setFlipXY( topTex, true, false );															
+							GameUtil.setFlipXY( topTex, true, false );															
 							
 							// Reuses the size set for the left cap.
 							game.assets.drawSprite( topTex, spriteBatch, endX, textY, 1.0f, game.assets.tint, false);								
@@ -141,12 +141,12 @@ public class Reel  {
 							
 							
 							
-							MoneyFormat.setFlipXY(sideTex, false, false );
+							GameUtil.setFlipXY(sideTex, false, false );
 							
-							sideTex.a(reelWidth, this.height);
+							sideTex.setSize(reelWidth, this.height);
 							game.assets.drawSprite( sideTex, spriteBatch, x, y, 1.0f, game.assets.tint, false);								
 							
-							MoneyFormat.setFlipXY(sideTex, true, false );
+							GameUtil.setFlipXY(sideTex, true, false );
 							
 							game.assets.drawSprite(sideTex, spriteBatch, endX, y, 1.0f, game.assets.tint, false);	
 							   

@@ -1,8 +1,8 @@
 package com.sellero.tycoon;
 
-import com.badlogic.gdx.b.a;
-import com.badlogic.gdx.b.c;
-import com.badlogic.gdx.i;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Owns every sound effect and music track. Effects live in the sounds array at fixed indices, and
@@ -138,15 +138,15 @@ public class SoundManager {
     private static final int SFX_ATTACK_EARBREAKER = 132;
     private static final int SFX_ATTACK_MEGADETH = 131;
     private static final int SFX_ATTACK_WALL_OF_SOUND = 133;
-    public static a musicWagner;
-    public static a musicMinigame;
-    public static a musicGigMath;
-    public static a musicGigHardrock;
-    public static a musicGigPsychedelic;
-    public static a musicGigNewwave;
-    public static a musicGigEmo;
-    public static a musicInterview;
-    public static a musicLearning;
+    public static Music musicWagner;
+    public static Music musicMinigame;
+    public static Music musicGigMath;
+    public static Music musicGigHardrock;
+    public static Music musicGigPsychedelic;
+    public static Music musicGigNewwave;
+    public static Music musicGigEmo;
+    public static Music musicInterview;
+    public static Music musicLearning;
     /**
      * Derived from the game settings in refreshVolumes. When false, playSound, the loop starters
      * and playTrack do nothing.
@@ -162,32 +162,32 @@ public class SoundManager {
     boolean crowdActive;
     boolean clapActive;
     boolean rainActive;
-    a currentTrack;
-    public a musicIntro;
-    public a musicHome;
-    public a musicSolo;
-    public a musicSongmaking;
-    public a musicBattle;
-    public a musicReview;
-    public a musicAwards;
-    public a musicGigRock;
-    public a musicGigProge;
-    public a musicGigHeavy;
-    public a musicGigPunk;
-    public a musicGigGlam;
-    public a musicGigAlternative;
-    public a musicGigThrash;
-    public a musicGigPower;
-    public a musicGigDeath;
-    public a musicGigIndustrial;
-    public a musicGigGroove;
-    public a musicGigGrunge;
-    public a musicGigNu;
+    Music currentTrack;
+    public Music musicIntro;
+    public Music musicHome;
+    public Music musicSolo;
+    public Music musicSongmaking;
+    public Music musicBattle;
+    public Music musicReview;
+    public Music musicAwards;
+    public Music musicGigRock;
+    public Music musicGigProge;
+    public Music musicGigHeavy;
+    public Music musicGigPunk;
+    public Music musicGigGlam;
+    public Music musicGigAlternative;
+    public Music musicGigThrash;
+    public Music musicGigPower;
+    public Music musicGigDeath;
+    public Music musicGigIndustrial;
+    public Music musicGigGroove;
+    public Music musicGigGrunge;
+    public Music musicGigNu;
     /**
      * Indexed by the SFX_ constants. The array is sized to 140 in loadAssets, and slots with no
      * file stay null.
      */
-    private c[] sounds;
+    private Sound[] sounds;
     /**
      * Same length as sounds. It marks indices already played since the last update, so each effect
      * starts at most once per update.
@@ -289,7 +289,7 @@ public class SoundManager {
     private void stopCurrentTrack() {
         switchPending = false;
         if (currentTrack != null) {
-            currentTrack.d();
+            currentTrack.stop();
             currentTrack = null;
         }
     }
@@ -298,15 +298,15 @@ public class SoundManager {
      * The name is expanded to "sfx_mobile/<name>.wav". For example, "boo" becomes
      * "sfx_mobile/boo.wav".
      */
-    private c loadSound(String path) {
-        return i.c.a(i.e.b("sfx_mobile/" + path + ".wav"));
+    private Sound loadSound(String path) {
+        return Gdx.audio.newSound(Gdx.files.internal("sfx_mobile/" + path + ".wav"));
     }
 
     /**
      * The name is expanded to "music/<name>.ogg".
      */
-    private a loadMusic(String path) {
-        return i.c.b(i.e.b("music/" + path + ".ogg"));
+    private Music loadMusic(String path) {
+        return Gdx.audio.newMusic(Gdx.files.internal("music/" + path + ".ogg"));
     }
 
     /**
@@ -382,7 +382,7 @@ public class SoundManager {
      * Ids 0–24 and 30–33 map to tracks. Ids 25–29 and all other values return null, which callers
      * treat as "ignore".
      */
-    private a getTrack(int id) {
+    private Music getTrack(int id) {
         switch (id) {
             case 0:
                 return musicIntro;
@@ -452,7 +452,7 @@ public class SoundManager {
      */
     private void startTrack(int trackId) {
         pendingTrack = -1;
-        a track = getTrack(trackId);
+        Music track = getTrack(trackId);
         if (track == null || currentTrack == track) {
             return;
         }
@@ -486,13 +486,13 @@ public class SoundManager {
                 break;
         }
         currentTrack = track;
-        track.a();
-        track.a(effectiveVolume());
+        track.play();
+        track.setVolume(effectiveVolume());
         // Track 31 is the only one given false here. All others get true.
         if (trackId != 31) {
-            track.a(true);
+            track.setLooping(true);
         } else {
-            track.a(false);
+            track.setLooping(false);
         }
     }
 
@@ -624,24 +624,24 @@ public class SoundManager {
         }
         // The track volume is only pushed on updates where a ramp actually moved.
         if (currentTrack != null && changed) {
-            currentTrack.a(effectiveVolume());
+            currentTrack.setVolume(effectiveVolume());
         }
     }
 
     public void stopSound(int index) {
         if (index < sounds.length) {
-            c sound = sounds[index];
+            Sound sound = sounds[index];
             if (sound != null) {
-                sound.a();
+                sound.stop();
             }
         }
     }
 
     public void setSoundVolume(int index, long soundId, float volume) {
         if (index < sounds.length) {
-            c sound = sounds[index];
+            Sound sound = sounds[index];
             if (sound != null) {
-                sound.a(soundId, volume);
+                sound.setVolume(soundId, volume);
             }
         }
     }
@@ -726,7 +726,7 @@ public class SoundManager {
         // The band's previous note is addressed before the new one is chosen. Notes from different
         // bands are tracked separately.
         if (soundIds[bandIndex] != -1) {
-            sounds[soundIds[bandIndex]].a();
+            sounds[soundIds[bandIndex]].stop();
         }
         // The 0.9 cooldown is set even if playSound later refuses the note, for example when the
         // same index already played this update.
@@ -897,7 +897,7 @@ public class SoundManager {
         if (soundPlaying[index]) {
             return id;
         }
-        c sound = sounds[index];
+        Sound sound = sounds[index];
         if (sound == null) {
             return id;
         }
@@ -919,9 +919,9 @@ public class SoundManager {
             pitch = 0.5f;
         }
         if (loop) {
-            id = sound.b(volume, pitch, 0);
+            id = sound.loop(volume, pitch, 0);
         } else {
-            id = sound.a(volume, pitch, 0);
+            id = sound.play(volume, pitch, 0);
         }
         return id;
     }
@@ -962,15 +962,15 @@ public class SoundManager {
             return;
         }
         pendingTrack = -1;
-        a track = getTrack(id);
+        Music track = getTrack(id);
         if (track == null) {
             return;
         }
         if (currentTrack != null) {
             if (currentTrack == track) {
-                currentTrack.a();
+                currentTrack.play();
             } else if (wagnerActive) {
-                if (!musicWagner.e()) {
+                if (!musicWagner.isPlaying()) {
                     wagnerActive = false;
                 }
             } else if (id != 31) {
@@ -987,9 +987,9 @@ public class SoundManager {
 
     public void setSoundPitch(int index, long soundId, float volume) {
         if (index < sounds.length) {
-            c sound = sounds[index];
+            Sound sound = sounds[index];
             if (sound != null) {
-                sound.b(soundId, volume);
+                sound.setPitch(soundId, volume);
             }
         }
     }
@@ -1033,9 +1033,9 @@ public class SoundManager {
     }
 
     public void setBusVolume(float volume) {
-        c bus = sounds[SFX_BUS];
+        Sound bus = sounds[SFX_BUS];
         if (bus != null) {
-            bus.a(busSoundId, volume, sfxVolume * 0.95f);
+            bus.setPan(busSoundId, volume, sfxVolume * 0.95f);
         }
     }
 
@@ -1046,11 +1046,11 @@ public class SoundManager {
         if (index >= sounds.length) {
             return;
         }
-        c sound = sounds[index];
+        Sound sound = sounds[index];
         if (sound == null) {
             return;
         }
-        sound.a(effectiveVolume());
+        sound.play(effectiveVolume());
     }
 
     /**
@@ -1060,18 +1060,18 @@ public class SoundManager {
     public void stopAllSounds() {
         stopLoops();
         for (int i = 0; i < sounds.length; i++) {
-            c sound = sounds[i];
+            Sound sound = sounds[i];
             if (sound == null) {
                 continue;
             }
-            sound.a();
+            sound.stop();
         }
     }
 
     public void setTrackVolume(float volume) {
         trackVolume = volume;
         if (currentTrack != null) {
-            currentTrack.a(effectiveVolume());
+            currentTrack.setVolume(effectiveVolume());
         }
     }
 
@@ -1156,14 +1156,14 @@ public class SoundManager {
 
     public void pauseTrack() {
         if (currentTrack != null) {
-            currentTrack.b();
+            currentTrack.pause();
         }
     }
 
     public void stopWagnerTrack() {
         if (wagnerActive) {
             wagnerActive = false;
-            musicWagner.d();
+            musicWagner.stop();
         }
     }
 
@@ -1172,7 +1172,7 @@ public class SoundManager {
      */
     public void switchToWagner() {
         if (currentTrack != null) {
-            currentTrack.b();
+            currentTrack.pause();
         }
         startTrack(31);
         wagnerActive = true;
@@ -1191,97 +1191,97 @@ public class SoundManager {
      * are never filled.
      */
     public void disposeAll() {
-        for (c sound : sounds) {
+        for (Sound sound : sounds) {
             if (sound != null) {
-                sound.c();
+                sound.dispose();
             }
         }
         if (musicIntro != null) {
-            musicIntro.c();
+            musicIntro.dispose();
         }
         if (musicHome != null) {
-            musicHome.c();
+            musicHome.dispose();
         }
         if (musicSolo != null) {
-            musicSolo.c();
+            musicSolo.dispose();
         }
         if (musicSongmaking != null) {
-            musicSongmaking.c();
+            musicSongmaking.dispose();
         }
         if (musicBattle != null) {
-            musicBattle.c();
+            musicBattle.dispose();
         }
         if (musicReview != null) {
-            musicReview.c();
+            musicReview.dispose();
         }
         if (musicAwards != null) {
-            musicAwards.c();
+            musicAwards.dispose();
         }
         if (musicGigRock != null) {
-            musicGigRock.c();
+            musicGigRock.dispose();
         }
         if (musicGigProge != null) {
-            musicGigProge.c();
+            musicGigProge.dispose();
         }
         if (musicGigHeavy != null) {
-            musicGigHeavy.c();
+            musicGigHeavy.dispose();
         }
         if (musicGigPunk != null) {
-            musicGigPunk.c();
+            musicGigPunk.dispose();
         }
         if (musicGigGlam != null) {
-            musicGigGlam.c();
+            musicGigGlam.dispose();
         }
         if (musicGigAlternative != null) {
-            musicGigAlternative.c();
+            musicGigAlternative.dispose();
         }
         if (musicGigThrash != null) {
-            musicGigThrash.c();
+            musicGigThrash.dispose();
         }
         if (musicGigPower != null) {
-            musicGigPower.c();
+            musicGigPower.dispose();
         }
         if (musicGigDeath != null) {
-            musicGigDeath.c();
+            musicGigDeath.dispose();
         }
         if (musicGigIndustrial != null) {
-            musicGigIndustrial.c();
+            musicGigIndustrial.dispose();
         }
         if (musicGigGroove != null) {
-            musicGigGroove.c();
+            musicGigGroove.dispose();
         }
         if (musicGigGrunge != null) {
-            musicGigGrunge.c();
+            musicGigGrunge.dispose();
         }
         if (musicGigNu != null) {
-            musicGigNu.c();
+            musicGigNu.dispose();
         }
         if (musicGigMath != null) {
-            musicGigMath.c();
+            musicGigMath.dispose();
         }
         if (musicGigNewwave != null) {
-            musicGigNewwave.c();
+            musicGigNewwave.dispose();
         }
         if (musicGigEmo != null) {
-            musicGigEmo.c();
+            musicGigEmo.dispose();
         }
         if (musicGigHardrock != null) {
-            musicGigHardrock.c();
+            musicGigHardrock.dispose();
         }
         if (musicGigPsychedelic != null) {
-            musicGigPsychedelic.c();
+            musicGigPsychedelic.dispose();
         }
         if (musicWagner != null) {
-            musicWagner.c();
+            musicWagner.dispose();
         }
         if (musicInterview != null) {
-            musicInterview.c();
+            musicInterview.dispose();
         }
         if (musicMinigame != null) {
-            musicMinigame.c();
+            musicMinigame.dispose();
         }
         if (musicLearning != null) {
-            musicLearning.c();
+            musicLearning.dispose();
         }
     }
 
@@ -1290,7 +1290,7 @@ public class SoundManager {
      * length before any playSound call.
      */
     public void loadAssets() {
-        sounds = new c[140];
+        sounds = new Sound[140];
         soundPlaying = new boolean[sounds.length];
         sounds[SFX_BOO] = loadSound("boo");
         sounds[SFX_ACTION] = loadSound("image_action");
@@ -1448,7 +1448,7 @@ public class SoundManager {
         musicWagner = loadMusic("music_wagner");
         musicInterview = loadMusic("music_interview");
         // The listener is attached only to the Wagner track.
-        musicWagner.a(new ButtonListener(this));
+        musicWagner.setOnCompletionListener(new ButtonListener(this));
         musicLearning = loadMusic("music_learning");
         musicMinigame = loadMusic("music_minigame");
     }

@@ -6,7 +6,7 @@ import com.a.a.widget.ScrollingLabel;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Speech bubble placed beside, above or below a target rectangle. It fades in and out, and any
@@ -180,8 +180,8 @@ public class TextBubble extends Widget {
         for (int i = 0; i < 10000; i++) {
             this.game.fontCache.setFontScale(this.batch, this.fontScale, this.fontScale);
             this.batch.setColor(0.0f, 0.0f, 0.0f, 1.0f);
-            this.layout.setText(this.batch, this.text, this.batch.a(), textWidth, style, true);
-            if (this.layout.c_3 > checkMaxHeight) {
+            this.layout.setText(this.batch, this.text, this.batch.getColor(), textWidth, style, true);
+            if (this.layout.height > checkMaxHeight) {
                 this.fontScale *= 0.95f; 
             } else { 
                 break; 
@@ -202,10 +202,10 @@ public class TextBubble extends Widget {
         
         // bubble is as high as layout and paddings/title
         float luminance;
-        if (this.layout.c_3 < this.minTextHeight) {
+        if (this.layout.height < this.minTextHeight) {
             luminance = this.minTextHeight + this.padding * 2;
         } else {
-            luminance = this.layout.c_3 + this.padding * 2;
+            luminance = this.layout.height + this.padding * 2;
         }
 
         // The text area never goes below minTextHeight. At 1080 px, a 200 px text gives 200 +
@@ -298,10 +298,10 @@ public class TextBubble extends Widget {
         
         // When the layout value is under minTextHeight, the text is moved by half the shortfall so
         // it sits centred in the minimum area.
-        if (this.layout.c_3 < this.minTextHeight) {
-            this.textY = this.frame.y + this.gap * 1.35f + this.layout.c_3 + (this.minTextHeight - this.layout.c_3) / 2;
+        if (this.layout.height < this.minTextHeight) {
+            this.textY = this.frame.y + this.gap * 1.35f + this.layout.height + (this.minTextHeight - this.layout.height) / 2;
         } else {
-            this.textY = this.frame.y + this.gap * 1.35f + this.layout.c_3;
+            this.textY = this.frame.y + this.gap * 1.35f + this.layout.height;
         }
          
         // Without a title, the text moves by 0.35 gap so the spacing matches the shorter bubble.
@@ -314,7 +314,7 @@ public class TextBubble extends Widget {
             // This centring reuses the layout from the fit loop, so the measured value matches the
             // scale chosen there.
             this.game.fontCache.setFontScale(this.batch, this.fontScale);
-            float width = this.layout.b_3;
+            float width = this.layout.width;
             this.textX = this.textX + textWidth / 2 - width / 2;
         }
     }
@@ -424,7 +424,7 @@ public class TextBubble extends Widget {
     }
 
     @Override
-    public void drawChildren(i batch2) {
+    public void drawChildren(SpriteBatch batch2) {
         if (this.visible) {
             // draw window
             this.frame.draw(batch2);
@@ -437,10 +437,10 @@ public class TextBubble extends Widget {
                 // layoutBubble is applied again on every draw.
                 this.game.fontCache.setFontScale(this.batch, this.fontScale, this.fontScale);
                 this.batch.setColor(0, 0, 0, this.alpha);
-                BitmapFontCache cache = this.batch.f();
-                cache.b();
+                BitmapFontCache cache = this.batch.getCache();
+                cache.clear();
                 cache.addText(this.layout, this.textX, this.textY);
-                cache.a(this.alpha);
+                cache.setAlphas(this.alpha);
                 cache.draw(batch2);
             }
         }

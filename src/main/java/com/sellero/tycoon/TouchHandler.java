@@ -1,7 +1,7 @@
 package com.sellero.tycoon;
 
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * Routes input events to Game and keeps a ring of the last 10 drag samples for fling detection.
@@ -47,19 +47,19 @@ public class TouchHandler implements InputProcessor {
     SalesData[] touchPoints;
     int downX;
     int downY;
-    i scratch;
+    Vector3 scratch;
     boolean tapArmed;
     boolean longPressFired;
     private Game game;
 
     public void init(Game game) {
         this.game = game;
-        this.scratch = new i();
+        this.scratch = new Vector3();
         this.touchPoints = new SalesData[10];
         for (int i = 0; i < this.touchPoints.length; i++) {
             this.touchPoints[i] = new SalesData(this);
         }
-        com.badlogic.gdx.i.d.b(true);
+        com.badlogic.gdx.Gdx.input.setCatchBackKey(true);
     }
 
     public void tick() {
@@ -192,11 +192,17 @@ public class TouchHandler implements InputProcessor {
     }
 
     @Override
+    public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
+        reset();
+        return true;
+    }
+
+    @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
         if (pointer == 0) {
             SalesData p = this.touchPoints[touchIndex];
             p.active = true;
-            p.revenue = com.badlogic.gdx.utils.ag.b();
+            p.revenue = com.badlogic.gdx.utils.TimeUtils.millis();
             p.weeksLeft = screenX;
             p.sold = screenY;
             this.touchIndex++;
@@ -210,8 +216,8 @@ public class TouchHandler implements InputProcessor {
     }
     
     @Override
-    public boolean scrolled(int amount) {
-        this.game.touchDragged(amount, com.badlogic.gdx.i.d.a(), com.badlogic.gdx.i.d.b());
+    public boolean scrolled(float amountX, float amountY) {
+        this.game.touchDragged((int) amountY, com.badlogic.gdx.Gdx.input.getX(), com.badlogic.gdx.Gdx.input.getY());
         return true;
     }
 

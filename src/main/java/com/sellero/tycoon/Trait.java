@@ -1,6 +1,6 @@
 package com.sellero.tycoon;
 
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
  * Everything fixed for a trait comes from its type: category, icon, price, reload time and effect
@@ -11,9 +11,9 @@ public class Trait {
 
     Game game;
 	public int type;
-	public h icon;
-	public com.badlogic.gdx.utils.a_2 effects;
-	com.badlogic.gdx.utils.a_2 levels;
+	public Sprite icon;
+	public com.badlogic.gdx.utils.Array effects;
+	com.badlogic.gdx.utils.Array levels;
 	public boolean isActive;
 	public boolean isUpgraded;
 	public boolean isHidden;
@@ -33,102 +33,102 @@ public class Trait {
 	public Trait(int type, Game game) {
 		this.game = game;
 		this.type = type;
-		levels = new com.badlogic.gdx.utils.a_2();
+		levels = new com.badlogic.gdx.utils.Array();
 		category = getCategory(type);
 		icon = getIconRegion(game, category);
 		reloadTime = getReloadTime(type);
 		price = getPrice(type);
-		effects = new com.badlogic.gdx.utils.a_2();
+		effects = new com.badlogic.gdx.utils.Array();
 		// Each known type adds exactly two display lines.
 		switch (type) {
 			case 0: {
-				effects.a("Live +15%");
-				effects.a("Creativity -15%");
+				effects.add("Live +15%");
+				effects.add("Creativity -15%");
 				break;
 			}
 			case 1: {
-				effects.a("Creativity +15%");
-				effects.a("Songwriting -15%");
+				effects.add("Creativity +15%");
+				effects.add("Songwriting -15%");
 				break;
 			}
 			case 2: {
-				effects.a("Songwriting +15%");
-				effects.a("Playing -15%");
+				effects.add("Songwriting +15%");
+				effects.add("Playing -15%");
 				break;
 			}
 			case 3: {
-				effects.a("Power reload speed +50%");
-				effects.a("Fame gain -30%");
+				effects.add("Power reload speed +50%");
+				effects.add("Fame gain -30%");
 				break;
 			}
 			case 4: {
-				effects.a("Use cost of skills -50%");
-				effects.a("Reload time of skills +100%");
+				effects.add("Use cost of skills -50%");
+				effects.add("Reload time of skills +100%");
 				break;
 			}
 			case 5: {
-				effects.a("Artist accessory effectiveness +50%");
-				effects.a("Skills reload speed -25%");
+				effects.add("Artist accessory effectiveness +50%");
+				effects.add("Skills reload speed -25%");
 				break;
 			}
 			case 6: {
-				effects.a("Genre experience gain +50%");
-				effects.a("Accident chance +100%");
+				effects.add("Genre experience gain +50%");
+				effects.add("Accident chance +100%");
 				break;
 			}
 			case 7: {
-				effects.a("Fame gain +50%");
-				effects.a("Powers are disabled");
+				effects.add("Fame gain +50%");
+				effects.add("Powers are disabled");
 				break;
 			}
 			case 8: {
-				effects.a("Less penalty for bad recording quality");
-				effects.a("Genre experience gain -25%");
+				effects.add("Less penalty for bad recording quality");
+				effects.add("Genre experience gain -25%");
 				break;
 			}
 			case 9: {
-				effects.a("Fans buy every album twice");
-				effects.a("Energy depletes 50% faster");
+				effects.add("Fans buy every album twice");
+				effects.add("Energy depletes 50% faster");
 				break;
 			}
 			case 10: {
-				effects.a("Training efficiency +50%");
-				effects.a("Song improvement effectiveness -1");
+				effects.add("Training efficiency +50%");
+				effects.add("Song improvement effectiveness -1");
 				break;
 			}
 			case 11: {
-				effects.a("Double bonus for bad reputation");
-				effects.a("Double penalty for good reputation");
+				effects.add("Double bonus for bad reputation");
+				effects.add("Double penalty for good reputation");
 				break;
 			}
 			case 12: {
-				effects.a("Song improvement effectiveness +1");
-				effects.a("Big penalty for bad recording quality");
+				effects.add("Song improvement effectiveness +1");
+				effects.add("Big penalty for bad recording quality");
 				break;
 			}
 			case 13: {
-				effects.a("No bonus for good mood");
-				effects.a("No penalty for bad mood");
+				effects.add("No bonus for good mood");
+				effects.add("No penalty for bad mood");
 				break;
 			}
 			case 14: {
-				effects.a("Get 2 stims for the price of 1");
-				effects.a("Yearly expenses +25%");
+				effects.add("Get 2 stims for the price of 1");
+				effects.add("Yearly expenses +25%");
 				break;
 			}
 			case 15: {
-				effects.a("Album ads are more effective");
-				effects.a("No bonus for matching album themes");
+				effects.add("Album ads are more effective");
+				effects.add("No bonus for matching album themes");
 				break;
 			}
 			case 16: {
-				effects.a("1 extra development point for non-EP albums");
-				effects.a("Songwriting -25%");
+				effects.add("1 extra development point for non-EP albums");
+				effects.add("Songwriting -25%");
 				break;
 			}
 			case 17: {
-				effects.a("The effect of mood is inverted");
-				effects.a("Mood drops 100% faster");
+				effects.add("The effect of mood is inverted");
+				effects.add("Mood drops 100% faster");
 				break;
 			}
 		}
@@ -149,7 +149,7 @@ public class Trait {
 		return game.strings.getTraitDescription(type);
 	}
 	
-	public static h getIconRegion(Game game, int category) {
+	public static Sprite getIconRegion(Game game, int category) {
 		switch (category) {
 			case 0: return game.assets.firstCategoryIcon;
 			case 1: return game.assets.secondCategoryIcon;
@@ -267,7 +267,7 @@ public class Trait {
 	 */
 	public void addLevels(int start, int finish, int multiplier) {
 		for (int i = start; i <= finish; i++) {
-			levels.a(new TraitLevel(this, i, multiplier));
+			levels.add(new TraitLevel(this, i, multiplier));
 		}
 	}
 	

@@ -1,7 +1,7 @@
 package com.game.app.effect;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.MainGame;
@@ -18,7 +18,7 @@ public class Studio extends Effect{
 	private  float lifetime, delay;
 	private float speedX, speedY, scaleSpeed = 3f, gravity, fadeIn = 2f;
 	float fadeOutSpeed = 1f, growSpeed = 1;
-	private h region;
+	private Sprite region;
 	private boolean startPending, growing;
 	private float scale, fadeAlpha;
 	private Unit unit; // unit the effect starts from
@@ -27,7 +27,7 @@ public class Studio extends Effect{
 	public float x, y, originX, height;
 	float angle, spin, baseScale, maxPhase = 1, minPhase = 0.5f, phaseSpeed = 2;
 	
-	h frame;
+	Sprite frame;
 	boolean flipped, finished2, reverse, flippedX;
 	float pulse, pulseSpeed;
 	boolean pulseUp;
@@ -179,7 +179,7 @@ public class Studio extends Effect{
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		
 		if (delay > 0) return;
 		
@@ -190,13 +190,13 @@ public class Studio extends Effect{
 			GameUtil.setFlipXY(region, false, flipped);
 		} else	GameUtil.setFlipXY(region, flipped, false);
 		
-		region.e(scale * pulse, scale);
-		region.b(angle);
-		region.a(originX, height);
-		region.d(region.d() / 2f, region.e() / 2);
+		region.setScale(scale * pulse, scale);
+		region.setRotation(angle);
+		region.setSize(originX, height);
+		region.setOrigin(region.getWidth() / 2f, region.getHeight() / 2);
 		
 		game.assets.drawTinted(region, batch,
-				x - region.f(), y - region.g(), fadeAlpha, channels, false);
+				x - region.getOriginX(), y - region.getOriginY(), fadeAlpha, channels, false);
 	}
 	/**
 	 * Resets every field so one instance can be reused. A null imageId returns before any change.
@@ -279,15 +279,15 @@ public class Studio extends Effect{
 		return false;
 	}
 	@Override
-	public void drawOverlay(i batch) {
+	public void drawOverlay(SpriteBatch batch) {
 		
 		// The first argument runs from 0.525 * scale at pulse 0.05 to scale at pulse 1.
-		frame.e(scale * 0.5f + scale * 0.5f * pulse, scale);
-		frame.b(angle);
-		frame.a(baseScale, baseScale);
-		frame.d(frame.d() / 2f, frame.e() / 2);
+		frame.setScale(scale * 0.5f + scale * 0.5f * pulse, scale);
+		frame.setRotation(angle);
+		frame.setSize(baseScale, baseScale);
+		frame.setOrigin(frame.getWidth() / 2f, frame.getHeight() / 2);
 		
 		game.assets.drawTinted(frame, batch,
-				x - frame.f(), y - frame.g(), colorPhase, colors, false);
+				x - frame.getOriginX(), y - frame.getOriginY(), colorPhase, colors, false);
 	}
 }

@@ -3,14 +3,14 @@ package com.game.core.widget;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.MainGame;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Panel for one BandMember: portrait, six stat bars, an ego gauge with a fix button when editable
  * and interactive, and in layout mode 0 a header with instrument, traits, level, salary and age.
  */
 public class Achievement extends Widget {
-	a_2 children8;
+	Array children8;
 	private float[] defaultColor;
 	BandMember artist;
 	private BarWidget charismaStat, creativityStat, songwritingStat, liveStat, staminaStat;
@@ -55,7 +55,7 @@ public class Achievement extends Widget {
 		this.context = context;
 		setLayoutMode(layers);
 		layout = new Margins();
-		children8 = new a_2();
+		children8 = new Array();
 		
 		egoLabel = new ScrollingLabel(context, context.fontCache.normal, 
 				context.assets.colorNegative, 5, 0.6f, 1, 0);
@@ -64,7 +64,7 @@ public class Achievement extends Widget {
 		// Placeholder text. setArtist re-inits egoLabel with the real warning before it is made
 		// active.
 		egoLabel.init("ERROR", "ERROR", context, false, true);
-		children8.a(egoLabel);
+		children8.add(egoLabel);
 		
 		defaultColor = context.assets.colorPrimary;
 		
@@ -80,7 +80,7 @@ public class Achievement extends Widget {
 		
 		// Order of adding to children8 sets input priority. mouseUp, hover and onTouch stop at the
 		// first child that claims, so egoLabel is asked first and skillList last.
-		children8.a(egoPanel);
+		children8.add(egoPanel);
 		egoPanel.init("EGO",
 				"Various personal successes and failures rise and lower ego respectively. These include for example use of powers, solos, accidents, awards, interviews and battles. Band's overall performance will also affect ego. Optimal range of ego is marked with green. If ego goes beyond this area, bad things will start to happen.",
 				context, false, true);
@@ -106,12 +106,12 @@ public class Achievement extends Widget {
 		staminaStat.primary.setFont(context.fontCache.numeric);
 		playingStat.primary.setFont(context.fontCache.numeric);
 		
-		children8.a(charismaStat);
-		children8.a(creativityStat);
-		children8.a(songwritingStat);
-		children8.a(liveStat);
-		children8.a(staminaStat);
-		children8.a(playingStat);
+		children8.add(charismaStat);
+		children8.add(creativityStat);
+		children8.add(songwritingStat);
+		children8.add(liveStat);
+		children8.add(staminaStat);
+		children8.add(playingStat);
 		
 		charismaStat.init("CHARISMA",
 				"Charismatic artists boost your band's public image, thus making it easier to gain fame, fans and popularity. Charisma also determines how well artists cope at interviews. In battles, charisma increases chances to sucessfully use taunts and to defend against them.",
@@ -166,7 +166,7 @@ public class Achievement extends Widget {
 			instrumentLabel.init("Instrument type",
 					"Artist's instrument type doesn't affect his/her performance. However, some of the skills require having an artist with certain instrument and high enough level.",
 					context, false, true);
-			children8.a(instrumentLabel);
+			children8.add(instrumentLabel);
 			instrumentLabel.setMultiline(true);
 			
 			salaryStat = new BarWidget(context, 8);
@@ -176,7 +176,7 @@ public class Achievement extends Widget {
 			salaryStat.setSecondaryText("SALARY");
 			salaryStat.setSplitRatio(0.5f);
 			salaryStat.init("SALARY", "Artists will demand more money as their abilities and level increase.", context, false, true);
-			children8.a(salaryStat);
+			children8.add(salaryStat);
 			
 			traitsLabel = new ScrollingLabel(context, context.fontCache.normal,
 					context.assets.colorSecondary, 19,
@@ -196,8 +196,8 @@ public class Achievement extends Widget {
 			traitSecondLabel.setMaxLines(1);
 			traitFirstLabel.frame.setAlpha(0.35f);
 			traitSecondLabel.frame.setAlpha(0.35f);
-			children8.a(traitFirstLabel);
-			children8.a(traitSecondLabel);
+			children8.add(traitFirstLabel);
+			children8.add(traitSecondLabel);
 			
 			levelLabel = new ScrollingLabel(context, context.fontCache.normal,
 					context.assets.colorSecondary, 19,
@@ -206,7 +206,7 @@ public class Achievement extends Widget {
 			levelLabel.init("LEVEL",
 					"You can level up artists by using development points. Leveling up improves abilities and unlocks new skills and album themes. It also makes the artist require more salary. You must upgrade your rehearsal room to reach levels above two. Maximum level is 5.",
 					context, false, true);
-			children8.a(levelLabel);
+			children8.add(levelLabel);
 			levelLabel.frame.setTint(context.assets.colorPrimary);
 			levelLabel.setMaxLines(1);
 			
@@ -223,7 +223,7 @@ public class Achievement extends Widget {
 			ageStat.setSplitRatio(0.5f);
 			ageStat.init("AGE", "In this game, age is nothing but a number and doesn't affect your band members' abilities.",
 					context, false, true);
-			children8.a(ageStat);
+			children8.add(ageStat);
 		}
 		
 		skillList = new Card(13, context.audioMixer, context);
@@ -233,7 +233,7 @@ public class Achievement extends Widget {
 				0, 0.7f, 1, 0);
 		fixLabel.setMaxLines(1);
 		fixLabel.setText("FIX");
-		children8.a(skillList);
+		children8.add(skillList);
 		skillList.setActionListener(new StatsIndexListener(this));
 		// These are both children of skillList and drawn directly by draw().
 		skillList.addChild(fixBadge);
@@ -796,7 +796,7 @@ public class Achievement extends Widget {
 	}
 	
 	@Override
-	public void drawTree(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void drawTree(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		boolean recurseDraw = drawChildren;
 		if (recurseDraw) {
 			if (GameUtil.vsync) {
@@ -850,7 +850,7 @@ public class Achievement extends Widget {
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		portraitShadow.draw(batch);
 		portrait.draw(batch);
 		egoLabel.draw(batch);

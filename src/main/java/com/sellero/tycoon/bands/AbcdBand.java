@@ -10,8 +10,8 @@ public class AbcdBand extends BandRecord {
         this.bassist = "Philip Rude";
         
         // Two album titles are listed, so randomAlbum can return either of them.
-        this.albums.a("Railway to Hell");
-        this.albums.a("Black in Back");
+        this.albums.add("Railway to Hell");
+        this.albums.add("Black in Back");
     }
 
 }

@@ -1,14 +1,14 @@
 package com.sellero.tycoon.bands;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Band data. Subclasses set the member names and add their album titles in the constructor.
  */
 public class BandRecord {
 	public BandRecord() {
-    	this.albums = new a_2();
+    	this.albums = new Array();
 	}
 
 	public String bandName;
@@ -17,12 +17,12 @@ public class BandRecord {
     public String drummer;
     public String bassist;
 
-    a_2 albums;
+    Array albums;
     
     public String randomAlbum(Game game) {
     	// The pick is drawn from the titles that the subclass added.
-    	int selection = game.random.range(0, this.albums.b - 1);
-    	String album = (String) this.albums.a(selection);
+    	int selection = game.random.range(0, this.albums.size - 1);
+    	String album = (String) this.albums.get(selection);
     	return album;
     }
 }

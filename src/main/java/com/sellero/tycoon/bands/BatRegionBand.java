@@ -10,6 +10,6 @@ public class BatRegionBand extends BandRecord {
         this.bassist = "Schobby Bayer";
         
         // Only one album title is listed, so randomAlbum has one choice.
-        this.albums.a("Against the Rain");
+        this.albums.add("Against the Rain");
     }
 }

@@ -10,7 +10,7 @@ public class BeaglesBand extends BandRecord {
         this.bassist = "Gringo Star";
         
         // One album title only; randomAlbum picks from this single entry.
-        this.albums.a("Rudder Soup");
+        this.albums.add("Rudder Soup");
     }
 
 }

@@ -10,7 +10,7 @@ public class BornBand extends BandRecord {
         this.bassist = "Silvid Daveria";
         
         // Only one album title is listed, so randomAlbum has one choice.
-        this.albums.a("Lead the Follower");
+        this.albums.add("Lead the Follower");
     }
 
 }

@@ -10,7 +10,7 @@ public class BreathBand extends BandRecord {
         this.bassist = "Reis Chrisfert";
         
         // Only one album title is listed, so randomAlbum has one choice.
-        this.albums.a("Symphonic");
+        this.albums.add("Symphonic");
     }
 
 }

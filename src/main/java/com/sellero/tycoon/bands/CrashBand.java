@@ -10,7 +10,7 @@ public class CrashBand extends BandRecord {
         this.bassist = "Hicky Headoff";
        
         // Two album titles are listed; one of them repeats the band name.
-        this.albums.a("Wombat Rock");
-        this.albums.a("Crash");
+        this.albums.add("Wombat Rock");
+        this.albums.add("Crash");
     }
 }

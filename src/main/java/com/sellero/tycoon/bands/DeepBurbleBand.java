@@ -10,6 +10,6 @@ public class DeepBurbleBand extends BandRecord {
         this.bassist = "Inn Pace";
         
         // One album title only; randomAlbum picks from this single entry.
-        this.albums.a("In Sock");
+        this.albums.add("In Sock");
     }
 }

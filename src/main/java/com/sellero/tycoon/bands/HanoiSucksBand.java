@@ -10,6 +10,6 @@ public class HanoiSucksBand extends BandRecord {
         this.bassist = "Rattle";
         
         // Only one album title is listed, so randomAlbum has one choice.
-        this.albums.a("Orientation Beat");        
+        this.albums.add("Orientation Beat");        
     }
 }

@@ -10,7 +10,7 @@ public class InThamesBand extends BandRecord {
         this.bassist = "Svens Danielsson";
         
         // One album title only; randomAlbum picks from this single entry.
-        this.albums.a("The Jesuit Face");
+        this.albums.add("The Jesuit Face");
     }
 
 }

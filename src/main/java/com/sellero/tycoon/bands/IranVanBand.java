@@ -10,7 +10,7 @@ public class IranVanBand extends BandRecord {
         this.drummer = "Novo Kristselic";
         this.bassist = "Dave Growl";
 
-        this.albums.a("Beach");
+        this.albums.add("Beach");
     }
 
 }

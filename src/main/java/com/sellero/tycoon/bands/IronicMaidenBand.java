@@ -10,7 +10,7 @@ public class IronicMaidenBand extends BandRecord {
         this.bassist = "Nick Brain";
         
         // A single album title, the only one randomAlbum can return.
-        this.albums.a("A Numbness of the Beast");
+        this.albums.add("A Numbness of the Beast");
     }
 
 }

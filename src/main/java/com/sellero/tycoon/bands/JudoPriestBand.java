@@ -10,7 +10,7 @@ public class JudoPriestBand extends BandRecord {
         this.bassist = "Trott Scavis";
         
         // One album title only; randomAlbum picks from this single entry.
-        this.albums.a("Trainfiller");
+        this.albums.add("Trainfiller");
     }
 
 }

@@ -10,7 +10,7 @@ public class LambBazkatBand extends BandRecord {
         this.bassist = "John Lotto";
         
         // One album title only; randomAlbum returns it exactly as stored.
-        this.albums.a("Significant Mother ");
+        this.albums.add("Significant Mother ");
     }
 
 }

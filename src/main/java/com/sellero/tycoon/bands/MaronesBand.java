@@ -10,7 +10,7 @@ public class MaronesBand extends BandRecord {
         this.bassist = "Tommy Marone";
         
         // One album title only; randomAlbum picks from this single entry.
-        this.albums.a("Leave Rome");
+        this.albums.add("Leave Rome");
     }
 
 }

@@ -10,7 +10,7 @@ public class MegahugshBand extends BandRecord {
         this.bassist = "Thomas Hair";
 
         // Only one album title is listed, so randomAlbum has one choice.
-        this.albums.a("Catch Thirty Trees");
+        this.albums.add("Catch Thirty Trees");
     }
 
 }

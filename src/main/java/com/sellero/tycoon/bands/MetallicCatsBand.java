@@ -9,7 +9,7 @@ public class MetallicCatsBand extends BandRecord {
         this.drummer = "Bluff Cirton";
         this.bassist = "Larsul Rich";
         
-        this.albums.a("Hide the Lightning");
+        this.albums.add("Hide the Lightning");
     }
 
 }

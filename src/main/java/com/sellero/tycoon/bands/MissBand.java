@@ -10,7 +10,7 @@ public class MissBand extends BandRecord {
         this.bassist = "Creter Hiss";
         
         // A single album title, the only one randomAlbum can return.
-        this.albums.a("Love Sun");
+        this.albums.add("Love Sun");
     }
 
 }

@@ -10,7 +10,7 @@ public class MotorneckBand extends BandRecord {
         this.drummer = "Jenny Kilmistress";
         this.bassist = "Tayl Philor";
 
-        this.albums.a("Spade of Aces");
+        this.albums.add("Spade of Aces");
     }
 
 }

@@ -10,7 +10,7 @@ public class NunsNNosesBand extends BandRecord {
         this.bassist = "Advent Stealer";
         
         // A single album title, the only one randomAlbum can return.
-        this.albums.a("Appetite for Construction");
+        this.albums.add("Appetite for Construction");
     }
 
 }

@@ -10,7 +10,7 @@ public class PanthersBand extends BandRecord {
         this.bassist = "Pinnie Vaul";
 
         // A single album title, the only one randomAlbum can return.
-        this.albums.a("Bulgar Play for Rower");
+        this.albums.add("Bulgar Play for Rower");
     }
 
 }

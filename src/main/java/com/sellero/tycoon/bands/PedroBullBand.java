@@ -10,7 +10,7 @@ public class PedroBullBand extends BandRecord {
         this.bassist = "Peane Dorry";
         
         // Only one album title is listed, so randomAlbum has one choice.
-        this.albums.a("Bar Child");        
+        this.albums.add("Bar Child");        
     }
 
 }

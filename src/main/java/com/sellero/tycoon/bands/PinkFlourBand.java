@@ -10,6 +10,6 @@ public class PinkFlourBand extends BandRecord {
         this.drummer = "Wager Roters";
         this.bassist = "Nalk Mison";
        
-        this.albums.a("Dark Side of the Shoe");
+        this.albums.add("Dark Side of the Shoe");
     }
 }

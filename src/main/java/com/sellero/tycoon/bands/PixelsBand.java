@@ -10,7 +10,7 @@ public class PixelsBand extends BandRecord {
         this.bassist = "Lovid Davering";
         
         // Only one album title is listed, so randomAlbum has one choice.
-        this.albums.a("Burger Rosa");
+        this.albums.add("Burger Rosa");
     }
 
 }

@@ -10,7 +10,7 @@ public class RadiumheadBand extends BandRecord {
         this.bassist = "Sel Philway";
         
         // A single album title, the only one randomAlbum can return.
-        this.albums.a("OK Calculator");
+        this.albums.add("OK Calculator");
     }
 
 }

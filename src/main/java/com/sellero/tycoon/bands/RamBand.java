@@ -10,6 +10,6 @@ public class RamBand extends BandRecord {
         this.bassist = "Pill Perry";
         
         // One album title only; randomAlbum picks from this single entry.
-        this.albums.a("Out of Dimes");
+        this.albums.add("Out of Dimes");
     }
 }

@@ -10,7 +10,7 @@ public class RammrockBand extends BandRecord {
         this.bassist = "Chistoph Tailor";
         
         // Only one album title is listed, so randomAlbum has one choice.
-        this.albums.a("Mother");
+        this.albums.add("Mother");
     }
 
 }

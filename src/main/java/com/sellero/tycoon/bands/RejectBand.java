@@ -10,7 +10,7 @@ public class RejectBand extends BandRecord {
         this.bassist = "Kaufan Stemann";
         
         // A single album title, the only one randomAlbum can return.
-        this.albums.a("Walls to the Ball");        
+        this.albums.add("Walls to the Ball");        
     }
 
 }

@@ -10,7 +10,7 @@ public class SaxPistonsBand extends BandRecord {
         this.bassist = "Raul Book";
         
         // The long title is stored as one string and is the only album here.
-        this.albums.a("Never Mind the Buttocks, Here's the Sax Pistons");
+        this.albums.add("Never Mind the Buttocks, Here's the Sax Pistons");
     }
 
 }

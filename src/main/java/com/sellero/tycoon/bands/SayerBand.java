@@ -10,7 +10,7 @@ public class SayerBand extends BandRecord {
         this.drummer = "Tim Ayara";
         this.bassist = "Heff Janneman";
         
-        this.albums.a("Reign In Flood");
+        this.albums.add("Reign In Flood");
     }
 
 }

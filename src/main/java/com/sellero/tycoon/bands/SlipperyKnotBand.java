@@ -10,7 +10,7 @@ public class SlipperyKnotBand extends BandRecord {
         this.bassist = "Goey Gordison";
         
         // Only one album title is listed, so randomAlbum has one choice.
-        this.albums.a("All Milk Is Gone");
+        this.albums.add("All Milk Is Gone");
     }
 
 }

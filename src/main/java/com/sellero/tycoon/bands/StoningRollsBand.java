@@ -10,7 +10,7 @@ public class StoningRollsBand extends BandRecord {
         this.bassist = "Charlie What";
         
         // A single album title, the only one randomAlbum can return.
-        this.albums.a("Let It Sleep");
+        this.albums.add("Let It Sleep");
     }
 
 }

@@ -10,6 +10,6 @@ public class TrafficJamBand extends BandRecord {
         this.bassist = "Matt Macaron";
        
         // Only one album title is listed, so randomAlbum has one choice.
-        this.albums.a("Vitamins");
+        this.albums.add("Vitamins");
     }
 }

@@ -10,7 +10,7 @@ public class TwistedMisterBand extends BandRecord {
         this.bassist = "A. J. Rope";  
         
         // One album title only; randomAlbum picks from this single entry.
-        this.albums.a("Stay Funky");
+        this.albums.add("Stay Funky");
     }
 
 }

@@ -10,7 +10,7 @@ public class VeryBigDeathBand extends BandRecord {
         this.drummer = "Mave Belleson";
         this.bassist = "Mick Nenza";
 
-        this.albums.a("Dust Is Peace");
+        this.albums.add("Dust Is Peace");
     }
 
 }

@@ -10,7 +10,7 @@ public class WhiteSabbathBand extends BandRecord {
         this.bassist = "Will Bard";
         
         // A single album title, the only one randomAlbum can return.
-        this.albums.a("Bath Bloody Bath");
+        this.albums.add("Bath Bloody Bath");
     }
 
 }

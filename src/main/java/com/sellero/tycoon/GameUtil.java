@@ -1,8 +1,8 @@
 package com.sellero.tycoon;
 
-import com.badlogic.gdx.c.a;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.i;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.Gdx;
 import com.sellero.tycoon.bands.BandRecord;
 import com.a.a.widget.Margins;
 
@@ -10,7 +10,7 @@ import com.a.a.widget.Margins;
  * Static helpers that share one Game; setGame must run before any method that reads it, such as
  * getRangeFactor, computeCellSize, fillFromArray or polarToVector.
  */
-public class MoneyFormat {
+public class GameUtil {
 	
 	private static Game game;
 	public static boolean paused = false;
@@ -109,15 +109,15 @@ public class MoneyFormat {
 		return left < right;
 	}
 	
-	public static float widthForHeight(h region, float height) {
+	public static float widthForHeight(Sprite region, float height) {
 		// Returns 0 instead of dividing by zero.
-		if (region.e() == 0) return 0;
-		return (region.d() / region.e()) * height;
+		if (region.getHeight() == 0) return 0;
+		return (region.getWidth() / region.getHeight()) * height;
 	}
 	
-	public static float aspectAdjust(h region, float value) {
-		if (region.d() == 0) return 0;
-		return value / (region.d() / region.e());
+	public static float aspectAdjust(Sprite region, float value) {
+		if (region.getWidth() == 0) return 0;
+		return value / (region.getWidth() / region.getHeight());
 	}
 	
 	public static Margins layoutGrid(float areaWidth, float areaHeight, float anchorX, float anchorY, int columns,
@@ -137,10 +137,10 @@ public class MoneyFormat {
 	        float gapX, float gapY, float aspectRatio, boolean centerX, boolean centerY,
 	        float cellLimitWidth, float cellLimitHeight) {
 	    // The returned object is shared by every call, so both fields are copied out right away.
-	    com.badlogic.gdx.math.h cellSize = computeCellSize(areaWidth, areaHeight,
+	    com.badlogic.gdx.math.Vector2 cellSize = computeCellSize(areaWidth, areaHeight,
 	            columns, rows, edgePadding, gapX, gapY, aspectRatio, cellLimitWidth, cellLimitHeight);
-	    float cellWidth = cellSize.d;
-	    float cellHeight = cellSize.e;
+	    float cellWidth = cellSize.x;
+	    float cellHeight = cellSize.y;
 	
 	    // Leftover space is spread between cells, capped at gapX or gapY when they are positive; a
 	    // single column or row gets no gap.
@@ -173,7 +173,7 @@ public class MoneyFormat {
 	 * otherwise the cell shrinks to fit both limits, e.g. 100x80 at 1.5 becomes 100x66.7 and
 	 * 100x50 becomes 75x50. The result is game.tmpPoint and is overwritten by the next call.
 	 */
-	public static com.badlogic.gdx.math.h computeCellSize(float areaWidth, float areaHeight, int columns, int rows,
+	public static com.badlogic.gdx.math.Vector2 computeCellSize(float areaWidth, float areaHeight, int columns, int rows,
 	        float edgePadding, float gapX, float gapY, float aspectRatio,
 	        float maxCellWidth, float maxCellHeight) {
 	    float estimatedHeight = (areaHeight - 2 * edgePadding - (rows - 1) * gapY) / rows;
@@ -191,38 +191,38 @@ public class MoneyFormat {
 	        width = height * aspectRatio;
 	        width = adjustedWidth > width ? width : adjustedWidth;
 	    }
-	    game.tmpPoint.d = width;
-	    game.tmpPoint.e = height;
+	    game.tmpPoint.x = width;
+	    game.tmpPoint.y = height;
 	    return game.tmpPoint;
 	}
 
-	public static void resetZoom(h region) {
+	public static void resetZoom(Sprite region) {
 		if (region != null) {
-			region.c(1); 
-			region.b(0);
+			region.setScale(1); 
+			region.setRotation(0);
 			setFlipXY(region, false, false);
 		}
 	}
 
-	public static void setFlipXY(h region, boolean flipX, boolean flipY) {
-		if (region.n() != flipX) region.a(true, false);  
-		if (region.o() != flipY) region.a(false, true);  
+	public static void setFlipXY(Sprite region, boolean flipX, boolean flipY) {
+		if (region.isFlipX() != flipX) region.flip(true, false);  
+		if (region.isFlipY() != flipY) region.flip(false, true);  
 	}
 
-	public static a getSaveFile(int slot, boolean full, Game game) {
+	public static FileHandle getSaveFile(int slot, boolean full, Game game) {
 		// Example: slot 2 with full set gives savePrefix + "2A.sav".
 		String path = game.strings.savePrefix + slot;
 		if (full) path += "A"; else path += "M";
 		path += ".sav";
-		return i.e.c(path);
+		return Gdx.files.external(path);
 	}
 	
-	public static a getBackupFile(Game game) {
-		return i.e.c(game.strings.backupFileName);
+	public static FileHandle getBackupFile(Game game) {
+		return Gdx.files.external(game.strings.backupFileName);
 	}
 	
-	public static a getLogFile(Game game) {
-		return i.e.c(game.strings.logFileName);
+	public static FileHandle getLogFile(Game game) {
+		return Gdx.files.external(game.strings.logFileName);
 	}
 	
 	/**
@@ -299,9 +299,9 @@ public class MoneyFormat {
 	}
 	
 	public static void initScale() {
-		float density = i.b.g();
+		float density = Gdx.graphics.getDensity();
 		float xCDPI = 160f / density / 2.54f;
-		float yBDPI = i.b.c() / 160f / 2.54f;
+		float yBDPI = Gdx.graphics.getPpiX() / 160f / 2.54f;
 		// Touch distances scale with screen density.
 		smallDist = 2.0f * density;
 		mediumDist = 10.0f * density;
@@ -313,33 +313,33 @@ public class MoneyFormat {
 		game = value;
 	}
 
-	public static void fillFromArray(com.badlogic.gdx.utils.a_2 list, String[] content) {
-		list.d();
+	public static void fillFromArray(com.badlogic.gdx.utils.Array list, String[] content) {
+		list.clear();
 		for (int i = 0; i < content.length; i++)
 			// each entry is inserted at a random position
-			list.a(game.random.nextInt(0, list.b), content[i]); 
+			list.insert(game.random.nextInt(0, list.size), content[i]); 
 	}
 
 	/**
-	 * The first record is appended. Each later one goes to (offset + pos) % target.b, with pos
+	 * The first record is appended. Each later one goes to (offset + pos) % target.size, with pos
 	 * counting from 1, so the final order depends on offset.
 	 */
-	public static void fillRotated(com.badlogic.gdx.utils.a_2 source, com.badlogic.gdx.utils.a_2 target, int offset) {
-		target.d();  
+	public static void fillRotated(com.badlogic.gdx.utils.Array source, com.badlogic.gdx.utils.Array target, int offset) {
+		target.clear();  
 		int pos = 1;
 		for (BandRecord record : (Iterable<BandRecord>) source) {
-			if (target.b == 0) target.a(record);
-			else target.a((offset + pos) % target.b, record);
+			if (target.size == 0) target.add(record);
+			else target.insert((offset + pos) % target.size, record);
 			pos += 1;
 		}
 	}
 
-	public static void fillRotatedStrings(com.badlogic.gdx.utils.a_2 source, com.badlogic.gdx.utils.a_2 target, int offset) {
-		target.d();
+	public static void fillRotatedStrings(com.badlogic.gdx.utils.Array source, com.badlogic.gdx.utils.Array target, int offset) {
+		target.clear();
 		int pos = 1;
 		for (String record : (Iterable<String>) source) {
-			if (target.b == 0) target.a(record);
-			else target.a((offset + pos) % target.b, record);
+			if (target.size == 0) target.add(record);
+			else target.insert((offset + pos) % target.size, record);
 			pos += 1;
 		}
 	}
