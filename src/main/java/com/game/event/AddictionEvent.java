@@ -1,12 +1,12 @@
 package com.game.event;
 
 import com.sellero.tycoon.BandMember;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 public class AddictionEvent extends Event {
 
-	public AddictionEvent(MainGame state, int command, int unitIndex, int subCommand){
+	public AddictionEvent(Game state, int command, int unitIndex, int subCommand){
 		eventType = 5;
 		this.thirdValue = command;
 		this.secondValue = unitIndex;
@@ -15,7 +15,7 @@ public class AddictionEvent extends Event {
 	}
 
 	// Load constructor
-	public AddictionEvent(String sectionName, int fileIndex, MainGame state){
+	public AddictionEvent(String sectionName, int fileIndex, Game state){
 		loadState(sectionName, fileIndex, state);
 		markAsEvent();
 	}
@@ -28,10 +28,10 @@ public class AddictionEvent extends Event {
 	}
 
 	@Override
-	public void onChoice(int choice, MainGame state) {}
+	public void onChoice(int choice, Game state) {}
 
 	@Override
-	public boolean canTrigger(MainGame state) {
+	public boolean canTrigger(Game state) {
 		// Return true only if there is a suitable member
 		BandMember chosenMember = null;
 		for (BandMember member : state.bandState.bandMembers){
@@ -48,7 +48,7 @@ public class AddictionEvent extends Event {
 	}
 
 	@Override
-	public void onClose(MainGame state) {
+	public void onClose(Game state) {
 		// Called before picking the addicted member.
 		state.bandState.resetEvents();
 		// Find the member who becomes addicted

@@ -1,6 +1,6 @@
 package com.game.event;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 public class AlbumDocumentaryEvent extends Event {
@@ -19,7 +19,7 @@ public class AlbumDocumentaryEvent extends Event {
 	}
 
 	@Override
-	public void onChoice(int index, MainGame state) {
+	public void onChoice(int index, Game state) {
 		// Only "Accept" sets filmCrewPresent. Rejecting leaves the flag as it was.
 		if (index == 0){
 			state.songState.filmCrewPresent = true;
@@ -27,15 +27,15 @@ public class AlbumDocumentaryEvent extends Event {
 	}
 
 	@Override
-	public boolean canTrigger(MainGame state) {
+	public boolean canTrigger(Game state) {
 		return true;
 	}
 
 	@Override
-	public void onClose(MainGame state) {}
+	public void onClose(Game state) {}
 
 	@Override
-	public boolean canChoose(int choice, MainGame state) {
+	public boolean canChoose(int choice, Game state) {
 		return true;
 	}
 

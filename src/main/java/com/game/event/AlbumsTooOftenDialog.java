@@ -1,6 +1,6 @@
 package com.game.event;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.Placement;
 import com.badlogic.gdx.utils.Array;
 
@@ -20,7 +20,7 @@ public class AlbumsTooOftenDialog extends Event {
 	 * Reads the slot indices that saveState writes (0 type, 1 first, 2 second, 3 third, 4 extra).
 	 * The two methods must stay in step. A missing type defaults to -1 and the other values to 0.
 	 */
-	public AlbumsTooOftenDialog(String str, int values, MainGame game) {
+	public AlbumsTooOftenDialog(String str, int values, Game game) {
 		game.prefs.load(str, values);
 		eventType = game.prefs.readInt(0, -1);
 		firstValue = game.prefs.readInt(1, 0);
@@ -42,22 +42,22 @@ public class AlbumsTooOftenDialog extends Event {
 	}
 
 	@Override
-	public void onChoice(int option, MainGame game) {
+	public void onChoice(int option, Game game) {
 		
 	}
 
 	@Override
-	public void onClose(MainGame game) {
+	public void onClose(Game game) {
 		
 	}
 
 	@Override
-	public boolean canTrigger(MainGame game) {
+	public boolean canTrigger(Game game) {
 		return true;
 	}
 
 	@Override
-	public String saveState(int existingSlot, MainGame game) {
+	public String saveState(int existingSlot, Game game) {
 		// Selects the event's existing slot before writing, then encodes the five values in the
 		// order that the loading constructor reads them.
 		game.prefs.select(existingSlot);

@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.BandMember;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 // Fight at a rehearsal room
@@ -13,7 +13,7 @@ public class BarFightEvent extends Event{
 	 * Mood drops by 1 during construction. Every band member with workState below 2 then has
 	 * energy zeroed and work finished, including the instigator.
 	 */
-	public BarFightEvent(BandMember member, MainGame state){
+	public BarFightEvent(BandMember member, Game state){
 		eventType = 8;
 		title = "ADDICTION";
 		closable = true;
@@ -39,16 +39,16 @@ public class BarFightEvent extends Event{
 	}
 
 	@Override
-	public void onChoice(int choice, MainGame state) {
+	public void onChoice(int choice, Game state) {
 		state.eventHandler.applyChoice(0, member);
 	}
 	
 	@Override
-	public boolean canTrigger(MainGame state) {
+	public boolean canTrigger(Game state) {
 		return true;
 	}
 
 	@Override
-	public void onClose(MainGame state) {}
+	public void onClose(Game state) {}
 
 }

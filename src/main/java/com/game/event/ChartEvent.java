@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.BandMember;
-import com.game.Game;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 public class ChartEvent extends Event

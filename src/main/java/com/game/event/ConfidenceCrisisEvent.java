@@ -1,12 +1,12 @@
 package com.game.event;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 // Confidence crisis
 public class ConfidenceCrisisEvent extends Event {
 	
-	public ConfidenceCrisisEvent(MainGame state){
+	public ConfidenceCrisisEvent(Game state){
 		eventType = 14;
 		modal = true;
 		closable = true;
@@ -23,7 +23,7 @@ public class ConfidenceCrisisEvent extends Event {
 	}
 
 	@Override
-	public void onChoice(int choice, MainGame state) {
+	public void onChoice(int choice, Game state) {
 		// Spending a point ends the crisis at once: it zeroes the ticks and clears crisisActive,
 		// then assigns task 5.
 		if (choice == 0){
@@ -36,15 +36,15 @@ public class ConfidenceCrisisEvent extends Event {
 	}
 
 	@Override
-	public boolean canTrigger(MainGame state) {
+	public boolean canTrigger(Game state) {
 		return true;
 	}
 
 	@Override
-	public void onClose(MainGame state) {}
+	public void onClose(Game state) {}
 	
 	@Override
-	public boolean canChoose(int choice, MainGame state) {
+	public boolean canChoose(int choice, Game state) {
 		// A development point can be spent only if at least one is available.
 		if (choice == 0) return (state.bandState.getDevelopmentPoints() > 0);
 		return true;

@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.GameUtil;
-import com.game.Game;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.Placement;
 import com.badlogic.gdx.utils.Array;
 

@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.BandMember;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 // Destroyed some tracks drunk
@@ -13,7 +13,7 @@ public class DestroyedTracksEvent extends Event{
 	 * Tracks are destroyed and the member's energy drained during construction, before the player
 	 * sees the dialog. destroyTracks is keyed by the member's bandIndex.
 	 */
-	public DestroyedTracksEvent(BandMember member, MainGame state){
+	public DestroyedTracksEvent(BandMember member, Game state){
 		eventType = 11;
 		title = "ADDICTION";
 		closable = true;
@@ -37,17 +37,17 @@ public class DestroyedTracksEvent extends Event{
 	}
 	
 	@Override
-	public void onChoice(int choice, MainGame state) {
+	public void onChoice(int choice, Game state) {
 		// Runs the same follow-up whatever the choice, since "OK" is the only option.
 		state.eventHandler.applyChoice(0, member);
 	}
 	
 	@Override
-	public boolean canTrigger(MainGame state) {
+	public boolean canTrigger(Game state) {
 		return true;
 	}
 
 	@Override
-	public void onClose(MainGame state) {}
+	public void onClose(Game state) {}
 
 }

@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.BandMember;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 // Drunken performance 
@@ -13,7 +13,7 @@ public class DrunkenPerformanceEvent extends Event{
 	 * The penalties apply during construction, not when the player responds. Building this event
 	 * refreshes the venue and drains the member's energy even if it is never shown.
 	 */
-	public DrunkenPerformanceEvent(BandMember member, MainGame state){
+	public DrunkenPerformanceEvent(BandMember member, Game state){
 		eventType = 7;
 		title = "ADDICTION";
 		closable = true;
@@ -34,17 +34,17 @@ public class DrunkenPerformanceEvent extends Event{
 	}
 	
 	@Override
-	public void onChoice(int choice, MainGame state) {
+	public void onChoice(int choice, Game state) {
 		// Runs the same follow-up whatever the choice, since "OK" is the only option.
 		state.eventHandler.applyChoice(0, member);
 	}
 	
 	@Override
-	public boolean canTrigger(MainGame state) {
+	public boolean canTrigger(Game state) {
 		return true;
 	}
 	
 	@Override
-	public void onClose(MainGame state) {}
+	public void onClose(Game state) {}
 
 }

@@ -1,6 +1,6 @@
 package com.game.event;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 // Grant Quiz
@@ -10,7 +10,7 @@ public class GrantQuizEvent extends Event{
 	 * Kept so onChoice can reach the game's random source through this.state as well as through
 	 * its parameter.
 	 */
-	MainGame state;
+	Game state;
 	/**
 	 * Zero-based position of the right answer among the three options; set by setOptions.
 	 */
@@ -24,7 +24,7 @@ public class GrantQuizEvent extends Event{
 	 * secondValue and command to thirdValue. Question 1 compares thirdValue against a year.
 	 */
 	public GrantQuizEvent(int command, int unitIndex, 
-			int subCommand, boolean firstTime, int grantType, MainGame state){
+			int subCommand, boolean firstTime, int grantType, Game state){
 		this.firstValue = subCommand;
 		this.secondValue = unitIndex;
 		this.thirdValue = command;
@@ -36,7 +36,7 @@ public class GrantQuizEvent extends Event{
 	}
 	
 	// Load constructor
-	public GrantQuizEvent(String sectionName, int fileIndex, MainGame state){
+	public GrantQuizEvent(String sectionName, int fileIndex, Game state){
 		state.prefs.open(sectionName, fileIndex);
 		// Defaults to -1 when the key is absent, so a missing entry gives an event type no
 		// subclass here uses.
@@ -57,7 +57,7 @@ public class GrantQuizEvent extends Event{
 	 * Valid values are 1 to 55. Any other value matches no case and leaves the text and options
 	 * untouched.
 	 */
-	private void setupQuestion(int grantType, MainGame state){
+	private void setupQuestion(int grantType, Game state){
 		this.state = state;
 		modal = true;
 		closable = true;
@@ -302,7 +302,7 @@ public class GrantQuizEvent extends Event{
 	 * sound.
 	 */
 	@Override
-	public void onChoice(int choice, MainGame state) {
+	public void onChoice(int choice, Game state) {
 		if (choice == correctIndex){
 			state.bandState.grantsAccepted++;
 			state.audioMixer.playSound(10);
@@ -382,7 +382,7 @@ public class GrantQuizEvent extends Event{
 	}
 
 	@Override
-	public boolean canTrigger(MainGame state) {
+	public boolean canTrigger(Game state) {
 		return true;
 	}
 	
@@ -391,7 +391,7 @@ public class GrantQuizEvent extends Event{
 	 * the load constructor.
 	 */
 	@Override
-	public String saveState(int fileIndex, MainGame state) {
+	public String saveState(int fileIndex, Game state) {
 		state.prefs.begin(fileIndex);
 		state.prefs.putInt(0, eventType);
 		state.prefs.putInt(1, firstValue);
@@ -407,7 +407,7 @@ public class GrantQuizEvent extends Event{
 	 * only correct answers.
 	 */
 	@Override
-	public void onClose(MainGame state) {
+	public void onClose(Game state) {
 		state.bandState.grantsReceived++;
 	}
 

@@ -2,7 +2,7 @@ package com.game.event;
 
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.GameUtil;
-import com.game.Game;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 /** Launches Indian guru at training house */

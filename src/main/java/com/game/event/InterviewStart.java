@@ -1,6 +1,6 @@
 package com.game.event;
 
-import com.game.Game;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 public class InterviewStart extends Event

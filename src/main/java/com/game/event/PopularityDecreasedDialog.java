@@ -1,6 +1,6 @@
 package com.game.event;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.Placement;
 import com.badlogic.gdx.utils.Array;
 
@@ -13,7 +13,7 @@ public class PopularityDecreasedDialog extends Event {
 		initDialog();
 	}
 	
-	public PopularityDecreasedDialog(String str, int values, MainGame game) {
+	public PopularityDecreasedDialog(String str, int values, Game game) {
 		loadState(str, values, game);
 		initDialog();
 	}
@@ -31,12 +31,12 @@ public class PopularityDecreasedDialog extends Event {
 	}
 
 	@Override
-	public void onChoice(int option, MainGame game) {
+	public void onChoice(int option, Game game) {
 		
 	}
 
 	@Override
-	public void onClose(MainGame game) {
+	public void onClose(Game game) {
 		// Covers 18 genre slots, skipping locked ones. The penalty scales with level; for example,
 		// level 3 gives -150. It is applied on close, not on choosing OK.
 		for (int n = 0; n < 18; n++) {
@@ -47,7 +47,7 @@ public class PopularityDecreasedDialog extends Event {
 	}
 
 	@Override
-	public boolean canTrigger(MainGame game) {
+	public boolean canTrigger(Game game) {
 		return true;
 	}
 

@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.BandMember;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 public class RehabEvent extends Event {
@@ -27,7 +27,7 @@ public class RehabEvent extends Event {
 	}
 
 	@Override
-	public void onChoice(int choice, MainGame state) {
+	public void onChoice(int choice, Game state) {
 		// Option 0 charges 10,000, clears the addiction and sets work state 30, matching the 30
 		// days in the text. Either choice dismisses the dialog.
 		if (choice == 0){
@@ -41,15 +41,15 @@ public class RehabEvent extends Event {
 	}
 
 	@Override
-	public boolean canTrigger(MainGame state) {
+	public boolean canTrigger(Game state) {
 		return true;
 	}
 
 	@Override
-	public void onClose(MainGame state) {}
+	public void onClose(Game state) {}
 	
 	@Override
-	public boolean canChoose(int choice, MainGame state) {
+	public boolean canChoose(int choice, Game state) {
 		// Rehab is selectable only with at least 10,000, the amount charged in onChoice.
 		if (choice == 0) return (state.bandState.getMoney() >= 10000);
 		return true;

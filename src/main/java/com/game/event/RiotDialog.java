@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.BandMember;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 public class RiotDialog extends Event {
@@ -12,7 +12,7 @@ public class RiotDialog extends Event {
 	 * The genre decides which rival genre the crowd mocks: genre 1 mocks 2, genre 0 mocks 1, and
 	 * any other value mocks 0.
 	 */
-	public RiotDialog(String location, int genre, int loss, int cost, MainGame game) {
+	public RiotDialog(String location, int genre, int loss, int cost, Game game) {
 		this.eventType = 111;
 		closable = true;
 		title = "RIOT!";
@@ -36,7 +36,7 @@ public class RiotDialog extends Event {
 	}
 
 	@Override
-	public boolean canChoose(int option, MainGame game) {
+	public boolean canChoose(int option, Game game) {
 		switch (option) {
 			// Option 0 needs at least skillCost skillpoints, the same amount that onChoice spends.
 			case 0: return game.bandState.getSkillpoints() >= skillCost;
@@ -45,7 +45,7 @@ public class RiotDialog extends Event {
 	}
 	
 	@Override
-	public void onChoice(int option, MainGame game) {
+	public void onChoice(int option, Game game) {
 		// Both draws happen before the switch, so every choice consumes two random values. The
 		// else branches catch 2 and anything above it.
 		int lineA = game.random.nextRange(0, 2);
@@ -104,12 +104,12 @@ public class RiotDialog extends Event {
 	}
 
 	@Override
-	public void onClose(MainGame game) {
+	public void onClose(Game game) {
 		// Do nothing
 	}
 
 	@Override
-	public boolean canTrigger(MainGame game) {
+	public boolean canTrigger(Game game) {
 		return true;
 	}
 

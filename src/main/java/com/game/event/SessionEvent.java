@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.BandMember;
-import com.game.Game;
+import com.sellero.tycoon.Game;
 
 public class SessionEvent extends Event
 {

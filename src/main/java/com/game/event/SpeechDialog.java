@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.BandMember;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Array;
  * range, and topic B leaves it unchanged.
  */
 public class SpeechDialog extends Event {
-	public SpeechDialog(BandMember mem, MainGame game) {
+	public SpeechDialog(BandMember mem, Game game) {
 		this.eventType = 103;
 		closable = true;
 		title = "SPEECH";
@@ -29,7 +29,7 @@ public class SpeechDialog extends Event {
 	}
 
 	@Override
-	public void onChoice(int option, MainGame game) {
+	public void onChoice(int option, Game game) {
 		switch (option) {
 			case 0:
 				game.bandState.adjustHappiness(game.random.nextRange(3, 5), true);
@@ -43,12 +43,12 @@ public class SpeechDialog extends Event {
 	}
 
 	@Override
-	public void onClose(MainGame game) {
+	public void onClose(Game game) {
 		
 	}
 
 	@Override
-	public boolean canTrigger(MainGame game) {
+	public boolean canTrigger(Game game) {
 		return true;
 	}
 

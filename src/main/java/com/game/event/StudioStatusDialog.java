@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 public class StudioStatusDialog extends Event {
@@ -12,7 +12,7 @@ public class StudioStatusDialog extends Event {
 	 */
 	int actions[];
 	
-	public StudioStatusDialog(MainGame game) {
+	public StudioStatusDialog(Game game) {
 		this.eventType = 96;
 		actions = new int[3];
 		
@@ -68,7 +68,7 @@ public class StudioStatusDialog extends Event {
 	}
 
 	@Override
-	public boolean canChoose(int option, MainGame game) {
+	public boolean canChoose(int option, Game game) {
 		// The option index is translated through actions first. Only repair is gated, and it needs
 		// money of at least the repair cost.
 		switch (actions[option]) {
@@ -79,7 +79,7 @@ public class StudioStatusDialog extends Event {
 	}
 	
 	@Override
-	public void onChoice(int option, MainGame game) {
+	public void onChoice(int option, Game game) {
 		switch (actions[option]) {
 			case 2:
 				game.bandState.rented = false;
@@ -98,12 +98,12 @@ public class StudioStatusDialog extends Event {
 	}
 
 	@Override
-	public void onClose(MainGame game) {
+	public void onClose(Game game) {
 		// Do nothing
 	}
 
 	@Override
-	public boolean canTrigger(MainGame game) {
+	public boolean canTrigger(Game game) {
 		return true;
 	}
 	

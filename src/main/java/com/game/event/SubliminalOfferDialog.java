@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.Gadget;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -24,7 +24,7 @@ public class SubliminalOfferDialog extends Event {
 	}
 
 	@Override
-	public boolean canChoose(int option, MainGame game) {
+	public boolean canChoose(int option, Game game) {
 		switch (option) {
 			// Uses the same threshold of 15 that onChoice spends, so a permitted choice always has
 			// enough skillpoints.
@@ -34,7 +34,7 @@ public class SubliminalOfferDialog extends Event {
 	}
 	
 	@Override
-	public void onChoice(int option, MainGame game) {
+	public void onChoice(int option, Game game) {
 		switch (option) {
 			case 0:
 				// Enabled
@@ -52,12 +52,12 @@ public class SubliminalOfferDialog extends Event {
 	}
 
 	@Override
-	public void onClose(MainGame game) {
+	public void onClose(Game game) {
 		// Do nothing
 	}
 
 	@Override
-	public boolean canTrigger(MainGame game) {
+	public boolean canTrigger(Game game) {
 		return true;
 	}
 

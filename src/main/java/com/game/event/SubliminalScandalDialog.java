@@ -1,6 +1,6 @@
 package com.game.event;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.Placement;
 import com.badlogic.gdx.utils.Array;
 
@@ -17,7 +17,7 @@ public class SubliminalScandalDialog extends Event {
 		initDialog();
 	}
 	
-	public SubliminalScandalDialog(String str, int values, MainGame game) {
+	public SubliminalScandalDialog(String str, int values, Game game) {
 		loadState(str, values, game);
 		initDialog();
 	}
@@ -32,19 +32,19 @@ public class SubliminalScandalDialog extends Event {
 	}
 
 	@Override
-	public void onChoice(int option, MainGame game) {
+	public void onChoice(int option, Game game) {
 		// There is only one option (OK), so this happiness drop of -4 always applies once a choice
 		// is made.
 		game.bandState.adjustHappiness(-4, true);
 	}
 
 	@Override
-	public void onClose(MainGame game) {
+	public void onClose(Game game) {
 		// Do nothing
 	}
 
 	@Override
-	public boolean canTrigger(MainGame game) {
+	public boolean canTrigger(Game game) {
 		return true;
 	}
 

@@ -1,7 +1,7 @@
 package com.game.event;
 
 import com.sellero.tycoon.BandMember;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 public class TongueTransplantDialog extends Event {
@@ -11,24 +11,24 @@ public class TongueTransplantDialog extends Event {
 	 * The random values are stored in reverse order (rnd1 to thirdValue, rnd3 to firstValue).
 	 * Title, text, options and member are all set in onClose.
 	 */
-	public TongueTransplantDialog(MainGame game, int rnd1, int rnd2, int rnd3) {
+	public TongueTransplantDialog(Game game, int rnd1, int rnd2, int rnd3) {
 		this.eventType = 100;
 		thirdValue = rnd1;
 		secondValue = rnd2;
 		firstValue = rnd3;
 	}
 	
-	public TongueTransplantDialog(String str, int values, MainGame game) {
+	public TongueTransplantDialog(String str, int values, Game game) {
 		loadState(str, values, game);
 	}
 
 	@Override
-	public boolean canChoose(int option, MainGame game) {
+	public boolean canChoose(int option, Game game) {
 		return true;
 	}
 	
 	@Override
-	public void onChoice(int option, MainGame game) {
+	public void onChoice(int option, Game game) {
 		switch (option) {
 			case 0:
 				game.bandState.addMoney(-5000, 0);
@@ -40,7 +40,7 @@ public class TongueTransplantDialog extends Event {
 	}
 
 	@Override
-	public void onClose(MainGame game) {
+	public void onClose(Game game) {
 		title = "TONGUE TRANSPLANT";
 		closable = true;
 		modal = true;
@@ -72,7 +72,7 @@ public class TongueTransplantDialog extends Event {
 	}
 
 	@Override
-	public boolean canTrigger(MainGame game) {
+	public boolean canTrigger(Game game) {
 		if (game.screenId != 5) return false;
 		// Needs screen 5 and strictly more than 5000 money. canChoose never blocks the 5000
 		// payment.

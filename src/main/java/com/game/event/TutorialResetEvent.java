@@ -1,6 +1,6 @@
 package com.game.event;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 public class TutorialResetEvent extends Event {
@@ -17,7 +17,7 @@ public class TutorialResetEvent extends Event {
 	}
 
 	@Override
-	public void onChoice(int choice, MainGame state) {
+	public void onChoice(int choice, Game state) {
 		// Only option 0, "Yes", resets the tutorial. "No" just lets the dialog close.
 		if (choice == 0){
 			state.tutorialState.reset();
@@ -25,11 +25,11 @@ public class TutorialResetEvent extends Event {
 	}
 
 	@Override
-	public boolean canTrigger(MainGame state) {
+	public boolean canTrigger(Game state) {
 		return true;
 	}
 
 	@Override
-	public void onClose(MainGame state) {}
+	public void onClose(Game state) {}
 
 }

@@ -1,6 +1,6 @@
 package com.game.event;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -23,17 +23,17 @@ public class UndergroundStatusEvent extends Event {
 	}
 
 	@Override
-	public void onChoice(int index, MainGame state) {
+	public void onChoice(int index, Game state) {
 		// Dismisses on any index, since "OK" is the only option.
 		state.eventHandler.dismiss();
 	}
 
 	@Override
-	public boolean canTrigger(MainGame state) {
+	public boolean canTrigger(Game state) {
 		return true;
 	}
 
 	@Override
-	public void onClose(MainGame state) {}
+	public void onClose(Game state) {}
 
 }

@@ -1,6 +1,6 @@
 package com.game.event;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 public class VolumeUpgradeEvent extends Event {
@@ -9,19 +9,19 @@ public class VolumeUpgradeEvent extends Event {
 	 * Coordinates are stored swapped: cx goes to thirdValue and cy to secondValue. The load path
 	 * restores them through loadState into the same slots.
 	 */
-	public VolumeUpgradeEvent(MainGame state, int cx, int cy, int volumeState){
+	public VolumeUpgradeEvent(Game state, int cx, int cy, int volumeState){
 		eventType = 109;
 		this.thirdValue = cx;
 		this.secondValue = cy;
 		this.firstValue = volumeState;
 	}
 	
-	public VolumeUpgradeEvent(String sectionName, int fileIndex, MainGame state){
+	public VolumeUpgradeEvent(String sectionName, int fileIndex, Game state){
 		loadState(sectionName, fileIndex, state);
 	}
 
 	@Override
-	public void onChoice(int index, MainGame state) {
+	public void onChoice(int index, Game state) {
 		// Option 0 sets volume level 6 and charges 50,000.
 		if (index == 0){
 			state.bandState.setVolumeLevel(6);
@@ -30,7 +30,7 @@ public class VolumeUpgradeEvent extends Event {
 	}
 
 	@Override
-	public boolean canTrigger(MainGame state) {
+	public boolean canTrigger(Game state) {
 		// Requires screen 5 and a balance strictly above 50,000.
 		return (state.screenId == 5 && state.bandState.getMoney() > 50000);
 	}
@@ -39,7 +39,7 @@ public class VolumeUpgradeEvent extends Event {
 	 * Title, text and options are assigned only here; neither constructor sets them.
 	 */
 	@Override
-	public void onClose(MainGame state) {
+	public void onClose(Game state) {
 		title = "VOLUME TO 11";
 		closable = true;
 		modal = true;
@@ -51,7 +51,7 @@ public class VolumeUpgradeEvent extends Event {
 	}
 	
 	@Override
-	public boolean canChoose(int choice, MainGame state) {
+	public boolean canChoose(int choice, Game state) {
 		// "Yes" is selectable only with at least 50,000, matching the charge in onChoice.
 		if (choice == 0) return (state.bandState.getMoney() >= 50000);
 		return true;

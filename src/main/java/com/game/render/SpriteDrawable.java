@@ -1,6 +1,6 @@
 package com.game.render;
 
-import com.game.Game;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 

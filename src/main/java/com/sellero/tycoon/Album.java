@@ -163,7 +163,7 @@ public class Album {
 	public int overproduction;
 	public boolean autoAdvance;
 	Array<Integer> eligibleIndexes;
-	MainGame game;
+	Game game;
 	public Array<Perk> albumsReleased;
 	public Array<Skill> themesTemp;
 	public Array<Skill> selectedThemes;
@@ -183,7 +183,7 @@ public class Album {
 	private int pendingCount;
 	public int albumSales;
 
-	public Album(MainGame game) {
+	public Album(Game game) {
 		nextOrderId = 0;
 		canConsumeSong = false;
 		canEquipSong = false;

@@ -891,13 +891,13 @@ public class Band2 {
         calculateExpenses();
         if (game.band.getMoney() >= totalExpenses) {
             game.band.addMoney((long) -totalExpenses, -1);
-            String text = "It's time to pay the yearly expenses, ".concat(Numbers.formatInt(totalExpenses))
+            String text = "It's time to pay the yearly expenses, ".concat(GameUtil.addThousandsSeparatorsInt(totalExpenses))
                     .concat("$ in total. This sum has been deducted from your account.");
             game.dialogs.add(new MessagePopup(text, "YEARLY EXPENSES", 10));
         } else if (jewelsSold) {
             game.band.setMood(0);
             game.band.addMoney((long) -totalExpenses, -1);
-            String text = "It's time to pay the yearly expenses, ".concat(Numbers.formatInt(totalExpenses))
+            String text = "It's time to pay the yearly expenses, ".concat(GameUtil.addThousandsSeparatorsInt(totalExpenses))
                     .concat("$ in total. You didn't have enough money to cover all the expenses. This has crushed your band's mood and image!");
             game.dialogs.add(new MessagePopup(text, "YEARLY EXPENSES"));
             int fameLoss = -(int) (game.band.getFame() * 0.25);
@@ -909,7 +909,7 @@ public class Band2 {
                 game.band.addRegionalPopularity(region, (float) regionLoss);
             }
         } else {
-            String text = "It's time to pay the yearly expenses, ".concat(Numbers.formatInt(totalExpenses))
+            String text = "It's time to pay the yearly expenses, ".concat(GameUtil.addThousandsSeparatorsInt(totalExpenses))
                     .concat("$ in total. You didn't have enough money to cover all the expenses, but luckily you could collect just enough money by selling your family jewels. But be warned: next time you won't have anything to sell. Failure to pay has serious results on your band's mood and image.");
             // The first shortfall costs only the current money and sets jewelsSold, with no image
             // penalty. Nothing here clears jewelsSold again.
@@ -961,11 +961,11 @@ public class Band2 {
         game.setAlbumOnSale(false);
         // Whole weeks are shown, so 20 days reads as 2 weeks.
         String text = album.getTitle().concat(" is now off the market. During ").concat(Integer.toString(daysOnMarket / 7))
-                .concat(" weeks it sold ").concat(Numbers.formatInt(album.getTotalSales())).concat(" copies. With a ").concat(album.priceLabel);
+                .concat(" weeks it sold ").concat(GameUtil.addThousandsSeparatorsInt(album.getTotalSales())).concat(" copies. With a ").concat(album.priceLabel);
         String text1 = (album.getPrice() > 5 ? text.concat("$ profit/record it makes ") : text.concat("$ royalty/record it makes "))
-                .concat(Numbers.formatInt(album.getTotalSales() * album.getPrice() / 100)).concat("$. ");
+                .concat(GameUtil.addThousandsSeparatorsInt(album.getTotalSales() * album.getPrice() / 100)).concat("$. ");
         String text2 = (gaveToCharity ? text1.concat("You gave half of that to charity. ") : text1).concat("You have now sold ")
-                .concat(Numbers.formatLong(totalAlbumsSold)).concat(" albums altogether.");
+                .concat(GameUtil.addThousandsSeparators(totalAlbumsSold)).concat(" albums altogether.");
         game.dialogs.add(new MessagePopup(text2, "ALBUM SALES REPORT"));
         daysOnMarket = 0;
         // The album is ranked before the reference is cleared.
@@ -1601,7 +1601,7 @@ public class Band2 {
         } else {
             album.chartPosition = 0;
         }
-        String text = "Album sale figures for the first week are in. Your album sold ".concat(Numbers.formatInt(sales)).concat(" copies. ");
+        String text = "Album sale figures for the first week are in. Your album sold ".concat(GameUtil.addThousandsSeparatorsInt(sales)).concat(" copies. ");
         String text1;
         if (position <= 100) {
             text1 = text.concat("Its chart position was ").concat(Integer.toString(position)).concat(".");

@@ -121,7 +121,7 @@ public class Band3 {
 	 */
 	public int[] guidelineTimers=new int[12];
 	
-	public MainGame game;
+	public Game game;
 	
 	public boolean[] answerFlags;
 	public int[] successChance;
@@ -144,7 +144,7 @@ public class Band3 {
 	public int sponsorIndex;
 	public Array<BandMember> artists, shuffledArtists;
 
-	public Band3(MainGame game) {
+	public Band3(Game game) {
 		this.game = game;
 		answerFlags = new boolean[5];
 		successChance = new int[5];
@@ -433,7 +433,7 @@ public class Band3 {
 		if (money>999999999L) {
 			money=999999999L;
 		}
-		moneyText=TextUtil.formatNumber((int)money);
+		moneyText=GameUtil.addThousandsSeparatorsInt((int)money);
 	}
 
 	/**
@@ -1100,7 +1100,7 @@ public class Band3 {
 		if (money>999999999L) {
 			money=999999999L;
 		}
-		moneyText = TextUtil.formatNumber((int)money);
+		moneyText = GameUtil.addThousandsSeparatorsInt((int)money);
 	}
 
 	/**
@@ -1528,9 +1528,9 @@ public class Band3 {
 		int mv=Math.max(game.albums.getDailyMerchIncome(3), game.albums.getDailyMerchIncome(2));
 		if (mv>0) {
 			if (rep==9) {
-				txt+=" However, you will receive "+TextUtil.formatNumber(mv)+"$ each day from merchandize sales.";
+				txt+=" However, you will receive "+GameUtil.addThousandsSeparatorsInt(mv)+"$ each day from merchandize sales.";
 			} else {
-				txt+=" You will receive "+TextUtil.formatNumber(mv)+"$ each day from merchandize sales.";
+				txt+=" You will receive "+GameUtil.addThousandsSeparatorsInt(mv)+"$ each day from merchandize sales.";
 			}
 		}
 		return txt;
@@ -2050,7 +2050,7 @@ public class Band3 {
 			newFansText+=" effect on your future record sales.";
 			int mvAlb=game.albums.getDailyMerchIncome(0);
 			if (mvAlb>0) {
-				newFansText+=" You will also receive "+TextUtil.formatNumber(mvAlb)+"$ each day during tours from merchandize sales. ";
+				newFansText+=" You will also receive "+GameUtil.addThousandsSeparatorsInt(mvAlb)+"$ each day during tours from merchandize sales. ";
 			}
 		}
 		return newFansText;
@@ -2329,7 +2329,7 @@ public class Band3 {
 
 			int mvAlb=game.albums.getDailyMerchIncome(1);
 			if (mvAlb>0) {
-				newFansText+=" You will also receive "+TextUtil.formatNumber(mvAlb)+"$ each day from merchandize sales. ";
+				newFansText+=" You will also receive "+GameUtil.addThousandsSeparatorsInt(mvAlb)+"$ each day from merchandize sales. ";
 			}
 		}
 		return newFansText;
@@ -2537,9 +2537,9 @@ public class Band3 {
 				int addFame =showQuality*amountOver;
 				int addFans =showQuality*amountOver/2;
 				if (amountOver>0) {
-					game.popupLayer.show(new MessageEvent("That was a good show! You got "+TextUtil.formatNumber(showPayout)+"$ and also some fame and fans, thanks to your extra good performance.", "SUCCESS"));
+					game.popupLayer.show(new MessageEvent("That was a good show! You got "+GameUtil.addThousandsSeparatorsInt(showPayout)+"$ and also some fame and fans, thanks to your extra good performance.", "SUCCESS"));
 				} else {
-					game.popupLayer.show(new MessageEvent("That was a good show! You got "+TextUtil.formatNumber(showPayout)+"$.", "SUCCESS"));
+					game.popupLayer.show(new MessageEvent("That was a good show! You got "+GameUtil.addThousandsSeparatorsInt(showPayout)+"$.", "SUCCESS"));
 				}
 				addFame((float)addFame);
 				addFans((float)addFans);

@@ -2393,14 +2393,14 @@ public class BandMember {
 	public void updateDisplay(float delta) {
 		if (this.displayedHappiness < this.energy) {
 			float diff = this.energy - this.displayedHappiness;
-			float factor = GameUtil.approachStep(diff) * delta;
+			float factor = GameUtil.scaleMinFour(diff) * delta;
 			this.displayedHappiness += factor;
 			if (this.displayedHappiness > this.energy) {
 				this.displayedHappiness = this.energy;
 			}
 		} else if (this.displayedHappiness > this.energy) {
 			float diff2 = this.displayedHappiness - this.energy;
-			float factor2 = GameUtil.approachStep(diff2) * delta;
+			float factor2 = GameUtil.scaleMinFour(diff2) * delta;
 			this.displayedHappiness -= factor2;
 			if (this.displayedHappiness < this.energy) {
 				this.displayedHappiness = this.energy;
@@ -2409,7 +2409,7 @@ public class BandMember {
 
 		if (this.displayedEgo < this.practiceProgress) {
 			float diff3 = this.practiceProgress - this.displayedEgo;
-			float factor3 = GameUtil.approachStep(diff3) * delta;
+			float factor3 = GameUtil.scaleMinFour(diff3) * delta;
 			this.displayedEgo += factor3;
 			if (this.displayedEgo > this.practiceProgress) {
 				this.displayedEgo = this.practiceProgress;

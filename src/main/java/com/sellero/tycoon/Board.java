@@ -561,10 +561,10 @@ public class Board {
 		seedPrimary=game.random.nextInt(1,1000);
 		// The output lists are cleared before each refill.
 		secondaryItems.clear();
-		GameUtil.shuffleItems(primaryItems,secondaryItems,seedPrimary);
+		GameUtil.fillRotated(primaryItems,secondaryItems,seedPrimary);
 		seedSecondary=game.random.nextInt(1, 1000);
 		shuffledTitles.clear();
-		GameUtil.shuffleTitles(titles,shuffledTitles,seedSecondary);
+		GameUtil.fillRotatedStrings(titles,shuffledTitles,seedSecondary);
 	}
 	/**
 	 * Tile ids run in creation order from nextTileId, 0 to 34 for the constructor's 5 x 7 grid.
@@ -592,8 +592,8 @@ public class Board {
 	}
 	/**
 	 * Restores a slot written by serializeSlot. The shuffled lists are not stored; they are
-	 * rebuilt from the two saved seeds, so a restore matches the save only while shuffleItems and
-	 * shuffleTitles give the same output for the same seed and the same primaryItems and titles
+	 * rebuilt from the two saved seeds, so a restore matches the save only while fillRotated and
+	 * fillRotatedStrings give the same output for the same seed and the same primaryItems and titles
 	 * contents and order.
 	 */
 	public void loadSlot(String fileName,int slot){
@@ -627,9 +627,9 @@ public class Board {
 		}
 		game.textCache.free(cache);
 		secondaryItems.clear();
-		GameUtil.shuffleItems(primaryItems,secondaryItems,seedPrimary);
+		GameUtil.fillRotated(primaryItems,secondaryItems,seedPrimary);
 		shuffledTitles.clear();
-		GameUtil.shuffleTitles(titles,shuffledTitles,seedSecondary);
+		GameUtil.fillRotatedStrings(titles,shuffledTitles,seedSecondary);
 	}
 	/**
 	 * Linear search by id. Returns null when no tile has that id, and loadSlot relies on that to

@@ -565,8 +565,8 @@ public class EffectManager
         {
             ((TextEffect)labelLayer.get(i)).finish(false);
         }
-        // Centered label: x = GameUtil.viewWidth/2, y = 50, w = GameUtil.viewWidth
-        TextEffect e = addLabel(text, GameUtil.viewWidth / 2f, 50f, GameUtil.viewWidth, 30.000002f, size, c, duration, effect_type);
+        // Centered label: x = GameUtil.sizeScale/2, y = 50, w = GameUtil.sizeScale
+        TextEffect e = addLabel(text, GameUtil.sizeScale / 2f, 50f, GameUtil.sizeScale, 30.000002f, size, c, duration, effect_type);
         labelLayer.add(e);
     }
 
@@ -576,15 +576,15 @@ public class EffectManager
         {
             ((TextEffect)labelLayer.get(i)).finish(false);
         }
-        // Centered label: x = GameUtil.viewWidth/2, y = 50, w = GameUtil.viewWidth*0.6
-        TextEffect e = addLabel(text, GameUtil.viewWidth / 2f, 50f, GameUtil.viewWidth * 0.6f, 30.000002f, size, c, duration, effect_type);
+        // Centered label: x = GameUtil.sizeScale/2, y = 50, w = GameUtil.sizeScale*0.6
+        TextEffect e = addLabel(text, GameUtil.sizeScale / 2f, 50f, GameUtil.sizeScale * 0.6f, 30.000002f, size, c, duration, effect_type);
         labelLayer.add(e);
     }
 
     public void showReputationChange(boolean isUp)
     {
         FadingEffect fadingEffect = game.effectFactory.newFadingEffect();
-        fadingEffect.start(GameUtil.viewWidth / 2f, 50f, 50f, isUp);
+        fadingEffect.start(GameUtil.sizeScale / 2f, 50f, 50f, isUp);
         addEffect(fadingEffect, 2, false);
         if (isUp)
         {
@@ -731,7 +731,7 @@ public class EffectManager
             Enemy d = game.effectFactory.newEnemy();
             // 30 particles at y 50 around the view's horizontal centre, started 0.02 apart (0 …
             // 0.58).
-            d.spawn(0, (GameUtil.viewWidth / 2f) + (game.random.nextSignedFloat() * GameUtil.viewWidth * 0.25f), 50f, 5f, (float)(a) * 0.02f);
+            d.spawn(0, (GameUtil.sizeScale / 2f) + (game.random.nextSignedFloat() * GameUtil.sizeScale * 0.25f), 50f, 5f, (float)(a) * 0.02f);
             addEffect(d, 2, true);
         }
     }
@@ -1079,7 +1079,7 @@ public class EffectManager
     public void showAccidentText(Unit target)
     {
         // Label at the unit's anchor, 0.28 of the view width wide
-        addLabel("ACCIDENT!", target.anchorX, target.anchorY, GameUtil.viewWidth * 0.28f, 20f, 3, game.assets.redColors, 0f, -1);
+        addLabel("ACCIDENT!", target.anchorX, target.anchorY, GameUtil.sizeScale * 0.28f, 20f, 3, game.assets.redColors, 0f, -1);
     }
 
     public void addWarmup()

@@ -20,6 +20,18 @@ public class GameUtil {
 	public static boolean hideHud = false;
 	
 	public static float sizeScale;
+	/**
+	 * worldWidth and screenWidth are the layout width under the names some callers use; they hold
+	 * the same value as sizeScale (the layout height is 100) and are set together with it.
+	 */
+	public static float worldWidth;
+	public static float screenWidth;
+	/** Set while the screen is taller than wide. */
+	public static boolean portrait = false;
+	/** Set on small screens, where gauges and panels are drawn tighter. */
+	public static boolean compactLayout = false;
+	/** Set when moving panels are drawn again over the cached layer each frame. */
+	public static boolean redrawPanels = false;
 	public static float smallDist = 0.0f;
 	public static float mediumDist = 0.0f;
 	public static float largeDist = 0.0f;
@@ -115,6 +127,12 @@ public class GameUtil {
 		return (region.getWidth() / region.getHeight()) * height;
 	}
 	
+	public static float heightForWidth(Sprite region, float width) {
+		// Returns 0 instead of dividing by zero.
+		if (region.getWidth() == 0) return 0;
+		return (region.getHeight() / region.getWidth()) * width;
+	}
+	
 	public static float aspectAdjust(Sprite region, float value) {
 		if (region.getWidth() == 0) return 0;
 		return value / (region.getWidth() / region.getHeight());
@@ -124,6 +142,13 @@ public class GameUtil {
 	        int rows, float edgePadding, float gapX, float gapY, float aspectRatio, boolean centerX,
 	        boolean centerY, float cellMaxWidth, float cellMaxHeight) {
 	    return layoutGridInto(new Margins(), areaWidth, areaHeight, anchorX, anchorY, columns, rows,
+	            edgePadding, gapX, gapY, aspectRatio, centerX, centerY, cellMaxWidth, cellMaxHeight);
+	}
+	
+	public static Margins gridLayout(float areaWidth, float areaHeight, float anchorX, float anchorY, int columns,
+	        int rows, float edgePadding, float gapX, float gapY, float aspectRatio, boolean centerX,
+	        boolean centerY, float cellMaxWidth, float cellMaxHeight) {
+	    return layoutGrid(areaWidth, areaHeight, anchorX, anchorY, columns, rows,
 	            edgePadding, gapX, gapY, aspectRatio, centerX, centerY, cellMaxWidth, cellMaxHeight);
 	}
 	
@@ -272,6 +297,10 @@ public class GameUtil {
 		return output;
 	}
 	
+	public static String formatAmount(long amount) {
+		return addThousandsSeparators(amount);
+	}
+	
 	public static String addThousandsSeparatorsInt(int input) {
 		String output;
 		if (input < 1000) output = Integer.toString(input);
@@ -351,6 +380,18 @@ public class GameUtil {
 		value = value * 5;
 		if (value < 4) value = 4;
 		return value;
+	}
+	
+	/**
+	 * approachRate and easeStep are scaleMinFour under the names some callers use: the speed at
+	 * which a shown value closes the remaining gap.
+	 */
+	public static float approachRate(float gap) {
+		return scaleMinFour(gap);
+	}
+	
+	public static float easeStep(float gap) {
+		return scaleMinFour(gap);
 	}
 	
 	/**

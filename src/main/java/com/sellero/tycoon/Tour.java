@@ -641,7 +641,7 @@ public class Tour {
 		if (tier != 3) {
 			if (happiness >= targetHappiness) {
 				toursDone++;
-				String report = "Tour was a success! You got ".concat(Money.format(ticketRevenue)).concat("$ from ticket sales");
+				String report = "Tour was a success! You got ".concat(GameUtil.addThousandsSeparatorsInt(ticketRevenue)).concat("$ from ticket sales");
 				if (extraFans > 0) {
 					report = report.concat(" and some new fans, thanks to your extra good performance. ");
 				} else {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.widget.Unit;
 
 /**
@@ -32,13 +32,13 @@ public class Studio extends Effect{
 	float pulse, pulseSpeed;
 	boolean pulseUp;
 	
-	MainGame game;
+	Game game;
 	float[] colors, channels, channelSpeed, channelMax, channelMin;
 	boolean[] channelDir;
 	
 	float colorPhase;
 	
-	public Studio(MainGame game) {
+	public Studio(Game game) {
 		this.game = game;
 		
 		persistent = true;

@@ -2,7 +2,7 @@ package com.game.core.widget;
 
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -49,7 +49,7 @@ public class Achievement extends Widget {
 	 * layers is 0; in any other mode they stay null. Every use of them is guarded by layoutMode ==
 	 * 0, so this instance must not later be switched to mode 0 with setLayoutMode.
 	 */
-	public Achievement(MainGame context, int layers, boolean editable) {
+	public Achievement(Game context, int layers, boolean editable) {
 		this.editable = editable;
 		
 		this.context = context;
