@@ -10,25 +10,25 @@ import com.game.event.MessageEvent;
  */
 public class AchievementManager {
 	Game game;
-	public Array<Achievement> albumSalesList;
-	public Array<Achievement> concertList;
-	public Array<Achievement> radioList;
-	public Array<Achievement> pendingList;
-	public Array<Achievement> tourList;
-	public Array<Achievement> awardList;
-	public Array<Achievement> fanList;
+	public Array<SavedEntry> albumSalesList;
+	public Array<SavedEntry> concertList;
+	public Array<SavedEntry> radioList;
+	public Array<SavedEntry> pendingList;
+	public Array<SavedEntry> tourList;
+	public Array<SavedEntry> awardList;
+	public Array<SavedEntry> fanList;
 	public boolean firstPerkPending;
 	public boolean secondPerkPending;
 	public boolean[] achievementUnlocked;
 	
 	public AchievementManager(Game g) {
-		albumSalesList = new Array<Achievement>();
-		concertList = new Array<Achievement>();
-		radioList = new Array<Achievement>();
-		pendingList = new Array<Achievement>();
-		tourList = new Array<Achievement>();
-		awardList = new Array<Achievement>();
-		fanList = new Array<Achievement>();
+		albumSalesList = new Array<SavedEntry>();
+		concertList = new Array<SavedEntry>();
+		radioList = new Array<SavedEntry>();
+		pendingList = new Array<SavedEntry>();
+		tourList = new Array<SavedEntry>();
+		awardList = new Array<SavedEntry>();
+		fanList = new Array<SavedEntry>();
 
 		firstPerkPending = false;
 		secondPerkPending = false;
@@ -69,26 +69,26 @@ public class AchievementManager {
 				awardList.clear();
 				fanList.clear();
 				
-				// All six lists are read out before prefs is closed; the Achievement objects are
+				// All six lists are read out before prefs is closed; the SavedEntry objects are
 				// built afterwards.
 				game.prefs.close();
 				for (String ss : a1) { 
-					albumSalesList.add(new Achievement(ss, 2, game));
+					albumSalesList.add(new SavedEntry(ss, 2, game));
 				}
 				for (String ss : a2) { 
-					concertList.add(new Achievement(ss, 2, game));
+					concertList.add(new SavedEntry(ss, 2, game));
 				}
 				for (String ss : a3) { 
-					radioList.add(new Achievement(ss, 2, game));
+					radioList.add(new SavedEntry(ss, 2, game));
 				}
 				for (String ss : a4) { 
-					tourList.add(new Achievement(ss, 2, game));
+					tourList.add(new SavedEntry(ss, 2, game));
 				}
 				for (String ss : a5) { 
-					awardList.add(new Achievement(ss, 2, game));
+					awardList.add(new SavedEntry(ss, 2, game));
 				}
 				for (String ss : a6) { 
-					fanList.add(new Achievement(ss, 2, game));
+					fanList.add(new SavedEntry(ss, 2, game));
 				}
 				
 				game.textCache.free(a1);
@@ -139,7 +139,7 @@ public class AchievementManager {
 	 * isSales picks the group; listType 0 and 1 pick the first two lists, and any other value
 	 * picks the third.
 	 */
-	public Array<Achievement> getList(int listType, boolean isSales) {
+	public Array<SavedEntry> getList(int listType, boolean isSales) {
         if (isSales) {
             if (listType == 0) {
                 return albumSalesList;                
@@ -181,19 +181,19 @@ public class AchievementManager {
 	 * value, so ties keep their earlier order: values 5, 9, 7 become 9, 7, 5. Without isMax the
 	 * order is ascending.
 	 */
-	public void insertSorted(Array<Achievement> list, boolean isMax) {
-		Achievement a;
+	public void insertSorted(Array<SavedEntry> list, boolean isMax) {
+		SavedEntry a;
 		pendingList.clear();
 		
 		// Adding all pending Achievements.			
-		for (Achievement ac : list) {
+		for (SavedEntry ac : list) {
 			pendingList.add(ac);
 		}
 		
 		list.clear();
 		
 		// Inserting the pending Achievements one by one at the right position in the list.
-		for (Achievement newPending : pendingList) {
+		for (SavedEntry newPending : pendingList) {
 			boolean inserted = false;
 			
 			// If the list is empty, just add it.
@@ -210,19 +210,19 @@ public class AchievementManager {
 						break;
 					}
 					else {
-						a = (Achievement) list.get(i-1);
+						a = (SavedEntry) list.get(i-1);
 					}
 					
 					// Determining whether it should be inserted here.
 					if (isMax) {
-						if (a.value >= newPending.value) {
+						if (a.count >= newPending.count) {
 							list.insert(i, newPending);
 							inserted = true;
 							break;
 						} 
 					}
 					else {
-						if (a.value <= newPending.value) {
+						if (a.count <= newPending.count) {
 							list.insert(i, newPending);
 							inserted = true;
 							break;
@@ -245,18 +245,18 @@ public class AchievementManager {
 	 */
 	public boolean tryAddRecord(String name, int record, int listType, boolean isSales) {
 		boolean added = false;			
-		Achievement lowestHighscoreAchievement = null;
+		SavedEntry lowestHighscoreAchievement = null;
 		
-		Array<Achievement> currentList = getList(listType, isSales);
+		Array<SavedEntry> currentList = getList(listType, isSales);
 		
 		// First, we will try to remove the list's lowest/highest value.
 		if (currentList.size >= 8) {
 			if (isSales) {			
 				int minValue = Integer.MAX_VALUE;
 				for (int i=0; i<currentList.size; i++) {
-					Achievement a = (Achievement) currentList.get(i);
-					if (a.value < minValue) {
-						minValue = a.value;
+					SavedEntry a = (SavedEntry) currentList.get(i);
+					if (a.count < minValue) {
+						minValue = a.count;
 						lowestHighscoreAchievement = a;
 					}		
 				}
@@ -268,9 +268,9 @@ public class AchievementManager {
 			else {
 				int maxValue = Integer.MIN_VALUE;
 				for (int i=0; i<currentList.size; i++) {
-					Achievement a = (Achievement) currentList.get(i);
-					if (a.value > maxValue) {
-						maxValue = a.value;
+					SavedEntry a = (SavedEntry) currentList.get(i);
+					if (a.count > maxValue) {
+						maxValue = a.count;
 						lowestHighscoreAchievement = a;
 					}		
 				}
@@ -287,7 +287,7 @@ public class AchievementManager {
 		
 		// If there is room left or there was a worse value (now removed), add the new record.	
 		if (added) {
-			currentList.add(new Achievement(name, record, true));
+			currentList.add(new SavedEntry(name, record, true));
 			insertSorted(currentList, isSales);
 			save();
 		}		
@@ -370,23 +370,23 @@ public class AchievementManager {
 			Array<String> s5 = game.textCache.obtain();
 			Array<String> s6 = game.textCache.obtain();
 
-			for (Achievement a : albumSalesList) {
-				s1.add(a.write(2, game));
+			for (SavedEntry a : albumSalesList) {
+				s1.add(a.serialize(2, game));
 			}
-			for (Achievement a : concertList) {
-				s2.add(a.write(2, game));
+			for (SavedEntry a : concertList) {
+				s2.add(a.serialize(2, game));
 			}
-			for (Achievement a : radioList) {
-				s3.add(a.write(2, game));
+			for (SavedEntry a : radioList) {
+				s3.add(a.serialize(2, game));
 			}
-			for (Achievement a : tourList) {
-				s4.add(a.write(2, game));
+			for (SavedEntry a : tourList) {
+				s4.add(a.serialize(2, game));
 			}
-			for (Achievement a : awardList) {
-				s5.add(a.write(2, game));
+			for (SavedEntry a : awardList) {
+				s5.add(a.serialize(2, game));
 			}
-			for (Achievement a : fanList) {
-				s6.add(a.write(2, game));
+			for (SavedEntry a : fanList) {
+				s6.add(a.serialize(2, game));
 			}
 			game.prefs.begin(1);
 			for (int i = 0; i < achievementUnlocked.length; i++) {

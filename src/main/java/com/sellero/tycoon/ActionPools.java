@@ -1,7 +1,7 @@
 package com.sellero.tycoon;
 
 import com.badlogic.gdx.utils.Array;
-import com.a.a.effect.AnimatedSprite;
+import com.game.app.effect.Studio;
 import com.a.a.effect.Beam;
 import com.a.a.effect.Bubble;
 import com.a.a.effect.Burst;
@@ -119,13 +119,13 @@ public class ActionPools {
 			return action;
 		}
 		
-		public AnimatedSprite obtainReset()
+		public Studio obtainReset()
 		{
 			if (resetPool.size == 0) {
-				return new AnimatedSprite(engine);			
+				return new Studio(engine);			
 			} 
-			AnimatedSprite action = (AnimatedSprite) resetPool.get(0);
-			action = (AnimatedSprite) resetPool.removeIndex(0);
+			Studio action = (Studio) resetPool.get(0);
+			action = (Studio) resetPool.removeIndex(0);
 			return action;
 		}
 		
@@ -510,7 +510,7 @@ public class ActionPools {
 		public void release(ComboBanner effect)
         { flipPool.add(effect);   }
 		
-		public void release(AnimatedSprite effect)
+		public void release(Studio effect)
 	    { resetPool.add(effect);   }
 		
 		/**
@@ -556,8 +556,8 @@ public class ActionPools {
 			{release((TextEffect)e);} else if ( e.getClass() == WobblingSprite.class )
 			{release((WobblingSprite)e);} else if ( e.getClass() == TextPopup.class )
 			{release((TextPopup)e);} else if ( e.getClass() == Spark.class )
-			{release((Spark)e);} else if ( e.getClass() == AnimatedSprite.class )
-			{release((AnimatedSprite)e); }else if ( e.getClass() == Particle.class )
+			{release((Spark)e);} else if ( e.getClass() == Studio.class )
+			{release((Studio)e); }else if ( e.getClass() == Particle.class )
 			{release((Particle)e);} else if ( e.getClass() == FrameAnimation.class )
 			{release((FrameAnimation)e);} else if ( e.getClass() == SkillEffect.class )
 			{release((SkillEffect)e);} else if ( e.getClass() == Glow.class )

@@ -1579,7 +1579,7 @@ public class Album {
 			// Scales with year, required albums and a random 80–140%, then is rounded down to
 			// whole thousands.
 			int signingFee = (base + (game.calendar.getYear() + 1 - 1965) * 20000) * albumsRequired * game.random.range(80, 140) / 100 / 1000 * 1000;
-			RecordContract contract = new RecordContract(game, label, share, advance, 0, 0, bonus, albumsRequired, 0, signingFee, durationRoll);
+			RecordingContract contract = new RecordingContract(game, label, share, advance, 0, 0, bonus, albumsRequired, 0, signingFee, durationRoll);
 			game.calendar.schedule(new ContractOfferEvent(contract, game.calendar.dateAfter(0, game.random.range(0, 1), game.random.range(0, 10))));
 		}
 	}

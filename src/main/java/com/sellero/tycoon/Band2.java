@@ -1,7 +1,7 @@
 package com.sellero.tycoon;
 
 import com.badlogic.gdx.utils.Array;
-import com.sellero.tycoon.popups.MessagePopup;
+import com.game.event.MessageEvent;
 import com.sellero.tycoon.popups.TopTenPopup;
 import com.sellero.tycoon.bands.BandRecord;
 
@@ -563,7 +563,7 @@ public class Band2 {
                 if (merchInDevelopmentCategory >= 0 && merchInDevelopmentCategory < merchLevels.length
                         && merchLevels[merchInDevelopmentCategory] < 3) {
                     merchLevels[merchInDevelopmentCategory]++;
-                    game.dialogs.add(new MessagePopup("Development of the new merchandize is complete and the product is now ready to sell.",
+                    game.dialogs.add(new MessageEvent("Development of the new merchandize is complete and the product is now ready to sell.",
                             "PRODUCT READY"));
                 }
             }
@@ -641,7 +641,7 @@ public class Band2 {
         // dropped.
         if (memberHistory.size == 500 && !game.band2.memberLimitWarned) {
             game.band2.memberLimitWarned = true;
-            game.dialogs.add(new MessagePopup("You have now hired/replaced members 500 times. This is the maximum amount that can be stored in your stats page. If you hire more artists, your oldest band member info will be removed.",
+            game.dialogs.add(new MessageEvent("You have now hired/replaced members 500 times. This is the maximum amount that can be stored in your stats page. If you hire more artists, your oldest band member info will be removed.",
                     "Member info limit"));
         }
         if (memberHistory.size > 500) {
@@ -893,13 +893,13 @@ public class Band2 {
             game.band.addMoney((long) -totalExpenses, -1);
             String text = "It's time to pay the yearly expenses, ".concat(GameUtil.addThousandsSeparatorsInt(totalExpenses))
                     .concat("$ in total. This sum has been deducted from your account.");
-            game.dialogs.add(new MessagePopup(text, "YEARLY EXPENSES", 10));
+            game.dialogs.add(new MessageEvent(text, "YEARLY EXPENSES", 10));
         } else if (jewelsSold) {
             game.band.setMood(0);
             game.band.addMoney((long) -totalExpenses, -1);
             String text = "It's time to pay the yearly expenses, ".concat(GameUtil.addThousandsSeparatorsInt(totalExpenses))
                     .concat("$ in total. You didn't have enough money to cover all the expenses. This has crushed your band's mood and image!");
-            game.dialogs.add(new MessagePopup(text, "YEARLY EXPENSES"));
+            game.dialogs.add(new MessageEvent(text, "YEARLY EXPENSES"));
             int fameLoss = -(int) (game.band.getFame() * 0.25);
             game.band.addFame((float) fameLoss);
             int fanLoss = -(int) (game.band.getFans() * 0.25);
@@ -915,7 +915,7 @@ public class Band2 {
             // penalty. Nothing here clears jewelsSold again.
             game.band.setMoney(0);
             jewelsSold = true;
-            game.dialogs.add(new MessagePopup(text, "YEARLY EXPENSES"));
+            game.dialogs.add(new MessageEvent(text, "YEARLY EXPENSES"));
         }
     }
 
@@ -966,7 +966,7 @@ public class Band2 {
                 .concat(GameUtil.addThousandsSeparatorsInt(album.getTotalSales() * album.getPrice() / 100)).concat("$. ");
         String text2 = (gaveToCharity ? text1.concat("You gave half of that to charity. ") : text1).concat("You have now sold ")
                 .concat(GameUtil.addThousandsSeparators(totalAlbumsSold)).concat(" albums altogether.");
-        game.dialogs.add(new MessagePopup(text2, "ALBUM SALES REPORT"));
+        game.dialogs.add(new MessageEvent(text2, "ALBUM SALES REPORT"));
         daysOnMarket = 0;
         // The album is ranked before the reference is cleared.
         addTopAlbum(album);
@@ -1434,12 +1434,12 @@ public class Band2 {
                 if (awardHistory.size == 500) {
                     if (!awardLimitWarned) {
                         awardLimitWarned = true;
-                        game.dialogs.add(new MessagePopup("You have now won 500 awards. This is the maximum amount that can be stored in your stats page. If you win more awards, your oldest awards will be removed.",
+                        game.dialogs.add(new MessageEvent("You have now won 500 awards. This is the maximum amount that can be stored in your stats page. If you win more awards, your oldest awards will be removed.",
                                 "Award limit"));
                     }
                 } else if (awardHistory.size >= 494 && !awardLimitWarned) {
                     awardLimitWarned = true;
-                    game.dialogs.add(new MessagePopup("You have now won almost 500 awards, which is the maximum amount that can be stored in your stats page. If you win more than 200 awards, your oldest awards will be removed.",
+                    game.dialogs.add(new MessageEvent("You have now won almost 500 awards, which is the maximum amount that can be stored in your stats page. If you win more than 200 awards, your oldest awards will be removed.",
                             "Award limit"));
                 }
                 // Keeps the history at 500 entries by dropping the oldest first.
@@ -1472,7 +1472,7 @@ public class Band2 {
                     // Two awards add 40 hype, for example.
                     album.hype += (float) (awardsWon * 10 + 20);
                 }
-                game.dialogs.add(new MessagePopup(text2, "AWARDS"));
+                game.dialogs.add(new MessageEvent(text2, "AWARDS"));
             }
             nominatedForAward = false;
             albumNominated = false;
@@ -1518,7 +1518,7 @@ public class Band2 {
         ceremonyTimer = 0.0F;
         ceremonyTick = 0;
         ceremonyStage = 0;
-        game.dialogs.add(new MessagePopup("The annual music awards ceremony is about to begin. Let's join the party and hope your band gets awarded.",
+        game.dialogs.add(new MessageEvent("The annual music awards ceremony is about to begin. Let's join the party and hope your band gets awarded.",
                 "MUSIC AWARDS"));
         // The count is reset before stage 0 is shown; stages 2-10 add to it.
         awardsWon = 0;
@@ -1547,19 +1547,19 @@ public class Band2 {
             game.band.addMoney((long) -prMoneyCosts[campaign], 9);
             switch (campaign) {
                 case 0:
-                    game.dialogs.add(new MessagePopup(game.texts.reputationUpText(), "REPUTATION INCREASED"));
+                    game.dialogs.add(new MessageEvent(game.texts.reputationUpText(), "REPUTATION INCREASED"));
                     game.band.addReputation((float) game.random.range(5, 8), true);
                     break;
                 case 1:
-                    game.dialogs.add(new MessagePopup(game.texts.reputationDownText(), "REPUTATION DECREASED"));
+                    game.dialogs.add(new MessageEvent(game.texts.reputationDownText(), "REPUTATION DECREASED"));
                     game.band.addReputation((float) -game.random.range(5, 8), true);
                     break;
                 case 2:
-                    game.dialogs.add(new MessagePopup(game.texts.fameUpText(), "FAME INCREASED"));
+                    game.dialogs.add(new MessageEvent(game.texts.fameUpText(), "FAME INCREASED"));
                     game.band.addFame((float) game.random.range(250, 400));
                     break;
                 case 3:
-                    game.dialogs.add(new MessagePopup(game.texts.fansUpText(), "FANS INCREASED"));
+                    game.dialogs.add(new MessageEvent(game.texts.fansUpText(), "FANS INCREASED"));
                     game.band.addFans((float) game.random.range(125, 200));
                     break;
                 case 4:
@@ -1612,7 +1612,7 @@ public class Band2 {
             bestChartPosition = position;
             text1 = text1.concat(" Congratulations! This is your highest position so far!");
         }
-        game.dialogs.add(new MessagePopup(text1, "ALBUM SALES"));
+        game.dialogs.add(new MessageEvent(text1, "ALBUM SALES"));
         if (position <= 10 && !topTenBonusGiven) {
             game.dialogs.add(new TopTenPopup(game));
             game.band.addFans(game.band.getFans() * 0.5F);
@@ -1752,7 +1752,7 @@ public class Band2 {
             for (String comment : comments) {
                 text = new StringBuilder(String.valueOf(text)).append(comment).toString();
             }
-            game.dialogs.add(new MessagePopup(text, "ALBUM FEEDBACK"));
+            game.dialogs.add(new MessageEvent(text, "ALBUM FEEDBACK"));
             // Fans change by 250 times the ratio, e.g. -125 at ratio -0.5.
             game.band.addFans(250.0F * ratio);
             // Usage moves one step toward 0 after each feedback. A style at +3 per album reaches
@@ -1792,7 +1792,7 @@ public class Band2 {
             if (newTrademark) {
                 String trademarkText = styleName(trademarkStyle, direction)
                         .concat(" has become a trademark style for your band, thus making your music easy to recognize. You have gained more fans and fame because of this.");
-                game.dialogs.add(new MessagePopup(trademarkText, "DISTINCT STYLE"));
+                game.dialogs.add(new MessageEvent(trademarkText, "DISTINCT STYLE"));
                 game.band.addFame(350.0F);
                 game.band.addFans(250.0F);
             }

@@ -3020,7 +3020,7 @@ public class BandMember {
 	 * workState: 0 plays, 1 recovers, 2 or more counts down being away.
 	 */
 	public void tickTourRoundA() {
-		BandState band = this.game.bandState;
+		Band3 band = this.game.bandState;
 		this.addRecordingProgress();
 		this.updateAddiction();
 		if (this.energy <= 0.0F && this.workState < 2) {
@@ -3116,7 +3116,7 @@ public class BandMember {
 	}
 
 	public void tickTourRoundB() {
-		BandState band = this.game.bandState;
+		Band3 band = this.game.bandState;
 		this.addRecordingProgress();
 		this.updateAddiction();
 		if (this.energy <= 0.0F) {
@@ -3199,7 +3199,7 @@ public class BandMember {
 	}
 
 	public void tickTourRoundC() {
-		BandState band = this.game.bandState;
+		Band3 band = this.game.bandState;
 		this.addRecordingProgress();
 		this.updateAddiction();
 		if (this.energy <= 0.0F) {

@@ -701,48 +701,48 @@ public class Board {
 	}
 	/**
 	 * Fills primaryItems with one instance of each record type, each inserted at a random
-	 * position. BandRecordM is added twice, so it fills two of the 36 slots. This must run before
+	 * position. JudoPriestBand is added twice, so it fills two of the 36 slots. This must run before
 	 * reshuffle, which shuffles primaryItems into secondaryItems.
 	 */
 	public void initItems() {
 		primaryItems=new com.badlogic.gdx.utils.Array();
 		secondaryItems=new com.badlogic.gdx.utils.Array();
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordM());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordD());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordB());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordA());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordC());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordE());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordF());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordG());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordH());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordJ());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordK());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordL());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordM());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordN());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordO());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordP());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordQ());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordR());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordS());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordT());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordU());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordV());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordW());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordX());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordY());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordZ());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordAa());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordAc());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordAd());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordAe());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordAb());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordAf());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordAg());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordAh());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordAi());
-		insertRandomItem(new com.sellero.tycoon.bands.BandRecordAj());
+		insertRandomItem(new com.sellero.tycoon.bands.JudoPriestBand());
+		insertRandomItem(new com.sellero.tycoon.bands.BornBand());
+		insertRandomItem(new com.sellero.tycoon.bands.BatRegionBand());
+		insertRandomItem(new com.sellero.tycoon.bands.AbcdBand());
+		insertRandomItem(new com.sellero.tycoon.bands.BeaglesBand());
+		insertRandomItem(new com.sellero.tycoon.bands.BreathBand());
+		insertRandomItem(new com.sellero.tycoon.bands.CrashBand());
+		insertRandomItem(new com.sellero.tycoon.bands.DeepBurbleBand());
+		insertRandomItem(new com.sellero.tycoon.bands.HanoiSucksBand());
+		insertRandomItem(new com.sellero.tycoon.bands.InThamesBand());
+		insertRandomItem(new com.sellero.tycoon.bands.IranVanBand());
+		insertRandomItem(new com.sellero.tycoon.bands.IronicMaidenBand());
+		insertRandomItem(new com.sellero.tycoon.bands.JudoPriestBand());
+		insertRandomItem(new com.sellero.tycoon.bands.LambBazkatBand());
+		insertRandomItem(new com.sellero.tycoon.bands.MaronesBand());
+		insertRandomItem(new com.sellero.tycoon.bands.MegahugshBand());
+		insertRandomItem(new com.sellero.tycoon.bands.MetallicCatsBand());
+		insertRandomItem(new com.sellero.tycoon.bands.MissBand());
+		insertRandomItem(new com.sellero.tycoon.bands.MotorneckBand());
+		insertRandomItem(new com.sellero.tycoon.bands.NunsNNosesBand());
+		insertRandomItem(new com.sellero.tycoon.bands.PanthersBand());
+		insertRandomItem(new com.sellero.tycoon.bands.PedroBullBand());
+		insertRandomItem(new com.sellero.tycoon.bands.PinkFlourBand());
+		insertRandomItem(new com.sellero.tycoon.bands.PixelsBand());
+		insertRandomItem(new com.sellero.tycoon.bands.RadiumheadBand());
+		insertRandomItem(new com.sellero.tycoon.bands.RamBand());
+		insertRandomItem(new com.sellero.tycoon.bands.RammrockBand());
+		insertRandomItem(new com.sellero.tycoon.bands.SaxPistonsBand());
+		insertRandomItem(new com.sellero.tycoon.bands.SayerBand());
+		insertRandomItem(new com.sellero.tycoon.bands.SlipperyKnotBand());
+		insertRandomItem(new com.sellero.tycoon.bands.RejectBand());
+		insertRandomItem(new com.sellero.tycoon.bands.StoningRollsBand());
+		insertRandomItem(new com.sellero.tycoon.bands.TrafficJamBand());
+		insertRandomItem(new com.sellero.tycoon.bands.TwistedMisterBand());
+		insertRandomItem(new com.sellero.tycoon.bands.VeryBigDeathBand());
+		insertRandomItem(new com.sellero.tycoon.bands.WhiteSabbathBand());
 	}
 
 }

@@ -2,7 +2,7 @@ package com.sellero.tycoon;
 
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.Array;
-import com.a.a.effect.AnimatedSprite;
+import com.game.app.effect.Studio;
 import com.a.a.effect.Beam;
 import com.a.a.effect.Bullet;
 import com.a.a.effect.ComboBanner;
@@ -551,7 +551,7 @@ public class EffectManager
     {
         if (target != null && name != null)
         {
-            AnimatedSprite sprite = game.effectFactory.newAnimatedSprite();
+            Studio sprite = game.effectFactory.newAnimatedSprite();
             sprite.start(name, target, 0f);
             addEffect(sprite, 2, false);
         }
@@ -935,9 +935,9 @@ public class EffectManager
         while (i < fromLayer.size)
         {
             Effect item = (Effect)fromLayer.get(i);
-            if (item.getClass() == AnimatedSprite.class)
+            if (item.getClass() == Studio.class)
             {
-                AnimatedSprite spinning = (AnimatedSprite)item;
+                Studio spinning = (Studio)item;
                 // target.artist is read here before the null test, so callers must pass a non-null
                 // target.
                 if (spinning.catchArtist(target.artist))
@@ -1034,8 +1034,8 @@ public class EffectManager
         while (it < target.size)
         {
             Effect effect = (Effect)target.get(it);
-            // Matches AnimatedSprite by exact class in frontLayer, finished or not.
-            if (effect.getClass() == AnimatedSprite.class)
+            // Matches Studio by exact class in frontLayer, finished or not.
+            if (effect.getClass() == Studio.class)
             {
                 has = true;
                 break;

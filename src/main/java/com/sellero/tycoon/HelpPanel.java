@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.game.event.Event;
 import com.a.a.hint.TutorialStep;
-import com.sellero.tycoon.ui.Widget;
+import com.a.a.ui.Widget;
 import com.a.a.widget.ActionListener;
 import com.a.a.widget.Card;
 import com.a.a.widget.ScrollBar;

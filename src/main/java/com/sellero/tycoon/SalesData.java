@@ -9,9 +9,9 @@ class SalesData {
     int weeksLeft;
     int sold;
     boolean active;
-    final Studio studio;
+    final TouchHandler studio;
 
-    SalesData(Studio s) {
+    SalesData(TouchHandler s) {
         this.studio = s;
     }
 }

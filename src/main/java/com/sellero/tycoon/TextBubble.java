@@ -1,6 +1,6 @@
 package com.sellero.tycoon;
 
-import com.sellero.tycoon.ui.Widget;
+import com.a.a.ui.Widget;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ScrollingLabel;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;

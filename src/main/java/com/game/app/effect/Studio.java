@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Game;
+import com.a.a.effect.Effect;
 import com.a.a.widget.Unit;
 
 /**

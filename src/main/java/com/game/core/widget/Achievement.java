@@ -4,6 +4,14 @@ import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
+import com.a.a.widget.BarWidget;
+import com.a.a.widget.Card;
+import com.a.a.widget.ComposedWidget;
+import com.a.a.widget.ImageWidget;
+import com.a.a.widget.Margins;
+import com.a.a.widget.ScrollingLabel;
+import com.a.a.widget.StatsIndexListener;
+import com.a.a.widget.Widget;
 
 /**
  * Panel for one BandMember: portrait, six stat bars, an ego gauge with a fix button when editable
