@@ -372,7 +372,7 @@ public class SoundManager {
     /**
      * Only track 31 clears the Wagner flag. Any other id leaves it set.
      */
-    private void onWagnerStopped(int trackId) {
+    void onWagnerStopped(int trackId) {
         if (trackId == 31) {
             wagnerActive = false;
         }

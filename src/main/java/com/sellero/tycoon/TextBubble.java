@@ -92,7 +92,7 @@ public class TextBubble extends Widget {
     }
 
     @Override
-    public void scrolled(int amount, float x, float y) {
+    public void touchDragged(int amount, float x, float y) {
         this.dismiss();
     }
 
