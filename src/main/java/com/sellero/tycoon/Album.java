@@ -163,11 +163,11 @@ public class Album {
 	public int overproduction;
 	public boolean autoAdvance;
 	Array<Integer> eligibleIndexes;
-	MainGame game;
+	Game game;
 	public Array<Perk> albumsReleased;
 	public Array<Skill> themesTemp;
 	public Array<Skill> selectedThemes;
-	com.badlogic.gdx.utils.ab scratchMap;
+	com.badlogic.gdx.utils.ObjectMap scratchMap;
 	private Array<Skill> tempThemes;
 	public Array<Gadget> singles;
 	public int albumsFinished;
@@ -183,7 +183,7 @@ public class Album {
 	private int pendingCount;
 	public int albumSales;
 
-	public Album(MainGame game) {
+	public Album(Game game) {
 		nextOrderId = 0;
 		canConsumeSong = false;
 		canEquipSong = false;
@@ -231,7 +231,7 @@ public class Album {
 		themesTemp = new Array<Skill>();
 		selectedThemes = new Array<Skill>();
 		autoAdvance = true;
-		scratchMap = new com.badlogic.gdx.utils.ab();
+		scratchMap = new com.badlogic.gdx.utils.ObjectMap();
 		tempThemes = new Array<Skill>();
 		singles = new Array<Gadget>();
 		albumsFinished = 0;
@@ -1579,7 +1579,7 @@ public class Album {
 			// Scales with year, required albums and a random 80–140%, then is rounded down to
 			// whole thousands.
 			int signingFee = (base + (game.calendar.getYear() + 1 - 1965) * 20000) * albumsRequired * game.random.range(80, 140) / 100 / 1000 * 1000;
-			RecordContract contract = new RecordContract(game, label, share, advance, 0, 0, bonus, albumsRequired, 0, signingFee, durationRoll);
+			RecordingContract contract = new RecordingContract(game, label, share, advance, 0, 0, bonus, albumsRequired, 0, signingFee, durationRoll);
 			game.calendar.schedule(new ContractOfferEvent(contract, game.calendar.dateAfter(0, game.random.range(0, 1), game.random.range(0, 10))));
 		}
 	}

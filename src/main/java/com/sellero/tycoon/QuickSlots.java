@@ -1,13 +1,13 @@
 package com.sellero.tycoon;
 
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.sellero.tycoon.event.ArtistSearchEvent;
 import com.game.event.BadTeamSpiritEvent;
 import com.sellero.tycoon.event.BandConflictEvent;
 import com.game.event.ConfidenceCrisisEvent;
-import com.sellero.tycoon.event.ContractOfferEvent;
+import com.game.event.ContractOfferEvent;
 import com.game.event.FatigueEvent;
-import com.sellero.tycoon.event.GirlfriendEvent;
+import com.game.event.GirlfriendEvent;
 import com.game.event.IncreasedStatsDialog;
 import com.game.event.LackOfInspirationEvent;
 import com.game.event.LearningSubgenreEvent;
@@ -332,7 +332,7 @@ public class QuickSlots {
 	}
 	
 
-	public h getIcon(int actionId) {
+	public Sprite getIcon(int actionId) {
 		switch(actionId) {
 		case 0: 
 			return game.assets.rehabIcon;
