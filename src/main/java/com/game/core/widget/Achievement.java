@@ -288,7 +288,7 @@ public class Achievement extends Widget {
 	 * shows that member here. With no fixes left, no selection, or ego already at baseline,
 	 * nothing changes and no fix is spent.
 	 */
-	final void adjustEgo() {
+	public final void adjustEgo() {
 		if (context.bandState.getFixCount() > 0 && context.fanState.selectedArtist != null) {
 			BandMember member = context.fanState.selectedArtist;
 			if (member.egoCurrent != member.egoBaseline) {
