@@ -1,0 +1,1406 @@
+package com.sellero.tycoon;
+
+import com.a.a.drawbacks.DrawbackManager;
+import com.a.a.skills.Ability;
+import com.a.a.skills.AbilityManager;
+import com.a.a.ui.AchievementsScreen;
+import com.a.a.ui.AlbumActionScreen;
+import com.a.a.ui.AlbumMarketScreen;
+import com.a.a.ui.AlbumNameScreen;
+import com.a.a.ui.AlbumPanel2;
+import com.a.a.ui.BonusScreen;
+import com.a.a.ui.CareerPanel;
+import com.a.a.ui.CardGameScreen;
+import com.a.a.ui.CareerScreen;
+import com.a.a.ui.DevelopMenuScreen;
+import com.a.a.ui.DialogueScene;
+import com.a.a.ui.FadingScreen;
+import com.a.a.ui.GameScreen;
+import com.a.a.ui.GameScreen3;
+import com.a.a.ui.GenreScreen;
+import com.a.a.ui.GuidelinesScreen;
+import com.a.a.ui.HallOfFameScreen;
+import com.a.a.ui.HireScreen;
+import com.a.a.ui.IntroScreen;
+import com.a.a.ui.LoadGameScreen;
+import com.a.a.ui.LoadoutScreen;
+import com.a.a.ui.MainMenuScreen;
+import com.a.a.ui.MainMenuScreen2;
+import com.a.a.ui.MemberSelectScreen;
+import com.a.a.ui.MessagePanel;
+import com.a.a.ui.NegativeEffectScreen;
+import com.a.a.ui.NewGameScreen;
+import com.a.a.ui.NewGameScreen2;
+import com.a.a.ui.OptionsScreen2;
+import com.a.a.ui.PerformanceScreen;
+import com.a.a.ui.QuizScreen;
+import com.a.a.ui.ReleaseScreen;
+import com.a.a.ui.RetirementScreen;
+import com.a.a.ui.RevengeListScreen;
+import com.a.a.ui.SalesScreen;
+import com.a.a.ui.ShopScreen;
+import com.a.a.ui.SkillPanel;
+import com.a.a.ui.SongListScreen;
+import com.a.a.ui.StatsScreen;
+import com.a.a.ui.StoryScreen;
+import com.a.a.ui.StudioSelectPanel;
+import com.a.a.ui.TourScreen;
+import com.a.a.ui.TrainingScreen;
+import com.a.a.ui.Widget;
+import com.a.a.upgrade.UpgradeManager;
+import com.a.a.widget.ActionBar;
+import com.a.a.widget.MainMenuPanel;
+import com.a.a.widget.ProgressPanel;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.IntMap;
+import com.game.event.Event;
+import com.game.event.MessageEvent;
+
+/**
+ * The central game object. It owns the subsystems and hands each out under the names its callers
+ * use (several names can hold one object), runs the render loop, switches screens by id, keeps
+ * the layers shown over the current screen, queues events into the dialog box (HelpPanel), and
+ * saves and loads the game by slot.
+ *
+ * The world is 100 units high and GameUtil.sizeScale units wide; screens lay out through
+ * pointerMoved(width, height).
+ */
+public class Game implements ApplicationListener {
+
+	// ---- subsystems ----
+
+	/** Images, regions and colours; skin is the same object. */
+	public Assets assets;
+	public Assets skin;
+	/** Texts; texts is the same object. */
+	public Strings strings;
+	public Strings texts;
+	/** Sounds and music. The other names are the same SoundManager, passed where widgets want one. */
+	public SoundManager audioMixer;
+	public SoundManager sounds;
+	public SoundManager sound;
+	public SoundManager input;
+	public SoundManager inputHandler;
+	public SoundManager uiInput;
+	public SoundManager crowdMeter;
+	public SoundManager cardStyle;
+	public SoundManager buttonStyle;
+	public SoundManager buttonSkin;
+	public SoundManager scrollBarSkin;
+	public FontManager fontCache;
+	public FontManager fonts;
+	/** The key/value store every subsystem saves through; saveData and saveIO are the same store. */
+	public DataStore prefs;
+	public DataStore saveData;
+	public DataStore saveIO;
+	public RandomSource random;
+	public RandomSource rng;
+	public RandomSource dice;
+	public RandomSource palette;
+	public Band3 bandState;
+	public Band3 band;
+	public Band2 band2;
+	public Album songState;
+	public Tour venueState;
+	public Career calendar;
+	public Career gameState;
+	public GenreManager genres;
+	public GenreManager genreManager;
+	public EffectManager effectsState;
+	public EffectManager effects;
+	public EffectManager effectManager;
+	public ActionPools effectFactory;
+	public ObjectPools textCache;
+	public ObjectPools stringListPool;
+	public ObjectPools arrayPool;
+	public AchievementManager achievements;
+	/** Abilities (skills) and the items shop; the names are the callers'. */
+	public AbilityManager soundPlayer;
+	public UpgradeManager settingsState;
+	public DrawbackManager drawbacks;
+	public TrackSlots equipSlots;
+	/** Battles: assignment, rivals, turns. */
+	public BattleController budgetState;
+	public BattleController battle;
+	public BattleController controller;
+	/** The rival bands' records. */
+	public Board rivals;
+	/** The status icons on the HUD, each an action id with its member; all names are one QuickSlots. */
+	public QuickSlots notices;
+	public QuickSlots eventQueue;
+	public QuickSlots eventManager;
+	public QuickSlots eventHandler;
+	public QuickSlots eventBus;
+	public QuickSlots notifications;
+	public QuickSlots eventController;
+	public NullController stageState;
+	public TouchHandler touchHandler;
+
+	// ---- events ----
+
+	/** Every event goes through this queue into the dialog box. */
+	public EventQueue popupLayer;
+	public EventQueue popups;
+	public EventQueue dialogs;
+	public EventQueue alertLayer;
+	public EventQueue events;
+	/** The dialog box that shows events one at a time. */
+	public HelpPanel helpPanel;
+	/** The tooltip bubble. */
+	public TextBubble overlayLayer;
+	public TextBubble hintState;
+
+	// ---- screens, HUD ----
+
+	public int screenId;
+	public Widget lastLayer;
+	public MainMenuPanel menuBar;
+	public ActionBar quickslots;
+	public ActionBar quickSlotBar;
+	public ProgressPanel progressPanel;
+	public Widget albumScreen;
+	public Widget contentLayer;
+	public Widget singleReleaseScreen;
+	public DialogueScene intro;
+	public float displayedProgress;
+
+	// ---- render ----
+
+	public SpriteBatch batch;
+	public OrthographicCamera camera;
+	public OrthographicCamera gameCamera;
+	public OrthographicCamera screenCamera;
+	/** The offscreen buffer screens draw their stage into; the other names are the same buffer. */
+	public FrameBuffer frameBuffer;
+	public FrameBuffer backgroundBuffer;
+	public FrameBuffer overlayBuffer;
+	public FrameBuffer offscreen;
+	public FrameBuffer renderer;
+	public Array<Bounds> pendingRects;
+	public int transitionMode;
+	public boolean busy;
+	public Sprite shadowRegion;
+	public boolean shadowActive;
+	public float viewOffsetX;
+	public float viewOffsetY;
+	public Vector2 tmpPoint;
+	public float[] touchCoords;
+	public int animFrame;
+	public float animTimer;
+
+	// ---- settings (kept in the Gdx preferences) ----
+
+	/** Sound and music volume, 0-11 (the settings' volume bars). */
+	public int gridCols;
+	public int gridRows;
+	/** Graphics quality: 0 off, 2 max. */
+	public int difficultyLevel;
+	public boolean lighting;
+	/** Silent UI: click sounds are muted. */
+	public boolean exitPending;
+	public boolean clickSoundsMuted;
+	/** "Don't show again" per message type. */
+	public boolean[] unlockFlags;
+	public int windowWidth;
+	public int windowHeight;
+	public boolean fitToScreen;
+	/** The letterbox setting of the resolution screen. */
+	public boolean tutorialPending;
+	public boolean autoRun;
+
+	// ---- game ----
+
+	public int difficulty;
+	/** The difficulty last picked for a new game. */
+	public int saveSlot;
+	/** The slot chosen for a new game. */
+	public int pendingFade;
+	public boolean hintsEnabled;
+	public boolean gameRunning;
+	public boolean titleFlag;
+	public boolean quitRequested;
+	public boolean replayFlag;
+	public boolean dragging;
+	public int genreDisplayValue;
+	public int stepCounter;
+	public float tickInterval;
+	public float phase;
+
+	private Preferences settingsStore;
+	private final IntMap<Widget> screens = new IntMap<Widget>();
+	private final Array<Widget> layers = new Array<Widget>();
+	private Widget current;
+	private int pendingScreen = -1;
+	private float fade;
+	private int reloadSlot = -1;
+	private boolean reloadAuto;
+	private boolean pendingSave;
+	private boolean pendingAutosave;
+	private float worldWidth;
+	private final Vector3 touchPoint = new Vector3();
+	private Texture whiteTexture;
+	private MainMenuScreen2 gameMenu;
+
+	/** Version of the save layout written by saveGame. */
+	static final int SAVE_VERSION = 1;
+
+	/**
+	 * The queue every event is posted to. Each event is shown in the dialog box in turn; the
+	 * callers' names are kept as aliases.
+	 */
+	public class EventQueue {
+		public void show(Event event) {
+			helpPanel.showTopic(event);
+		}
+
+		public void add(Event event) {
+			helpPanel.showTopic(event);
+		}
+
+		public void addEvent(Event event) {
+			helpPanel.showTopic(event);
+		}
+
+		public void post(Event event) {
+			helpPanel.showTopic(event);
+		}
+
+		public void push(Event event) {
+			helpPanel.showTopic(event);
+		}
+
+		/** Shows the event right after the one on screen, ahead of earlier queued ones. */
+		public void enqueue(Event event) {
+			helpPanel.enqueueTopic(event);
+		}
+
+		public void pushLayer(Event event) {
+			helpPanel.enqueueTopic(event);
+		}
+	}
+
+	@Override
+	public void create() {
+		GameUtil.setGame(this);
+		GameUtil.initScale();
+		batch = new SpriteBatch();
+		camera = new OrthographicCamera();
+		gameCamera = new OrthographicCamera();
+		screenCamera = new OrthographicCamera();
+		tmpPoint = new Vector2();
+		touchCoords = new float[2];
+		unlockFlags = new boolean[64];
+		layoutWorld(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+
+		Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
+		pixmap.setColor(1f, 1f, 1f, 1f);
+		pixmap.fill();
+		whiteTexture = new Texture(pixmap);
+		pixmap.dispose();
+
+		settingsStore = Gdx.app.getPreferences("tycoon-settings");
+		prefs = new DataStore();
+		saveData = prefs;
+		saveIO = prefs;
+		random = new RandomSource();
+		random.initRandom();
+		rng = random;
+		dice = random;
+		palette = random;
+		strings = new Strings();
+		texts = strings;
+		assets = new Assets(this);
+		skin = assets;
+		fontCache = new FontManager(this);
+		fontCache.initFonts();
+		fonts = fontCache;
+		loadSettings();
+		audioMixer = new SoundManager(this);
+		sounds = audioMixer;
+		sound = audioMixer;
+		input = audioMixer;
+		inputHandler = audioMixer;
+		uiInput = audioMixer;
+		crowdMeter = audioMixer;
+		cardStyle = audioMixer;
+		buttonStyle = audioMixer;
+		buttonSkin = audioMixer;
+		scrollBarSkin = audioMixer;
+		textCache = new ObjectPools();
+		stringListPool = textCache;
+		arrayPool = textCache;
+		effectFactory = new ActionPools(this);
+
+		popupLayer = new EventQueue();
+		popups = popupLayer;
+		dialogs = popupLayer;
+		alertLayer = popupLayer;
+		events = popupLayer;
+
+		createSubsystems();
+		ensureFrameBuffer();
+
+		helpPanel = new HelpPanel(this, false);
+		overlayLayer = new TextBubble(this);
+		hintState = overlayLayer;
+		helpPanel.pointerMoved(worldWidth, 100f);
+		overlayLayer.pointerMoved(worldWidth, 100f);
+
+		touchHandler = new TouchHandler();
+		touchHandler.init(this);
+		Gdx.input.setInputProcessor(touchHandler);
+
+		restartGame();
+	}
+
+	/**
+	 * Builds every subsystem of one game. restartGame and a load build them anew, so nothing of
+	 * the previous game is kept.
+	 */
+	void createSubsystems() {
+		effectsState = new EffectManager(this);
+		effects = effectsState;
+		effectManager = effectsState;
+		calendar = new Career(this);
+		gameState = calendar;
+		bandState = new Band3(this);
+		band = bandState;
+		band2 = new Band2(this);
+		songState = new Album(this);
+		venueState = new Tour(this);
+		genres = new GenreManager(this);
+		genreManager = genres;
+		achievements = new AchievementManager(this);
+		soundPlayer = new AbilityManager(this);
+		settingsState = new UpgradeManager(this);
+		drawbacks = new DrawbackManager(this);
+		equipSlots = new TrackSlots(this);
+		budgetState = new BattleController(this);
+		battle = budgetState;
+		controller = budgetState;
+		rivals = new Board(this);
+		notices = new QuickSlots(this);
+		eventQueue = notices;
+		eventManager = notices;
+		eventHandler = notices;
+		eventBus = notices;
+		notifications = notices;
+		eventController = notices;
+		stageState = new NullController(this);
+		menuBar = new MainMenuPanel(this);
+		quickslots = new ActionBar(this);
+		quickSlotBar = quickslots;
+		progressPanel = new ProgressPanel(this);
+		albumScreen = new ReleaseScreen(this);
+		contentLayer = albumScreen;
+		singleReleaseScreen = new SongListScreen(this);
+		intro = null;
+		screens.clear();
+	}
+
+	/** The world is 100 high and as wide as the window's aspect allows. */
+	private void layoutWorld(int width, int height) {
+		if (height <= 0) height = 1;
+		worldWidth = 100f * width / height;
+		GameUtil.sizeScale = worldWidth;
+		GameUtil.worldWidth = worldWidth;
+		GameUtil.screenWidth = worldWidth;
+		GameUtil.portrait = height > width;
+		camera.setToOrtho(false, worldWidth, 100f);
+		camera.update();
+		gameCamera.setToOrtho(false, worldWidth, 100f);
+		gameCamera.update();
+		screenCamera.setToOrtho(false, width, height);
+		screenCamera.update();
+	}
+
+	@Override
+	public void resize(int width, int height) {
+		if (width <= 0 || height <= 0) return;
+		layoutWorld(width, height);
+		if (!fitToScreen) {
+			windowWidth = width;
+			windowHeight = height;
+		}
+		if (frameBuffer != null) {
+			frameBuffer.dispose();
+			frameBuffer = null;
+		}
+		ensureFrameBuffer();
+		// The cached frame no longer fits, so the current screen captures it again.
+		transitionMode = 0;
+		pendingRects = null;
+		if (current != null) current.pointerMoved(worldWidth, 100f);
+		for (Widget w : layers) w.pointerMoved(worldWidth, 100f);
+		helpPanel.pointerMoved(worldWidth, 100f);
+		overlayLayer.pointerMoved(worldWidth, 100f);
+		if (current != null) current.onResize(0f);
+	}
+
+	@Override
+	public void render() {
+		float delta = Math.min(Gdx.graphics.getDeltaTime(), 0.1f);
+		if (reloadSlot >= 0) {
+			int slot = reloadSlot;
+			reloadSlot = -1;
+			loadGame(slot, reloadAuto);
+		}
+		if (pendingSave) {
+			pendingSave = false;
+			saveGame(pendingAutosave);
+		}
+		update(delta);
+		draw();
+	}
+
+	private void update(float delta) {
+		animTimer += delta;
+		if (animTimer >= 0.1f) {
+			animTimer -= 0.1f;
+			animFrame++;
+		}
+		// A transition fades to black, switches screens, then fades back in.
+		if (pendingScreen >= 0) {
+			fade += delta * 4f;
+			if (fade >= 1f) {
+				fade = 1f;
+				int id = pendingScreen;
+				pendingScreen = -1;
+				switchScreen(id);
+			}
+		} else if (fade > 0f) {
+			fade -= delta * 4f;
+			if (fade < 0f) fade = 0f;
+		}
+		audioMixer.update(delta);
+		if (current != null) {
+			current.update(delta);
+			current.onResize(delta);
+		}
+		for (int i = 0; i < layers.size; i++) {
+			layers.get(i).update(delta);
+		}
+		helpPanel.update(delta);
+		overlayLayer.update(delta);
+	}
+
+	private void draw() {
+		Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		if (current != null) {
+			// Offscreen work first (outside the batch): the stage into the buffer, then the
+			// one-time capture of the screen itself.
+			current.drawOver(batch);
+			current.renderWithCamera(batch, gameCamera);
+		}
+		Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
+		if (current != null) {
+			current.draw(batch);
+			current.drawChildren(batch);
+			current.drawForeground(batch);
+		}
+		for (int i = 0; i < layers.size; i++) {
+			Widget w = layers.get(i);
+			w.draw(batch);
+			w.drawChildren(batch);
+			w.drawForeground(batch);
+		}
+		if (helpPanel.isFocusable() || helpPanel.needsRedraw()) {
+			helpPanel.drawChildren(batch);
+		}
+		overlayLayer.drawChildren(batch);
+		if (fade > 0f) {
+			batch.setColor(0f, 0f, 0f, fade);
+			batch.draw(whiteTexture, 0f, 0f, worldWidth, 100f);
+			batch.setColor(1f, 1f, 1f, 1f);
+		}
+		batch.end();
+	}
+
+	/** The current screen draws its stage (the offscreen buffer) and then itself. */
+	public void renderBackground(SpriteBatch batch) {
+		if (frameBuffer != null) {
+			batch.draw(frameBuffer.getColorBufferTexture(), 0f, 0f, worldWidth, 100f, 0, 0, frameBuffer.getWidth(), frameBuffer.getHeight(), false, true);
+		}
+		if (current != null) current.drawSelf(batch);
+	}
+
+	/** Draws one captured layer of the current screen back from the buffer. */
+	public void renderLayer(int layer, SpriteBatch batch) {
+		if (frameBuffer == null || pendingRects == null || layer >= pendingRects.size) return;
+		Bounds b = pendingRects.get(layer);
+		Texture t = frameBuffer.getColorBufferTexture();
+		float sx = t.getWidth() / worldWidth;
+		float sy = t.getHeight() / 100f;
+		batch.draw(t, b.left, b.bottom, b.width, b.height, (int) (b.left * sx), (int) (t.getHeight() - b.top * sy), (int) (b.width * sx), (int) (b.height * sy), false, false);
+	}
+
+	public void ensureFrameBuffer() {
+		if (frameBuffer == null) {
+			frameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, Math.max(1, Gdx.graphics.getBackBufferWidth()), Math.max(1, Gdx.graphics.getBackBufferHeight()), false);
+		}
+		backgroundBuffer = frameBuffer;
+		overlayBuffer = frameBuffer;
+		offscreen = frameBuffer;
+		renderer = frameBuffer;
+		shadowActive = lighting;
+	}
+
+	@Override
+	public void pause() {
+		if (current != null) current.onPause();
+		if (gameRunning) setPendingBack(true);
+		if (pendingSave) {
+			pendingSave = false;
+			saveGame(pendingAutosave);
+		}
+		saveSettings();
+	}
+
+	@Override
+	public void resume() {
+		if (current != null) current.onResume();
+	}
+
+	@Override
+	public void dispose() {
+		saveSettings();
+		for (Widget w : screens.values()) w.dispose();
+		if (frameBuffer != null) frameBuffer.dispose();
+		fontCache.dispose();
+		whiteTexture.dispose();
+		batch.dispose();
+	}
+
+	/** Pauses or resumes the battle's timers with the game. */
+	public void pause(boolean paused) {
+		GameUtil.paused = paused;
+	}
+
+	// ---- screens ----
+
+	/**
+	 * The screen shown for each id. The album wizard and the album review share the album
+	 * pages; the ceremony (7) and the live-album stage (11) play on the home stage.
+	 */
+	private Widget screenFor(int id) {
+		Widget w = screens.get(id);
+		if (w != null) return w;
+		switch (id) {
+		case 1: w = intro = new DialogueScene(this); break;
+		case 2: w = new QuizScreen(this); break;
+		case 5: case 7: case 11:
+			w = screens.get(5);
+			if (w == null) w = new SalesScreen(this);
+			screens.put(5, w);
+			break;
+		case 6: w = new CareerPanel(this); break;
+		case 8: w = new AlbumMarketScreen(this); break;
+		case 9: w = new AlbumPanel2(this); break;
+		case 10: w = new SkillPanel(this); break;
+		case 12: w = new BonusScreen(this); break;
+		case 16: w = new StudioSelectPanel(this); break;
+		case 17: w = new LoadoutScreen(this); break;
+		case 18: w = new CareerScreen(this); break;
+		case 19: w = new TourScreen(this); break;
+		case 20: w = new GameScreen(this); break;
+		case 21: {
+			ShopScreen shop = new ShopScreen(this);
+			shop.category = 0;
+			w = shop;
+			break;
+		}
+		case 24: w = new GameScreen3(this); break;
+		case 25: w = new RevengeListScreen(this); break;
+		case 27: w = new MainMenuScreen(this); break;
+		case 28: w = new GenreScreen(this); break;
+		case 29: w = new NewGameScreen(this); break;
+		case 31: w = new StatsScreen(this); break;
+		case 32: {
+			ShopScreen shop = new ShopScreen(this);
+			shop.category = 1;
+			w = shop;
+			break;
+		}
+		case 33: w = new PerformanceScreen(this); break;
+		default: return null;
+		}
+		screens.put(id, w);
+		return w;
+	}
+
+	private void switchScreen(int id) {
+		Widget next = screenFor(id);
+		if (next == null) return;
+		if (current != null && current != next) current.onHide();
+		closeLayers();
+		screenId = id;
+		current = next;
+		transitionMode = 0;
+		pendingRects = null;
+		lastLayer = null;
+		next.pointerMoved(worldWidth, 100f);
+		next.reset();
+		next.onActivate();
+		if (menuBar != null) menuBar.refresh();
+		updateCursorState();
+	}
+
+	/** Switches to the screen of this id, through a short fade when fade is set. */
+	public void startTransition(int id, boolean fade) {
+		if (fade && current != null) {
+			pendingScreen = id;
+		} else {
+			pendingScreen = -1;
+			switchScreen(id);
+		}
+	}
+
+	public void setScreen(int id, boolean fade) {
+		startTransition(id, fade);
+	}
+
+	/** Shows a screen object that has no id of its own (the single release list) over the current one. */
+	public void setScreen(Widget screen) {
+		showLayer(screen);
+	}
+
+	public void showScreen(int id, boolean fade) {
+		startTransition(id, fade);
+	}
+
+	public void openScreen(int id, boolean fade) {
+		startTransition(id, fade);
+	}
+
+	public void setMode(int id, boolean fade) {
+		startTransition(id, fade);
+	}
+
+	public void setMode(int id) {
+		startTransition(id, true);
+	}
+
+	public boolean isCurrent(Widget w) {
+		return w == current;
+	}
+
+	public Widget getActiveScreen() {
+		return layers.size > 0 ? layers.peek() : current;
+	}
+
+	/** Shows a layer over the current screen; input goes to the top layer. */
+	private void showLayer(Widget w) {
+		layers.removeValue(w, true);
+		w.pointerMoved(worldWidth, 100f);
+		w.reset();
+		layers.add(w);
+		updateCursorState();
+	}
+
+	/** A fading layer calls this once it has faded out; it is taken off the screen. */
+	public void pushLayer(FadingScreen layer) {
+		layers.removeValue(layer, true);
+		if (layer == gameMenu) gameMenu = null;
+		updateCursorState();
+	}
+
+	private void closeLayers() {
+		for (Widget w : layers) w.onHide();
+		layers.clear();
+		gameMenu = null;
+	}
+
+	/** Drops transient overlays: the tooltip and any press in progress. */
+	public void disposeScreens() {
+		overlayLayer.dismiss();
+		stopHud();
+	}
+
+	public void closePopups() {
+		helpPanel.clearActive();
+	}
+
+	// ---- the tab bar (MainMenuPanel) ----
+
+	/** HOME */
+	public void openResults() {
+		startTransition(5, true);
+	}
+
+	/** BAND */
+	public void openStore() {
+		startTransition(6, true);
+	}
+
+	/** ALBUM: the album being made (8), or its songs once they are ready (9). */
+	public void setLevel(int level) {
+		if (level == 4) {
+			openResults();
+		} else {
+			startTransition(songState.albumInProgress ? 9 : 8, true);
+		}
+	}
+
+	/** ALBUM with no album in the making: start a new one. */
+	public void openLoading() {
+		songState.openAlbumSetup();
+	}
+
+	/** TOUR */
+	public void openLeaderboard() {
+		startTransition(19, true);
+	}
+
+	/** FIGHT */
+	public void openCustomize() {
+		startTransition(25, true);
+	}
+
+	/** GENRE */
+	public void openStatistics() {
+		startTransition(17, true);
+	}
+
+	/** ITEMS; from the band's accessory slot (forMember) the shop opens the same way. */
+	public void startRecording(boolean forMember) {
+		startTransition(21, true);
+	}
+
+	/** SKILLS; from the band's member button (forMember) the list opens the same way. */
+	public void startPerformance(boolean forMember) {
+		startTransition(32, true);
+	}
+
+	/** PERKS */
+	public void openSongEditor() {
+		startTransition(10, true);
+	}
+
+	/** IMAGE */
+	public void openShop() {
+		startTransition(18, true);
+	}
+
+	/** STATS */
+	public void openPromo() {
+		startTransition(16, true);
+	}
+
+	public void openStore(int unused) {
+		openStore();
+	}
+
+	// ---- title, new game, load ----
+
+	/** The title screen with a fresh game behind it. */
+	public void restartGame() {
+		gameRunning = false;
+		createSubsystems();
+		startTransition(27, false);
+	}
+
+	/** Load (0) or pick a slot for a new game (1). */
+	public void showHelp(int mode) {
+		LoadGameScreen screen = new LoadGameScreen(this);
+		screen.setMode(mode);
+		showLayer(screen);
+	}
+
+	/** Difficulty and tutorial for the new game. */
+	public void showPromo() {
+		closeLayers();
+		showLayer(new NewGameScreen2(this));
+	}
+
+	/** The new game starts: settings are kept and every subsystem starts fresh. */
+	public void applySettings() {
+		saveSettings();
+		if (!gameRunning && screenId == 27) {
+			int chosen = difficulty;
+			boolean hints = hintsEnabled;
+			createSubsystems();
+			difficulty = chosen;
+			hintsEnabled = hints;
+			calendar.startNewCareer();
+			gameRunning = true;
+		}
+	}
+
+	/** Name the band (0) or the album (1). */
+	public void showNameDialog(int mode) {
+		AlbumNameScreen screen = new AlbumNameScreen(this);
+		screen.setListener(new ProfileLoader(this));
+		screen.setPrompt(mode, mode == 0 ? bandState.bandName : songState.title);
+		showLayer(screen);
+	}
+
+	/** The text entered in the name dialog. */
+	public void setPlayerName(String name, int mode) {
+		if (mode == 0) {
+			bandState.bandName = name;
+			closeLayers();
+			showLayer(new MemberSelectScreen(this));
+		} else {
+			Widget wizard = screens.get(29);
+			if (wizard instanceof NewGameScreen) {
+				((NewGameScreen) wizard).setPlayerName(name);
+			}
+		}
+	}
+
+	/** After the starting genre: the intro screen fades in and leads HOME. */
+	public void startGame() {
+		closeLayers();
+		showLayer(new IntroScreen(this));
+	}
+
+	// ---- in-game menu (MainMenuScreen2) ----
+
+	/** Opens the in-game menu, or closes it when it is open. */
+	public void requestBack(boolean force) {
+		if (helpPanel.isFocusable() && !force) return;
+		if (gameMenu != null) {
+			gameMenu.load();
+			return;
+		}
+		gameMenu = new MainMenuScreen2(this);
+		showLayer(gameMenu);
+	}
+
+	/** The title's START card also shows the controls hint. */
+	public void showTutorialHint() {
+		popupLayer.show(new MessageEvent(strings.controlsHint, strings.controlsTitle));
+	}
+
+	/** Settings */
+	public void showNews() {
+		showLayer(new OptionsScreen2(this));
+	}
+
+	/** Message history */
+	public void showStats() {
+		showLayer(new MessagePanel(this));
+	}
+
+	/** Instructions */
+	public void showGear() {
+		showLayer(new com.a.a.ui.HelpPanel(this));
+	}
+
+	/** Achievements */
+	public void showFeedback() {
+		showLayer(new AchievementsScreen(this));
+	}
+
+	public void showHallOfFame() {
+		showLayer(new HallOfFameScreen(this));
+	}
+
+	/** Credits */
+	public void showAbout() {
+		popupLayer.show(new MessageEvent(strings.creditsText, strings.creditsTitle));
+	}
+
+	/** Quits the application (the exit confirmation). */
+	public void cancelRender() {
+		if (gameRunning) saveGame(true);
+		saveSettings();
+		Gdx.app.exit();
+	}
+
+	// ---- other screens opened by the game ----
+
+	public void openBandInfo() {
+		showLayer(new TrainingScreen(this));
+	}
+
+	public void showMainMenu() {
+		showLayer(new HireScreen(this));
+	}
+
+	public void openTrophies() {
+		showLayer(new GuidelinesScreen(this));
+	}
+
+	public void showNotice() {
+		showLayer(new AlbumActionScreen(this));
+	}
+
+	public void showMerch() {
+		showLayer(new DevelopMenuScreen(this));
+	}
+
+	/** Old-age penalty: choosing one (true) or viewing them (false). */
+	public void setMuted(boolean choosing) {
+		NegativeEffectScreen screen = new NegativeEffectScreen(this);
+		showLayer(screen);
+		screen.setChoosing(choosing);
+	}
+
+	/** The elixir of life. */
+	public void showRewards() {
+		showLayer(new RetirementScreen(this));
+	}
+
+	public void showOverlay() {
+		showLayer(new RetirementScreen(this));
+	}
+
+	/** Tour starts after the tour screen's START. */
+	public void showCelebration() {
+		venueState.startTour();
+	}
+
+	public void onTourStarted() {
+		startTransition(20, true);
+	}
+
+	public void endCareer() {
+		gameRunning = false;
+		startTransition(5, false);
+		showLayer(new StoryScreen(this));
+	}
+
+	public void openGameOver() {
+		openResults();
+	}
+
+	public void openEncore() {
+		startTransition(20, true);
+	}
+
+	public void openRecords() {
+		openResults();
+	}
+
+	public void openUpgrades() {
+		startTransition(21, true);
+	}
+
+	public void openDialog(int stage) {
+		startTransition(9, true);
+	}
+
+	public void openItemPicker(boolean fromSong) {
+		startTransition(21, true);
+	}
+
+	public void openSkillPicker(boolean fromSong) {
+		startTransition(32, true);
+	}
+
+	public void showReleaseScreen(boolean single) {
+		startTransition(9, true);
+	}
+
+	public void setSongListVisible(boolean visible) {
+		if (visible) showLayer(singleReleaseScreen);
+		else layers.removeValue(singleReleaseScreen, true);
+	}
+
+	public void onSingleReleased() {
+		layers.removeValue(singleReleaseScreen, true);
+		menuBar.refresh();
+	}
+
+	public void startMultimediaShow() {
+		startTransition(33, true);
+	}
+
+	public void showRecordScreen(Ability ability) {
+		startTransition(12, true);
+	}
+
+	public void goToSong(BandMember member) {
+		startTransition(5, true);
+	}
+
+	/** A member's light bulb: the token mini-game. */
+	public void showBrainstorm(BandMember member) {
+		showLayer(new CardGameScreen(this));
+	}
+
+	public void setAlbumOnSale(boolean onSale) {
+		menuBar.refresh();
+	}
+
+	public void refreshBandState() {
+		menuBar.refresh();
+	}
+
+	public void refreshHud(boolean all) {
+		menuBar.refresh();
+		quickslots.refresh();
+	}
+
+	public void resetHud() {
+		overlayLayer.keepShown();
+	}
+
+	public void showHomeButton() {
+		menuBar.refresh();
+	}
+
+	public void showConfirm() {
+		startTransition(5, true);
+	}
+
+	public void showWarning() {
+		startTransition(5, true);
+	}
+
+	public void showMessage() {
+		startTransition(5, true);
+	}
+
+	public void showPrompt() {
+		startTransition(19, true);
+	}
+
+	public void showTransitionPrompt() {
+		startTransition(17, true);
+	}
+
+	public void showMessageBox(int type, String title, String text, String button, Object owner) {
+		popupLayer.show(new MessageEvent(text, title));
+	}
+
+	/** The tooltip over a control. */
+	public void showTooltip(String title, String text, float x, float y, float width, float height, int style, float delay, boolean wide, boolean autoHide) {
+		overlayLayer.show(wide, x, y, width, height, title, text, style, delay, autoHide);
+	}
+
+	public void showTooltip(Sprite normal, Sprite pressed, float x, float y, float width, float height, int style, float delay, boolean wide, boolean autoHide) {
+		overlayLayer.show(wide, x, y, width, height, null, null, style, delay, autoHide);
+	}
+
+	public void showInfoBox(String text, String title, float x, float y, float width, float height, int style, float delay, boolean wide, boolean autoHide) {
+		overlayLayer.show(wide, x, y, width, height, title, text, style, delay, autoHide);
+	}
+
+	public void showProductInfo(Object product, String title, float x, float y, float width, float height, int style, float delay, boolean wide, boolean autoHide) {
+		overlayLayer.show(wide, x, y, width, height, title, String.valueOf(product), style, delay, autoHide);
+	}
+
+	public void showTourTransition(String title, String text, float x, float y, float width, float height, int style, float delay, boolean wide, boolean autoHide) {
+		overlayLayer.show(wide, x, y, width, height, title, text, style, delay, autoHide);
+	}
+
+	public void showItemDetail(int index) {
+		startTransition(21, true);
+	}
+
+	/** Sets the mini-game score as the cursor of the board. */
+	public void setCursor(int reward, int penalty, int bonus) {
+		bandState.addCoins(reward - penalty + bonus);
+	}
+
+	// ---- input (called by TouchHandler; screen pixels) ----
+
+	private float worldX(int x, int y) {
+		touchPoint.set(x, y, 0f);
+		camera.unproject(touchPoint);
+		touchCoords[0] = touchPoint.x;
+		touchCoords[1] = touchPoint.y;
+		return touchPoint.x;
+	}
+
+	/** The widget that gets input: the dialog box, then the top layer, then the screen. */
+	private Widget focus() {
+		if (helpPanel.isFocusable()) return helpPanel;
+		for (int i = layers.size - 1; i >= 0; i--) {
+			if (layers.get(i).enabled) return layers.get(i);
+		}
+		return current;
+	}
+
+	public void updateCursorState() {
+		Widget w = focus();
+		if (w != null) w.resetAll();
+	}
+
+	public void resetInput() {
+		if (touchHandler != null) touchHandler.reset();
+		Widget w = focus();
+		if (w != null) w.resetAll();
+	}
+
+	/** Cancels any press in progress. */
+	public void stopHud() {
+		Widget w = focus();
+		if (w != null) w.cancelAll();
+	}
+
+	public void keyTyped(char character) {
+		Widget w = focus();
+		if (w != null) w.keyTyped(character);
+	}
+
+	public void onKeyDown(int keycode) {
+		Widget w = focus();
+		if (w == null) return;
+		if ((keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) && w == current && gameRunning) {
+			requestBack(false);
+			return;
+		}
+		w.keyDown(keycode);
+	}
+
+	public void onKeyUp(int keycode) {
+		Widget w = focus();
+		if (w != null) w.keyUp(keycode);
+	}
+
+	/** A press: the tap path of the controls. */
+	public void touchDown(int x, int y) {
+		Widget w = focus();
+		if (w == null) return;
+		float wx = worldX(x, y);
+		w.tapAt(wx, touchCoords[1]);
+	}
+
+	/** The release of a press, with the fling direction (-1 none) and its strength. */
+	public void handleTouch(int x, int y, int direction, float power) {
+		Widget w = focus();
+		if (w == null) return;
+		float wx = worldX(x, y);
+		w.touchDown(wx, touchCoords[1], direction, power);
+		w.mouseUp(wx, touchCoords[1]);
+	}
+
+	/** A second-button press: the drag path of the controls. */
+	public void longPress(int x, int y) {
+		Widget w = focus();
+		if (w == null) return;
+		float wx = worldX(x, y);
+		w.mouseDown(wx, touchCoords[1]);
+	}
+
+	public void touchFling(int x, int y) {
+		Widget w = focus();
+		if (w == null) return;
+		float wx = worldX(x, y);
+		w.onTouch(wx, touchCoords[1]);
+	}
+
+	/** Another finger pressed: the first press is cancelled. */
+	public void touchUp(int x, int y) {
+		Widget w = focus();
+		if (w == null) return;
+		float wx = worldX(x, y);
+		w.touchUp(wx, touchCoords[1], true);
+	}
+
+	/** The pointer moved without a press (hover). */
+	public void touchTap(int x, int y) {
+		Widget w = focus();
+		if (w == null) return;
+		float wx = worldX(x, y);
+		w.touchUp(wx, touchCoords[1], false);
+	}
+
+	/** The pointer moved while pressed. */
+	public void touchMoved(int x, int y) {
+		Widget w = focus();
+		if (w == null) return;
+		float wx = worldX(x, y);
+		w.hover(wx, touchCoords[1]);
+	}
+
+	/** The wheel scrolled by amount at the pointer. */
+	public void touchDragged(int amount, int x, int y) {
+		Widget w = focus();
+		if (w == null) return;
+		float wx = worldX(x, y);
+		w.touchDragged(amount, wx, touchCoords[1]);
+	}
+
+	// ---- display ----
+
+	public Graphics.DisplayMode getScreenSize() {
+		return Gdx.graphics.getDisplayMode();
+	}
+
+	public Graphics.DisplayMode[] getScreenSizes() {
+		return Gdx.graphics.getDisplayModes();
+	}
+
+	public void resetCamera() {
+		camera.setToOrtho(false, worldWidth, 100f);
+		camera.update();
+	}
+
+	/** Graphics quality (0 off, 2 max); the settings keep it. */
+	public void setDifficulty(int level) {
+		difficultyLevel = level;
+		saveSettings();
+	}
+
+	public void setAutoRun(boolean on) {
+		autoRun = on;
+	}
+
+	public void updateMusicState() {
+		audioMixer.refreshVolumes();
+	}
+
+	// ---- settings and unlocks that outlive a game ----
+
+	private void loadSettings() {
+		gridCols = settingsStore.getInteger("sound", 8);
+		gridRows = settingsStore.getInteger("music", 8);
+		difficultyLevel = settingsStore.getInteger("quality", 2);
+		lighting = settingsStore.getBoolean("lighting", true);
+		exitPending = settingsStore.getBoolean("silentUi", false);
+		clickSoundsMuted = exitPending;
+		saveSlot = settingsStore.getInteger("lastDifficulty", 0);
+		hintsEnabled = settingsStore.getBoolean("tutorial", true);
+		windowWidth = settingsStore.getInteger("windowWidth", Gdx.graphics.getWidth());
+		windowHeight = settingsStore.getInteger("windowHeight", Gdx.graphics.getHeight());
+		fitToScreen = settingsStore.getBoolean("fullscreen", false);
+		tutorialPending = settingsStore.getBoolean("letterbox", false);
+		for (int i = 0; i < unlockFlags.length; i++) {
+			unlockFlags[i] = settingsStore.getBoolean("hide" + i, false);
+		}
+	}
+
+	private void saveSettings() {
+		if (settingsStore == null) return;
+		clickSoundsMuted = exitPending;
+		settingsStore.putInteger("sound", gridCols);
+		settingsStore.putInteger("music", gridRows);
+		settingsStore.putInteger("quality", difficultyLevel);
+		settingsStore.putBoolean("lighting", lighting);
+		settingsStore.putBoolean("silentUi", exitPending);
+		settingsStore.putInteger("lastDifficulty", saveSlot);
+		settingsStore.putBoolean("tutorial", hintsEnabled);
+		settingsStore.putInteger("windowWidth", windowWidth);
+		settingsStore.putInteger("windowHeight", windowHeight);
+		settingsStore.putBoolean("fullscreen", fitToScreen);
+		settingsStore.putBoolean("letterbox", tutorialPending);
+		for (int i = 0; i < unlockFlags.length; i++) {
+			settingsStore.putBoolean("hide" + i, unlockFlags[i]);
+		}
+		settingsStore.flush();
+	}
+
+	// ---- save and load by slot ----
+
+	/**
+	 * Saves soon: an autosave (after battles and tours) or the manual save (the shop's "Save
+	 * game"). The save runs at the start of the next frame, outside any screen's update.
+	 */
+	public void setPendingBack(boolean autosave) {
+		pendingSave = true;
+		pendingAutosave = autosave || pendingAutosave;
+	}
+
+	/** Loads the slot at the start of the next frame. */
+	public void scheduleReload(int slot, boolean autosave) {
+		reloadSlot = slot;
+		reloadAuto = autosave;
+	}
+
+	public void reloadOnResume(boolean autosave) {
+		if (gameRunning) scheduleReload(pendingFade, autosave);
+	}
+
+	/** Deletes both saves of a slot (a new game there). */
+	public void clearSaves(int slot) {
+		FileHandle auto = GameUtil.getSaveFile(slot, true, this);
+		FileHandle manual = GameUtil.getSaveFile(slot, false, this);
+		if (auto.exists()) auto.delete();
+		if (manual.exists()) manual.delete();
+	}
+
+	/**
+	 * Writes every subsystem's own save string into the slot the game was started in. Each
+	 * subsystem uses mark 1 and its nested parts higher marks; the outer file uses mark 0.
+	 */
+	void saveGame(boolean autosave) {
+		if (!gameRunning) return;
+		String[] parts = new String[] {
+			bandState.saveGame(1), band2.serialize(1), songState.saveState(1), venueState.save(1),
+			calendar.saveState(1), genres.save(1), notices.serialize(1), rivals.serializeSlot(1),
+			soundPlayer.save(1), settingsState.saveState(1), drawbacks.describe(1)
+		};
+		prefs.beginSave(0);
+		prefs.saveInt(0, SAVE_VERSION);
+		for (int i = 0; i < parts.length; i++) {
+			prefs.saveString(i + 1, parts[i]);
+		}
+		prefs.saveInt(20, difficulty);
+		prefs.saveBoolean(21, hintsEnabled);
+		prefs.saveString(22, calendar.getDay() + "." + calendar.getMonth() + "." + calendar.getYear());
+		prefs.saveString(23, bandState.bandName);
+		String data = prefs.finishSave();
+		GameUtil.getSaveFile(pendingFade, autosave, this).writeString(data, false);
+		pendingAutosave = false;
+	}
+
+	private void loadGame(int slot, boolean autosave) {
+		FileHandle file = GameUtil.getSaveFile(slot, autosave, this);
+		if (!file.exists()) return;
+		String data = file.readString();
+		prefs.beginLoad(data, 0);
+		String[] parts = new String[11];
+		for (int i = 0; i < parts.length; i++) {
+			parts[i] = prefs.loadString(i + 1, null);
+		}
+		int savedDifficulty = prefs.loadInt(20, 0);
+		boolean hints = prefs.loadBoolean(21, true);
+		prefs.finishLoad();
+
+		createSubsystems();
+		difficulty = savedDifficulty;
+		hintsEnabled = hints;
+		pendingFade = slot;
+		calendar.loadState(parts[4], 1);
+		genres.load(parts[5], 1);
+		bandState.loadState(parts[0], 1);
+		band2.deserialize(parts[1], 1);
+		songState.loadState(parts[2], 1);
+		venueState.load(parts[3], 1);
+		notices.load(parts[6], 1);
+		rivals.loadSlot(parts[7], 1);
+		soundPlayer.load(parts[8], 1);
+		settingsState.loadState(parts[9], 1);
+		drawbacks.load(parts[10], 1);
+		gameRunning = true;
+		closeLayers();
+		showLayer(new IntroScreen(this));
+	}
+
+	/**
+	 * What the load screen shows for a save: its date (day.month.year) as the title and the band
+	 * name as the text; null when the slot has no such save.
+	 */
+	public Notice loadSaveSlot(int slot, boolean autosave, Game game) {
+		FileHandle file = GameUtil.getSaveFile(slot, autosave, game);
+		if (!file.exists()) return null;
+		prefs.beginLoad(file.readString(), 0);
+		String date = prefs.loadString(22, "");
+		String name = prefs.loadString(23, "");
+		prefs.finishLoad();
+		return new Notice(false, date, name, 0, slot, game);
+	}
+}
