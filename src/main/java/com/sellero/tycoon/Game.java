@@ -12,6 +12,7 @@ import com.a.a.ui.BonusScreen;
 import com.a.a.ui.CareerPanel;
 import com.a.a.ui.CardGameScreen;
 import com.a.a.ui.CareerScreen;
+import com.a.a.ui.CeremonyScreen;
 import com.a.a.ui.DevelopMenuScreen;
 import com.a.a.ui.DialogueScene;
 import com.a.a.ui.FadingScreen;
@@ -32,6 +33,7 @@ import com.a.a.ui.NegativeEffectScreen;
 import com.a.a.ui.NewGameScreen;
 import com.a.a.ui.NewGameScreen2;
 import com.a.a.ui.OptionsScreen2;
+import com.a.a.ui.OwnerScreen;
 import com.a.a.ui.PerformanceScreen;
 import com.a.a.ui.QuizScreen;
 import com.a.a.ui.ReleaseScreen;
@@ -112,32 +114,78 @@ public class Game implements ApplicationListener {
 	public RandomSource rng;
 	public RandomSource dice;
 	public RandomSource palette;
+	/** The player's band; the other names are the same Band3 (its artists, line-up, hiring, training). */
 	public Band3 bandState;
 	public Band3 band;
+	public Band3 fanState;
+	public Band3 lineup;
+	public Band3 recruitment;
+	public Band3 memberPool;
+	public Band3 moodState;
+	public Band3 encounterSystem;
+	/** Market, merchandise, PR, expenses and the awards; the other names are the same Band2. */
 	public Band2 band2;
+	public Band2 crowdState;
+	public Band2 bandStats;
+	public Band2 albums;
+	/** The album being made; the other names are the same Album. */
 	public Album songState;
+	public Album album;
+	public Album albumManager;
+	public Album studio;
+	public Album discography;
+	public Album songQueue;
+	public Album styleHistory;
+	public Album tempoState;
+	public Album releases;
+	public Album marketState;
+	/** Tours and venues; the other names are the same Tour (road crew, tour records, concerts). */
 	public Tour venueState;
+	public Tour roadCrew;
+	public Tour touring;
+	public Tour concertState;
+	/** The calendar: date, scheduled events, the day tick. */
 	public Career calendar;
 	public Career gameState;
+	/** Genres, subgenres and their levels; the other names are the same GenreManager. */
 	public GenreManager genres;
 	public GenreManager genreManager;
+	public GenreManager genreState;
+	public GenreManager genreStats;
+	public GenreManager genreRegistry;
+	public GenreManager genreMarket;
+	public GenreManager subgenres;
+	public GenreManager traits;
 	public EffectManager effectsState;
 	public EffectManager effects;
 	public EffectManager effectManager;
+	public EffectManager particles;
 	public ActionPools effectFactory;
 	public ObjectPools textCache;
 	public ObjectPools stringListPool;
 	public ObjectPools arrayPool;
+	/** Achievements and the records and unlocks that outlive a game (its own backup file). */
 	public AchievementManager achievements;
-	/** Abilities (skills) and the items shop; the names are the callers'. */
+	public AchievementManager unlocks;
+	/** Abilities (skills); the callers name it soundPlayer. */
 	public AbilityManager soundPlayer;
+	/** Items and upgrades; the other names are the same UpgradeManager. */
 	public UpgradeManager settingsState;
+	public UpgradeManager inventory;
+	public UpgradeManager items;
+	public UpgradeManager upgrades;
+	public UpgradeManager modifiers;
+	/** Old-age penalties. */
 	public DrawbackManager drawbacks;
+	public DrawbackManager penalties;
 	public TrackSlots equipSlots;
+	public TrackSlots choices;
 	/** Battles: assignment, rivals, turns. */
 	public BattleController budgetState;
 	public BattleController battle;
 	public BattleController controller;
+	public BattleController battleState;
+	public BattleController rivalData;
 	/** The rival bands' records. */
 	public Board rivals;
 	/** The status icons on the HUD, each an action id with its member; all names are one QuickSlots. */
@@ -148,6 +196,7 @@ public class Game implements ApplicationListener {
 	public QuickSlots eventBus;
 	public QuickSlots notifications;
 	public QuickSlots eventController;
+	public QuickSlots effectIcons;
 	public NullController stageState;
 	public TouchHandler touchHandler;
 
@@ -163,7 +212,8 @@ public class Game implements ApplicationListener {
 	public HelpPanel helpPanel;
 	/** The tooltip bubble. */
 	public TextBubble overlayLayer;
-	public TextBubble hintState;
+	/** The message history: every event shown is logged here. */
+	public MessagePanel topicLog;
 
 	// ---- screens, HUD ----
 
@@ -171,12 +221,20 @@ public class Game implements ApplicationListener {
 	public Widget lastLayer;
 	public MainMenuPanel menuBar;
 	public ActionBar quickslots;
-	public ActionBar quickSlotBar;
 	public ProgressPanel progressPanel;
 	public Widget albumScreen;
 	public Widget contentLayer;
 	public Widget singleReleaseScreen;
+	/** The screens that callers reach by name; each is the screen of its id. */
 	public DialogueScene intro;
+	public QuizScreen interviewScreen;
+	public SalesScreen studioView;
+	public CeremonyScreen ceremonyView;
+	public TourScreen tourScreen;
+	public GameScreen3 battleScreen;
+	public GameScreen3 arena;
+	/** The load screen while it is open. */
+	public LoadGameScreen loadMenu;
 	public float displayedProgress;
 
 	// ---- render ----
@@ -303,6 +361,7 @@ public class Game implements ApplicationListener {
 		gameCamera = new OrthographicCamera();
 		screenCamera = new OrthographicCamera();
 		tmpPoint = new Vector2();
+		tickInterval = 1f;
 		touchCoords = new float[2];
 		unlockFlags = new boolean[64];
 		layoutWorld(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
@@ -357,7 +416,6 @@ public class Game implements ApplicationListener {
 
 		helpPanel = new HelpPanel(this, false);
 		overlayLayer = new TextBubble(this);
-		hintState = overlayLayer;
 		helpPanel.pointerMoved(worldWidth, 100f);
 		overlayLayer.pointerMoved(worldWidth, 100f);
 
@@ -378,21 +436,58 @@ public class Game implements ApplicationListener {
 		effectManager = effectsState;
 		calendar = new Career(this);
 		gameState = calendar;
+		particles = effectsState;
 		bandState = new Band3(this);
 		band = bandState;
+		fanState = bandState;
+		lineup = bandState;
+		recruitment = bandState;
+		memberPool = bandState;
+		moodState = bandState;
+		encounterSystem = bandState;
 		band2 = new Band2(this);
+		crowdState = band2;
+		bandStats = band2;
+		albums = band2;
 		songState = new Album(this);
+		album = songState;
+		albumManager = songState;
+		studio = songState;
+		discography = songState;
+		songQueue = songState;
+		styleHistory = songState;
+		tempoState = songState;
+		releases = songState;
+		marketState = songState;
 		venueState = new Tour(this);
+		roadCrew = venueState;
+		touring = venueState;
+		concertState = venueState;
 		genres = new GenreManager(this);
 		genreManager = genres;
+		genreState = genres;
+		genreStats = genres;
+		genreRegistry = genres;
+		genreMarket = genres;
+		subgenres = genres;
+		traits = genres;
 		achievements = new AchievementManager(this);
+		unlocks = achievements;
 		soundPlayer = new AbilityManager(this);
 		settingsState = new UpgradeManager(this);
+		inventory = settingsState;
+		items = settingsState;
+		upgrades = settingsState;
+		modifiers = settingsState;
 		drawbacks = new DrawbackManager(this);
+		penalties = drawbacks;
 		equipSlots = new TrackSlots(this);
+		choices = equipSlots;
 		budgetState = new BattleController(this);
 		battle = budgetState;
 		controller = budgetState;
+		battleState = budgetState;
+		rivalData = budgetState;
 		rivals = new Board(this);
 		notices = new QuickSlots(this);
 		eventQueue = notices;
@@ -401,16 +496,23 @@ public class Game implements ApplicationListener {
 		eventBus = notices;
 		notifications = notices;
 		eventController = notices;
+		effectIcons = notices;
 		stageState = new NullController(this);
 		menuBar = new MainMenuPanel(this);
 		quickslots = new ActionBar(this);
-		quickSlotBar = quickslots;
 		progressPanel = new ProgressPanel(this);
 		albumScreen = new ReleaseScreen(this);
 		contentLayer = albumScreen;
 		singleReleaseScreen = new SongListScreen(this);
-		intro = null;
+		topicLog = new MessagePanel(this);
 		screens.clear();
+		intro = (DialogueScene) screenFor(1);
+		interviewScreen = (QuizScreen) screenFor(2);
+		studioView = (SalesScreen) screenFor(5);
+		ceremonyView = (CeremonyScreen) screenFor(7);
+		tourScreen = (TourScreen) screenFor(19);
+		battleScreen = (GameScreen3) screenFor(24);
+		arena = battleScreen;
 	}
 
 	/** The world is 100 high and as wide as the window's aspect allows. */
@@ -488,6 +590,14 @@ public class Game implements ApplicationListener {
 			if (fade < 0f) fade = 0f;
 		}
 		audioMixer.update(delta);
+		// The calendar runs while a game is on an in-game screen and no dialog or layer waits.
+		if (gameRunning && screenId != 1 && screenId != 27 && layers.size == 0 && !helpPanel.isFocusable() && pendingScreen < 0) {
+			calendar.progress += delta * calendar.speed;
+			while (calendar.progress >= tickInterval) {
+				calendar.progress -= tickInterval;
+				calendar.processDay();
+			}
+		}
 		if (current != null) {
 			current.update(delta);
 			current.onResize(delta);
@@ -598,19 +708,19 @@ public class Game implements ApplicationListener {
 	// ---- screens ----
 
 	/**
-	 * The screen shown for each id. The album wizard and the album review share the album
-	 * pages; the ceremony (7) and the live-album stage (11) play on the home stage.
+	 * The screen shown for each id (built once per game). After a live-album tour (11) the band
+	 * is back on the home stage.
 	 */
 	private Widget screenFor(int id) {
 		Widget w = screens.get(id);
 		if (w != null) return w;
 		switch (id) {
-		case 1: w = intro = new DialogueScene(this); break;
+		case 1: w = new DialogueScene(this); break;
 		case 2: w = new QuizScreen(this); break;
-		case 5: case 7: case 11:
-			w = screens.get(5);
-			if (w == null) w = new SalesScreen(this);
-			screens.put(5, w);
+		case 5: w = new SalesScreen(this); break;
+		case 7: w = new CeremonyScreen(this); break;
+		case 11:
+			w = screenFor(5);
 			break;
 		case 6: w = new CareerPanel(this); break;
 		case 8: w = new AlbumMarketScreen(this); break;
@@ -650,6 +760,11 @@ public class Game implements ApplicationListener {
 	private void switchScreen(int id) {
 		Widget next = screenFor(id);
 		if (next == null) return;
+		if (id == 1 && !gameRunning) {
+			// BEGIN of a new game: the career starts now.
+			calendar.startNewCareer();
+			gameRunning = true;
+		}
 		if (current != null && current != next) current.onHide();
 		closeLayers();
 		screenId = id;
@@ -717,9 +832,10 @@ public class Game implements ApplicationListener {
 	}
 
 	/** A fading layer calls this once it has faded out; it is taken off the screen. */
-	public void pushLayer(FadingScreen layer) {
+	public void pushLayer(Widget layer) {
 		layers.removeValue(layer, true);
 		if (layer == gameMenu) gameMenu = null;
+		if (layer == loadMenu) loadMenu = null;
 		updateCursorState();
 	}
 
@@ -727,6 +843,7 @@ public class Game implements ApplicationListener {
 		for (Widget w : layers) w.onHide();
 		layers.clear();
 		gameMenu = null;
+		loadMenu = null;
 	}
 
 	/** Drops transient overlays: the tooltip and any press in progress. */
@@ -811,38 +928,39 @@ public class Game implements ApplicationListener {
 
 	// ---- title, new game, load ----
 
-	/** The title screen with a fresh game behind it. */
+	/** The title screen with a fresh game behind it (unsaved progress is lost). */
 	public void restartGame() {
 		gameRunning = false;
+		pendingSave = false;
+		helpPanel.dispose();
 		createSubsystems();
 		startTransition(27, false);
 	}
 
 	/** Load (0) or pick a slot for a new game (1). */
 	public void showHelp(int mode) {
-		LoadGameScreen screen = new LoadGameScreen(this);
-		screen.setMode(mode);
-		showLayer(screen);
+		loadMenu = new LoadGameScreen(this);
+		loadMenu.setMode(mode);
+		showLayer(loadMenu);
 	}
 
-	/** Difficulty and tutorial for the new game. */
+	/**
+	 * Difficulty and tutorial of the new game in the chosen slot (pendingFade). A fresh game is
+	 * built here; BEGIN sets its difficulty and starts the intro (id 1).
+	 */
 	public void showPromo() {
 		closeLayers();
+		gameRunning = false;
+		createSubsystems();
 		showLayer(new NewGameScreen2(this));
 	}
 
-	/** The new game starts: settings are kept and every subsystem starts fresh. */
+	/** Settings changed: the volumes, the click sounds and the lighting follow, and the settings are kept. */
 	public void applySettings() {
+		clickSoundsMuted = exitPending;
+		shadowActive = lighting;
+		audioMixer.refreshVolumes();
 		saveSettings();
-		if (!gameRunning && screenId == 27) {
-			int chosen = difficulty;
-			boolean hints = hintsEnabled;
-			createSubsystems();
-			difficulty = chosen;
-			hintsEnabled = hints;
-			calendar.startNewCareer();
-			gameRunning = true;
-		}
 	}
 
 	/** Name the band (0) or the album (1). */
@@ -886,9 +1004,11 @@ public class Game implements ApplicationListener {
 		showLayer(gameMenu);
 	}
 
-	/** The title's START card also shows the controls hint. */
+	/** With the menu opened from the title's START card, tells how the menu opens in a game. */
 	public void showTutorialHint() {
-		popupLayer.show(new MessageEvent(strings.controlsHint, strings.controlsTitle));
+		if (hintsEnabled) {
+			popupLayer.show(new MessageEvent("Open the main menu by swiping up from the bottom of the screen, or by tapping the screen with three fingers at once.", strings.controls));
+		}
 	}
 
 	/** Settings */
@@ -898,7 +1018,7 @@ public class Game implements ApplicationListener {
 
 	/** Message history */
 	public void showStats() {
-		showLayer(new MessagePanel(this));
+		showLayer(topicLog);
 	}
 
 	/** Instructions */
@@ -917,7 +1037,7 @@ public class Game implements ApplicationListener {
 
 	/** Credits */
 	public void showAbout() {
-		popupLayer.show(new MessageEvent(strings.creditsText, strings.creditsTitle));
+		showLayer(new OwnerScreen(this));
 	}
 
 	/** Quits the application (the exit confirmation). */
@@ -1049,7 +1169,7 @@ public class Game implements ApplicationListener {
 
 	public void refreshHud(boolean all) {
 		menuBar.refresh();
-		quickslots.refresh();
+		quickslots.refreshSlots();
 	}
 
 	public void resetHud() {
@@ -1109,9 +1229,9 @@ public class Game implements ApplicationListener {
 		startTransition(21, true);
 	}
 
-	/** Sets the mini-game score as the cursor of the board. */
-	public void setCursor(int reward, int penalty, int bonus) {
-		bandState.addCoins(reward - penalty + bonus);
+	/** The memory board has shown its three scores and closed: back home. */
+	public void setCursor(int first, int second, int third) {
+		openResults();
 	}
 
 	// ---- input (called by TouchHandler; screen pixels) ----
@@ -1185,6 +1305,10 @@ public class Game implements ApplicationListener {
 		float wx = worldX(x, y);
 		w.touchDown(wx, touchCoords[1], direction, power);
 		w.mouseUp(wx, touchCoords[1]);
+		// A swipe up (direction 2) that began in the bottom fifth opens the main menu.
+		if (direction == 2 && w == current && gameRunning && touchHandler.downY > Gdx.graphics.getHeight() * 0.8f) {
+			requestBack(false);
+		}
 	}
 
 	/** A second-button press: the drag path of the controls. */
@@ -1320,8 +1444,9 @@ public class Game implements ApplicationListener {
 		reloadAuto = autosave;
 	}
 
+	/** The monthly autosave (the calendar asks on the first of each month). */
 	public void reloadOnResume(boolean autosave) {
-		if (gameRunning) scheduleReload(pendingFade, autosave);
+		setPendingBack(autosave);
 	}
 
 	/** Deletes both saves of a slot (a new game there). */
