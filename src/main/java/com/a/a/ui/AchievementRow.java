@@ -3,8 +3,8 @@ package com.a.a.ui;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
 
 /**
@@ -65,7 +65,7 @@ class AchievementRow {
 		descriptionLabel.setBounds(icon.x + icon.width + 2 * iconOffset, y + padding, textWidth, textHeight, GameUtil.sizeScale, 100, 0);
 	}
 
-	public void populate(h frame, String titleText, String descText, boolean achieved) {
+	public void populate(Sprite frame, String titleText, String descText, boolean achieved) {
 		// Define the item to display on the screen
 		icon.setRegion(frame);
 		titleLabel.setText(titleText);
@@ -76,7 +76,7 @@ class AchievementRow {
 
 	}
 
-	public void draw(i ba) {
+	public void draw(SpriteBatch ba) {
 		// Hidden rows draw nothing but are still laid out and faded.
 		if (visible) {
 			iconPanel.draw(ba);

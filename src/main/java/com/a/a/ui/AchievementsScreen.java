@@ -5,7 +5,7 @@ import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollBar;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
@@ -194,7 +194,7 @@ public class AchievementsScreen extends BaseScreen {
 	}
 
 	@Override
-	public void drawChildren(i ba) {
+	public void drawChildren(SpriteBatch ba) {
 		listPanel.draw(ba);
 		footerPanel.draw(ba);
 		headerLabel.draw(ba);

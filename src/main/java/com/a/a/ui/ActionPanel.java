@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Gadget;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.BarWidget;
@@ -354,7 +354,7 @@ class ActionPanel extends Widget {
 	 * Drawn back to front: cooldown labels after the buttons they cover, and the glow over
 	 * everything.
 	 */
-	@Override public void draw(i batch) {
+	@Override public void draw(SpriteBatch batch) {
 		if (active9) {
 			background.draw(batch);
 			energyBar.draw(batch);

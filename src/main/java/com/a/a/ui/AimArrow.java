@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ImageWidget;
 
@@ -45,7 +45,7 @@ class AimArrow {
 		arrow.setOffset(width / 2f, height * 0.95f);
 	}
 
-	public void render(i batch) {
+	public void render(SpriteBatch batch) {
 		if (visible) {
 			// Its fade follows screen.crowdEnergy.
 			arrow.setParentAlpha(screen.crowdEnergy);

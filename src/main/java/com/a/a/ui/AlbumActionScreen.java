@@ -8,7 +8,7 @@ import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -222,7 +222,7 @@ public class AlbumActionScreen extends BaseScreen {
 	 * Later draws cover earlier ones. infoPanel comes before the labels so its frame stays behind
 	 * their text.
 	 */
-	public void drawChildren(i spriteBatch) {
+	public void drawChildren(SpriteBatch spriteBatch) {
 		shadow.draw(spriteBatch);
 		header.draw(spriteBatch);
 		footer.draw(spriteBatch);

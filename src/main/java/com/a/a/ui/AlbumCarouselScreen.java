@@ -6,7 +6,7 @@ import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Margins;
 import com.a.a.widget.PageView;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -127,7 +127,7 @@ public class AlbumCarouselScreen extends BaseScreen {
 	public void keyDown(int keycode) {
 	}
 
-	public void drawChildren(i spriteBatch) {
+	public void drawChildren(SpriteBatch spriteBatch) {
 		header.draw(spriteBatch);
 		for (AlbumPanel card : cards) {
 			card.draw(spriteBatch);

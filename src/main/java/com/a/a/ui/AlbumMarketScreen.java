@@ -250,7 +250,7 @@ public class AlbumMarketScreen extends Widget {
 	 * it sits on top of the slots.
 	 */
 	@Override
-	public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		albumFrame.draw(batch);
 		marketFrame.draw(batch);
 		marketFrame.draw(batch);

@@ -91,15 +91,15 @@ public class AlbumNameScreen extends FadingScreen
 
     private void positionCursor()
     {
-        com.badlogic.gdx.math.i textBounds = textLabel.getTextBounds();
+        com.badlogic.gdx.math.Vector3 textBounds = textLabel.getTextBounds();
         // With no text, the cursor is centred on the label's centre Y, since c is zeroed.
         if (textLabel.text.length() == 0)
         {
-            textBounds.b = textLabel.getCenterY();
-            textBounds.c = 0;
+            textBounds.y = textLabel.getCenterY();
+            textBounds.z = 0;
         }
-        this.cursor.setPosition(textBounds.a + this.cursor.width * 0.1f, 
-                textBounds.b + textBounds.c / 2 - this.cursor.height / 2);
+        this.cursor.setPosition(textBounds.x + this.cursor.width * 0.1f, 
+                textBounds.y + textBounds.z / 2 - this.cursor.height / 2);
     }
 
     private void deleteLastChar()
@@ -296,7 +296,7 @@ public class AlbumNameScreen extends FadingScreen
         }
         else if (keycode == 4) //back
         {
-            com.badlogic.gdx.i.d.a(false);
+            com.badlogic.gdx.Gdx.input.setOnscreenKeyboardVisible(false);
         }
     }
 
@@ -337,7 +337,7 @@ public class AlbumNameScreen extends FadingScreen
     }
 
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch)
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
     {
         shadow.draw(batch);
         box.draw(batch);
@@ -378,14 +378,14 @@ public class AlbumNameScreen extends FadingScreen
         blinkTimer = 0;
         updateOkButton();
         positionCursor();
-        com.badlogic.gdx.i.d.a(true);
+        com.badlogic.gdx.Gdx.input.setOnscreenKeyboardVisible(true);
     }
     
     @Override
     public void load()
     {
         super.load();
-        com.badlogic.gdx.i.d.a(false);
+        com.badlogic.gdx.Gdx.input.setOnscreenKeyboardVisible(false);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Game;
 import com.game.event.MessageEvent;
 
@@ -56,7 +56,7 @@ public class AlbumPanel2 extends BaseScreen {
     }
 
     @Override
-    public void drawChildren(i batch) {
+    public void drawChildren(SpriteBatch batch) {
         this.game.albumScreen.drawChildren(batch);
     }
 

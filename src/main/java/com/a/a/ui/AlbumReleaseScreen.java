@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.a.a.widget.BarWidget;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
@@ -352,7 +352,7 @@ public class AlbumReleaseScreen extends Widget {
     }
 
     @Override
-    public void drawChildren(i batch) {
+    public void drawChildren(SpriteBatch batch) {
         this.backPanel.draw(batch);
         this.upperBar.draw(batch);
         this.lowerBar.draw(batch);

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Perk;
 import com.a.a.widget.BarWidget;
 import com.a.a.widget.ComposedWidget;
@@ -218,7 +218,7 @@ class AlbumStatsRow extends Widget {
    }
 
    @Override
-   public void draw(i batch) {
+   public void draw(SpriteBatch batch) {
       // Both frames are drawn before the labels so that text paints on top.
       if(this.active5) {
          this.frame.draw(batch);

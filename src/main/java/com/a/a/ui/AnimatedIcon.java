@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.a.a.widget.ImageWidget;
 
 /**
@@ -89,7 +89,7 @@ class AnimatedIcon {
 		}
 	}
 
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		sprite.draw(batch);
 	}
 

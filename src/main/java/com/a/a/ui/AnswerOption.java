@@ -5,7 +5,7 @@ import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * One member card in the quiz. Its button covers the whole card and submits a pick for this index.
@@ -139,7 +139,7 @@ class AnswerOption {
 
    }
 
-   public void draw(i batch) {
+   public void draw(SpriteBatch batch) {
       // An inactive card draws nothing. Within a card, the half-transparent tick lies under the
       // cross.
       if(this.active) {

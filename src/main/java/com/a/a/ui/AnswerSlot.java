@@ -5,7 +5,7 @@ import com.sellero.tycoon.ProgressColor;
 import com.a.a.widget.BarGauge;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * One answer row on the career screen. A right-side row mirrors its header bar and puts the icon
@@ -87,7 +87,7 @@ class AnswerSlot {
       this.counter.setValue(count);
    }
 
-   public void draw(i batch) {
+   public void draw(SpriteBatch batch) {
       if(this.shown) {
          this.header.draw(batch);
          this.marker.draw(batch);

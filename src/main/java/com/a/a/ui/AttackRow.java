@@ -4,7 +4,7 @@ import com.a.a.widget.BarWidget;
 import com.a.a.widget.Card;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * An item that contains an attack's information
@@ -120,7 +120,7 @@ class AttackRow {
 		minLabel.setLayout(maxLabel.x, maxLabel.onActivate() + padding, progressWidth, labelHeight, screenWidth, screenHeight, corner);
 	}
 
-	public void draw(i ba) {
+	public void draw(SpriteBatch ba) {
 		if (unlocked) {
 			background.draw(ba);
 			nameLabel.draw(ba);

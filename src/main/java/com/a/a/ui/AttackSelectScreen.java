@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
@@ -102,7 +102,7 @@ public class AttackSelectScreen extends BaseScreen {
 	}
 
 	@Override
-	public void drawChildren(i ba) {
+	public void drawChildren(SpriteBatch ba) {
 		frame.draw(ba);
 		panel.draw(ba);
 		titleLabel.draw(ba);

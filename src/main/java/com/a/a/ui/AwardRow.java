@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Prize;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ScrollingLabel;
@@ -83,7 +83,7 @@ class AwardRow extends Widget {
    }
 
    @Override
-   public void draw(i batch) {
+   public void draw(SpriteBatch batch) {
       if(this.active6) {
          this.frame.draw(batch);
          this.labelLeft.draw(batch);

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Prize;
 import com.a.a.widget.ComposedWidget;
@@ -20,7 +20,7 @@ class AwardsScreen extends Group {
 	 */
 	int pageSize = 10;
 	int offset;
-	a_2 rows;
+	Array rows;
 	ScrollBar list;
 	ScrollingLabel emptyLabel;
 
@@ -43,12 +43,12 @@ class AwardsScreen extends Group {
 		panel.game.strings.getClass();
 		this.emptyLabel.setText("You haven't won any awards yet");
 		this.emptyLabel.setAlpha(0.5F);
-		this.rows = new a_2();
+		this.rows = new Array();
 
 		// Rows are built once; setOffset only changes what they show.
 		for (int i = 0; i < this.pageSize; ++i) {
 			AwardRow awardRow = new AwardRow(panel);
-			this.rows.a(awardRow);
+			this.rows.add(awardRow);
 			this.drawables.addChild(awardRow);
 		}
 
@@ -74,12 +74,12 @@ class AwardsScreen extends Group {
 			this.list.active9 = true;
 		}
 
-		for (int i = 0; i < this.rows.b; ++i) {
+		for (int i = 0; i < this.rows.size; ++i) {
 			// Slots past the last award receive whatever getAward returns; a null value hides that
 			// row.
 			Prize awardEntry = this.screen.game.crowdState.getAward(this.offset
 					+ i);
-			((AwardRow) this.rows.a(i)).setAward(awardEntry);
+			((AwardRow) this.rows.get(i)).setAward(awardEntry);
 		}
 
 		if (updateScroll) {
@@ -126,15 +126,15 @@ class AwardsScreen extends Group {
 		GridCell cell = GameUtil.layoutGrid(
 				this.list.x - this.frame.x - f1 - mar,
 				this.frame.height - 2.0F * f1, this.frame.x + f1,
-				this.frame.y + f1, 1, this.rows.b, 0.0F, mar, mar, 0.0F, true,
+				this.frame.y + f1, 1, this.rows.size, 0.0F, mar, mar, 0.0F, true,
 				false, 0.0F, 0.0F);
 		this.emptyLabel.setBounds(this.frame.x, this.frame.y, this.frame.width,
 				this.frame.height, this.textureOffsetX, this.textureOffsetY, 0.0F);
 
 		// Rows go downward from the top cell, each one cell.height lower. cell.left and
 		// cell.bottom are passed as the row width and height.
-		for (int i = 0; i < this.rows.b; ++i) {
-			((AwardRow) this.rows.a(i)).layout(cell.right, cell.top
+		for (int i = 0; i < this.rows.size; ++i) {
+			((AwardRow) this.rows.get(i)).layout(cell.right, cell.top
 					- cell.height * (float) i, cell.left, cell.bottom,
 					this.textureOffsetX, this.textureOffsetY, cell.bottom * 0.2F);
 		}

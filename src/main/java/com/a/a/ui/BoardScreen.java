@@ -8,7 +8,7 @@ import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Board of tiles that are revealed and then picked, rowsPerRound rows per round. Board tiles are
@@ -25,9 +25,9 @@ public class BoardScreen extends FadingScreen {
 	
 	int[] roundScores;
 	
-	a_2 pool;
-	a_2 board;
-	a_2 queue;
+	Array pool;
+	Array board;
+	Array queue;
 
 	/**
 	 * The largest board is 13 by 6, which fits inside this 20 by 10 pool.
@@ -95,20 +95,20 @@ public class BoardScreen extends FadingScreen {
 		scores=new int[3];
 		roundScores=new int[3];
 		
-		pool=new a_2();
+		pool=new Array();
 		for(int i=0;i<poolRows;i++) {
 			for(int j=0;j<poolColumns;j++) {
 				// Every pool tile is registered for input once. Tiles off the board stay disabled
 				// and ignore taps.
 				Tile tile=new Tile(this,j,i);
-				pool.a(tile);
+				pool.add(tile);
 				inputListeners.a(tile);
 			}
 		}
 		
-		board=new a_2();
+		board=new Array();
 		
-		queue=new a_2();
+		queue=new Array();
 
 		startButton=new Card(14,
 				game.audioMixer,game);
@@ -367,15 +367,15 @@ tile.close(cooldown>=bonusThreshold);
 int t=poolColumns*row+col;
 			// Returns null for an index outside the list. A column beyond the row width reads into
 			// the next row.
-			if(t>=0 && t<pool.b) {
-				tile=(Tile)pool.a(t);
+			if(t>=0 && t<pool.size) {
+				tile=(Tile)pool.get(t);
 			}
 		}
 		else {
 			//Find an item on the board.
 int t=boardWidth*row+col;
-			if(t>=0 && t<board.b) {
-				tile=(Tile)board.a(t);
+			if(t>=0 && t<board.size) {
+				tile=(Tile)board.get(t);
 			}
 		}
 		return tile;
@@ -420,7 +420,7 @@ int t=boardWidth*row+col;
 			roundScores[i]=0;
 		}
 		
-		queue.d();
+		queue.clear();
 
 		//Make completing a board harder.
 		boardHeight=4;
@@ -447,34 +447,34 @@ int t=boardWidth*row+col;
 			tile.reset();
 		}
 		
-		board.d();
+		board.clear();
 		
 		for(int i=0;i<boardHeight;i++) {
 			for(int j=0;j<boardWidth;j++) {
 				Tile tile=getTile(j,i,true);
-				board.a(tile);
+				board.add(tile);
 			}
 		}
 		
 		//Add 60% good selections to queue.
-		int goodQuadrants=(int)(board.b*0.20f);
+		int goodQuadrants=(int)(board.size*0.20f);
 		// A 40-tile board gives 8 passes: 24 scoring tiles and 16 bombs.
 		for(int i=0;i<goodQuadrants;i++) {
-			queue.a(game.random.nextInt(0,queue.b),0);
-			queue.a(game.random.nextInt(0,queue.b),1);
-			queue.a(game.random.nextInt(0,queue.b),2);	
+			queue.a(game.random.nextInt(0,queue.size),0);
+			queue.a(game.random.nextInt(0,queue.size),1);
+			queue.a(game.random.nextInt(0,queue.size),2);	
 		}
 		
 		//Add as many bombs as needed.
-		while(queue.b<board.b) {
+		while(queue.size<board.size) {
 			queue.a(game.random.nextInt(0,
-					queue.b-1),3);
+					queue.size-1),3);
 		}
 		
 		//Assign our tiles.
-		for(int i=0;i<queue.b && i<board.b;i++) {
-			((Tile)board.a(i))
-.setKind((Integer)queue.a(i));
+		for(int i=0;i<queue.size && i<board.size;i++) {
+			((Tile)board.get(i))
+.setKind((Integer)queue.get(i));
 		}
 		
 		// The button stays locked until nextRound below unlocks it for round 0.
@@ -517,12 +517,12 @@ int t=boardWidth*row+col;
 	public void pointerMoved(float screenWidth,float screenHeight) {
 		float padding=screenHeight*0.035f;
 		
-		com.badlogic.gdx.math.h layout=GameUtil.computeCellSize(screenWidth,screenHeight,
+		com.badlogic.gdx.math.Vector2 layout=GameUtil.computeCellSize(screenWidth,screenHeight,
 				1,1,screenHeight*0.05f,0f,0f,2.4f,0E0f,0E0f);
 		
-		boardFrame.layout(screenWidth/2f-layout.d/2f,
-				screenHeight/2f-layout.e/2f,
-			layout.d,layout.e,screenWidth,screenHeight,padding);
+		boardFrame.layout(screenWidth/2f-layout.x/2f,
+				screenHeight/2f-layout.y/2f,
+			layout.x,layout.y,screenWidth,screenHeight,padding);
 		
 		Margins margins=GameUtil.layoutGrid(boardFrame.width,boardFrame.height,
 				boardFrame.x,boardFrame.y,boardWidth,
@@ -680,7 +680,7 @@ meter.setBounds(centerX-width/2f,centerY-height/2f,
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		game.particles.render(batch);
 		effects.renderBackLayer(batch);
 		

@@ -2,7 +2,7 @@ package com.a.a.ui;
 
 import com.a.a.widget.ImageWidget;
 import com.sellero.tycoon.GameUtil;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import java.util.Iterator;
 
 /**
@@ -143,7 +143,7 @@ class BoardSide {
 	      this.highlight.setCenter(width, height);
 	   }
 
-	   public void draw(i batch) {
+	   public void draw(SpriteBatch batch) {
 	      this.arrow.draw(batch);
 	      // The highlight shows only while a token of this side overlaps this frame and the lane
 	      // is not cooling down.

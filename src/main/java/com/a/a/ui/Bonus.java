@@ -2,7 +2,7 @@ package com.a.a.ui;
 
 import com.a.a.widget.ImageWidget;
 import com.sellero.tycoon.GameUtil;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * A flying token. CardGameScreen pools the instances and start reinitialises them.
@@ -155,7 +155,7 @@ class Bonus {
 	      this.updatePosition();
 	   }
 
-	   public void draw(i batch) {
+	   public void draw(SpriteBatch batch) {
 	      // Tokens still waiting out their delay are active but not drawn.
 	      if (this.active && !(this.delay > 0.0F)) {
 	         this.sprite.draw(batch);

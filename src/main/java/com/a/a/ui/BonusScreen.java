@@ -9,7 +9,7 @@ import com.a.a.widget.ImageWidget;
 import com.a.a.widget.RepeatedImage;
 import com.a.a.widget.ScrollingLabel;
 import com.a.a.widget.Unit;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.GameUtil;
@@ -411,7 +411,7 @@ public class BonusScreen extends BaseScreen {
     }
 
     @Override
-    public void drawChildren(final i batch) {
+    public void drawChildren(final SpriteBatch batch) {
         this.game.effectsState.renderBackLayer(batch);
         this.backdrop.draw(batch);
         this.game.effectsState.renderTopLayer(batch);
@@ -473,23 +473,23 @@ public class BonusScreen extends BaseScreen {
     }
 
     @Override
-    public void drawOver(final i batch) {
+    public void drawOver(final SpriteBatch batch) {
         this.game.renderer.begin();
         // 16640 is the colour buffer bit plus the depth buffer bit, so both are cleared to opaque
         // grey before the badge fronts are drawn.
-        com.badlogic.gdx.i.g.glClearColor(0.5f, 0.5f, 0.5f, 1.0f);
-        com.badlogic.gdx.i.g.glClear(16640);
+        com.badlogic.gdx.Gdx.gl.glClearColor(0.5f, 0.5f, 0.5f, 1.0f);
+        com.badlogic.gdx.Gdx.gl.glClear(16640);
         batch.a(this.game.gameCamera.f);
-        batch.b();
+        batch.begin();
         // Both values are read before the badges draw and passed back afterwards, so whatever the
         // badges change does not carry over to later drawing.
-        final int blendSrc = batch.g();
-        final int blendDst = batch.h();
+        final int blendSrc = batch.getBlendSrcFunc();
+        final int blendDst = batch.getBlendDstFunc();
         for (final HudBadge hudBadge : this.pulseBars) {
             hudBadge.drawFront(batch);
         }
-        batch.a(blendSrc, blendDst);
-        batch.d();
+        batch.setBlendFunction(blendSrc, blendDst);
+        batch.end();
         this.game.renderer.end();
     }
 
@@ -565,7 +565,7 @@ public class BonusScreen extends BaseScreen {
     }
 
     @Override
-    public void drawSelf(final i batch) {
+    public void drawSelf(final SpriteBatch batch) {
         // All five mode widgets are drawn. Which one shows depends on the visibility set by
         // applyStage.
         this.modeWidgetA.draw(batch);

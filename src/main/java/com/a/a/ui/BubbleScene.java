@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.EffectManager;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
@@ -131,7 +131,7 @@ public class BubbleScene extends Widget {
    }
 
    @Override
-   public void drawChildren(i batch) {
+   public void drawChildren(SpriteBatch batch) {
       // The shadow sprite belongs to game.assets, not this scene, so its size, scale and origin
       // are set again on every draw.
       this.game.assets.shadowSprite.setSize(this.width, this.width);
@@ -140,13 +140,13 @@ public class BubbleScene extends Widget {
       this.game.assets.drawSprite(this.game.assets.shadowSprite, batch, this.centerX - this.game.assets.shadowSprite.getOriginX(), this.centerY - this.game.assets.shadowSprite.getOriginY(), this.alpha, this.palette, false);
       // Keep the current blend function so it can be restored after the additive rings. The
       // restore must come before the effect layers render.
-      int blendSrc = batch.g();
-      int blendDst = batch.h();
+      int blendSrc = batch.getBlendSrcFunc();
+      int blendDst = batch.getBlendDstFunc();
       // additive blending (GL_SRC_ALPHA, GL_ONE) for the rings
-      batch.a(770, 1);
+      batch.setBlendFunction(770, 1);
       this.outerSprite.draw(batch);
       this.innerSprite.draw(batch);
-      batch.a(blendSrc, blendDst);
+      batch.setBlendFunction(blendSrc, blendDst);
       this.effects.renderBackLayer(batch);
       this.effects.renderMidLayer(batch);
       this.effects.renderFrontLayer(batch);

@@ -8,7 +8,7 @@ import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.EffectManager;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.MainGame;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import java.util.Iterator;
 
@@ -207,7 +207,7 @@ public class CardGameScreen extends Widget {
 	   }
 
 	   @Override
-	   public void drawChildren(i batch) {
+	   public void drawChildren(SpriteBatch batch) {
 	      // Drawn back to front: frame, clouds, back effects, tokens, board, lanes, header and
 	      // buttons, then mid and front effects. This keeps tokens beneath the lane arrows.
 	      this.frame.draw(batch);

@@ -251,7 +251,7 @@ public class CareerPanel extends Screen {
      * last.
      */
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch) {
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         leftPanel.draw(batch);
         mainPanel.draw(batch);
         Iterator<Card> it = buttons.iterator();
@@ -273,7 +273,7 @@ public class CareerPanel extends Screen {
     }
 
     @Override
-    public void renderWithCamera(com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.m camera) {
+    public void renderWithCamera(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.OrthographicCamera camera) {
         menu.drawPages(batch, camera);
     }
 

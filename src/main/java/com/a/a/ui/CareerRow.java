@@ -80,7 +80,7 @@ class CareerRow extends Widget {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         background.draw(batch);
         numberLabel.draw(batch);
         titleLabel.draw(batch);

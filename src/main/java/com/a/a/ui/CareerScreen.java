@@ -408,7 +408,7 @@ public class CareerScreen extends Widget {
 	}
 
 	@Override
-	public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		headerPanel.draw(batch);
 		this.fameInfo.draw(batch);
 		this.fansInfo.draw(batch);

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.GameUtil;
@@ -454,7 +454,7 @@ class CharacterPanel
     /**
      * Badge layer, drawn separately from drawBackground so the caller controls its order.
      */
-    public void drawOverlay(final i batch) {
+    public void drawOverlay(final SpriteBatch batch) {
         if (this.visible) {
             this.errorBox.draw(batch);
             this.statusLabel.draw(batch);
@@ -464,7 +464,7 @@ class CharacterPanel
     /**
      * Draw order is back to front; later calls paint over earlier ones.
      */
-    public void drawBackground(final i batch) {
+    public void drawBackground(final SpriteBatch batch) {
         if (this.visible) {
             this.titleBox.draw(batch);
             this.nameLabel.draw(batch);

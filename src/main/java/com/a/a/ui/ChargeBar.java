@@ -2,7 +2,7 @@ package com.a.a.ui;
 
 import com.a.a.widget.ImageWidget;
 import com.sellero.tycoon.GameUtil;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Defines a charge meter that displays part of a charge sprite and animates
@@ -207,7 +207,7 @@ class ChargeBar {
     /**
      * Draws the fill sprite with the highlight alpha.
      */
-    public void drawHighlight(i batch) {
+    public void drawHighlight(SpriteBatch batch) {
         if (visible && enabled && highlighted) {
             // Alpha is reapplied on every draw because drawGlow draws the same fill with
             // targetAlpha.
@@ -219,7 +219,7 @@ class ChargeBar {
     /**
      * Draws the base.
      */
-    public void drawBase(i batch) {
+    public void drawBase(SpriteBatch batch) {
         if (visible) {
             rootSprite.draw(batch);
         }
@@ -228,7 +228,7 @@ class ChargeBar {
     /**
      * Draws the flash and the active fill sprite.
      */
-    public void drawGlow(i batch) {
+    public void drawGlow(SpriteBatch batch) {
         if (visible) {
             if (charged) {
                 // The flash still shows on a disabled bar while the owner is swapping.

@@ -155,7 +155,7 @@ public class CheatMenu extends FadingScreen {
     }
 
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch) {
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         titleFrame.draw(batch);
         for (Card cb:cheatButtons){
             cb.draw(batch);

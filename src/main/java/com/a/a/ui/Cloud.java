@@ -2,7 +2,7 @@ package com.a.a.ui;
 
 import com.a.a.widget.ImageWidget;
 import com.sellero.tycoon.GameUtil;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 class Cloud {
 	   final CardGameScreen game;
@@ -59,7 +59,7 @@ class Cloud {
 
 	   }
 
-	   public void draw(i batch) {
+	   public void draw(SpriteBatch batch) {
 	      this.sprite.draw(batch);
 	   }
 	}

@@ -5,7 +5,7 @@ import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollingLabel;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -127,7 +127,7 @@ public class DevelopMenuScreen extends BaseScreen {
 	}
 
 	@Override
-	public void drawChildren(final i batch) {
+	public void drawChildren(final SpriteBatch batch) {
 		shadow.draw(batch);
 		panel.draw(batch);
 

@@ -6,7 +6,7 @@ import com.sellero.tycoon.GameUtil;
 import com.a.a.effect.Enemy;
 import com.game.event.SkipIntroEvent;
 import com.a.a.widget.ImageWidget;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import java.util.Iterator;
 
@@ -374,7 +374,7 @@ public class DialogueScene extends Widget {
    }
 
    @Override
-   public void drawChildren(i batch) {
+   public void drawChildren(SpriteBatch batch) {
       // Back to front: the tinted strip filling the sizeScale by 100 scene, the pulsing overlay,
       // lower effects, pictures, upper effects.
       this.game.assets.backgroundSprite.setSize(GameUtil.sizeScale, 100.0F);

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Perk;
 import com.a.a.widget.ComposedWidget;
@@ -19,7 +19,7 @@ class DiscographyScreen extends Group {
     */
    int pageSize = 4;
    int offset;
-   a_2 rows;
+   Array rows;
    ScrollBar list;
    ScrollingLabel emptyLabel;
 
@@ -42,12 +42,12 @@ class DiscographyScreen extends Group {
       panel.game.strings.getClass();
       this.emptyLabel.setText("You haven't made any albums yet");
       this.emptyLabel.setAlpha(0.5F);
-      this.rows = new a_2();
+      this.rows = new Array();
 
       // Rows are created once and refilled by setOffset.
       for (int i = 0; i < this.pageSize; ++i) {
          AlbumStatsRow albumStatsRow = new AlbumStatsRow(panel);
-         this.rows.a(albumStatsRow);
+         this.rows.add(albumStatsRow);
          this.drawables.addChild(albumStatsRow);
       }
 
@@ -74,11 +74,11 @@ class DiscographyScreen extends Group {
          this.list.active9 = true;
       }
 
-      for(int i = 0; i < this.rows.b; ++i) {
+      for(int i = 0; i < this.rows.size; ++i) {
          // Indexes past the last album give each slot whatever getAlbum returns; a null value
          // hides that slot.
          Perk albumStats = this.screen.game.songState.getAlbum(this.offset + i);
-         ((AlbumStatsRow)this.rows.a(i)).setAlbum(albumStats);
+         ((AlbumStatsRow)this.rows.get(i)).setAlbum(albumStats);
       }
 
       if(updateScroll) {
@@ -127,7 +127,7 @@ class DiscographyScreen extends Group {
       GridCell cell = GameUtil.layoutGrid(
          this.list.x - this.frame.x - f1 - mar,
          this.frame.height - 2.0F * f1, this.frame.x + f1,
-         this.frame.y + f1, 1, this.rows.b, 0.0F, mar, mar,
+         this.frame.y + f1, 1, this.rows.size, 0.0F, mar, mar,
          0.0F, true, false, 0.0F, 0.0F);
       this.emptyLabel.setBounds(this.frame.x, this.frame.y,
          this.frame.width, this.frame.height, this.textureOffsetX,
@@ -135,8 +135,8 @@ class DiscographyScreen extends Group {
 
       // Row i is placed i cell heights below the top cell; cell.left and cell.bottom act as width
       // and height.
-      for(int i = 0; i < this.rows.b; ++i) {
-         ((AlbumStatsRow)this.rows.a(i)).layout(cell.right,
+      for(int i = 0; i < this.rows.size; ++i) {
+         ((AlbumStatsRow)this.rows.get(i)).layout(cell.right,
             cell.top - cell.height * (float)i,
             cell.left, cell.bottom, this.textureOffsetX,
             this.textureOffsetY, cell.bottom * 0.2F);

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ImageWidget;
 
@@ -64,7 +64,7 @@ class DriftingSprite
         }
     }
 
-    public void draw(final i batch) {
+    public void draw(final SpriteBatch batch) {
         this.sprite.draw(batch);
     }
 }

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ImageWidget;
 
@@ -46,7 +46,7 @@ class DriftingSprite2 {
 		sprite.setMaxSize(GameUtil.worldWidth, w);
 	}
 
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (active) {
 			sprite.draw(batch);
 		}

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.BarWidget;
 import com.a.a.widget.ScrollingLabel;
@@ -122,7 +122,7 @@ class EarningsRow extends Widget {
    }
 
    @Override
-   public void draw(i batch) {
+   public void draw(SpriteBatch batch) {
       this.amountLabel.draw(batch);
       this.titleLabel.draw(batch);
    }

@@ -5,7 +5,7 @@ import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ScrollingLabel;
 import com.sellero.tycoon.widget.Widget;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * One slot in the drawback list; drawn only while it holds a drawback.
@@ -102,7 +102,7 @@ this.owner = owner;
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (visible) {
 			background.draw(batch);
 			button.draw(batch);

@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.widget.Widget;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Overlay that fades in after reset and fades out after load; fade runs from 0 to 1.
@@ -120,7 +120,7 @@ public abstract class FadingScreen extends BaseScreen {
 	 * Draws once at the given alpha, then restores fade and reapplies it so widgets do not keep
 	 * the temporary alpha.
 	 */
-	public void drawFaded(i batch, float alpha) {
+	public void drawFaded(SpriteBatch batch, float alpha) {
 		float searchAlpha = fade;
 
 		fade = alpha;
@@ -224,7 +224,7 @@ public abstract class FadingScreen extends BaseScreen {
 		fadingIn = false;
 	}
 
-	public void drawContent(i batch) {
+	public void drawContent(SpriteBatch batch) {
 
 	}
 

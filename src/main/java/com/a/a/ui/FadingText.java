@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.a.a.widget.ScrollingLabel;
 
 /**
@@ -58,7 +58,7 @@ class FadingText
         }
     }
 
-    public void draw(final i batch) {
+    public void draw(final SpriteBatch batch) {
         if (this.visible && !(this.delay > 0.0f)) {
             this.label.draw(batch);
         }

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.MoneyFormat;
 import com.a.a.widget.ImageWidget;
 
@@ -62,7 +62,7 @@ class FillBar {
 		barOverlay.y = y;
 	}
 	
-	public void drawBar( final i batch ) {
+	public void drawBar( final SpriteBatch batch ) {
 		barIcon.draw(batch);
 	}
 
@@ -75,7 +75,7 @@ class FillBar {
 		barIcon.setRotation(val);
 	}
 	
-	public void drawOverlay( final i batch ) {
+	public void drawOverlay( final SpriteBatch batch ) {
 		barOverlay.draw(batch);
 	}
 	

@@ -1186,11 +1186,11 @@ public class GameScreen
   public void touchDragged(int pointer, float x, float y) {}
     
   @Override
-  public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch)
+  public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
   {
     // src and dest are read before any drawing, so each additive pass below can restore them.
-    int src = batch.g();
-    int dest = batch.h();
+    int src = batch.getBlendSrcFunc();
+    int dest = batch.getBlendDstFunc();
     if (this.mode == 0)
     {
       for (ChargeBar tile : (Iterable<ChargeBar>) this.tiles) {
@@ -1241,11 +1241,11 @@ public class GameScreen
         pulseIcon.draw(batch);
       }
       // additive blending for the glow pass
-      batch.a(770, 1);
+      batch.setBlendFunction(770, 1);
       for (PulseIcon pulseIcon : (Iterable<PulseIcon>) this.activeBubbles) {
         pulseIcon.drawGlow(batch);
       }
-      batch.a(src, dest);
+      batch.setBlendFunction(src, dest);
       this.dialA.draw(batch);
       this.dialB.draw(batch);
       this.sliderB.draw(batch);
@@ -1272,11 +1272,11 @@ public class GameScreen
     drawContent(batch);
     // Tile glow uses the same pair as the bubble glow. The saved pair is restored before the front
     // effects.
-    batch.a(770, 1);
+    batch.setBlendFunction(770, 1);
     for (ChargeBar tile : (Iterable<ChargeBar>) this.tiles) {
       tile.drawGlow(batch);
     }
-    batch.a(src, dest);
+    batch.setBlendFunction(src, dest);
     this.game.effectsState.drawFront(batch);
     // Card overlays and the footer UI are drawn last so they stay above scene effects.
     for (Unit card : (Iterable<Unit>) this.cards) {
@@ -1339,7 +1339,7 @@ public class GameScreen
   public void keyUp(int keyCode) {}
     
   @Override
-  public void drawOver(com.badlogic.gdx.graphics.g2d.i batch)
+  public void drawOver(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
   {
     float gray = 0.5f;
     this.game.renderState.beginFrame();
@@ -1347,22 +1347,22 @@ public class GameScreen
     if (this.mode == 0) {
       gray = 0.35f;
     }
-    com.badlogic.gdx.i.g.glClearColor(gray, gray, gray, 1.0f);
+    com.badlogic.gdx.Gdx.gl.glClearColor(gray, gray, gray, 1.0f);
     // 16640 is the colour plus depth buffer bits (0x4000 | 0x100) from the OpenGL standard.
-    com.badlogic.gdx.i.g.glClear(16640);
+    com.badlogic.gdx.Gdx.gl.glClear(16640);
         
     batch.a(this.game.gameCamera.combined);
-    batch.b();
-    int src = batch.g();
-    int dest = batch.h();
+    batch.begin();
+    int src = batch.getBlendSrcFunc();
+    int dest = batch.getBlendDstFunc();
     if (this.mode == 0) {
       this.backdrop.draw(batch);
     }
     for (ChargeBar tile : (Iterable<ChargeBar>) this.tiles) {
       tile.drawBackground(batch);
     }
-    batch.a(src, dest);
-    batch.d();
+    batch.setBlendFunction(src, dest);
+    batch.end();
     this.game.renderState.endFrame();
   }
     
@@ -1401,10 +1401,10 @@ public class GameScreen
   }
     
   @Override
-  public void drawSelf(com.badlogic.gdx.graphics.g2d.i batch)
+  public void drawSelf(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
   {
-    batch.g();
-    batch.h();
+    batch.getBlendSrcFunc();
+    batch.getBlendDstFunc();
     if (this.mode == 0)
     {
       this.tray.draw(batch);
@@ -1489,7 +1489,7 @@ public class GameScreen
   }
     
   @Override
-  public void drawForeground(com.badlogic.gdx.graphics.g2d.i batch)
+  public void drawForeground(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
   {
     // The shade is skipped at zero fade. The drag layer is always drawn on top.
     if (this.fadeLevel > 0.0f) {

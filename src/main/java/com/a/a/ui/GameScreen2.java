@@ -7,7 +7,7 @@ import com.a.a.widget.ImageWidget;
 import com.a.a.widget.RepeatedImage;
 import com.a.a.widget.ScrollingLabel;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
 import java.util.Iterator;
@@ -489,33 +489,33 @@ public class GameScreen2 extends Widget {
 	}
 
 	@Override
-	public void drawOver(i batch) {
+	public void drawOver(SpriteBatch batch) {
 		// Only the background and the column overlays go into the overlay buffer. The rest is
 		// drawn in drawChildren.
 		game.overlayBuffer.begin();
-		Gdx.g.glClearColor(0.5f, 0.5f, 0.5f, 1);
+		Gdx.gl.glClearColor(0.5f, 0.5f, 0.5f, 1);
 		// color and depth buffer bits
-		Gdx.g.glClear(16640);
+		Gdx.gl.glClear(16640);
 		batch.a(game.camera.combined);
-		batch.b();
+		batch.begin();
 		
 		
 		int w, h;
-		w = batch.g();
-		h = batch.h();
+		w = batch.getBlendSrcFunc();
+		h = batch.getBlendDstFunc();
 		
 		backgroundSprite.draw(batch);
 		for(FillBar fillBar : columns)
 			fillBar.drawOverlay(batch);
 		
 		// restore the blend function read before drawing
-		batch.a(w,h);
-		batch.d();
+		batch.setBlendFunction(w,h);
+		batch.end();
 		game.overlayBuffer.end();
 	}
 	
 	@Override
-	public void drawChildren(i batch) {
+	public void drawChildren(SpriteBatch batch) {
 		timerBar.draw(batch);
 		roofSprite.draw(batch);
 		floorSprite.draw(batch);

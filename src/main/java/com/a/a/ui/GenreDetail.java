@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.Trait;
 import com.a.a.widget.BarWidget;
@@ -28,7 +28,7 @@ extends Widget {
     Card closeButton;
     NinePatchFrame genreIcon;
     ComposedWidget titleLabel;
-    h iconTexture;
+    Sprite iconTexture;
     /**
      * Multiplier on iconSize when the icon is drawn: 1.0 at rest, up to 1.3 at full pulse.
      */
@@ -155,7 +155,7 @@ extends Widget {
      * pulsing icon goes over the badge, and the info label, feature labels and bar come last.
      */
     @Override
-    public void draw(i spriteBatch) {
+    public void draw(SpriteBatch spriteBatch) {
         this.panel.draw(spriteBatch);
         this.titleLabel.draw(spriteBatch);
         if (this.highlighted) {
@@ -165,9 +165,9 @@ extends Widget {
         this.badge.draw(spriteBatch);
         this.descriptionLabel.draw(spriteBatch);
         // The icon size follows pulseScale, so the icon grows by up to 30% while highlighted.
-        this.iconTexture.a(this.iconSize * this.pulseScale, this.iconSize * this.pulseScale);
-        this.iconTexture.d(this.iconTexture.d() / 2.0f, this.iconTexture.e() / 2.0f);
-        this.owner.game.assets.drawSprite(this.iconTexture, spriteBatch, this.iconX - this.iconTexture.f(), this.iconY - this.iconTexture.g(), 1.0f, this.owner.game.assets.primaryColor, false);
+        this.iconTexture.setSize(this.iconSize * this.pulseScale, this.iconSize * this.pulseScale);
+        this.iconTexture.setOrigin(this.iconTexture.getWidth() / 2.0f, this.iconTexture.getHeight() / 2.0f);
+        this.owner.game.assets.drawSprite(this.iconTexture, spriteBatch, this.iconX - this.iconTexture.getOriginX(), this.iconY - this.iconTexture.getOriginY(), 1.0f, this.owner.game.assets.primaryColor, false);
         this.genreInfoLabel.draw(spriteBatch);
         this.featureLabelA.draw(spriteBatch);
         this.featureLabelB.draw(spriteBatch);

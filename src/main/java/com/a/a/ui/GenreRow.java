@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ComposedWidget;
 import com.sellero.tycoon.widget.Widget;
@@ -133,7 +133,7 @@ class GenreRow extends Widget {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (active) {
 			button.draw(batch);
 			// The blinking bar marks the entry being learned. It is never drawn on a header row.

@@ -7,7 +7,7 @@ import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Genre choice screen. A selected value of -1 means no genre is chosen: the title prompt shows and
@@ -17,7 +17,7 @@ public class GenreScreen extends BaseScreen
 {
 	ScrollingLabel title;
 	ComposedWidget header, listPanel;
-	a_2 genreRows;
+	Array genreRows;
 	ImageWidget divider;
 	Card startButton;
 
@@ -32,10 +32,10 @@ public class GenreScreen extends BaseScreen
 		header = new ComposedWidget(11, game);
 		listPanel = new ComposedWidget(11, game);
 
-		genreRows = new a_2();
-		genreRows.a(new GenreDetail(this, 0));
-		genreRows.a(new GenreDetail(this, 1));
-		genreRows.a(new GenreDetail(this, 2));
+		genreRows = new Array();
+		genreRows.add(new GenreDetail(this, 0));
+		genreRows.add(new GenreDetail(this, 1));
+		genreRows.add(new GenreDetail(this, 2));
 
 		divider = new ImageWidget(game, game.assets.dividerTexture, game.assets.defaultTint);
 		divider.setAlpha(0.25f);
@@ -159,12 +159,12 @@ public class GenreScreen extends BaseScreen
 
 		// One row and as many columns as there are genres, with equal padding. Each detail is
 		// reset after being placed.
-		Margins layout = GameUtil.layoutGrid(listPanel.width, listPanel.height, listPanel.x, listPanel.y, genreRows.b,
+		Margins layout = GameUtil.layoutGrid(listPanel.width, listPanel.height, listPanel.x, listPanel.y, genreRows.size,
 				1, padding, padding, padding, 0f, true, true, 0f, 0f);
 
-		for (int i = 0; i < genreRows.b; i++)
+		for (int i = 0; i < genreRows.size; i++)
 		{
-			GenreDetail genreDetail = (GenreDetail) genreRows.a(i);
+			GenreDetail genreDetail = (GenreDetail) genreRows.get(i);
 			genreDetail.layout(layout.startX + layout.stepX * i, layout.startY, layout.cellWidth, layout.cellHeight, viewWidth, viewHeight, layout.cellHeight * 0.05f);
 			genreDetail.reset();
 		}

@@ -160,7 +160,7 @@ public class GuidelineDialog extends FadingScreen {
 		
 	}
 	
-	public void setGuideline (int guidelineIndex, com.badlogic.gdx.graphics.g2d.h textureRegion, String name, String description, String cost) {
+	public void setGuideline (int guidelineIndex, com.badlogic.gdx.graphics.g2d.Sprite textureRegion, String name, String description, String cost) {
 		this.guidelineIndex = guidelineIndex;
 		previewImage.setRegion(textureRegion);
 		nameLabel.setText(name);
@@ -198,20 +198,20 @@ public class GuidelineDialog extends FadingScreen {
 	}
 
 	@Override
-	public void drawChildren (com.badlogic.gdx.graphics.g2d.i batch) {
+	public void drawChildren (com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		topPanel.draw(batch);
 		mainPanel.draw(batch);
 		
 		// Saves the current blend functions so everything drawn after the glow uses them again.
-		int sourceFunction = batch.g();
-		int destFunction = batch.h();
+		int sourceFunction = batch.getBlendSrcFunc();
+		int destFunction = batch.getBlendDstFunc();
 		// additive blending (source alpha, one) for the glow
-		batch.a(770, 1);
+		batch.setBlendFunction(770, 1);
 		icon.setRotation(wobbleX);
 		icon.draw(batch);
 		icon.setRotation(wobbleY);
 		icon.draw(batch);
-		batch.a(sourceFunction, destFunction);
+		batch.setBlendFunction(sourceFunction, destFunction);
 		
 		previewImage.draw(batch);
 		nameLabel.draw(batch);

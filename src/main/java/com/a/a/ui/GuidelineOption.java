@@ -200,7 +200,7 @@ class GuidelineOption extends Widget {
 		}
 	}
 	
-	public void drawWobble(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void drawWobble(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		wobbleIcon.setRotation(screen.wobbleX);
 		wobbleIcon.draw(batch);
 		wobbleIcon.setRotation(screen.wobbleY);
@@ -212,12 +212,12 @@ class GuidelineOption extends Widget {
 		return false;
 	}
 	
-	public void drawButton (com.badlogic.gdx.graphics.g2d.i batch) {
+	public void drawButton (com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		button.draw(batch);
 	}
 	
 	@Override
-	public void draw (com.badlogic.gdx.graphics.g2d.i batch) {
+	public void draw (com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		bonusIcon.draw(batch);
 		icon.draw(batch);
 		costText.draw(batch);

@@ -199,7 +199,7 @@ public class GuidelinesScreen extends FadingScreen {
 	}
 	
 	@Override
-	public void drawChildren (com.badlogic.gdx.graphics.g2d.i batch) {
+	public void drawChildren (com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		topPanel.draw(batch);
 		mainPanel.draw(batch);
 		
@@ -213,16 +213,16 @@ public class GuidelinesScreen extends FadingScreen {
 			option.drawButton(batch);
 		}
 		
-		int sourceFunction = batch.g();
-		int destFunction = batch.h();
+		int sourceFunction = batch.getBlendSrcFunc();
+		int destFunction = batch.getBlendDstFunc();
 		// additive blending (source alpha, one) for the glow
-		batch.a(770, 1);
+		batch.setBlendFunction(770, 1);
 		
 		for (GuidelineOption option : options) {
 			option.drawWobble(batch);
 		}
 		
-		batch.a(sourceFunction, destFunction);
+		batch.setBlendFunction(sourceFunction, destFunction);
 		
 		for (GuidelineOption option : options) {
 			option.draw(batch);

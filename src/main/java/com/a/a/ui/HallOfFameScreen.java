@@ -228,7 +228,7 @@ public class HallOfFameScreen extends FadingScreen {
     }
 
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch) {
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         title.draw(batch);
         panel.draw(batch);
         timeButton0.draw(batch);

@@ -276,7 +276,7 @@ public class HelpPanel extends BaseScreen {
 	}
 
 	@Override
-	public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch) {		
+	public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {		
 		headerBar.draw(batch);
 		
 		for(Card c:tabButtons) {
@@ -758,7 +758,7 @@ public class HelpPanel extends BaseScreen {
 	 * Each add helper appends a new MessageBox to the tab's list and configures that last element.
 	 * An icon-only entry has no text.
 	 */
-	private void addIconEntry(int tabIndex,com.badlogic.gdx.graphics.g2d.h icon) {
+	private void addIconEntry(int tabIndex,com.badlogic.gdx.graphics.g2d.Sprite icon) {
 		Array<MessageBox> s = getSectionItems(tabIndex);
 		s.add(new MessageBox(this));
 		((MessageBox)s.get(s.size-1)).useSkin(icon);
@@ -784,7 +784,7 @@ public class HelpPanel extends BaseScreen {
 	Array<MessageBox> battleItems;
 	Array<MessageBox> albumsItems;
 	Array<MessageBox> specialEventsItems;
-	private void addIconTextEntry(int tabIndex,com.badlogic.gdx.graphics.g2d.h icon,String text) {
+	private void addIconTextEntry(int tabIndex,com.badlogic.gdx.graphics.g2d.Sprite icon,String text) {
 		Array<MessageBox> s = getSectionItems(tabIndex);
 		s.add(new MessageBox(this));
 		((MessageBox)s.get(s.size-1)).showStyled(icon, text);

@@ -155,7 +155,7 @@ public class HireScreen extends FadingScreen {
 	}
 
 	@Override
-	public void drawChildren(com.badlogic.gdx.graphics.g2d.i sb) {
+	public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch sb) {
 		bgPanel.draw(sb);
 		titlePanel.draw(sb);
 		listPanel.draw(sb);

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.a.a.widget.BarGauge;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
@@ -122,7 +122,7 @@ class HpPanel {
 				alpha);
 	}
 
-	public void render(i batch) {
+	public void render(SpriteBatch batch) {
 		if (active) {
 			frame.draw(batch);
 			effect.draw(batch);

@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.a.a.widget.ImageWidget;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 class HudBadge
 {
@@ -34,13 +34,13 @@ class HudBadge
 		front.setCenter(x, y);
 	}
 
-	public void drawFront(i batch)
+	public void drawFront(SpriteBatch batch)
 	{
 		if (visible)
 			back.draw(batch);
 	}
 
-	public void drawBack(i batch)
+	public void drawBack(SpriteBatch batch)
 	{
 		if (visible)
 			front.draw(batch);

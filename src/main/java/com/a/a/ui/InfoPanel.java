@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Trait;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
@@ -40,7 +40,7 @@ class InfoPanel {
 		label.setBounds(x, y, width, height, ppuX, ppuY, 0);
 	}
 
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		// Only icon and badge are drawn, and only while visible is set.
 		if (visible) {
 			icon.draw(batch);

@@ -60,7 +60,7 @@ public class IntroScreen extends FadingScreen
     }
 
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch)
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
     {
         
     }

@@ -560,7 +560,7 @@ class ItemDetailPanel extends Widget {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         // The draw order sets the stacking, with the hint drawn last on top. backgroundShadow and
         // lowerDivider are laid out but never drawn here.
         if (active9) {

@@ -15,6 +15,6 @@ class KeyboardListener implements ActionListener {
     @Override
     public void onAction(int id)
     {
-        com.badlogic.gdx.i.d.a(true);
+        com.badlogic.gdx.Gdx.input.setOnscreenKeyboardVisible(true);
     }
 }

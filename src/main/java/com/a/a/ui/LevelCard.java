@@ -10,7 +10,7 @@ import com.sellero.tycoon.widget.Widget;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.ProgressColor;
 import com.sellero.tycoon.Trait;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.alremex.Rival;
 
 /**
@@ -250,7 +250,7 @@ public class LevelCard extends Widget {
     }
 
     @Override
-    public void drawTree(i batch) {
+    public void drawTree(SpriteBatch batch) {
         // Only drawn while the play button is hovered or pressed
         if (drawChildren && GameUtil.vsync) {
             if (playButton.hovered || playButton.pressed) {
@@ -269,7 +269,7 @@ public class LevelCard extends Widget {
     }
 
     @Override
-    public void draw(i batch) {
+    public void draw(SpriteBatch batch) {
         // Nested widgets
         playButton.draw(batch);
         // A locked card shows only the button, lock and hint. The icon bars also need available.

@@ -63,7 +63,7 @@ class LicensePanel {
             button.layout(x, frame.y+p, cellWidth, cellHeight, w, h, h*0.2f);
         }
 
-        public void draw(com.badlogic.gdx.graphics.g2d.i b) {
+        public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch b) {
             frame.draw(b);
             titleLabel.draw(b);
             button.draw(b);

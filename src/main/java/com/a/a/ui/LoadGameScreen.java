@@ -238,7 +238,7 @@ public class LoadGameScreen extends BaseScreen {
    }
 
    @Override
-   public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch) {
+   public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
       // Order is paint order. Backgrounds come before the name/date labels, and slot buttons are
       // painted last, on top of the rest.
       this.backdrop.draw(batch);

@@ -636,7 +636,7 @@ public class LoadoutScreen extends Widget {
 	}
 
 	@Override
-	public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		mainPanel.draw(batch);
 
 		headerPanel.draw(batch);
@@ -673,7 +673,7 @@ public class LoadoutScreen extends Widget {
 	}
 
 	@Override
-	public void renderWithCamera(com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.m camera) {
+	public void renderWithCamera(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.OrthographicCamera camera) {
 		// Both lists render their pages every frame, whatever the mode.
 		mainSlotList.drawPages(batch, camera);
 		subSlotList.drawPages(batch, camera);

@@ -10,7 +10,7 @@ import com.a.a.widget.ImageWidget;
 import com.a.a.widget.RepeatedImage;
 import com.a.a.widget.ScrollingLabel;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -437,7 +437,7 @@ public class MainMenuScreen extends Widget {
     public void touchDragged(int pointer, float screenX, float screenY) {
     }
     @Override
-    public void drawChildren(i spriteBatch) {
+    public void drawChildren(SpriteBatch spriteBatch) {
         // The size is set before the origin because the origin reads back the width and height. A
         // centred origin makes bubbleScale grow the logo around logoX, logoY.
         game.assets.logoSprite.setSize(logoScale,logoScale);
@@ -453,12 +453,12 @@ public class MainMenuScreen extends Widget {
         // The spinners are drawn only at difficulty level 2.
         if(game.difficultyLevel == 2){
             // spinners are drawn additively, then the previous blend mode is restored
-            int src = spriteBatch.g();
-            int dst = spriteBatch.h();
-            spriteBatch.a(770, 1);
+            int src = spriteBatch.getBlendSrcFunc();
+            int dst = spriteBatch.getBlendDstFunc();
+            spriteBatch.setBlendFunction(770, 1);
             spinnerA.draw(spriteBatch);
             spinnerB.draw(spriteBatch);
-            spriteBatch.a(src, dst);
+            spriteBatch.setBlendFunction(src, dst);
         }
         
         // Draw order is back to front, so later calls paint over earlier ones.

@@ -6,7 +6,7 @@ import com.a.a.widget.Margins;
 import com.sellero.tycoon.widget.Widget;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.game.event.ExitConfirmEvent;
 import com.game.event.QuitToTitleEvent;
@@ -271,7 +271,7 @@ public class MainMenuScreen2 extends BaseScreen {
 	}
 
 	@Override
-	public void drawChildren(final i batch) {
+	public void drawChildren(final SpriteBatch batch) {
 		shadow.draw(batch);
 		panel.draw(batch);
 		bottomPanel.draw(batch);
@@ -356,7 +356,7 @@ public class MainMenuScreen2 extends BaseScreen {
 		slidingDown = false;
 		// -1 leaves no drag mode, so applyDrag and updateFadeFromDrag do nothing.
 		state = -1;
-		com.badlogic.gdx.i.d.a(false);
+		com.badlogic.gdx.Gdx.input.setOnscreenKeyboardVisible(false);
 	}
 
 	@Override

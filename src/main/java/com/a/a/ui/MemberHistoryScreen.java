@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.PageRange;
 import com.a.a.widget.ComposedWidget;
@@ -19,7 +19,7 @@ class MemberHistoryScreen extends Group {
     */
    int pageSize = 10;
    int offset;
-   a_2 rows;
+   Array rows;
    ScrollBar list;
 
    public MemberHistoryScreen(StudioSelectPanel panel) {
@@ -35,12 +35,12 @@ class MemberHistoryScreen extends Group {
       this.drawables.addChild(this.frame);
       this.drawables.addChild(this.list);
       this.widgets.addChild(this.list);
-      this.rows = new a_2();
+      this.rows = new Array();
 
       // Rows are built once. There is no empty label here; unfilled slots simply hide.
       for(int i = 0; i < this.pageSize; ++i) {
          MemberRow memberRow = new MemberRow(panel);
-         this.rows.a(memberRow);
+         this.rows.add(memberRow);
          this.drawables.addChild(memberRow);
       }
 
@@ -56,11 +56,11 @@ class MemberHistoryScreen extends Group {
    }
 
    private void refresh4(boolean updateScroll) {
-      for(int i = 0; i < this.rows.b; ++i) {
+      for(int i = 0; i < this.rows.size; ++i) {
          // Each slot shows the member at offset + i; a null result hides that row.
          PageRange bandMember = this.screen.game.crowdState.getMember(this.
             offset + i);
-         ((MemberRow)this.rows.a(i)).setMember(bandMember);
+         ((MemberRow)this.rows.get(i)).setMember(bandMember);
       }
 
       if(updateScroll) {
@@ -106,12 +106,12 @@ class MemberHistoryScreen extends Group {
       GridCell cell = GameUtil.layoutGrid(
          this.list.x - this.frame.x - f1 - mar,
          this.frame.height - 2.0F * f1, this.frame.x + f1,
-         this.frame.y + f1, 1, this.rows.b, 0.0F, mar, mar,
+         this.frame.y + f1, 1, this.rows.size, 0.0F, mar, mar,
          0.0F, true, false, 0.0F, 0.0F);
 
       // Rows stack downward from the top cell, one cell.height apart.
-      for(int i = 0; i < this.rows.b; ++i) {
-         ((MemberRow)this.rows.a(i)).layout(cell.right,
+      for(int i = 0; i < this.rows.size; ++i) {
+         ((MemberRow)this.rows.get(i)).layout(cell.right,
             cell.top - cell.height * (float)i, cell.left, cell.bottom,
             this.textureOffsetX, this.textureOffsetY, cell.bottom * 0.2F);
       }

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.PageRange;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
@@ -98,7 +98,7 @@ class MemberRow extends Widget {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (this.active7) {
 			this.frame.draw(batch);
 			this.titleLabel.draw(batch);

@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.MainGame;
@@ -261,7 +261,7 @@ extends BaseScreen {
     }
 
     @Override
-    public void drawChildren(i spriteBatch) {
+    public void drawChildren(SpriteBatch spriteBatch) {
         this.headerPanel.draw(spriteBatch);
         this.bandLogo.draw(spriteBatch);
         this.footerPanel.draw(spriteBatch);
@@ -327,21 +327,21 @@ extends BaseScreen {
 
     // Renders the occupied slot backgrounds into the offscreen buffer.
     @Override
-    public void drawOver(i spriteBatch) {
+    public void drawOver(SpriteBatch spriteBatch) {
         this.game.offscreen.begin();
-        Gdx.g.glClearColor(0.5f, 0.5f, 0.5f, 1.0f);
+        Gdx.gl.glClearColor(0.5f, 0.5f, 0.5f, 1.0f);
         // 16640 is GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT, so both buffers are cleared, the
         // colour to the grey set above.
-        Gdx.g.glClear(16640);
+        Gdx.gl.glClear(16640);
         spriteBatch.a(this.game.gameCamera.combined);
-        spriteBatch.b();
+        spriteBatch.begin();
         for (int i = 0; i < 5; ++i) {
             if (this.game.lineup.slots[i] == -1) continue;
             // The outline is drawn first and the shade on top, for filled slots only.
             this.memberStatusB.get(i).draw(spriteBatch);
             this.memberStatusA.get(i).draw(spriteBatch);
         }
-        spriteBatch.d();
+        spriteBatch.end();
         this.game.offscreen.end();
     }
 

@@ -2,8 +2,8 @@ package com.a.a.ui;
 
 import com.a.a.widget.Card;
 import com.a.a.widget.Unit;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.Game;
 import java.util.Iterator;
 
@@ -12,7 +12,7 @@ import java.util.Iterator;
  */
 public class MenuPanel extends BaseScreen {
     Card backButton;
-    a_2 items = new a_2();
+    Array items = new Array();
 
     public MenuPanel(Game game) {
         this.game = game;
@@ -39,7 +39,7 @@ public class MenuPanel extends BaseScreen {
     }
 
     @Override
-    public void drawChildren(i batch) {
+    public void drawChildren(SpriteBatch batch) {
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
             Unit actor = (Unit) it.next();
@@ -65,17 +65,17 @@ public class MenuPanel extends BaseScreen {
         this.game.rankingState.setActive(false, null);
     }
 
-    public void updateItems(a_2 actors) {
+    public void updateItems(Array actors) {
         // Both lists are cleared first so repeated calls do not pile up entries. The back button
         // is always re-added last.
         this.inputListeners.d();
-        this.items.d();
+        this.items.clear();
         Iterator it = actors.iterator();
         while (it.hasNext()) {
             Unit actor = (Unit) it.next();
             // Keeps a unit only if its source is null or source.remaining <= 0.
             if (!(actor.source == null || actor.source.remaining > 0)) {
-                this.items.a(actor);
+                this.items.add(actor);
                 this.inputListeners.a((Unit) actor);
             }
         }

@@ -17,7 +17,7 @@ class MessageBox extends Widget {
 	
 	ImageWidget pointer;
 	
-	com.badlogic.gdx.graphics.g2d.b font;
+	com.badlogic.gdx.graphics.g2d.BitmapFont font;
 	
 	String text;
 	
@@ -31,7 +31,7 @@ class MessageBox extends Widget {
 	
 	float alpha2;
 	
-	com.badlogic.gdx.graphics.g2d.f layout=new com.badlogic.gdx.graphics.g2d.f();
+	com.badlogic.gdx.graphics.g2d.GlyphLayout layout=new com.badlogic.gdx.graphics.g2d.GlyphLayout();
 	
 	float textX;
 	
@@ -87,11 +87,11 @@ class MessageBox extends Widget {
 			
 			// The font scale must be set before the layout, since wrapping depends on it.
 			owner.game.fontCache.applyFont(font,shade,shade);
-			font.a(0f,0f,0f,1f);
-			layout.a(font,text,font.a(),textWidth,8,
+			font.setColor(0f,0f,0f,1f);
+			layout.setText(font,text,font.getColor(),textWidth,8,
 					true);
 			
-this.height=layout.c_3;
+this.height=layout.height;
 			
 			// A box with a bubble is never shorter than the requested height.
 			if(bubble.active9 && this.height<maxHeight) {
@@ -137,7 +137,7 @@ this.height=maxHeight;
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		if(!shown)
 			return;
 		
@@ -156,19 +156,19 @@ pointer.draw(batch);
 		// alpha2 comes from setParentAlpha, so the text fades with the frame and bubble.
 		if(text!=null && withText) {
 			owner.game.fontCache.applyFont(font,shade,shade);
-			font.a(0f,0f,0f,alpha2);
+			font.setColor(0f,0f,0f,alpha2);
 			
-			com.badlogic.gdx.graphics.g2d.e countView=font.f();
+			com.badlogic.gdx.graphics.g2d.BitmapFontCache countView=font.getCache();
 			
-			countView.b();
-			countView.a(layout,textX,textY);
+			countView.clear();
+			countView.addText(layout,textX,textY);
 			
-			countView.a(alpha2);
-			countView.a(batch);
+			countView.setAlphas(alpha2);
+			countView.draw(batch);
 		}
 	}
 
-	public void showStyled(com.badlogic.gdx.graphics.g2d.h bgImage,
+	public void showStyled(com.badlogic.gdx.graphics.g2d.Sprite bgImage,
 			String text) {
 		this.withText=true;
 		bubble.active9=true;
@@ -187,7 +187,7 @@ pointer.draw(batch);
 		setActive(false);
 	}
 
-	public void useSkin(com.badlogic.gdx.graphics.g2d.h bgPath) {
+	public void useSkin(com.badlogic.gdx.graphics.g2d.Sprite bgPath) {
 		this.withText=false;
 		bubble.active9=true;
 		
@@ -231,11 +231,11 @@ requestedHeight=maxHeight*2f;
 		}
 		else {
 			owner.game.fontCache.applyFont(font,shade,shade);
-			font.a(0f,0f,0f,1f);
-			layout.a(font,text,font.a(),textWidth,8,
+			font.setColor(0f,0f,0f,1f);
+			layout.setText(font,text,font.getColor(),textWidth,8,
 					true);
 			
-this.height=layout.c_3;
+this.height=layout.height;
 			
 			if(bubble.active9 && this.height<requestedHeight) {
 this.height=requestedHeight;
@@ -254,15 +254,15 @@ pointer.setSizeAndPosition(x+width/2f,this.y+this.height/2f,
 						this.y+this.height/2f);
 			}
 			
-			// Spare height is split evenly: height 60 and layout.c_3 20 give textY = y + 40.
-			if(layout.c_3<this.height) {
-textY=this.y+layout.c_3+(this.height-layout.c_3)/2f;
+			// Spare height is split evenly: height 60 and layout.height 20 give textY = y + 40.
+			if(layout.height<this.height) {
+textY=this.y+layout.height+(this.height-layout.height)/2f;
 			}
 			else { 
-				textY=this.y+layout.c_3;
+				textY=this.y+layout.height;
 			}
-// Centres the text in its area: textX2 x+70, textWidth 215 and layout.b_3 100 give x + 127.5.
-textX=textX2+(textWidth/2f)-(layout.b_3/2f);
+// Centres the text in its area: textX2 x+70, textWidth 215 and layout.width 100 give x + 127.5.
+textX=textX2+(textWidth/2f)-(layout.width/2f);
 		}
 	}
 

@@ -119,7 +119,7 @@ class MessageItemPanel extends UiElement {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.i g) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch g) {
         panel.draw(g);
         toggleButton.draw(g);
         label.draw(g);

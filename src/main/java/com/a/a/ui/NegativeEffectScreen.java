@@ -7,7 +7,7 @@ import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollBar;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -183,7 +183,7 @@ public class NegativeEffectScreen extends FadingScreen {
 	}
 
 	@Override
-	public void drawChildren(i batch) {
+	public void drawChildren(SpriteBatch batch) {
 		frame.draw(batch);
 		background.draw(batch);
 		listArea.draw(batch);

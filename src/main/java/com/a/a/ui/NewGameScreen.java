@@ -236,7 +236,7 @@ public class NewGameScreen extends Screen {
 	}
 
 	@Override
-	public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		panel.draw(batch);
 		backButton.draw(batch);
 		nextButton.draw(batch);
@@ -244,7 +244,7 @@ public class NewGameScreen extends Screen {
 	}
 
 	@Override
-	public void renderWithCamera(com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.m unprojectedCamera) {
+	public void renderWithCamera(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.OrthographicCamera unprojectedCamera) {
 		stage.render(batch, unprojectedCamera);
 	}
 

@@ -172,7 +172,7 @@ public class NewGameScreen2 extends FadingScreen {
    }
 
    @Override
-   public void drawChildren(com.badlogic.gdx.graphics.g2d.i sb) {
+   public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch sb) {
       // Drawn back to front, so buttons and labels appear over the panels.
       this.frame.draw(sb);
       this.mainPanel.draw(sb);

@@ -173,7 +173,7 @@ public class OptionsScreen2 extends BaseScreen {
     }
 
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.i g) {
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch g) {
         headerPanel.draw(g);
         Card card;
         // Each card is drawn in the loop's update clause, after next() assigns it.

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ImageWidget;
 
@@ -116,7 +116,7 @@ class OscillatingWings {
 		layoutWings();
 	}
 
-	public void render(i batch) {
+	public void render(SpriteBatch batch) {
 		if (visible) {
 			leftWing.draw(batch);
 			rightWing.draw(batch);

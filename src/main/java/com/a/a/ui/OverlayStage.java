@@ -33,7 +33,7 @@ public class OverlayStage extends BaseScreen {
     }
 
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch) {
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         // The backdrop is always drawn first, so the overlay, when overlayVisible is set, appears
         // over it.
         game.backdrop.draw(batch);

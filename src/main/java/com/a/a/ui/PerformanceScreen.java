@@ -1129,7 +1129,7 @@ public class PerformanceScreen extends Widget {
     }
 
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch) {
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         game.lightEffect.apply(batch);
         // Background overlays are drawn only when difficultyLevel is not 0. The curtains are drawn
         // only at level 2.
@@ -1250,25 +1250,25 @@ public class PerformanceScreen extends Widget {
     }
 
     @Override
-    public void drawOver(com.badlogic.gdx.graphics.g2d.i batch) {
+    public void drawOver(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         game.frameBuffer.begin();
         // The shade goes from 0.4 at spotDim 0.25 down to 0.1 at spotDim 1, so the frame buffer
         // darkens during preparation.
         float shade = 0.5F - spotDim * 0.4F;
-        com.badlogic.gdx.i.g.glClearColor(shade, shade, shade, 1.0F);
+        com.badlogic.gdx.Gdx.gl.glClearColor(shade, shade, shade, 1.0F);
         batch.a(game.gameCamera.combined);
-        batch.b();
-        com.badlogic.gdx.i.g.glClear(16640);
+        batch.begin();
+        com.badlogic.gdx.Gdx.gl.glClear(16640);
         // The two values read before the lights draw are passed back to the batch afterwards.
-        int blendSrc = batch.g();
-        int blendDst = batch.h();
+        int blendSrc = batch.getBlendSrcFunc();
+        int blendDst = batch.getBlendDstFunc();
 
         for (AimArrow light : (Iterable<AimArrow>) lights) {
             light.render(batch);
         }
 
-        batch.a(blendSrc, blendDst);
-        batch.d();
+        batch.setBlendFunction(blendSrc, blendDst);
+        batch.end();
         game.frameBuffer.end();
     }
 

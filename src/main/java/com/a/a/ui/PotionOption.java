@@ -4,7 +4,7 @@ import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.BarWidget;
 import com.a.a.widget.Card;
 import com.sellero.tycoon.widget.Widget;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * One purchase row. Index 0 spends cash, 1 skill points and 2 tokens. Any other index gets no icon
@@ -150,7 +150,7 @@ class PotionOption extends Widget {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		
 		button.draw(batch);
 		countLabel.draw(batch);

@@ -6,7 +6,7 @@ import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -178,7 +178,7 @@ class ProductCategoryView {
 	/**
 	 * Drawn back to front. The labels go last so they are painted over the category button.
 	 */
-	public void draw(final i batch) {
+	public void draw(final SpriteBatch batch) {
 		this.background.draw(batch);
 		this.developButton.draw(batch);
 		final Iterator<ProductSlot> iterator = (Iterator<ProductSlot>)this.rows.iterator();

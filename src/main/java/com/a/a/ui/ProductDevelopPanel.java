@@ -8,7 +8,7 @@ import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Popup for developing the next tier of one product type. selectProduct fills it in, and the
@@ -176,7 +176,7 @@ public class ProductDevelopPanel extends BaseScreen
     }
 
     @Override
-    public void drawChildren(final i batch) {
+    public void drawChildren(final SpriteBatch batch) {
         // Painted back to front. The frame goes under the backdrop so only its inset rim shows.
         // The warning and cost header go last so they sit above the cost panel and the progress
         // image.

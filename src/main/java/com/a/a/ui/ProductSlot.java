@@ -4,7 +4,7 @@ import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * One slot in a row. tier is the row's category, compared with developingCategory. index is the
@@ -171,7 +171,7 @@ class ProductSlot {
 	/**
 	 * Drawn back to front, so the lock icon covers the product image.
 	 */
-	public void draw(final i batch) {
+	public void draw(final SpriteBatch batch) {
 		panel.draw(batch);
 		button.draw(batch);
 		productButton.draw(batch);

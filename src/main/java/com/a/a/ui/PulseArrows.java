@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ImageWidget;
 
@@ -121,7 +121,7 @@ class PulseArrows
         layout();
     }
 
-    public void draw (i batch)
+    public void draw (SpriteBatch batch)
     {
         if (visible)
         {

@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.a.a.widget.ImageWidget;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Represents an icon with a pulsating ring.
@@ -94,14 +94,14 @@ class PulseIcon {
     /**
      * Draws the icon.
      */
-    public void drawIcon(i batch) {
+    public void drawIcon(SpriteBatch batch) {
         icon.draw(batch);
     }
 
     /**
      * Draws the pulsing ring.
      */
-    public void drawRing(i batch) {
+    public void drawRing(SpriteBatch batch) {
         ring.draw(batch);
     }
 }

@@ -9,7 +9,7 @@ import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import java.util.Iterator;
 
@@ -216,7 +216,7 @@ public class QuizScreen extends Widget {
    }
 
    @Override
-   public void drawChildren(i batch) {
+   public void drawChildren(SpriteBatch batch) {
       this.questionBox.draw(batch);
       this.pulseFrame.draw(batch);
       this.backdrop.draw(batch);

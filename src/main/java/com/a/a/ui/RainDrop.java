@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ImageWidget;
 
@@ -49,7 +49,7 @@ class RainDrop {
 		if (sprite.centerY < -sprite.width / 2f) respawn();
 	}
 
-	public void render(i batch) {
+	public void render(SpriteBatch batch) {
 		sprite.draw(batch);
 	}
 }

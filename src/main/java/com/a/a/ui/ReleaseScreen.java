@@ -6,7 +6,7 @@ import com.a.a.widget.ImageWidget;
 import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollBar;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.EffectManager;
 import com.sellero.tycoon.Gadget;
@@ -209,7 +209,7 @@ public class ReleaseScreen extends Widget {
     }
 
     @Override
-    public void drawChildren(i batch) {
+    public void drawChildren(SpriteBatch batch) {
         frame.draw(batch);
         header.draw(batch);
         backdrop.draw(batch);

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.Card;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Holds the size and flags last shown, so its listener can apply them.
@@ -90,7 +90,7 @@ class ResolutionRow {
 		button.setLocked(current);
 	}
 
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (active) {
 			button.draw(batch);
 			sizeLabel.draw(batch);

@@ -10,7 +10,7 @@ import com.a.a.widget.ScrollBar;
 import com.a.a.widget.ScrollingLabel;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -186,7 +186,7 @@ public class ResolutionScreen extends FadingScreen {
 	}
 
 	@Override
-	public void drawChildren(i batch) {
+	public void drawChildren(SpriteBatch batch) {
 		frame.draw(batch);
 		background.draw(batch);
 		title.draw(batch);

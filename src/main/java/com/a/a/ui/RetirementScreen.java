@@ -6,7 +6,7 @@ import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -206,7 +206,7 @@ public class RetirementScreen extends BaseScreen {
 	}
 	
 	@Override
-	public void drawChildren(i batch) {
+	public void drawChildren(SpriteBatch batch) {
 		
 		panel.draw(batch);
 		frame.draw(batch);

@@ -9,8 +9,8 @@ import com.a.a.widget.Margins;
 import com.a.a.widget.PageView;
 import com.a.a.widget.RepeatedImage;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -258,7 +258,7 @@ public class RevengeListScreen extends Widget {
         }
     }
     @Override
-    public void drawChildren(i spriteBatch){
+    public void drawChildren(SpriteBatch spriteBatch){
         backPanel.draw(spriteBatch);
         detailLabel.draw(spriteBatch);
         emptyIcon.draw(spriteBatch);
@@ -270,7 +270,7 @@ public class RevengeListScreen extends Widget {
         revengeList.draw(spriteBatch);
     }
     @Override
-    public void renderWithCamera(i spriteBatch, m camera){
+    public void renderWithCamera(SpriteBatch spriteBatch, OrthographicCamera camera){
         revengeList.drawPages(spriteBatch,camera);
     }
     

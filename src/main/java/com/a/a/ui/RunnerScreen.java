@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.EffectManager;
@@ -371,9 +371,9 @@ public class RunnerScreen extends BaseScreen {
 	}
 
 	@Override
-	public void drawChildren(i batch) {
-		int w = batch.g();
-		int h = batch.h();
+	public void drawChildren(SpriteBatch batch) {
+		int w = batch.getBlendSrcFunc();
+		int h = batch.getBlendDstFunc();
 
 		// Drawn back to front: ground, back strips, mark, the player with its parts, then the
 		// front strips over the player.
@@ -385,10 +385,10 @@ public class RunnerScreen extends BaseScreen {
 		effects.renderBackLayer(batch);
 
 		// additive blending for the mark
-		batch.a(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
+		batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 		mark.draw(batch);
 		// restore the previous blend function
-		batch.a(w, h);
+		batch.setBlendFunction(w, h);
 
 		shadow.draw(batch);
 
@@ -421,7 +421,7 @@ public class RunnerScreen extends BaseScreen {
 	}
 
 	@Override
-	public void drawForeground(i batch) {
+	public void drawForeground(SpriteBatch batch) {
 		background.draw(batch);
 	}
 

@@ -12,8 +12,8 @@ import com.a.a.widget.WidgetGroup;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.MainGame;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Array;
 
 public class SalesScreen extends Widget {
 	public WidgetGroup slotPanel;
@@ -22,7 +22,7 @@ public class SalesScreen extends Widget {
 	ImageWidget leftPad;
 	ImageWidget rightPad;
 
-	a_2 frames;
+	Array frames;
 
 	RepeatedImage leftBadge;
 	RepeatedImage rightBadge;
@@ -48,7 +48,7 @@ public class SalesScreen extends Widget {
 
 	ScrollingLabel albumSalesLabel;
 
-	public a_2 slots;
+	public Array slots;
 
 	SwingingSprite centerFrame;
 	DriftingSprite2 pedestal;
@@ -122,9 +122,9 @@ public class SalesScreen extends Widget {
 		rightPad.setAlpha(0.7f);
 		rightPad.setFlip(true, false);
 
-		frames = new a_2();
+		frames = new Array();
 		for(int i = 0; i < 3; i++) {
-			frames.a(new SwingingSprite(this, 2));
+			frames.add(new SwingingSprite(this, 2));
 		}
 		centerFrame = new SwingingSprite(this, 0);
 
@@ -140,10 +140,10 @@ public class SalesScreen extends Widget {
 		backdrop = new RepeatedImage(game, game.assets.blankRegion, game.assets.baseColor, true);
 		footerStrip = new ImageWidget(game, game.assets.blankRegion, game.assets.baseColor);
 		titleStrip = new ImageWidget(game, game.assets.blankRegion, game.assets.baseColor);
-		slots = new a_2();
+		slots = new Array();
 		// Five units match the largest slot layout; layoutSlots can fill up to five.
 		for(int i = 0; i < 5; i++) {
-			slots.a(new Unit(game, true));
+			slots.add(new Unit(game, true));
 		}
 		// The units are registered before the menu bar, so they are earlier in the listener order.
 		for(Unit unit : (Iterable<Unit>) slots) {
@@ -350,8 +350,8 @@ public class SalesScreen extends Widget {
 		float spriteWidth = height * 0.16f;
 		float spriteHeight = height * 1.2f;
 		float boundHeight = spriteHeight * 1.3f;
-		for(int i = 0; i < frames.b; i++) {
-			SwingingSprite frame = (SwingingSprite) frames.a(i);
+		for(int i = 0; i < frames.size; i++) {
+			SwingingSprite frame = (SwingingSprite) frames.get(i);
 			frame.setup((i * barSpacing) + barLeftX, barCenterY, spriteWidth, boundHeight, spriteHeight, sizeX, sizeY);
 		}
 		float gaugeHeight = height * 0.15375f;
@@ -409,8 +409,8 @@ public class SalesScreen extends Widget {
 		// previous value and may still be null when submit runs.
 		if(item != null) {
 			Unit item2 = null;
-			for(int i = 0; i < slots.b; i++) {
-				Unit unit = (Unit) slots.a(i);
+			for(int i = 0; i < slots.size; i++) {
+				Unit unit = (Unit) slots.get(i);
 				if(item.mainView == unit && unit.member == item) {
 					item2 = unit;
 					break;
@@ -428,7 +428,7 @@ public class SalesScreen extends Widget {
 	}
 
 	@Override
-	public void drawChildren(i batch) {
+	public void drawChildren(SpriteBatch batch) {
 		// The stage sprites are drawn before the shadow so they end up under it. The units go
 		// between the back and front effect layers, and their gauges are drawn last so they sit on
 		// top of everything.
@@ -494,22 +494,22 @@ public class SalesScreen extends Widget {
 	}
 
 	@Override
-	public void drawOver(i batch) {
+	public void drawOver(SpriteBatch batch) {
 		game.frameBuffer.begin();
 		if(game.bandState.stageMode == 0) {
-			com.badlogic.gdx.i.g.glClearColor(clearShade, clearShade, clearShade, 1.0f);
+			com.badlogic.gdx.Gdx.gl.glClearColor(clearShade, clearShade, clearShade, 1.0f);
 		}
 		else {
-			com.badlogic.gdx.i.g.glClearColor(0.5f, 0.5f, 0.5f, 1.0f);
+			com.badlogic.gdx.Gdx.gl.glClearColor(0.5f, 0.5f, 0.5f, 1.0f);
 		}
 		// Clears both the colour and depth buffers of the frame buffer before the stage sprites
 		// are drawn into it.
-		com.badlogic.gdx.i.g.glClear(16640);
+		com.badlogic.gdx.Gdx.gl.glClear(16640);
 		batch.a(game.gameCamera.f);
-		batch.b();
+		batch.begin();
 		// The blend mode is saved and restored so that later batch users are unaffected.
-		final int originalBlendSrc = batch.g();
-		final int originalBlendDst = batch.h();
+		final int originalBlendSrc = batch.getBlendSrcFunc();
+		final int originalBlendDst = batch.getBlendDstFunc();
 		if(game.bandState.stageMode == 0) {
 			centerFrame.draw(batch);
 		}
@@ -519,8 +519,8 @@ public class SalesScreen extends Widget {
 				frame.draw(batch);
 			}
 		}
-		batch.a(originalBlendSrc, originalBlendDst);
-		batch.d();
+		batch.setBlendFunction(originalBlendSrc, originalBlendDst);
+		batch.end();
 		game.frameBuffer.end();
 	}
 
@@ -549,16 +549,16 @@ public class SalesScreen extends Widget {
 	}
 
 	@Override
-	public void drawSelf(i batch) {
-		final int originalBlendSrc = batch.g();
-		final int originalBlendDst = batch.h();
+	public void drawSelf(SpriteBatch batch) {
+		final int originalBlendSrc = batch.getBlendSrcFunc();
+		final int originalBlendDst = batch.getBlendDstFunc();
 		if(game.bandState.stageMode == 2) {
 			lightIcon.draw(batch);
 			highlight.draw(batch);
 			// Additive blending (source alpha, one) for the glow; it is reset right after.
-			batch.a(770, 1);
+			batch.setBlendFunction(770, 1);
 			badgeIcon.draw(batch);
-			batch.a(originalBlendSrc, originalBlendDst);
+			batch.setBlendFunction(originalBlendSrc, originalBlendDst);
 			if(game.difficultyLevel == 2) {
 				salesIcon.setAlpha(comboProgress);
 				salesIcon.draw(batch);
@@ -566,9 +566,9 @@ public class SalesScreen extends Widget {
 			centerPanel.draw(batch);
 			if(game.difficultyLevel == 2) {
 				overlayIcon.draw(batch);
-				batch.a(770, 1);
+				batch.setBlendFunction(770, 1);
 				spinWheel.drawBack(batch);
-				batch.a(originalBlendSrc, originalBlendDst);
+				batch.setBlendFunction(originalBlendSrc, originalBlendDst);
 				spinWheel.draw(batch);
 			}
 			game.effectsState.drawStage(batch);
@@ -586,9 +586,9 @@ public class SalesScreen extends Widget {
 				}
 				// Multiplicative blend (destination colour, source colour) darkens the backdrop
 				// with the tape strip.
-				batch.a(774, 768);
+				batch.setBlendFunction(774, 768);
 				tapeStrip.draw(batch);
-				batch.a(originalBlendSrc, originalBlendDst);
+				batch.setBlendFunction(originalBlendSrc, originalBlendDst);
 			}
 			footerStrip.draw(batch);
 			if(game.bandState.stageMode == 0) {
@@ -648,7 +648,7 @@ public class SalesScreen extends Widget {
 	}
 
 	@Override
-	public void drawForeground(i batch) {
+	public void drawForeground(SpriteBatch batch) {
 		slotPanel.draw(batch);
 	}
 
@@ -745,22 +745,22 @@ public class SalesScreen extends Widget {
 		// Three and four members get their own arrangements; any other count uses the five-slot
 		// layout and indexes slots 0 to 4. Slots alternate up and down by 4% of height.
 		if(memberCount == 3) {
-			((Unit) slots.a(0)).place(slotCenter - (0.8f * cardWidth), slotTop, slotWidth, cardHeight);
-			((Unit) slots.a(1)).place(slotCenter - (0.0f * cardWidth), (height * 0.04f) + slotTop, slotWidth, cardHeight);
-			((Unit) slots.a(2)).place(slotCenter + (0.8f * cardWidth), slotTop, slotWidth, cardHeight);
+			((Unit) slots.get(0)).place(slotCenter - (0.8f * cardWidth), slotTop, slotWidth, cardHeight);
+			((Unit) slots.get(1)).place(slotCenter - (0.0f * cardWidth), (height * 0.04f) + slotTop, slotWidth, cardHeight);
+			((Unit) slots.get(2)).place(slotCenter + (0.8f * cardWidth), slotTop, slotWidth, cardHeight);
 		}
 		else if(memberCount == 4) {
-			((Unit) slots.a(0)).place(slotCenter - (1.5f * cardWidth), slotTop - (height * 0.04f), slotWidth, cardHeight);
-			((Unit) slots.a(1)).place(slotCenter - (0.5f * cardWidth), slotTop, slotWidth, cardHeight);
-			((Unit) slots.a(2)).place(slotCenter + (0.5f * cardWidth), (height * 0.04f) + slotTop, slotWidth, cardHeight);
-			((Unit) slots.a(3)).place(slotCenter + (1.5f * cardWidth), slotTop - (height * 0.04f), slotWidth, cardHeight);
+			((Unit) slots.get(0)).place(slotCenter - (1.5f * cardWidth), slotTop - (height * 0.04f), slotWidth, cardHeight);
+			((Unit) slots.get(1)).place(slotCenter - (0.5f * cardWidth), slotTop, slotWidth, cardHeight);
+			((Unit) slots.get(2)).place(slotCenter + (0.5f * cardWidth), (height * 0.04f) + slotTop, slotWidth, cardHeight);
+			((Unit) slots.get(3)).place(slotCenter + (1.5f * cardWidth), slotTop - (height * 0.04f), slotWidth, cardHeight);
 		}
 		else {
-			((Unit) slots.a(0)).place(slotCenter - (2.0f * cardWidth), slotTop, slotWidth, cardHeight);
-			((Unit) slots.a(1)).place(slotCenter - (1.0f * cardWidth), slotTop - (height * 0.04f), slotWidth, cardHeight);
-			((Unit) slots.a(2)).place(slotCenter - (0.0f * cardWidth), (height * 0.04f) + slotTop, slotWidth, cardHeight);
-			((Unit) slots.a(3)).place(slotCenter + (1.0f * cardWidth), slotTop - (height * 0.04f), slotWidth, cardHeight);
-			((Unit) slots.a(4)).place(slotCenter + (2.0f * cardWidth), slotTop, slotWidth, cardHeight);
+			((Unit) slots.get(0)).place(slotCenter - (2.0f * cardWidth), slotTop, slotWidth, cardHeight);
+			((Unit) slots.get(1)).place(slotCenter - (1.0f * cardWidth), slotTop - (height * 0.04f), slotWidth, cardHeight);
+			((Unit) slots.get(2)).place(slotCenter - (0.0f * cardWidth), (height * 0.04f) + slotTop, slotWidth, cardHeight);
+			((Unit) slots.get(3)).place(slotCenter + (1.0f * cardWidth), slotTop - (height * 0.04f), slotWidth, cardHeight);
+			((Unit) slots.get(4)).place(slotCenter + (2.0f * cardWidth), slotTop, slotWidth, cardHeight);
 		}
 		for(Unit slice : (Iterable<Unit>) slots) {
 			slice.setType((BandMember)null);
@@ -769,27 +769,27 @@ public class SalesScreen extends Widget {
 		int slotIdx = 0;
 		BandMember member = game.bandState.getMember(3);
 		if(member != null) {
-			((Unit) slots.a(0)).setType(member);
+			((Unit) slots.get(0)).setType(member);
 			slotIdx = 1;
 		}
 		member = game.bandState.getMember(0);
 		if(member != null) {
-			((Unit) slots.a(slotIdx)).setType(member);
+			((Unit) slots.get(slotIdx)).setType(member);
 			slotIdx++;
 		}
 		BandMember member2 = game.bandState.getMember(4);
 		if(member2 != null) {
-			((Unit) slots.a(slotIdx)).setType(member2);
+			((Unit) slots.get(slotIdx)).setType(member2);
 			slotIdx++;
 		}
 		member = game.bandState.getMember(2);
 		if(member != null) {
-			((Unit) slots.a(slotIdx)).setType(member);
+			((Unit) slots.get(slotIdx)).setType(member);
 			slotIdx++;
 		}
 		BandMember member3 = game.bandState.getMember(1);
 		if(member3 != null) {
-			((Unit) slots.a(slotIdx)).setType(member3);
+			((Unit) slots.get(slotIdx)).setType(member3);
 			slotIdx++;
 		}
 		// Only in this phase is each member bound back to the slot showing it; selectItem ignores

@@ -91,7 +91,7 @@ class SaveSlotPanel {
 
    }
 
-   public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+   public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
       if(this.hasSave) {
          this.frame.draw(batch);
          this.numberLabel.draw(batch);

@@ -4,7 +4,7 @@ import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Group;
 import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollBar;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.GameUtil;
 import java.util.Iterator;
 
@@ -17,7 +17,7 @@ class ScrollingList extends Group {
     final OptionsScreen2 optionsScreen;
     ScrollBar scrollBar;
     ComposedWidget header;
-    a_2 rows;
+    Array rows;
     int scrollIndex;
 
     public ScrollingList(OptionsScreen2 optionsScreen) {
@@ -29,12 +29,12 @@ class ScrollingList extends Group {
         this.header = new ComposedWidget(32, optionsScreen.game);
         this.scrollBar.setContent(this.header, optionsScreen.game);
         this.drawables.a(this.header);
-        this.rows = new a_2();
+        this.rows = new Array();
         // The ten rows are created once here. Later, row i is bound to entry scrollIndex + i
         // instead of being rebuilt.
         for (int i = 0; i < 10; i++) {
             MessageItemPanel button = new MessageItemPanel(optionsScreen, this);
-            this.rows.a(button);
+            this.rows.add(button);
             this.drawables.a(button);
         }
         // The scroll bar is added to drawables last, so it draws above the header and the rows.
@@ -56,12 +56,12 @@ class ScrollingList extends Group {
      */
     private void updateRows(boolean full) {
         int i = 0;
-        while (i < this.rows.b) {
-            ((MessageItemPanel) this.rows.a(i)).setMessageType(this.scrollIndex + i);
+        while (i < this.rows.size) {
+            ((MessageItemPanel) this.rows.get(i)).setMessageType(this.scrollIndex + i);
             i++;
         }
         if (full) {
-            this.scrollBar.setScrollState(13, this.rows.b, this.scrollIndex);
+            this.scrollBar.setScrollState(13, this.rows.size, this.scrollIndex);
         }
     }
 
@@ -74,7 +74,7 @@ class ScrollingList extends Group {
             if (this.scrollIndex > 0) {
                 this.scrollIndex--;
             }
-        } else if (this.scrollIndex < 13 - this.rows.b) {
+        } else if (this.scrollIndex < 13 - this.rows.size) {
             this.scrollIndex++;
         }
         updateRows(true);
@@ -94,12 +94,12 @@ class ScrollingList extends Group {
         this.header.layout(this.image.getCenterX() - (((contentWidth + padding) + scrollBarWidth) / 2.0f), this.image.y + padding, contentWidth, headerSize, this.textureOffsetX, this.textureOffsetY, this.textureScale);
         this.scrollBar.layout(this.header.getRight() + padding, this.image.y + padding, scrollBarWidth, headerSize, this.textureOffsetX, this.textureOffsetY, this.textureScale);
         // There is one column, so rowCount equals rows.b and each row index stays in range.
-        int rowCount = (int) Math.ceil((float) (this.rows.b / 1));
+        int rowCount = (int) Math.ceil((float) (this.rows.size / 1));
         Margins margins = GameUtil.layoutGrid(this.header.width, this.header.height, this.header.x, this.header.y, 1, rowCount, this.header.height * 0.02f, this.header.height * 0.01f, this.header.height * 0.01f, 0.0f, false, false, 0.0f, 0.0f);
         int index = 0;
         for (int i = 0; i < rowCount; i++) {
             for (int j = 0; j < 1; j++) {
-                ((MessageItemPanel) this.rows.a(index)).layout(margins.startX + (margins.stepX * ((float) j)), margins.startY - (margins.stepY * ((float) i)), margins.cellWidth, margins.cellHeight, this.textureOffsetX, this.textureOffsetY, margins.cellHeight * 0.3f);
+                ((MessageItemPanel) this.rows.get(index)).layout(margins.startX + (margins.stepX * ((float) j)), margins.startY - (margins.stepY * ((float) i)), margins.cellWidth, margins.cellHeight, this.textureOffsetX, this.textureOffsetY, margins.cellHeight * 0.3f);
                 index++;
             }
         }

@@ -7,8 +7,8 @@ import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollBar;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Item list screen with two layouts: shop mode shows only a framed list, browse mode adds a tab
@@ -35,7 +35,7 @@ public class ShopScreen extends Widget {
 	ScrollBar scrollPane;
 	ComposedWidget detailPanel;
 	ScrollingLabel messageLabel;
-	a_2 cells;
+	Array cells;
 	Card shopTab;
 	Card ownedTab;
 	Card tabSlot1;
@@ -63,11 +63,11 @@ public class ShopScreen extends Widget {
 		this.messageLabel.setAlpha(0.4f);
 		// scrollPane is registered for input before the tab cards.
 		this.inputListeners.a(this.scrollPane);
-		this.cells = new a_2();
+		this.cells = new Array();
 		// There are exactly five rows. The "count - 5" limit in touchDragged and the 1x5 grid in
 		// pointerMoved both assume this number.
 		for (int i = 0; i < 5; ++i) {
-			this.cells.a(new ItemDetailPanel(this));
+			this.cells.add(new ItemDetailPanel(this));
 		}
 		this.shopTab = new Card(13, game.audioMixer, game);
 		this.ownedTab = new Card(13, game.audioMixer, game);
@@ -175,13 +175,13 @@ public class ShopScreen extends Widget {
 		int i = 0;
 		int attr = 0;
 		if (this.category == 0) {
-			while (i < this.cells.b) {
-				((ItemDetailPanel) this.cells.a(i)).setItem(this.game.settingsState.itemAt(this.scrollOffset + i));
+			while (i < this.cells.size) {
+				((ItemDetailPanel) this.cells.get(i)).setItem(this.game.settingsState.itemAt(this.scrollOffset + i));
 				++i;
 			}
 		} else {
-			while (attr < this.cells.b) {
-				((ItemDetailPanel) this.cells.a(attr)).setAttack(this.game.soundPlayer.itemAt(this.scrollOffset + attr));
+			while (attr < this.cells.size) {
+				((ItemDetailPanel) this.cells.get(attr)).setAttack(this.game.soundPlayer.itemAt(this.scrollOffset + attr));
 				++attr;
 			}
 		}
@@ -192,7 +192,7 @@ public class ShopScreen extends Widget {
 			this.messageLabel.active9 = false;
 		}
 		if (b) {
-			this.scrollPane.setScrollState(this.getItemCount(), this.cells.b, this.scrollOffset);
+			this.scrollPane.setScrollState(this.getItemCount(), this.cells.size, this.scrollOffset);
 		}
 	}
 
@@ -440,8 +440,8 @@ public class ShopScreen extends Widget {
 		final float cellGap = 0.007f * labelHeight;
 		// One column of five rows. Row i sits rowStep*i below the first, so cell 0 is the top row.
 		final Margins cellGrid = GameUtil.gridLayout(labelWidth, labelHeight, labelX, labelY, 1, 5, 0.0f, cellGap, cellGap, 0.0f, true, false, 0.0f, 0.0f);
-		for (int i = 0; i < this.cells.b; ++i) {
-			((ItemDetailPanel) this.cells.a(i)).layout(cellGrid.x, cellGrid.y - cellGrid.rowStep * i, cellGrid.width, cellGrid.height, width, height, cellGrid.height * 0.25f);
+		for (int i = 0; i < this.cells.size; ++i) {
+			((ItemDetailPanel) this.cells.get(i)).layout(cellGrid.x, cellGrid.y - cellGrid.rowStep * i, cellGrid.width, cellGrid.height, width, height, cellGrid.height * 0.25f);
 		}
 		if (GameUtil.hideHud) {
 			// Horizontal bar: detailPanel is a 3:2 box at the left holding shop and owned stacked.
@@ -645,7 +645,7 @@ public class ShopScreen extends Widget {
 	}
 
 	@Override
-	public void drawChildren(final i batch) {
+	public void drawChildren(final SpriteBatch batch) {
 		// Browse mode draws the tab panel; shop mode draws only the frame behind the list.
 		// Backgrounds are drawn first and the cells last, so the rows sit on top.
 		if (!this.shopMode) {

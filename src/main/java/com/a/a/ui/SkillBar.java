@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.a.a.widget.Card;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.BarWidget;
@@ -107,7 +107,7 @@ class SkillBar {
 		updateBar();
 	}
 
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (active) {
 			toggle.draw(batch);
 			nameLabel.draw(batch);

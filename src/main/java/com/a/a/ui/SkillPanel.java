@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.EffectManager;
 import com.sellero.tycoon.MainGame;
@@ -258,7 +258,7 @@ public class SkillPanel extends Widget {
 	 * then the dividers and grid pieces over the bars, with the points row and counters on top.
 	 */
 	@Override
-	public void drawSelf(i batch) {
+	public void drawSelf(SpriteBatch batch) {
 		background.draw(batch);
 
 		headerIcon.draw(batch);
@@ -312,7 +312,7 @@ public class SkillPanel extends Widget {
 	}
 
 	@Override
-	public void drawChildren(i batch) {
+	public void drawChildren(SpriteBatch batch) {
 		for ( Component w: (Iterable<Component>) inputListeners ) {
 			w.drawTree(batch);
 		}

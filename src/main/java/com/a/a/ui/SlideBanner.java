@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ScrollingLabel;
 
@@ -81,7 +81,7 @@ class SlideBanner
         this.label.applyLayout(false);
     }
 
-    public void draw(final i batch) {
+    public void draw(final SpriteBatch batch) {
         if (this.visible) {
             this.label.draw(batch);
         }

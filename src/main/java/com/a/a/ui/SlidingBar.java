@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ImageWidget;
 
@@ -54,7 +54,7 @@ class SlidingBar {
       this.backSprite.height = height * 1.9F;
    }
 
-   public void draw(i batch) {
+   public void draw(SpriteBatch batch) {
       if (this.active) {
          this.frontSprite.draw(batch);
       }
@@ -77,7 +77,7 @@ class SlidingBar {
 
    }
 
-   public void drawBack(i batch) {
+   public void drawBack(SpriteBatch batch) {
       if (this.active) {
          this.backSprite.draw(batch);
       }

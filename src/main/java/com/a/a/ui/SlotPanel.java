@@ -127,7 +127,7 @@ ImageWidget warningIcon;
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		if (visible) {
 			frame.draw(batch);
 			warningIcon.draw(batch);

@@ -208,7 +208,7 @@ public class SongListScreen extends FadingScreen
     }
 
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch)
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
     {
         this.shadow.draw(batch);
         this.box.draw(batch);

@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.EffectManager;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
@@ -23,7 +23,7 @@ public class SpinnerEffect extends GameScreen {
 	float originY;
 	float spacing;
 	boolean flash;
-	a_2<SpriteDrawable> particles;
+	Array<SpriteDrawable> particles;
 	int lastStep;
 	float lastProgress;
 	
@@ -44,9 +44,9 @@ public class SpinnerEffect extends GameScreen {
 				game.assets.regionSolid,
 				game.assets.tintDefault);
 		pulseScale = 1f;
-		particles = new a_2<SpriteDrawable>();
+		particles = new Array<SpriteDrawable>();
 		for (int i = 0; i < 32; i++)
-			particles.a(new SpriteDrawable(0, game));
+			particles.add(new SpriteDrawable(0, game));
 	}
 
 	@Override public void keyDown(int keycode) {
@@ -175,12 +175,12 @@ public class SpinnerEffect extends GameScreen {
 		final float baseY = y * (1f + 0.025f);
 		// Particles are spaced x / 32 apart and centred: for x = 640 the gap is 20 and the first
 		// sits at 10.
-		final float leaveMargin = x / particles.b;
+		final float leaveMargin = x / particles.size;
 		final float centeredX = (x * 0.5f) -
-				((((particles.b - 1f) * leaveMargin)) / 2f);
+				((((particles.size - 1f) * leaveMargin)) / 2f);
 		int offsetIndex = 0;
-		for (int i = 0; i < particles.b; i++) {
-			final SpriteDrawable drawable = particles.a(i);
+		for (int i = 0; i < particles.size; i++) {
+			final SpriteDrawable drawable = particles.get(i);
 			final float drawX = offsetIndex * leaveMargin + centeredX;
 			drawable.setBounds(drawX,
 					baseY,
@@ -200,7 +200,7 @@ public class SpinnerEffect extends GameScreen {
 	/**
 	 * Drawn back to front: spotlight, particles, rings, then the effect layers.
 	 */
-	@Override public void drawChildren(i batch) {
+	@Override public void drawChildren(SpriteBatch batch) {
 		game.assets.spotlight.a(spacing, spacing);
 		game.assets.spotlight.c(pulseScale);
 		game.assets.spotlight.d(game.assets.spotlight.d() / 2f,
@@ -216,12 +216,12 @@ public class SpinnerEffect extends GameScreen {
 			drawable.draw(batch);
 		}
 		// rings are drawn additively, then the previous blend function is restored
-		final int oldSrc = batch.g();
-		final int oldDst = batch.h();
-		batch.a(770, 1);
+		final int oldSrc = batch.getBlendSrcFunc();
+		final int oldDst = batch.getBlendDstFunc();
+		batch.setBlendFunction(770, 1);
 		outerRing.draw(batch);
 		innerRing.draw(batch);
-		batch.a(oldSrc, oldDst);
+		batch.setBlendFunction(oldSrc, oldDst);
 		effects.renderBackLayer(batch);
 		effects.renderMidLayer(batch);
 		effects.renderFrontLayer(batch);

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.Card;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * One row of StancePanel. stance equals the option's position, 0 to 3.
@@ -85,7 +85,7 @@ class StanceOption {
         }
     }
 
-    public void drawIcon(i batch) {
+    public void drawIcon(SpriteBatch batch) {
         // The icon is drawn twice, once per opposite rotation, to give the layered spin.
         if (this.visible) {
             this.icon.setRotation(this.panel.offsetX);
@@ -111,13 +111,13 @@ class StanceOption {
         this.frameIcon.setRegion(this.panel.game.budgetState.getStanceIcon(this.stance));
     }
 
-    public void drawButton(i batch) {
+    public void drawButton(SpriteBatch batch) {
         if (this.visible) {
             this.button.draw(batch);
         }
     }
 
-    public void drawLabels(i batch) {
+    public void drawLabels(SpriteBatch batch) {
         if (this.visible) {
             this.name.draw(batch);
             this.description.draw(batch);

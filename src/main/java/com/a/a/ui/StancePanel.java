@@ -3,8 +3,8 @@ package com.a.a.ui;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
 import java.util.Iterator;
@@ -21,7 +21,7 @@ public class StancePanel extends BaseScreen {
     ScrollingLabel heading;
     float offsetX;
     float offsetY;
-    a_2 stanceOptions;
+    Array stanceOptions;
 
     /**
      * Does not dismiss anything. It refreshes every option's touchability, colour and icon from
@@ -43,9 +43,9 @@ public class StancePanel extends BaseScreen {
         this.border = new ComposedWidget(19, game);
         this.border.setTint(game.assets.primaryColor);
         this.border.applyFlags(true, false);
-        this.stanceOptions = new a_2();
+        this.stanceOptions = new Array();
         for (int i = 0; i < 4; i++) {
-            this.stanceOptions.a(new StanceOption(this, i));
+            this.stanceOptions.add(new StanceOption(this, i));
         }
         this.heading = new ScrollingLabel(game, game.fontCache.headingFont, game.assets.primaryColor, 0, 0.5f, 1, 0);
         ScrollingLabel scrollingLabel = this.heading;
@@ -108,9 +108,9 @@ public class StancePanel extends BaseScreen {
         float gridSpacing = this.frame.height * 0.01f;
         // The options fill the gap between the top of the description and the bottom of the
         // heading, in one column with one row per option.
-        Margins margins = GameUtil.layoutGrid(this.frame.width, this.heading.y - this.description.getTop(), this.frame.x, this.description.getTop(), 1, this.stanceOptions.b, gridPadding, gridSpacing, gridSpacing, 0.0f, true, false, 0.0f, 0.0f);
-        for (int i = 0; i < this.stanceOptions.b; i++) {
-            ((StanceOption) this.stanceOptions.a(i)).layout(margins.startX, margins.startY - (margins.stepY * ((float) i)), margins.cellWidth, margins.cellHeight, h, w, margins.cellHeight * 0.18f);
+        Margins margins = GameUtil.layoutGrid(this.frame.width, this.heading.y - this.description.getTop(), this.frame.x, this.description.getTop(), 1, this.stanceOptions.size, gridPadding, gridSpacing, gridSpacing, 0.0f, true, false, 0.0f, 0.0f);
+        for (int i = 0; i < this.stanceOptions.size; i++) {
+            ((StanceOption) this.stanceOptions.get(i)).layout(margins.startX, margins.startY - (margins.stepY * ((float) i)), margins.cellWidth, margins.cellHeight, h, w, margins.cellHeight * 0.18f);
         }
         layoutBorders(this.frame, h, w);
     }
@@ -120,7 +120,7 @@ public class StancePanel extends BaseScreen {
     }
 
     @Override
-    public void drawChildren(i batch) {
+    public void drawChildren(SpriteBatch batch) {
         this.border.draw(batch);
         this.frame.draw(batch);
         this.heading.draw(batch);
@@ -130,15 +130,15 @@ public class StancePanel extends BaseScreen {
             ((StanceOption) it.next()).drawButton(batch);
         }
         // The current blend function is saved so the labels drawn after the icons use it again.
-        int currentBlend = batch.g();
-        int currentBlend2 = batch.h();
+        int currentBlend = batch.getBlendSrcFunc();
+        int currentBlend2 = batch.getBlendDstFunc();
         // additive blending (GL_SRC_ALPHA, GL_ONE) for the rotating icons
-        batch.a(770, 1);
+        batch.setBlendFunction(770, 1);
         Iterator it2 = this.stanceOptions.iterator();
         while (it2.hasNext()) {
             ((StanceOption) it2.next()).drawIcon(batch);
         }
-        batch.a(currentBlend, currentBlend2);
+        batch.setBlendFunction(currentBlend, currentBlend2);
         // The labels come after the additive icons so the icons do not brighten them.
         Iterator it3 = this.stanceOptions.iterator();
         while (it3.hasNext()) {

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * One stat tile: a title on top, a badge on the left, a name at the bottom right, and a rank with
@@ -143,7 +143,7 @@ class StatRow
 		scoreLabel.setBounds(countLabel.x - rankPadding - scoreLabelWidth, countLabel.getCenterY() - scoreLabelHeight / 2f, scoreLabelWidth, scoreLabelHeight, viewWidth, viewHeight, scoreLabelHeight * 0.25f);
 	}
 
-	public void drawRow(i batch)
+	public void drawRow(SpriteBatch batch)
 	{
 		background.draw(batch);
 		frame.draw(batch);

@@ -2,8 +2,8 @@ package com.a.a.ui;
 
 import com.sellero.tycoon.MainGame;
 import com.a.a.widget.Card;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Shows four stat rows with a continue button. Row and button alphas follow songState.fades.
@@ -11,16 +11,16 @@ import com.badlogic.gdx.utils.a_2;
 public class StatsScreen extends BaseScreen
 {
 	Card continueButton;
-	a_2 rows;
+	Array rows;
 
 	public StatsScreen(MainGame game)
 	{
 		this.game = game;
 
-		rows = new a_2();
+		rows = new Array();
 
 		for (int i = 0; i < 4; i++)
-			rows.a(new StatRow(this, i));
+			rows.add(new StatRow(this, i));
 
 		continueButton = new Card(13, game.audioMixer, game);
 		continueButton.setFrontTexture(game.assets.cardTexture, 0.7f, 0.7f, false, false, game.assets.defaultTint);
@@ -36,8 +36,8 @@ public class StatsScreen extends BaseScreen
 
 	private void refreshRows()
 	{
-		for (int i = 0; i < rows.b; i++)
-			((StatRow) rows.a(i)).fade(game.songState.fades[i]);
+		for (int i = 0; i < rows.size; i++)
+			((StatRow) rows.get(i)).fade(game.songState.fades[i]);
 
 		continueButton.setParentAlpha(game.songState.fades[4]);
 		continueButton.setTouchable(game.songState.phase == 5);
@@ -72,7 +72,7 @@ public class StatsScreen extends BaseScreen
 		{
 			for (int col = 0; col < 2; col++)
 			{
-				((StatRow) rows.a(index)).layout(
+				((StatRow) rows.get(index)).layout(
 						padding + col * (rowWidth + spacing),
 						viewHeight - padding - rowAreaHeight - row * (rowAreaHeight + spacing),
 						rowWidth, rowAreaHeight, viewWidth, viewHeight, rowAreaHeight * 0.25f);
@@ -86,7 +86,7 @@ public class StatsScreen extends BaseScreen
 	@Override public void touchDragged(int pointer, float x, float y) { }
 
 	@Override
-	public void drawChildren(i batch)
+	public void drawChildren(SpriteBatch batch)
 	{
 		for (StatRow row : (Iterable<StatRow>) rows)
 			row.drawRow(batch);
@@ -110,10 +110,10 @@ public class StatsScreen extends BaseScreen
 	{
 		super.reset();
 
-		((StatRow) rows.a(0)).setEntry(game.songState.karrengEntry, game.songState.karrengRank);
-		((StatRow) rows.a(1)).setEntry(game.songState.basicRockEntry, game.songState.basicRockRank);
-		((StatRow) rows.a(2)).setEntry(game.songState.stoneEntry, game.songState.stoneRank);
-		((StatRow) rows.a(3)).setEntry(game.songState.magazineEntry, game.songState.magazineRank);
+		((StatRow) rows.get(0)).setEntry(game.songState.karrengEntry, game.songState.karrengRank);
+		((StatRow) rows.get(1)).setEntry(game.songState.basicRockEntry, game.songState.basicRockRank);
+		((StatRow) rows.get(2)).setEntry(game.songState.stoneEntry, game.songState.stoneRank);
+		((StatRow) rows.get(3)).setEntry(game.songState.magazineEntry, game.songState.magazineRank);
 
 		// Runs after the entries are set, so the alphas match the current song state from the
 		// first frame.

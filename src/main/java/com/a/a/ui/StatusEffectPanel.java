@@ -43,7 +43,7 @@ class StatusEffectPanel {
 				screenHeight, padding);
 	}
 
-	public void setEffect(com.badlogic.gdx.graphics.g2d.h icon, int amount, float[] color) {
+	public void setEffect(com.badlogic.gdx.graphics.g2d.Sprite icon, int amount, float[] color) {
 		active = true;
 		effectWidget.setRegion(icon);
 
@@ -59,7 +59,7 @@ class StatusEffectPanel {
 		effectLabel.setColor(color);
 	}
 
-	public void draw(com.badlogic.gdx.graphics.g2d.i cache) {
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch cache) {
 		if (active) {
 			effectFrame.draw(cache);
 			effectWidget.draw(cache);

@@ -2,7 +2,7 @@ package com.a.a.ui;
 
 import com.a.a.widget.ImageWidget;
 import com.sellero.tycoon.GameUtil;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Represents a stick figure that dances around.
@@ -160,7 +160,7 @@ class StickFigure {
     /**
      * Draws the stick figure.
      */
-    public void draw(i batch) {
+    public void draw(SpriteBatch batch) {
         // visible defaults to false, so the figure draws nothing until it is set.
         if (visible) {
             // Draw back first

@@ -6,7 +6,7 @@ import com.a.a.widget.ScrollingLabel;
 import com.sellero.tycoon.EffectManager;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.game.event.MessageEvent;
 
 /**
@@ -142,7 +142,7 @@ public class StoryScreen extends Widget {
 	}
 
 	@Override
-	public void drawChildren(i ba) {
+	public void drawChildren(SpriteBatch ba) {
 		// Drawn back to front, so the front effect layer covers the title and the button.
 		game.backdrop.draw(ba);
 		effects.renderBackLayer(ba);

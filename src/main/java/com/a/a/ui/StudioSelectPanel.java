@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.Card;
@@ -18,7 +18,7 @@ public class StudioSelectPanel extends Screen
     int spacing;
     int dragIndex;
     int selectedIndex;
-    a_2 options;
+    Array options;
 
     ComposedWidget listPanel;
     ComposedWidget detailPanel;
@@ -35,22 +35,22 @@ public class StudioSelectPanel extends Screen
         this.detailPanel = new ComposedWidget(10, game);
         this.listPanel = new ComposedWidget(11, game);
 
-        this.options = new a_2();
+        this.options = new Array();
         // The card count must match the five pages added below, because selectIndex passes the
         // card index to the page view.
         for (int i = 0; i < 5; i++)
         {
             final Card button = new Card(14, game.audioMixer, game);
-            options.a(button);
+            options.add(button);
             inputListeners.a(button);
             button.setTouchable(true);
             button.setActionListener(new OptionSelectListener(this, i));
         }
-        ((Card) options.a(0)).setFrontTexture(game.assets.iconStudioA, 0.80f, 0.80f, false, false, game.assets.defaultColor);
-        ((Card) options.a(1)).setFrontTexture(game.assets.iconStudioB, 0.80f, 0.80f, false, false, game.assets.defaultColor);
-        ((Card) options.a(2)).setFrontTexture(game.assets.iconStudioC, 0.80f, 0.80f, false, false, game.assets.defaultColor);
-        ((Card) options.a(3)).setFrontTexture(game.assets.iconStudioD, 0.80f, 0.80f, false, false, game.assets.defaultColor);
-        ((Card) options.a(4)).setFrontTexture(game.assets.iconStudioE, 0.80f, 0.80f, false, false, game.assets.defaultColor);
+        ((Card) options.get(0)).setFrontTexture(game.assets.iconStudioA, 0.80f, 0.80f, false, false, game.assets.defaultColor);
+        ((Card) options.get(1)).setFrontTexture(game.assets.iconStudioB, 0.80f, 0.80f, false, false, game.assets.defaultColor);
+        ((Card) options.get(2)).setFrontTexture(game.assets.iconStudioC, 0.80f, 0.80f, false, false, game.assets.defaultColor);
+        ((Card) options.get(3)).setFrontTexture(game.assets.iconStudioD, 0.80f, 0.80f, false, false, game.assets.defaultColor);
+        ((Card) options.get(4)).setFrontTexture(game.assets.iconStudioE, 0.80f, 0.80f, false, false, game.assets.defaultColor);
 
         scrollbar = new PageView(false, game);
         inputListeners.a(scrollbar);
@@ -113,10 +113,10 @@ public class StudioSelectPanel extends Screen
         float verticalSpacing = 0.025f * listPanel.width;
 
         // One column with one row per card.
-        Margins zones = GameUtil.layoutGrid(listPanel.width, listPanel.height, listPanel.x, listPanel.y, 1, options.b, gridMargin, horizontalSpacing, verticalSpacing, 0, true, false, 0, 0);
-        for (int i = 0; i < options.b; i++)
+        Margins zones = GameUtil.layoutGrid(listPanel.width, listPanel.height, listPanel.x, listPanel.y, 1, options.size, gridMargin, horizontalSpacing, verticalSpacing, 0, true, false, 0, 0);
+        for (int i = 0; i < options.size; i++)
         {
-            Card button = (Card) options.a(i);
+            Card button = (Card) options.get(i);
             // zones fields are passed as x, y, width and height. Each card steps down by one zone
             // height.
             button.layout(zones.right, zones.top - i * zones.height, zones.left, zones.bottom, x, y, 0.20f * zones.bottom);
@@ -142,7 +142,7 @@ public class StudioSelectPanel extends Screen
                     selectIndex(selectedIndex - 1, false);
                 }
             }
-            else if (selectedIndex < options.b - 1)
+            else if (selectedIndex < options.size - 1)
             {
                 selectIndex(selectedIndex + 1, false);
             }
@@ -157,9 +157,9 @@ public class StudioSelectPanel extends Screen
     {
         selectedIndex = index;
 
-        for (int i = 0; i < options.b; i++)
+        for (int i = 0; i < options.size; i++)
         {
-            ((Card) options.a(i)).setLocked(index == i);
+            ((Card) options.get(i)).setLocked(index == i);
         }
         if (instant)
         {
@@ -171,7 +171,7 @@ public class StudioSelectPanel extends Screen
         }
     }
 
-    @Override public void drawChildren (i batch)
+    @Override public void drawChildren (SpriteBatch batch)
     {
         listPanel.draw(batch);
         for (Card card: (Iterable<Card>) options)

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ImageWidget;
 
@@ -81,7 +81,7 @@ class SwingingSprite {
       this.offsetX = offsetX;
    }
 
-   public void draw(i batch) {
+   public void draw(SpriteBatch batch) {
       this.owner.game.assets.swingSprite.setSize(this.offsetX, this.offsetY);
       this.owner.game.assets.swingSprite.setOrigin(this.owner.game.assets.swingSprite.getWidth() / 2.0F, this.owner.game.assets.swingSprite.getHeight() * 0.95F);
       this.owner.game.assets.swingSprite.setRotation(this.angle);
@@ -152,7 +152,7 @@ class SwingingSprite {
       this.sprite.setRotation(this.angle);
    }
 
-   public void render(i batch) {
+   public void render(SpriteBatch batch) {
       this.sprite.draw(batch);
    }
 

@@ -380,7 +380,7 @@ sprite.centerX,sprite.centerY)
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		if(!enabled) {
 return;
 		}

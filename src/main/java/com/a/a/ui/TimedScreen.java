@@ -43,7 +43,7 @@ public class TimedScreen extends FadingScreen {
 	public void touchDragged (int pointer, float screenX, float screenY) {}
 
 	@Override
-	public void drawChildren (com.badlogic.gdx.graphics.g2d.i batch) {}
+	public void drawChildren (com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {}
 
 	@Override
 	public void keyUp (int keycode) {}

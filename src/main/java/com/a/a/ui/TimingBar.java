@@ -4,7 +4,7 @@ import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.sellero.tycoon.widget.Widget;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Vertical slider game: the player drags the slider onto a random target height and is paid in
@@ -221,7 +221,7 @@ class TimingBar extends Widget
 	@Override public float getTop() { return barY + barHeight; }
 
 	@Override
-	public void draw(i batch)
+	public void draw(SpriteBatch batch)
 	{
 		background.draw(batch);
 		zone.draw(batch);

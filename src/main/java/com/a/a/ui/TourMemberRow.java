@@ -144,7 +144,7 @@ class TourMemberRow extends Widget {
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		if (visible) {
 			portrait.draw(batch);
 			statusIcon.draw(batch);

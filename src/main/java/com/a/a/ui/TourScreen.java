@@ -488,7 +488,7 @@ public class TourScreen extends Widget {
     }
 
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch) {
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         // Order is back to front: later calls draw over earlier ones. The effect back layer
         // therefore lands over both page views but under the frames and panels.
         this.optionGroup.draw(batch);
@@ -535,7 +535,7 @@ public class TourScreen extends Widget {
     }
 
     @Override
-    public void renderWithCamera(com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.m camera) {
+    public void renderWithCamera(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.OrthographicCamera camera) {
         this.cityListGroup.drawPages(batch, camera);
     }
 

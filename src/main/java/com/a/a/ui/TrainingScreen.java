@@ -437,7 +437,7 @@ public class TrainingScreen extends BaseScreen{
 	}
 	
 	@Override
-	public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		// Drawn back to front: the border goes under the main panel, and the effects come last so
 		// they sit on top.
 		borderPanel.draw(batch);

@@ -5,7 +5,7 @@ import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
 import com.sellero.tycoon.widget.Widget;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Trait;
 
@@ -152,7 +152,7 @@ class UnitCard extends Widget {
 	/**
 	 * An inactive card draws just its empty frame.
 	 */
-	public void drawContent(i batch) {
+	public void drawContent(SpriteBatch batch) {
 		if (!this.active9) {
 			this.frame.draw(batch);
 		} else {
@@ -168,7 +168,7 @@ class UnitCard extends Widget {
 		return false;
 	}
 
-	public void drawLeftIcon(i batch) {
+	public void drawLeftIcon(SpriteBatch batch) {
 		if (this.active9) {
 			this.leftIcon.draw(batch);
 		}
@@ -183,7 +183,7 @@ class UnitCard extends Widget {
 	 * Only the selected unit's portrait is drawn here, pulsing; draw skips it so it is not drawn
 	 * twice.
 	 */
-	public void drawPortrait(i batch) {
+	public void drawPortrait(SpriteBatch batch) {
 		if (this.active9 && this.unit == this.screen.game.selection.getSelected()) {
 			this.portrait.setScale(this.screen.pulse, this.screen.pulse);
 			this.portrait.draw(batch);
@@ -191,7 +191,7 @@ class UnitCard extends Widget {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (this.active9) {
 			if (this.unit != this.screen.game.selection.getSelected()) {
 				// Resets the scale, since drawPortrait may have left it pulsed.

@@ -5,8 +5,8 @@ import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollingLabel;
 import com.sellero.tycoon.widget.Widget;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.GameUtil;
 import java.util.Iterator;
 
@@ -16,7 +16,7 @@ import java.util.Iterator;
  */
 class VolumePanel extends Widget {
     final OptionsScreen2 optionsScreen;
-    a_2 buttons;
+    Array buttons;
     ComposedWidget header;
     boolean sound;
     ScrollingLabel title;
@@ -24,7 +24,7 @@ class VolumePanel extends Widget {
     public VolumePanel(OptionsScreen2 optionsScreen, boolean sound) {
         this.optionsScreen = optionsScreen;
         this.sound = sound;
-        this.buttons = new a_2();
+        this.buttons = new Array();
         // The bound is inclusive, so there are twelve buttons. Each button's index is the level
         // its callback passes on.
         for (int i = 0; i <= 11; i++) {
@@ -32,7 +32,7 @@ class VolumePanel extends Widget {
             button.setActionListener(new VolumeOptionCallback(this, i, sound));
             button.setTouchable(true);
             button.setActionType(-1);
-            this.buttons.a(button);
+            this.buttons.add(button);
             button.setLabel(new StringBuilder(String.valueOf(i)).toString());
         }
         this.header = new ComposedWidget(32, optionsScreen.game);
@@ -51,7 +51,7 @@ class VolumePanel extends Widget {
     }
 
     @Override
-    public void draw(i batch) {
+    public void draw(SpriteBatch batch) {
         this.header.draw(batch);
         this.title.draw(batch);
         Iterator it = this.buttons.iterator();
@@ -81,9 +81,9 @@ class VolumePanel extends Widget {
         float contentHeight = (this.header.height - topMarginSize) - bottomMarginSize;
         float verticalMargin = this.optionsScreen.paddingRatio * contentHeight;
         // One row with one column per button. The vertical margin scales with the content height.
-        Margins margins = GameUtil.layoutGrid(this.header.width, contentHeight, this.header.x, this.header.y, this.buttons.b, 1, verticalMargin, verticalMargin, 0.0f, 0.0f, true, true, 0.0f, 0.0f);
-        for (int i = 0; i < this.buttons.b; i++) {
-            ((Card) this.buttons.a(i)).layout(margins.startX + (margins.stepX * ((float) i)), margins.startY, margins.cellWidth, margins.cellHeight, textureOffsetX, textureOffsetY, this.optionsScreen.rowSpacing * textureOffsetY);
+        Margins margins = GameUtil.layoutGrid(this.header.width, contentHeight, this.header.x, this.header.y, this.buttons.size, 1, verticalMargin, verticalMargin, 0.0f, 0.0f, true, true, 0.0f, 0.0f);
+        for (int i = 0; i < this.buttons.size; i++) {
+            ((Card) this.buttons.get(i)).layout(margins.startX + (margins.stepX * ((float) i)), margins.startY, margins.cellWidth, margins.cellHeight, textureOffsetX, textureOffsetY, this.optionsScreen.rowSpacing * textureOffsetY);
         }
     }
 
@@ -106,11 +106,11 @@ class VolumePanel extends Widget {
      * for music.
      */
     public void refreshSelection() {
-        for (int i = 0; i < this.buttons.b; i++) {
+        for (int i = 0; i < this.buttons.size; i++) {
             if (this.sound) {
-                ((Card) this.buttons.a(i)).setLocked(i == this.optionsScreen.game.gridCols);
+                ((Card) this.buttons.get(i)).setLocked(i == this.optionsScreen.game.gridCols);
             } else {
-                ((Card) this.buttons.a(i)).setLocked(i == this.optionsScreen.game.gridRows);
+                ((Card) this.buttons.get(i)).setLocked(i == this.optionsScreen.game.gridRows);
             }
         }
     }

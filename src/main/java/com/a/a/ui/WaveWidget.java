@@ -283,7 +283,7 @@ public class WaveWidget extends Widget {
     }
 
     @Override 
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.i spriteBatch) {
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch) {
         // Drawn back to front: ring, particles, glows, back effects, pieces, mid effects, border,
         // band, front effects. Reordering changes what covers what.
         this.game.assets.ringSprite.a(this.bodyWidth, this.bodyWidth);
@@ -296,12 +296,12 @@ public class WaveWidget extends Widget {
         }
         // The two values read here are passed back after both glows, so 770, 1 applies only to the
         // glows.
-        int srcFunc = spriteBatch.g();
-        int dstFunc = spriteBatch.h();
-        spriteBatch.a(770, 1);
+        int srcFunc = spriteBatch.getBlendSrcFunc();
+        int dstFunc = spriteBatch.getBlendDstFunc();
+        spriteBatch.setBlendFunction(770, 1);
         this.glowOuter.draw(spriteBatch);
         this.glowInner.draw(spriteBatch);
-        spriteBatch.a(srcFunc, dstFunc);
+        spriteBatch.setBlendFunction(srcFunc, dstFunc);
         this.effects.renderBackLayer(spriteBatch);
         this.pieceA.draw(spriteBatch);
         this.pieceB.draw(spriteBatch);

@@ -149,7 +149,7 @@ public class WelcomeScreen extends FadingScreen {
     }
 
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.i b) {
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch b) {
         // Only the portrait and text are drawn here; the frame, shadow and continue card are laid
         // out but not drawn by this method.
         this.picture.draw(b);

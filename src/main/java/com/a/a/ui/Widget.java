@@ -112,7 +112,7 @@ public abstract class Widget
 
     public abstract void touchDragged(final int pointer, final float x, final float y);
 
-    public void drawChildren(final com.badlogic.gdx.graphics.g2d.i batch) {
+    public void drawChildren(final com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         final Iterator<Control> iterator = this.drawListeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().draw(batch);
@@ -124,19 +124,19 @@ public abstract class Widget
      * transitionMode is 0 and a frame buffer exists. Setting transitionMode to 10 afterwards keeps
      * it from running again until something sets it back to 0.
      */
-    public void renderWithCamera(final com.badlogic.gdx.graphics.g2d.i batch, final com.badlogic.gdx.graphics.m camera) {
+    public void renderWithCamera(final com.badlogic.gdx.graphics.g2d.SpriteBatch batch, final com.badlogic.gdx.graphics.OrthographicCamera camera) {
         if (this.isReady() && GameUtil.vsync && this.game.transitionMode == 0 && this.game.frameBuffer != null) {
             this.game.frameBuffer.f();
-            Gdx.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+            Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
             batch.a(this.game.gameCamera.f);
-            batch.b();
+            batch.begin();
             // 16640 is GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT (0x4000 | 0x100).
-            Gdx.g.glClear(16640);
+            Gdx.gl.glClear(16640);
             // game.busy is true only while drawSelf renders into the buffer.
             this.game.busy = true;
             this.drawSelf(batch);
             this.game.busy = false;
-            batch.d();
+            batch.end();
             this.game.frameBuffer.h();
             this.game.transitionMode = 10;
             // This shares the layers list by reference, not as a copy, so later growth through
@@ -185,7 +185,7 @@ public abstract class Widget
 
     public abstract void keyUp(final int keycode);
 
-    public void drawOver(final com.badlogic.gdx.graphics.g2d.i batch) {
+    public void drawOver(final com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
     }
 
     /**
@@ -224,7 +224,7 @@ public abstract class Widget
         }
     }
 
-    public void drawSelf(final com.badlogic.gdx.graphics.g2d.i batch) {
+    public void drawSelf(final com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
     }
 
     public void onActivate() {
@@ -244,7 +244,7 @@ public abstract class Widget
      * the background until renderWithCamera has published pendingRects, then makes one renderLayer
      * call per entry of its own layers.
      */
-    public void draw(final com.badlogic.gdx.graphics.g2d.i batch) {
+    public void draw(final com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         if (!this.game.isCurrent(this)) {
             this.drawSelf(batch);
             return;
@@ -280,7 +280,7 @@ public abstract class Widget
         }
     }
 
-    public void drawForeground(final com.badlogic.gdx.graphics.g2d.i batch) {
+    public void drawForeground(final com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
     }
 
     /**
@@ -311,17 +311,17 @@ public abstract class Widget
     public void onTouch(final float x, final float y) {
     }
 
-    public void drawShadow(final com.badlogic.gdx.graphics.g2d.i batch) {
-        // The shadow needs the flag, a shadow region, shadowActive and a non-null k() on the
+    public void drawShadow(final com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
+        // The shadow needs the flag, a shadow region, shadowActive and a non-null getTexture() on the
         // region. If any is missing, the shadow is skipped.
         if (this.shadowEnabled && this.game.shadowRegion != null && this.game.shadowActive && this.game.shadowRegion.k() != null) {
             // The two values read here are passed back after the sprite is drawn, so 774, 768
             // applies only to the shadow.
-            final int srcFunc = batch.g();
-            final int dstFunc = batch.h();
-            batch.a(774, 768);
+            final int srcFunc = batch.getBlendSrcFunc();
+            final int dstFunc = batch.getBlendDstFunc();
+            batch.setBlendFunction(774, 768);
             this.game.assets.drawSprite(this.game.shadowRegion, batch, this.game.viewOffsetX, this.game.viewOffsetY, 1.0f, this.game.assets.tint, false);
-            batch.a(srcFunc, dstFunc);
+            batch.setBlendFunction(srcFunc, dstFunc);
         }
     }
 

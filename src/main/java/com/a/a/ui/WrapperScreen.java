@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Screen with no widgets of its own. Update, input, drawing, reset and fade are all passed to
@@ -52,7 +52,7 @@ public class WrapperScreen extends BaseScreen {
 		game.contentLayer.touchDragged(pointer, x, y);
 	}
 
-	public void drawChildren(i spriteBatch) {
+	public void drawChildren(SpriteBatch spriteBatch) {
 		game.contentLayer.drawChildren(spriteBatch);
 	}
 
