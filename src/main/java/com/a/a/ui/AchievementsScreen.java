@@ -14,7 +14,7 @@ import com.sellero.tycoon.GameUtil;
  * Scrollable list of all achievements. A fixed set of rows is reused and refilled whenever the
  * offset changes.
  */
-public class AchievementsScreen extends BaseScreen {
+public class AchievementsScreen extends FadingScreen {
 
 	// Controls
 	ScrollBar scrollBar;

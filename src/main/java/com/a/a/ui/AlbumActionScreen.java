@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Array;
  * Screen for choosing one of five crowd actions and performing it. The chosen option is the card
  * whose locked flag is set; selectOption keeps at most one card locked.
  */
-public class AlbumActionScreen extends BaseScreen {
+public class AlbumActionScreen extends FadingScreen {
 	ComposedWidget header, shadow, footer;
 	private Array<Card> optionButtons;
 	private Array<ImageWidget> optionIcons;

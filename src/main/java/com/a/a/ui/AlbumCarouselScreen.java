@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Array;
  * Shows up to four album cards in a header row and a paged carousel below. selectedIndex and the
  * carousel page are kept in step.
  */
-public class AlbumCarouselScreen extends BaseScreen {
+public class AlbumCarouselScreen extends FadingScreen {
 	public Band selectedItem;
 	int selectedIndex;
 	ComposedWidget background, header;

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.sellero.tycoon.Album;
 import com.sellero.tycoon.Character;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.widget.BarWidget;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
@@ -20,7 +20,7 @@ import java.util.Iterator;
  * from updateDisplay.
  */
 public class AlbumMarketScreen extends Widget {
-	public AlbumMarketScreen(MainGame game) {
+	public AlbumMarketScreen(Game game) {
 		super();
 		this.game = game;
 		active = true;

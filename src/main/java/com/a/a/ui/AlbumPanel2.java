@@ -7,7 +7,7 @@ import com.game.event.MessageEvent;
 /**
  * Wraps game.albumScreen and passes update, drawing, hover and touch input through to it.
  */
-public class AlbumPanel2 extends BaseScreen {
+public class AlbumPanel2 extends FadingScreen {
     boolean bestOfShown;
     boolean readyShown;
 

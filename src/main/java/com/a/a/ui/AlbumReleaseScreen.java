@@ -9,7 +9,7 @@ import com.a.a.widget.PageView;
 import com.a.a.widget.PagedFrame;
 import com.a.a.widget.ScrollingLabel;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 /**
  * Recording setup screen with three paged option rows. Each row has a tab and a tappable bar.
@@ -37,7 +37,7 @@ public class AlbumReleaseScreen extends Widget {
     ScrollingLabel warningField;
     ScrollingLabel multiplierField;
 
-    public AlbumReleaseScreen(MainGame game) {
+    public AlbumReleaseScreen(Game game) {
         this.game = game;
         // The screen starts disabled and hidden, with active set.
         this.enabled = false;

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.sellero.tycoon.CustomSprite;
+import com.sellero.tycoon.Trait;
 import com.sellero.tycoon.ProgressColor;
 import com.a.a.widget.BarGauge;
 import com.a.a.widget.ImageWidget;
@@ -83,7 +83,7 @@ class AnswerSlot {
       this.header.setMax(max);
       this.header.setValue(value);
       this.label.setText(count + "");
-      this.icon.setRegion(CustomSprite.getIconRegion(this.parent.game, iconIndex));
+      this.icon.setRegion(Trait.getIconRegion(this.parent.game, iconIndex));
       this.counter.setValue(count);
    }
 

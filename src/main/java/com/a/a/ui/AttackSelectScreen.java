@@ -12,7 +12,7 @@ import com.sellero.tycoon.GameUtil;
  * The menu where the player picks an attack.
  * 
  */
-public class AttackSelectScreen extends BaseScreen {
+public class AttackSelectScreen extends FadingScreen {
 
 	// Controls
 	ComposedWidget panel;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Prize;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 
 // Displays one award line inside the awards scrolling list.
 class AwardRow extends Widget {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Prize;
 import com.a.a.widget.ComposedWidget;
-import com.sellero.tycoon.widget.GridCell;
+import com.a.a.widget.Margins;
 import com.a.a.widget.Group;
 import com.a.a.widget.ScrollBar;
 import com.a.a.widget.ScrollingLabel;
@@ -123,7 +123,7 @@ class AwardsScreen extends Group {
 				this.textureOffsetX, this.textureOffsetY, scrollBarWidth * 0.2F);
 		// One column with one cell per row. The width stops before the scroll bar, leaving a gap
 		// of mar.
-		GridCell cell = GameUtil.layoutGrid(
+		Margins cell = GameUtil.layoutGrid(
 				this.list.x - this.frame.x - f1 - mar,
 				this.frame.height - 2.0F * f1, this.frame.x + f1,
 				this.frame.y + f1, 1, this.rows.size, 0.0F, mar, mar, 0.0F, true,

@@ -13,7 +13,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 
 import java.util.Iterator;
 
@@ -22,7 +22,7 @@ import java.util.Iterator;
  * gauges, eight timing bars, three counters and two buttons. Layout happens in pointerMoved,
  * per-frame work in onResize and update.
  */
-public class BonusScreen extends BaseScreen {
+public class BonusScreen extends FadingScreen {
     float bumpHeight;
     int lastShownValue;
     public float displayedTime;
@@ -77,7 +77,7 @@ public class BonusScreen extends BaseScreen {
      * Builds every widget once. The slot count of five is hard-coded in several loops here, in
      * pointerMoved, onResize, reset and layoutBars, so all of them must change together.
      */
-    public BonusScreen(final MainGame mainGame) {
+    public BonusScreen(final Game mainGame) {
         this.game = mainGame;
         this.focused = true;
         this.canFocusWhenHidden = true;

@@ -7,7 +7,7 @@ import com.a.a.widget.Unit;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.EffectManager;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ public class CardGameScreen extends Widget {
 	   float width;
 	   float trackHeight;
 
-	   public CardGameScreen(MainGame mainGame) {
+	   public CardGameScreen(Game mainGame) {
 	      this.scrollFactor = 0.2F;
 	      this.spacingFactor = 0.35F;
 	      this.started = false;

@@ -16,7 +16,7 @@ import java.util.Iterator;
  * Career screen: five hire pages in a swipeable PageView, a row of five slot cards, and buttons
  * whose visibility follows whether a member is active.
  */
-public class CareerPanel extends Screen {
+public class CareerPanel extends Widget {
     public Array buttons;
     public Card actionButton;
     boolean careerActive;

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.sellero.tycoon.CareerRecord;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 
 /**
  * One ranked line of the table: rank number, name and years. It takes no input.

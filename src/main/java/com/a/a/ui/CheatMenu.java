@@ -1,11 +1,11 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Margins;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -17,7 +17,7 @@ public class CheatMenu extends FadingScreen {
     ComposedWidget titleFrame;
     Array<Card> cheatButtons;
     
-    public CheatMenu(MainGame game)
+    public CheatMenu(Game game)
     {   this.enabled=false;
         this.initialized=true;
         this.game=game;

@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Array;
  * Screen with five ProductCategoryView rows, column headers above the first row, and a one-line
  * info strip at the bottom.
  */
-public class DevelopMenuScreen extends BaseScreen {
+public class DevelopMenuScreen extends FadingScreen {
 	ComposedWidget panel;
 	ComposedWidget shadow;
 	Array<ProductCategoryView> tiers;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Perk;
 import com.a.a.widget.ComposedWidget;
-import com.sellero.tycoon.widget.GridCell;
+import com.a.a.widget.Margins;
 import com.a.a.widget.Group;
 import com.a.a.widget.ScrollBar;
 import com.a.a.widget.ScrollingLabel;
@@ -124,7 +124,7 @@ class DiscographyScreen extends Group {
       this.list.layout(this.frame.getRight() - f1 - scrollBarWidth,
          this.frame.y + f1, scrollBarWidth, this.frame.height - 2.0F * f1,
          this.textureOffsetX, this.textureOffsetY, scrollBarWidth * 0.2F);
-      GridCell cell = GameUtil.layoutGrid(
+      Margins cell = GameUtil.layoutGrid(
          this.list.x - this.frame.x - f1 - mar,
          this.frame.height - 2.0F * f1, this.frame.x + f1,
          this.frame.y + f1, 1, this.rows.size, 0.0F, mar, mar,

@@ -1,12 +1,12 @@
 package com.a.a.ui;
 
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Overlay that fades in after reset and fades out after load; fade runs from 0 to 1.
  */
-public abstract class FadingScreen extends BaseScreen {
+public abstract class FadingScreen extends com.a.a.ui.Widget {
 	public float fade = 0f;
 	/**
 	 * Fade units per unit of delta: with delta in seconds, a full fade takes about 1/6 s.

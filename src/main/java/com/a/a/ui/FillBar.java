@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.sellero.tycoon.MoneyFormat;
+import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ImageWidget;
 
 class FillBar {
@@ -42,7 +42,7 @@ class FillBar {
 	}
 	
 	public void layoutBar(float x, float y, float planeHeight, float ds, float overlaySize, float sp) {
-		float width = MoneyFormat.widthForHeight(owner.game.assets.barRegion, planeHeight);
+		float width = GameUtil.widthForHeight(owner.game.assets.barRegion, planeHeight);
 	
 		barIcon.width = width;
 		barIcon.height = planeHeight;

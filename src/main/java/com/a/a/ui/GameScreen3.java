@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.ContractPanel;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.game.core.dialog.EventDialog;
 import com.a.a.effect.Bullet;
 import com.a.a.effect.TextPopup;
@@ -129,7 +129,7 @@ public class GameScreen3 extends Widget {
 	Array units;
 	Array reelSprites;
 	ScrollingLabel headerLabel;
-	public GameScreen3(MainGame g) {
+	public GameScreen3(Game g) {
 		game = g;
 		colorA = g.assets.highlightColor;
 		colorB = g.assets.accentColor;

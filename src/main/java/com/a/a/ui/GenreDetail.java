@@ -10,7 +10,7 @@ import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.NinePatchFrame;
 import com.a.a.widget.ScrollingLabel;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 
 /**
  * One genre's card on the genre screen. Clicks go back to the owner through selectGenre with this

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ComposedWidget;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 import com.a.a.widget.ScrollingLabel;
 import com.a.a.widget.Card;
 

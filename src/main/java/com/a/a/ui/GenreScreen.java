@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Array;
  * Genre choice screen. A selected value of -1 means no genre is chosen: the title prompt shows and
  * READY is hidden.
  */
-public class GenreScreen extends BaseScreen
+public class GenreScreen extends FadingScreen
 {
 	ScrollingLabel title;
 	ComposedWidget header, listPanel;
@@ -21,7 +21,7 @@ public class GenreScreen extends BaseScreen
 	ImageWidget divider;
 	Card startButton;
 
-	public GenreScreen(MainGame game)
+	public GenreScreen(Game game)
 	{
 		this.game = game;
 

@@ -5,7 +5,7 @@ import com.a.a.widget.BarWidget;
 import com.a.a.widget.Card;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 
 /**
  * One card in GuidelinesScreen. Its button opens the details message box, and refreshState colours

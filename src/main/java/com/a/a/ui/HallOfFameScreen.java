@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Margins;
@@ -29,7 +29,7 @@ public class HallOfFameScreen extends FadingScreen {
     ScrollingLabel hardLabel;
     ScrollingLabel insaneLabel;
 
-    public HallOfFameScreen(MainGame game)
+    public HallOfFameScreen(Game game)
     {   this.enabled=false;
         this.initialized=true;
         this.game=game;

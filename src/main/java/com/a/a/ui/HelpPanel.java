@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Array;
  * Help screen with topic tabs on the left, a scrolling list of entries for the selected tab in the
  * middle, and tabList on the right edge.
  */
-public class HelpPanel extends BaseScreen {
+public class HelpPanel extends FadingScreen {
 	int selectedIndex;
 	Array<MessageBox> currentItems;
 	float contentHeight;

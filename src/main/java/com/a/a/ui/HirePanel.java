@@ -2,7 +2,7 @@ package com.a.a.ui;
 
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.GameUtil;
-import com.a.a.widget.ArtistPanel;
+import com.game.core.widget.Achievement;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Group;
@@ -31,7 +31,7 @@ class HirePanel extends Group {
     ImageWidget jobIcon;
     ScrollingLabel powerLabel;
     ScrollingLabel jobDescriptionLabel;
-    ArtistPanel artistPanel;
+    Achievement artistPanel;
     Card memberButton;
     ScrollingLabel missingMemberLabel;
     ScrollingLabel hintLabel;
@@ -87,7 +87,7 @@ class HirePanel extends Group {
         this.jobDescriptionLabel = new ScrollingLabel(this.screen.game, this.screen.game.fonts.labelFont, this.screen.game.assets.dimColor, 0, 0.35f, 1, 0);
         this.jobDescriptionLabel.setMaxLines(2);
         this.jobDescriptionLabel.setAutoFit(true);
-        this.artistPanel = new ArtistPanel(this.screen.game, 0, true);
+        this.artistPanel = new Achievement(this.screen.game, 0, true);
         this.widgets.add(this.artistPanel);
         this.memberButton = new Card(13, this.screen.game.inputHandler, this.screen.game);
         this.memberButton.background.setColor(this.screen.game.assets.cardColor);

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.a.a.widget.ArtistPanel;
+import com.game.core.widget.Achievement;
 import com.a.a.widget.BarWidget;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
@@ -16,7 +16,7 @@ import com.sellero.tycoon.GameUtil;
 public class HireScreen extends FadingScreen {
 	Card prevButton;
 	ComposedWidget titlePanel;
-	ArtistPanel artistView;
+	Achievement artistView;
 	BarWidget costNumber;
 	ComposedWidget listPanel;
 	Card hireButton;
@@ -40,7 +40,7 @@ public class HireScreen extends FadingScreen {
 		bgPanel.setOutline(true, false);
 
 		titlePanel = new ComposedWidget(10, game);
-		artistView = new ArtistPanel(game, 0, false);
+		artistView = new Achievement(game, 0, false);
 		inputListeners.add(artistView);
 		listPanel = new ComposedWidget(19, game);
 		listPanel.setColor(game.assets.panelColor);

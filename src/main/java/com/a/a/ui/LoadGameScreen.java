@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.Notice;
 import com.game.event.LoadSaveConfirmEvent;
 import com.game.event.SaveSlotConfirm;
@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Menu of three save slots, each row holding an autosave panel and a manual panel. Every per-slot
  * Array is indexed by slot number. Mode 0 loads a game; mode 1 picks a slot for a new game.
  */
-public class LoadGameScreen extends BaseScreen {
+public class LoadGameScreen extends FadingScreen {
    int pendingSlot;
    boolean pendingOverwrite;
    int mode;
@@ -35,7 +35,7 @@ public class LoadGameScreen extends BaseScreen {
    Array nameLabels;
    Array emptyLabels;
 
-   public LoadGameScreen(MainGame game) {
+   public LoadGameScreen(Game game) {
       this.enabled = false;
       this.initialized = true;
       this.game = game;

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.game.core.Game;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Trait;
 import com.game.event.CancelSubgenreEvent;

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Margins;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -15,7 +15,7 @@ import com.game.event.QuitToTitleEvent;
  * Modal, dismissable menu of nine cards in a single column. In state 2 it can be dragged open, and
  * it slides in or out by changing its vertical offset.
  */
-public class MainMenuScreen2 extends BaseScreen {
+public class MainMenuScreen2 extends FadingScreen {
 	int state;
 	boolean pressed;
 	boolean slidingUp;

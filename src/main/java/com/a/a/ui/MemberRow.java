@@ -5,7 +5,7 @@ import com.sellero.tycoon.PageRange;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 
 // Displays one band member line inside the member-history scrolling list.
 class MemberRow extends Widget {

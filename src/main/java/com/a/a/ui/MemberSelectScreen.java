@@ -4,10 +4,10 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.BandMember;
-import com.sellero.tycoon.MainGame;
-import com.sellero.tycoon.MoneyFormat;
+import com.sellero.tycoon.Game;
+import com.sellero.tycoon.GameUtil;
 import com.game.event.ConfirmReleaseEvent;
-import com.a.a.widget.ArtistPanel;
+import com.game.core.widget.Achievement;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
@@ -21,7 +21,7 @@ import com.a.a.widget.Unit;
  * game.lineup.slots, where -1 means the slot is empty.
  */
 public class MemberSelectScreen
-extends BaseScreen {
+extends FadingScreen {
     Array<ImageWidget> memberStatusA;
     float labelHeight;
     Array<NinePatchFrame> memberIcons;
@@ -30,7 +30,7 @@ extends BaseScreen {
     Array<ImageWidget> memberNameWidgets;
     Array<Unit> memberPanels;
     Card readyButton;
-    public ArtistPanel backMenu;
+    public Achievement backMenu;
     ScrollingLabel artistLabel;
     Array<ImageWidget> memberStatusB;
     Array<ImageWidget> memberPortraits;
@@ -124,11 +124,11 @@ extends BaseScreen {
         // One row with one column per slot, using 5% of the roster height as spacing. The returned
         // fields are used as follows: right is the first x, width the step per slot, top the y,
         // left the card width and bottom the card height.
-        Margins margins = MoneyFormat.layoutGrid(this.rosterPanel.width, this.rosterPanel.height, this.rosterPanel.x, this.rosterPanel.y, this.memberSlots.size, 1, f10, f10, f10, 0.0f, true, true, f3 * 1.0f, 0.0f);
+        Margins margins = GameUtil.layoutGrid(this.rosterPanel.width, this.rosterPanel.height, this.rosterPanel.x, this.rosterPanel.y, this.memberSlots.size, 1, f10, f10, f10, 0.0f, true, true, f3 * 1.0f, 0.0f);
         float f11 = margins.bottom * 0.3f;
         // Portraits are 30% of the card height, with their width taken from the fourth slot icon's
         // aspect, so all of them share one width.
-        float f12 = MoneyFormat.widthForHeight(this.game.assets.fourthSlotIcon, f11);
+        float f12 = GameUtil.widthForHeight(this.game.assets.fourthSlotIcon, f11);
         for (int i = 0; i < this.memberSlots.size; ++i) {
             Card card = this.memberSlots.get(i);
             card.layout(margins.right + margins.width * (float)i, margins.top, margins.left, margins.bottom, f, f2, margins.bottom * 0.12f);
@@ -149,7 +149,7 @@ extends BaseScreen {
         }
         // Must come after the loop, which sizes the portraits.
         this.labelWidth = this.memberPortraits.get(0).width * 1.2f;
-        this.labelHeight = MoneyFormat.aspectAdjust(this.game.assets.nameTag, this.labelWidth);
+        this.labelHeight = GameUtil.aspectAdjust(this.game.assets.nameTag, this.labelWidth);
         float f15 = this.headerPanel.height * 0.8f;
         float f16 = this.headerPanel.width * 0.8f;
         this.hintLabel.layout(this.headerPanel.x + this.headerPanel.width / 2.0f - f16 / 2.0f, this.headerPanel.y + this.headerPanel.height / 2.0f - f15 / 2.0f, f16, f15, f, f2, f15 * 0.25f);
@@ -160,7 +160,7 @@ extends BaseScreen {
         this.readyButton.layout(this.headerPanel.x + this.headerPanel.width / 2.0f - f18 / 2.0f, this.headerPanel.y + this.headerPanel.height / 2.0f - f17 / 2.0f, f18, f17, f, f2, f2 * 0.025f);
         float f19 = f8 * 0.03f;
         // Inset by 3% of the footer height on every side.
-        this.backMenu.layout(this.footerPanel.x + f19, this.footerPanel.y + f19, this.footerPanel.width - 2.0f * f19, this.footerPanel.height - f19 * 2.0f, f, f2, 0.0f);
+        this.backMenu.drawPanel(this.footerPanel.x + f19, this.footerPanel.y + f19, this.footerPanel.width - 2.0f * f19, this.footerPanel.height - f19 * 2.0f, f, f2, 0.0f);
     }
 
     @Override
@@ -185,7 +185,7 @@ extends BaseScreen {
         }
     }
 
-    public MemberSelectScreen(MainGame mainGame) {
+    public MemberSelectScreen(Game mainGame) {
         this.game = mainGame;
         this.shadowEnabled = true;
         this.memberPanels = new Array<Unit>();
@@ -245,7 +245,7 @@ extends BaseScreen {
             this.memberSelectButtons.add(card2);
         }
         this.hintLabel = new ScrollingLabel(mainGame, mainGame.fontCache.mainFont, mainGame.assets.hintColor, 0, 0.65f, 1, 0);
-        this.backMenu = new ArtistPanel(mainGame, 0, false);
+        this.backMenu = new Achievement(mainGame, 0, false);
         // Remove buttons are added before the slot cards they sit on, and backMenu is added last.
         for (Card object : this.memberSelectButtons) {
             this.inputListeners.add(object);

@@ -10,7 +10,7 @@ import java.util.Iterator;
 /**
  * An overlay that lists units whose source is null or used up, plus a back button.
  */
-public class MenuPanel extends BaseScreen {
+public class MenuPanel extends FadingScreen {
     Card backButton;
     Array items = new Array();
 

@@ -2,7 +2,7 @@ package com.a.a.ui;
 
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 
 /**
  * Shows either a bubble image alone or wrapped text, optionally with the bubble drawn at its left

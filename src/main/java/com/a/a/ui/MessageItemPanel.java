@@ -4,13 +4,13 @@ import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Group;
 import com.a.a.widget.ScrollingLabel;
-import com.sellero.tycoon.widget.UiElement;
+import com.a.a.widget.Widget;
 
 /**
  * One row of the MESSAGES list: a toggle card and a one-line label. The toggle shows the flag
  * stored in game.unlockFlags[messageType].
  */
-class MessageItemPanel extends UiElement {
+class MessageItemPanel extends Widget {
     int messageType;
     final OptionsScreen2 screen;
     Card toggleButton;

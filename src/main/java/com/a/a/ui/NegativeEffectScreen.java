@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.Game;
-import com.sellero.tycoon.LayoutUtil;
+import com.sellero.tycoon.GameUtil;
 import com.a.a.drawbacks.Drawback;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Margins;
@@ -145,7 +145,7 @@ public class NegativeEffectScreen extends FadingScreen {
 		float spacing = gridH * 0.01f;
 
 		// One column of five rows, matching the five cards.
-		Margins grid = LayoutUtil.layoutGrid(gridW, gridH, gridX, gridY, 1, 5, 0,
+		Margins grid = GameUtil.layoutGrid(gridW, gridH, gridX, gridY, 1, 5, 0,
 				spacing, spacing, 0, true, false, 0, 0);
 
 		for (int i = 0; i < cards.size; i++) {

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.game.core.Game;
+import com.sellero.tycoon.Game;
 import com.game.core.dialog.CancelDialog;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
@@ -9,7 +9,7 @@ import com.a.a.widget.PageView;
 /**
  * A three-step setup. mode (0 to 2) is used directly as the page index of stage.
  */
-public class NewGameScreen extends Screen {
+public class NewGameScreen extends Widget {
 	/**
 	 * The next button.
 	 */

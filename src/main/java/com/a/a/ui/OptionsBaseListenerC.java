@@ -3,17 +3,17 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Ignores the action index; every action calls BaseScreen.access$000 on the held screen.
+ * Ignores the action index; every action calls dismissIfAllowed on the held screen.
  */
 class OptionsBaseListenerC implements ActionListener {
-    final BaseScreen screen;
+    final FadingScreen screen;
 
-    OptionsBaseListenerC(BaseScreen baseScreen) {
+    OptionsBaseListenerC(FadingScreen baseScreen) {
         screen = baseScreen;
     }
 
     @Override
     public void onAction(int i) {
-        BaseScreen.access$000(screen);
+        screen.dismissIfAllowed();
     }
 }

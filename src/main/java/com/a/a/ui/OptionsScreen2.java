@@ -15,7 +15,7 @@ import java.util.Iterator;
  * Options screen with two tabs, GENERAL and MESSAGES. Card j in tabs selects page j of tabGroup,
  * so the pages and the cards must be added in the same order.
  */
-public class OptionsScreen2 extends BaseScreen {
+public class OptionsScreen2 extends FadingScreen {
     int selectedTab;
     float topMarginRatio = 0.25F;
     float bottomMarginRatio = 0.1F;

@@ -5,7 +5,7 @@ import com.sellero.tycoon.Game;
 /**
  * This screen only draws, and every input and update hook does nothing.
  */
-public class OverlayStage extends BaseScreen {
+public class OverlayStage extends FadingScreen {
     boolean overlayVisible;
 
     public OverlayStage(Game game) {

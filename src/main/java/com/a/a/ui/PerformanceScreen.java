@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.EffectManager;
-import com.game.core.Game;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Reel;
 import com.a.a.widget.BarGauge;

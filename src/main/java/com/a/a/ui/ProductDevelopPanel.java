@@ -14,7 +14,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  * Popup for developing the next tier of one product type. selectProduct fills it in, and the
  * develop button starts development.
  */
-public class ProductDevelopPanel extends BaseScreen
+public class ProductDevelopPanel extends FadingScreen
 {
     int productType;
     ComposedWidget backdrop;

@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.Game;
-import com.sellero.tycoon.LayoutUtil;
+import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Screen;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
@@ -132,7 +132,7 @@ public class ResolutionScreen extends FadingScreen {
 		float paddingX = listArea.height * 0.025f;
 		float paddingY = listArea.height * 0.01f;
 
-		Margins grid = LayoutUtil.layoutGrid(listArea.width, listArea.height, listArea.x, listArea.y, 1, rows.size,
+		Margins grid = GameUtil.layoutGrid(listArea.width, listArea.height, listArea.x, listArea.y, 1, rows.size,
 				paddingX, paddingY, paddingY, 0, true, false, 0, 0);
 
 		for (int i = 0; i < rows.size; i++) {

@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Array;
  * Screen for buying extra years: three purchase rows, a pendulum that swings after each purchase,
  * and the current retirement year.
  */
-public class RetirementScreen extends BaseScreen {
+public class RetirementScreen extends FadingScreen {
 	Array<PotionOption> choices;
 	float swingSpeed = 200, swingLimit = 5;
 	int swings;

@@ -6,13 +6,13 @@ import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.EffectManager;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.effect.SkillEffect;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.Unit;
 import com.a.a.widget.WidgetGroup;
 
-public class RunnerScreen extends BaseScreen {
+public class RunnerScreen extends FadingScreen {
 
 	boolean rising;
 	float hitHeight;
@@ -68,7 +68,7 @@ public class RunnerScreen extends BaseScreen {
 	float[] backHeights;
 	ImageWidget mark;
 
-	public RunnerScreen(MainGame game) {
+	public RunnerScreen(Game game) {
 		super();
 		this.game = game;
 		effects = new EffectManager(game);

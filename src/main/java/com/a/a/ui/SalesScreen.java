@@ -11,7 +11,7 @@ import com.a.a.widget.Unit;
 import com.a.a.widget.WidgetGroup;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
@@ -85,7 +85,7 @@ public class SalesScreen extends Widget {
 		return (game.difficultyLevel == 0);
 	}
 
-	public SalesScreen(MainGame game) {
+	public SalesScreen(Game game) {
 		this.game = game;
 		focused = true;
 		shadowEnabled = true;

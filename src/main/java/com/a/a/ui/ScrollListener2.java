@@ -1,11 +1,11 @@
 package com.a.a.ui;
 
-import com.a.a.widget.FloatListener;
+import com.a.a.widget.ValueListener;
 
 /**
  * Passes each scroll bar value straight to the panel as its scroll offset.
  */
-class ScrollListener2 implements FloatListener {
+class ScrollListener2 implements ValueListener {
 
 	final MessagePanel panel;
 	
@@ -15,7 +15,7 @@ class ScrollListener2 implements FloatListener {
 	}
 	
 	@Override
-	public void onValueChange(float value) {
+	public void onValueChanged(float value) {
 		panel.setScrollOffset(value );
 	}
 

@@ -3,9 +3,8 @@ package com.a.a.ui;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.EffectManager;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.widget.Card;
-import com.sellero.tycoon.widget.Component;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
@@ -40,7 +39,7 @@ public class SkillPanel extends Widget {
 
 	ComposedWidget background;
 	
-	public SkillPanel(final MainGame game) {
+	public SkillPanel(final Game game) {
 		this.game = game;		
 		
 		enabled = false;
@@ -189,13 +188,13 @@ public class SkillPanel extends Widget {
 		// Each toggle takes its label and icon as children, so the three arrays must stay the same
 		// length and in the same order.
 		for ( int i = 0; i < skillToggles.size; i++ ) {
-			((Card)skillToggles.get(i)).addChild((Component)skillLabels.get(i));
-			((Card)skillToggles.get(i)).addChild((Component)skillIcons.get(i));			
+			((Card)skillToggles.get(i)).addChild((com.a.a.widget.Widget)skillLabels.get(i));
+			((Card)skillToggles.get(i)).addChild((com.a.a.widget.Widget)skillIcons.get(i));			
 		}
 
 		// This runs after every card is created above, so the undo card, the toggles and the buy
 		// cards all get drawing enabled.
-		for ( Component w: (Iterable<Component>) inputListeners ) {
+		for ( com.a.a.widget.Widget w: (Iterable<com.a.a.widget.Widget>) inputListeners ) {
 			w.enableDrawing();
 		}
 		
@@ -313,7 +312,7 @@ public class SkillPanel extends Widget {
 
 	@Override
 	public void drawChildren(SpriteBatch batch) {
-		for ( Component w: (Iterable<Component>) inputListeners ) {
+		for ( com.a.a.widget.Widget w: (Iterable<com.a.a.widget.Widget>) inputListeners ) {
 			w.drawTree(batch);
 		}
 

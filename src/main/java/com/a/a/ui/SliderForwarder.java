@@ -1,11 +1,11 @@
 package com.a.a.ui;
 
-import com.a.a.widget.FloatListener;
+import com.a.a.widget.ValueListener;
 
 /**
  * Passes each slider value straight through as the help panel's scroll offset.
  */
-class SliderForwarder implements FloatListener {
+class SliderForwarder implements ValueListener {
     final HelpPanel owner;
 
     SliderForwarder(HelpPanel helpPanel) {
@@ -13,7 +13,7 @@ class SliderForwarder implements FloatListener {
     }
 
     @Override
-    public void onValueChange(float f) {
+    public void onValueChanged(float f) {
         owner.setScrollOffset(f);
     }
 }

@@ -4,7 +4,7 @@ import com.alremex.Rival;
 import com.a.a.widget.Card;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.game.core.widget.Widget;
+import com.a.a.widget.Widget;
 
 /**
  * One slot in the rival list. It is hidden when it holds no rival.

@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.Game;
-import com.sellero.tycoon.MoneyFormat;
+import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Skill;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
@@ -142,7 +142,7 @@ public class SongListScreen extends FadingScreen
                 h, 
                 screenWidth, screenHeight, cornerPx);
         float innerPadding = h * 0.01f;
-        Margins margins = MoneyFormat.layoutGrid(titleBox.width, 
+        Margins margins = GameUtil.layoutGrid(titleBox.width, 
                 titleBox.height, 
                 titleBox.x, 
                 titleBox.y, 

@@ -2,14 +2,14 @@ package com.a.a.ui;
 
 import com.sellero.tycoon.BandMember;
 import com.badlogic.gdx.utils.Array;
-import com.a.a.widget.ArtistPanel;
+import com.game.core.widget.Achievement;
 import com.a.a.widget.BarWidget;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Group;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 
 /**
  * Header showing the selected member beside three role buttons, above a list of up to five band
@@ -18,7 +18,7 @@ import com.sellero.tycoon.widget.Widget;
 class SongwriterPanel extends Group {
 	final NewGameScreen host;
 	ComposedWidget headerBox;
-	ArtistPanel titleField;
+	Achievement titleField;
 	Array rowList;
 	Array iconList;
 	Array badgeList;
@@ -40,7 +40,7 @@ class SongwriterPanel extends Group {
 		this.headerBox = new ComposedWidget(19, host.game);
 		this.headerBox.setTint(host.game.assets.accentTint);
 		this.drawables.add(this.headerBox);
-		this.titleField = new ArtistPanel(host.game, 1, false);
+		this.titleField = new Achievement(host.game, 1, false);
 		this.drawables.add(this.titleField);
 		this.rowList = new Array();
 		this.iconList = new Array();
@@ -129,13 +129,13 @@ class SongwriterPanel extends Group {
 		float slotWidth = heroW * 0.65f;
 		final float buttonWidth = heroW - slotWidth - 3.0f * inset;
 		final float panelHeight = this.headerBox.height - 2.0f * inset;
-		this.titleField.setBounds(this.headerBox.x + inset,
+		this.titleField.drawPanel(this.headerBox.x + inset,
 				this.headerBox.y + inset, slotWidth, panelHeight,
 				this.textureOffsetX, this.textureOffsetY, heroH * 0.1f);
 		final float spacing = 0.01f * rowHeight;
 		// Three buttons and two spacings exactly fill the panel height.
 		final float buttonHeight = (panelHeight - 2.0f * spacing) / 3.0f;
-		this.topButton.setBounds(this.titleField.right() + inset,
+		this.topButton.setBounds(this.titleField.getRight() + inset,
 				this.titleField.y, buttonWidth, buttonHeight,
 				this.textureOffsetX, this.textureOffsetY, buttonHeight * 0.17f);
 		// topButton has the lowest y. middleButton and then bottomButton stack at increasing y
@@ -207,7 +207,7 @@ class SongwriterPanel extends Group {
 	public void layoutChildren() {
 		// With no selection, all three role buttons are disabled and none is shown selected.
 		final BandMember sel = this.host.game.selection.selected;
-		this.titleField.setMember(sel);
+		this.titleField.setArtist(sel);
 		this.bottomButton.setEnabled(sel != null);
 		this.topButton.setEnabled(sel != null);
 		this.middleButton.setEnabled(sel != null);

@@ -12,7 +12,7 @@ import java.util.Iterator;
 /**
  * A modal panel with four stance options, whose glow icons spin in opposite directions.
  */
-public class StancePanel extends BaseScreen {
+public class StancePanel extends FadingScreen {
     final float fallSpeed;
     final float riseSpeed;
     ComposedWidget border;

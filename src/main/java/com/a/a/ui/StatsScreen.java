@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.widget.Card;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
@@ -8,12 +8,12 @@ import com.badlogic.gdx.utils.Array;
 /**
  * Shows four stat rows with a continue button. Row and button alphas follow songState.fades.
  */
-public class StatsScreen extends BaseScreen
+public class StatsScreen extends FadingScreen
 {
 	Card continueButton;
 	Array rows;
 
-	public StatsScreen(MainGame game)
+	public StatsScreen(Game game)
 	{
 		this.game = game;
 

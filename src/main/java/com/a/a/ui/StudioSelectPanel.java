@@ -13,7 +13,7 @@ import com.a.a.widget.PageView;
  * Five option cards in a left column select the matching page in the page view on the right. Card
  * i maps to page i.
  */
-public class StudioSelectPanel extends Screen
+public class StudioSelectPanel extends Widget
 {
     int spacing;
     int dragIndex;

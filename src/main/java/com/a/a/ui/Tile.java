@@ -2,7 +2,7 @@ package com.a.a.ui;
 
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ImageWidget;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 
 /**
  * A tile shows its icon only while not selectable; a selectable tile shows just its glow. A flip

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**

@@ -1,11 +1,11 @@
 package com.a.a.ui;
 
-import com.game.core.Display;
+import com.sellero.tycoon.GameUtil;
 import com.alremex.RivalMember;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.game.core.widget.Widget;
+import com.a.a.widget.Widget;
 
 /**
  * One member line: portrait backdrop, status icon, name, and four stats. It never consumes
@@ -92,7 +92,7 @@ class TourMemberRow extends Widget {
 		float nameHeight = portrait.height * 0.75f, nameWidth = firstStat.x
 				- statusIcon.right();
 
-		if (Display.compact) {
+		if (GameUtil.compactLayout) {
 			nameLabel.setScale(0.35f);
 		} else {
 			nameLabel.setScale(0.5f);

@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.badlogic.gdx.utils.Array;
-import com.game.core.Display;
+import com.sellero.tycoon.GameUtil;
 import com.alremex.Rival;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
@@ -162,7 +162,7 @@ class TourPanel extends Group {
 		// 50.
 		float dialogMargin = (caption.y - image.y) * 0.05f, dialogSpacing = (caption.y - image.y) * 0.0125f;
 
-		if (Display.compact) {
+		if (GameUtil.compactLayout) {
 			dialogSpacing = (caption.y - image.y) * 0.006f;
 			dialogMargin = (caption.y - image.y) * 0.025f;
 		}
@@ -193,7 +193,7 @@ class TourPanel extends Group {
 		float usedHeight = caption.y - actionLabel.top() - 2 * dialogSpacing;
 		float progressRadius = defaultRadius;
 
-		if (Display.compact) {
+		if (GameUtil.compactLayout) {
 			progressRadius = defaultRadius * 0.5f;
 		}
 
@@ -202,11 +202,11 @@ class TourPanel extends Group {
 
 		float padding = progressBar.height * 0.015f, cellSpacing = progressBar.height * 0.025f;
 
-		if (Display.compact) {
+		if (GameUtil.compactLayout) {
 			cellSpacing = progressBar.height * 0.0125f;
 		}
 
-		Margins clip = Display.computeCells(progressBar.width, progressBar.height,
+		Margins clip = GameUtil.layoutGrid(progressBar.width, progressBar.height,
 				progressBar.x, progressBar.y,
 				1,
 				6, cellSpacing, padding,

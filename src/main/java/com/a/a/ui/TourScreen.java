@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.EffectManager;
-import com.app.game.Game;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.BarGauge;
 import com.a.a.widget.BarWidget;

@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.Array;
  * and a cost line; all selection and progress state lives in game.fanState, and this screen only
  * mirrors it.
  */
-public class TrainingScreen extends BaseScreen{
+public class TrainingScreen extends FadingScreen{
 	ComposedWidget mainPanel;
 	ComposedWidget borderPanel;
 	public ImageWidget skillPanel;

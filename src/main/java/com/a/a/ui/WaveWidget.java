@@ -2,7 +2,7 @@ package com.a.a.ui;
 
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.EffectManager;
-import com.game.core.Game;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
 import com.game.render.SpriteDrawable;
 import com.a.a.widget.ImageWidget;

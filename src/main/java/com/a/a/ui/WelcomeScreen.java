@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.BandMember;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
@@ -29,7 +29,7 @@ public class WelcomeScreen extends FadingScreen {
     ImageWidget picture;
     Card continueButton;  //not actually visible
 
-    public WelcomeScreen(MainGame game) {
+    public WelcomeScreen(Game game) {
         this.game = game;
         enabled2=true;
         dismissable=false;

@@ -4,9 +4,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.Bounds;
 import com.sellero.tycoon.EffectManager;
-import com.game.core.Game;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
-import com.game.core.widget.Control;
 
 import java.util.Iterator;
 
@@ -17,10 +16,10 @@ import java.util.Iterator;
  */
 public abstract class Widget
 {
-    public Array<Control> inputListeners;
+    public Array<com.a.a.widget.Widget> inputListeners;
     public Array<Bounds> layers;
-    public Array<Control> overlayListeners;
-    public Array<Control> drawListeners;
+    public Array<com.a.a.widget.Widget> overlayListeners;
+    public Array<com.a.a.widget.Widget> drawListeners;
     public boolean initialized;
     public boolean enabled;
     public boolean visible;
@@ -37,30 +36,30 @@ public abstract class Widget
      * layers is not created here. It stays null until getLayer is first called.
      */
     public Widget() {
-        this.inputListeners = new Array<Control>();
-        this.drawListeners = new Array<Control>();
-        this.overlayListeners = new Array<Control>();
+        this.inputListeners = new Array<com.a.a.widget.Widget>();
+        this.drawListeners = new Array<com.a.a.widget.Widget>();
+        this.overlayListeners = new Array<com.a.a.widget.Widget>();
         this.initialized = false;
         this.enabled = true;
     }
 
     public void cancelAll() {
-        final Iterator<Control> iterator = this.inputListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().canExit();
         }
-        final Iterator<Control> iterator2 = this.overlayListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator2 = this.overlayListeners.iterator();
         while (iterator2.hasNext()) {
             iterator2.next().canExit();
         }
     }
 
     public void resetAll() {
-        final Iterator<Control> iterator = this.inputListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().needsRedraw();
         }
-        final Iterator<Control> iterator2 = this.overlayListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator2 = this.overlayListeners.iterator();
         while (iterator2.hasNext()) {
             iterator2.next().needsRedraw();
         }
@@ -77,7 +76,7 @@ public abstract class Widget
      * pointer of -1 never reaches onLayer.
      */
     public void touchDown(final float x, final float y, final int pointer, final float amount) {
-        final Iterator<Control> iterator = this.inputListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().touchDown(x, y, pointer, amount)) {
                 return;
@@ -94,13 +93,13 @@ public abstract class Widget
      */
     public void touchUp(final float x, final float y, boolean handled) {
         if (handled) {
-            final Iterator<Control> iterator = this.inputListeners.iterator();
+            final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
             while (iterator.hasNext()) {
                 iterator.next().canExit();
             }
             return;
         }
-        final Iterator<Control> iterator2 = this.inputListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator2 = this.inputListeners.iterator();
         while (iterator2.hasNext()) {
             if (iterator2.next().touchUp(x, y, handled)) {
                 handled = true;
@@ -113,7 +112,7 @@ public abstract class Widget
     public abstract void touchDragged(final int pointer, final float x, final float y);
 
     public void drawChildren(final com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
-        final Iterator<Control> iterator = this.drawListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.drawListeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().draw(batch);
         }
@@ -175,7 +174,7 @@ public abstract class Widget
     }
 
     public void mouseDown(final float x, final float y) {
-        final Iterator<Control> iterator = this.inputListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().mouseUp(x, y)) {
                 return;
@@ -194,13 +193,13 @@ public abstract class Widget
      */
     public boolean touchUpOverlay(final float x, final float y, boolean handled) {
         if (handled) {
-            final Iterator<Control> iterator = this.overlayListeners.iterator();
+            final Iterator<com.a.a.widget.Widget> iterator = this.overlayListeners.iterator();
             while (iterator.hasNext()) {
                 iterator.next().canExit();
             }
             return handled;
         }
-        final Iterator<Control> iterator2 = this.overlayListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator2 = this.overlayListeners.iterator();
         while (iterator2.hasNext()) {
             if (iterator2.next().touchUp(x, y, handled)) {
                 handled = true;
@@ -216,7 +215,7 @@ public abstract class Widget
     public abstract void dispose();
 
     public void tapAt(final float x, final float y) {
-        final Iterator<Control> iterator = this.inputListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().pointerMoved(x, y)) {
                 return;
@@ -231,7 +230,7 @@ public abstract class Widget
     }
 
     public void mouseUp(final float x, final float y) {
-        final Iterator<Control> iterator = this.inputListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().mouseDown(x, y)) {
                 return;
@@ -272,7 +271,7 @@ public abstract class Widget
     }
 
     public void hover(final float x, final float y) {
-        final Iterator<Control> iterator = this.inputListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().hover(x, y)) {
                 return;
@@ -298,11 +297,11 @@ public abstract class Widget
     }
 
     public void reset() {
-        final Iterator<Control> iterator = this.inputListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().needsRedraw();
         }
-        final Iterator<Control> iterator2 = this.overlayListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator2 = this.overlayListeners.iterator();
         while (iterator2.hasNext()) {
             iterator2.next().needsRedraw();
         }
@@ -331,7 +330,7 @@ public abstract class Widget
      * Overlay hit tests stop at the first listener reporting a hit. An empty list gives false.
      */
     public boolean isOverOverlay(final float x, final float y) {
-        final Iterator<Control> iterator = this.overlayListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.overlayListeners.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().mouseUp(x, y)) {
                 return true;
@@ -341,7 +340,7 @@ public abstract class Widget
     }
 
     public boolean hitDrawables(final float x, final float y) {
-        final Iterator<Control> iterator = this.overlayListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.overlayListeners.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().onTouch(x, y)) {
                 return true;
@@ -355,7 +354,7 @@ public abstract class Widget
     }
 
     public boolean hitTest(final float x, final float y) {
-        final Iterator<Control> iterator = this.overlayListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.overlayListeners.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().hover(x, y)) {
                 return true;

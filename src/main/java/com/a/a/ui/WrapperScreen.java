@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  * Screen with no widgets of its own. Update, input, drawing, reset and fade are all passed to
  * game.contentLayer.
  */
-public class WrapperScreen extends BaseScreen {
+public class WrapperScreen extends FadingScreen {
 	public WrapperScreen(Game gameState) {
 		this.game = gameState;
 		this.enabled = false;
