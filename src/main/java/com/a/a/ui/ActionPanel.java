@@ -91,10 +91,10 @@ class ActionPanel extends Widget {
 		cancelButton.setActionListener(new CancelTapListener(this));
 		// Only the three buttons are added to screen.inputListeners; every other child here is
 		// only drawn.
-		screen.inputListeners.a(cancelButton);
+		screen.inputListeners.add(cancelButton);
 		cancelButton.fixedSize = true;
-		screen.inputListeners.a(itemButton);
-		screen.inputListeners.a(skillButton);
+		screen.inputListeners.add(itemButton);
+		screen.inputListeners.add(skillButton);
 		itemCooldown = new ScrollingLabel(screen.game,
 				screen.game.fontCache.labelFont,
 				screen.game.assets.tintDark,

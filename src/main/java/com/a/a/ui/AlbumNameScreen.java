@@ -133,7 +133,7 @@ public class AlbumNameScreen extends FadingScreen
         {
             boolean add;
             //can display?
-            add = (game.fontCache.mainFont.g().a(character) != null);
+            add = (game.fontCache.mainFont.getData().getGlyph(character) != null);
             String str = Character.toString(character);
             // Angle brackets and line breaks are rejected even when the font can show them.
             if (str.equalsIgnoreCase("<") || 

@@ -19,12 +19,12 @@ public class AlbumPanel2 extends FadingScreen {
         setFrame(true);
         // The frame borders, highlight and overlay are added to the album screen's input
         // listeners, so they receive input together with its own widgets.
-        game.albumScreen.inputListeners.a(this.rightBorder);
-        game.albumScreen.inputListeners.a(this.leftBorder);
-        game.albumScreen.inputListeners.a(this.bottomBorder);
-        game.albumScreen.inputListeners.a(this.topBorder);
-        game.albumScreen.inputListeners.a(this.highlight);
-        game.albumScreen.inputListeners.a(this.overlay);
+        game.albumScreen.inputListeners.add(this.rightBorder);
+        game.albumScreen.inputListeners.add(this.leftBorder);
+        game.albumScreen.inputListeners.add(this.bottomBorder);
+        game.albumScreen.inputListeners.add(this.topBorder);
+        game.albumScreen.inputListeners.add(this.highlight);
+        game.albumScreen.inputListeners.add(this.overlay);
     }
 
     @Override

@@ -51,21 +51,21 @@ public class AlbumReleaseScreen extends Widget {
             ContractInfoPanel contractInfo = new ContractInfoPanel(this, 2, i);
             this.labelOptions.addPage(contractInfo);
         }
-        this.inputListeners.a(this.labelOptions);
+        this.inputListeners.add(this.labelOptions);
         this.adOptions = new PageView(true, game);
         this.adOptions.setPageListener(new AdOptionListener(this));
         for (int i = 0; i < game.strings.dq.length; ++i) {
             ContractInfoPanel contractInfo = new ContractInfoPanel(this, 1, i);
             this.adOptions.addPage(contractInfo);
         }
-        this.inputListeners.a(this.adOptions);
+        this.inputListeners.add(this.adOptions);
         this.studioOptions = new PageView(true, game);
         this.studioOptions.setPageListener(new StudioOptionListener(this));
         for (int i = 0; i < game.strings.dp.length; ++i) {
             ContractInfoPanel contractInfo = new ContractInfoPanel(this, 0, i);
             this.studioOptions.addPage(contractInfo);
         }
-        this.inputListeners.a(this.studioOptions);
+        this.inputListeners.add(this.studioOptions);
         this.backPanel = new ComposedWidget(10, game);
         this.headerPanel = new ComposedWidget(10, game);
         this.listPanel = new ComposedWidget(32, game);
@@ -93,28 +93,28 @@ public class AlbumReleaseScreen extends Widget {
         this.studioTab.setTouchable(true);
         this.studioTab.setLabel("STUDIO");
         this.studioTab.setPageListener(new StudioTabListener(this));
-        this.inputListeners.a(this.labelTab);
-        this.inputListeners.a(this.adsTab);
-        this.inputListeners.a(this.studioTab);
+        this.inputListeners.add(this.labelTab);
+        this.inputListeners.add(this.adsTab);
+        this.inputListeners.add(this.studioTab);
         float[] d = game.assets.d;
         this.recordButton = new Card(1, game.audioMixer, game);
         this.recordButton.setActionListener(new RecordButtonListener(this));
         this.recordButton.setLabel("RECORD");
-        this.inputListeners.a(this.recordButton);
+        this.inputListeners.add(this.recordButton);
         this.starsField = new BarWidget(game, 6);
         this.starsField.primary.setFont(game.fontCache.i_3);
         this.starsField.setIcon(game.assets.mo);
         this.starsField.overlayIcon.setTint(d);
         this.starsField.setTextColors(game.assets.b_3);
         this.starsField.init(null, "The total amount of stars the songs in this album have.", game, false, true);
-        this.inputListeners.a(this.starsField);
+        this.inputListeners.add(this.starsField);
         this.recordPointsField = new BarWidget(game, 6);
         this.recordPointsField.primary.setFont(game.fontCache.i_3);
         this.recordPointsField.setIcon(game.assets.kY);
         this.recordPointsField.overlayIcon.setTint(d);
         this.recordPointsField.setTextColors(game.assets.b_3);
         this.recordPointsField.init(null, "This is the amount of recordpoints each of your artists much produce in a studio. Failure to do so will result in an album with bad sound quality. Playing/singing ability determines how efficiently an artist produces recordpoints.", game, false, true);
-        this.inputListeners.a(this.recordPointsField);
+        this.inputListeners.add(this.recordPointsField);
         // upperRatio (0.55) is reused here as an alpha value, not as a layout ratio.
         this.recordPointsField.overlayIcon.setAlpha(upperRatio);
         this.starsField.overlayIcon.setAlpha(upperRatio);
@@ -144,7 +144,7 @@ public class AlbumReleaseScreen extends Widget {
         this.multiplierField = new ScrollingLabel(game, game.fontCache.f, game.assets.d, 0, 0.75f, 1, 0);
         this.multiplierField.setMaxLines(1);
         this.multiplierField.init(null, "This is the sound quality multiplier, which determines how many recordpoints you need. This multiplier will increase as time goes by and new technologies are invented.", game, false, true);
-        this.inputListeners.a(this.multiplierField);
+        this.inputListeners.add(this.multiplierField);
     }
 
     // Accessors for the listener classes, which cannot reach the private selectors

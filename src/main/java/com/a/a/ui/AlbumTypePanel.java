@@ -44,7 +44,7 @@ class AlbumTypePanel extends Group {
             button.setActionListener(new AlbumTypeClickListener(this, i));
             this.typeButtons.add(button);
             button.setLabel(screen.game.strings.ud[i]);
-            this.widgets.a(button);
+            this.widgets.add(button);
         }
         this.typeNameField = new ScrollingLabel(screen.game, screen.game.fontCache.f, screen.game.assets.d, 21, 0.25f, 1, 0);
         this.typeNameField.frame.setTint(screen.game.assets.ao);
@@ -73,18 +73,18 @@ class AlbumTypePanel extends Group {
         this.valueField.setIcon(screen.game.assets.jz);
         this.valueField.setTextColors(screen.game.assets.b_3);
         this.hintLabel = new ScrollingLabel(screen.game, screen.game.fontCache.f, screen.game.assets.s, 0, 0.75f, 1, 0);
-        this.drawables.a(this.coverPanel);
+        this.drawables.add(this.coverPanel);
         for (Card button : (Iterable<Card>) this.typeButtons) {
-            this.drawables.a(button);
+            this.drawables.add(button);
         }
-        this.drawables.a(this.hintLabel);
-        this.drawables.a(this.typeNameField);
-        this.drawables.a(this.timeField);
-        this.drawables.a(this.valueField);
-        this.drawables.a(this.songsField);
-        this.drawables.a(this.qualityField);
-        this.drawables.a(this.singlesField);
-        this.drawables.a(this.ratingField);
+        this.drawables.add(this.hintLabel);
+        this.drawables.add(this.typeNameField);
+        this.drawables.add(this.timeField);
+        this.drawables.add(this.valueField);
+        this.drawables.add(this.songsField);
+        this.drawables.add(this.qualityField);
+        this.drawables.add(this.singlesField);
+        this.drawables.add(this.ratingField);
     }
 
     @Override
@@ -177,7 +177,7 @@ class AlbumTypePanel extends Group {
             } else {
                 // With singles.b = 7 this reads "YOU NEED 3 MORE". The result is not clamped
                 // either.
-                this.hintLabel.setText(String.format("YOU NEED %d MORE SINGLE(S)", 10 - this.owner.game.songState.singles.b));
+                this.hintLabel.setText(String.format("YOU NEED %d MORE SINGLE(S)", 10 - this.owner.game.songState.singles.size));
             }
             this.typeNameField.shown = true;
             this.valueField.shown = true;

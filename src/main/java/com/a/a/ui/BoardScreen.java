@@ -102,7 +102,7 @@ public class BoardScreen extends FadingScreen {
 				// and ignore taps.
 				Tile tile=new Tile(this,j,i);
 				pool.add(tile);
-				inputListeners.a(tile);
+				inputListeners.add(tile);
 			}
 		}
 		
@@ -114,7 +114,7 @@ public class BoardScreen extends FadingScreen {
 				game.audioMixer,game);
 		startButton.setActionListener(new StartListener2(this));
 		startButton.setLabel("SHOW");
-		inputListeners.a(startButton);
+		inputListeners.add(startButton);
 	
 		meter=new ScrollingLabel(game,
 				game.fontCache.defaultFont,
@@ -387,9 +387,9 @@ int t=boardWidth*row+col;
 	 */
 	public void startGame(BandMember ignore) {
 		float score=0f;
-		for(int i=0;i<game.bandState.members.b;i++) {
+		for(int i=0;i<game.bandState.members.size;i++) {
 			BandMember member=
-					(BandMember)game.bandState.members.a(i);
+					(BandMember)game.bandState.members.get(i);
 			score+=(float)member.getLevel();
 		}
 
@@ -460,14 +460,14 @@ int t=boardWidth*row+col;
 		int goodQuadrants=(int)(board.size*0.20f);
 		// A 40-tile board gives 8 passes: 24 scoring tiles and 16 bombs.
 		for(int i=0;i<goodQuadrants;i++) {
-			queue.a(game.random.nextInt(0,queue.size),0);
-			queue.a(game.random.nextInt(0,queue.size),1);
-			queue.a(game.random.nextInt(0,queue.size),2);	
+			queue.insert(game.random.nextInt(0,queue.size),0);
+			queue.insert(game.random.nextInt(0,queue.size),1);
+			queue.insert(game.random.nextInt(0,queue.size),2);	
 		}
 		
 		//Add as many bombs as needed.
 		while(queue.size<board.size) {
-			queue.a(game.random.nextInt(0,
+			queue.insert(game.random.nextInt(0,
 					queue.size-1),3);
 		}
 		

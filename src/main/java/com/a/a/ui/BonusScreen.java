@@ -479,7 +479,7 @@ public class BonusScreen extends FadingScreen {
         // grey before the badge fronts are drawn.
         com.badlogic.gdx.Gdx.gl.glClearColor(0.5f, 0.5f, 0.5f, 1.0f);
         com.badlogic.gdx.Gdx.gl.glClear(16640);
-        batch.a(this.game.gameCamera.f);
+        batch.setProjectionMatrix(this.game.gameCamera.combined);
         batch.begin();
         // Both values are read before the badges draw and passed back afterwards, so whatever the
         // badges change does not carry over to later drawing.

@@ -66,7 +66,7 @@ class DiscographyScreen extends Group {
 
    private void refresh3(boolean updateScroll) {
       // No albums: the message shows and the scroll bar is hidden. Otherwise it is the reverse.
-      if(this.screen.game.songState.albums.b == 0) {
+      if(this.screen.game.songState.albums.size == 0) {
          this.emptyLabel.active9 = true;
          this.list.active9 = false;
       } else {
@@ -82,7 +82,7 @@ class DiscographyScreen extends Group {
       }
 
       if(updateScroll) {
-         this.list.setScrollState(this.screen.game.songState.albums.b,
+         this.list.setScrollState(this.screen.game.songState.albums.size,
             this.pageSize, this.offset);
       }
 

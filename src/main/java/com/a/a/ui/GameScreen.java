@@ -1351,7 +1351,7 @@ public class GameScreen
     // 16640 is the colour plus depth buffer bits (0x4000 | 0x100) from the OpenGL standard.
     com.badlogic.gdx.Gdx.gl.glClear(16640);
         
-    batch.a(this.game.gameCamera.combined);
+    batch.setProjectionMatrix(this.game.gameCamera.combined);
     batch.begin();
     int src = batch.getBlendSrcFunc();
     int dest = batch.getBlendDstFunc();

@@ -496,7 +496,7 @@ public class GameScreen2 extends Widget {
 		Gdx.gl.glClearColor(0.5f, 0.5f, 0.5f, 1);
 		// color and depth buffer bits
 		Gdx.gl.glClear(16640);
-		batch.a(game.camera.combined);
+		batch.setProjectionMatrix(game.camera.combined);
 		batch.begin();
 		
 		

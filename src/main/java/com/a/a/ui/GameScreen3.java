@@ -1331,7 +1331,7 @@ public class GameScreen3 extends Widget {
 		game.backgroundBuffer.begin();
 		Gdx.gl.glClearColor(0.5f, 0.5f, 0.5f, 1.0f);
 		Gdx.gl.glClear(16640);
-		batch.a(game.screenCamera.projection);
+		batch.setProjectionMatrix(game.screenCamera.projection);
 		batch.begin();
 		batch.setBlendFunction(batch.getBlendSrcFunc(), batch.getBlendDstFunc());
 		batch.end();

@@ -42,7 +42,7 @@ class GenreRow extends Widget {
 		statusLabel.frame.setTint(screen.game.assets.textColor);
 		statusLabel.frame.applyFlags(true, false);
 
-		screen.inputListeners.addChild(button);
+		screen.inputListeners.add(button);
 	}
 
 	public void layout(float newX, float newY, float newWidth, float newHeight,

@@ -44,15 +44,15 @@ public class GenreScreen extends FadingScreen
 		startButton.setActionListener(new GenreScreenListener(this));
 		startButton.setLabel("READY");
 
-		touchables.a(startButton);
+		touchables.add(startButton);
 
-		widgets.a(header);
-		widgets.a(divider);
-		widgets.a(startButton);
-		widgets.a(title);
+		widgets.add(header);
+		widgets.add(divider);
+		widgets.add(startButton);
+		widgets.add(title);
 
 		for (GenreDetail genreDetail : (Iterable<GenreDetail>) genreRows)
-			widgets.a(genreDetail);
+			widgets.add(genreDetail);
 	}
 
 	void selectGenre(int genre)

@@ -333,7 +333,7 @@ extends FadingScreen {
         // 16640 is GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT, so both buffers are cleared, the
         // colour to the grey set above.
         Gdx.gl.glClear(16640);
-        spriteBatch.a(this.game.gameCamera.combined);
+        spriteBatch.setProjectionMatrix(this.game.gameCamera.combined);
         spriteBatch.begin();
         for (int i = 0; i < 5; ++i) {
             if (this.game.lineup.slots[i] == -1) continue;

@@ -68,7 +68,7 @@ public class MenuPanel extends FadingScreen {
     public void updateItems(Array actors) {
         // Both lists are cleared first so repeated calls do not pile up entries. The back button
         // is always re-added last.
-        this.inputListeners.d();
+        this.inputListeners.clear();
         this.items.clear();
         Iterator it = actors.iterator();
         while (it.hasNext()) {
@@ -76,10 +76,10 @@ public class MenuPanel extends FadingScreen {
             // Keeps a unit only if its source is null or source.remaining <= 0.
             if (!(actor.source == null || actor.source.remaining > 0)) {
                 this.items.add(actor);
-                this.inputListeners.a((Unit) actor);
+                this.inputListeners.add((Unit) actor);
             }
         }
-        this.inputListeners.a(this.backButton);
+        this.inputListeners.add(this.backButton);
     }
 
     @Override

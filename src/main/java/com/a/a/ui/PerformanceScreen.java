@@ -1256,7 +1256,7 @@ public class PerformanceScreen extends Widget {
         // darkens during preparation.
         float shade = 0.5F - spotDim * 0.4F;
         com.badlogic.gdx.Gdx.gl.glClearColor(shade, shade, shade, 1.0F);
-        batch.a(game.gameCamera.combined);
+        batch.setProjectionMatrix(game.gameCamera.combined);
         batch.begin();
         com.badlogic.gdx.Gdx.gl.glClear(16640);
         // The two values read before the lights draw are passed back to the batch afterwards.

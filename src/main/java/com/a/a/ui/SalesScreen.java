@@ -93,7 +93,7 @@ public class SalesScreen extends Widget {
 		ticker = new FadingSpinner(game);
 
 		slotPanel = new WidgetGroup(game);
-		overlayListeners.a(slotPanel);
+		overlayListeners.add(slotPanel);
 
 		progressBar = new ComposedWidget(20, game);
 		progressBar.setTint(game.assets.tintColor);
@@ -129,8 +129,8 @@ public class SalesScreen extends Widget {
 		centerFrame = new SwingingSprite(this, 0);
 
 		chartPanel = new SongHud(game);
-		inputListeners.a(chartPanel.playButton);
-		inputListeners.a(chartPanel.learnButton);
+		inputListeners.add(chartPanel.playButton);
+		inputListeners.add(chartPanel.learnButton);
 
 		active = true;
 		visible = true;
@@ -147,9 +147,9 @@ public class SalesScreen extends Widget {
 		}
 		// The units are registered before the menu bar, so they are earlier in the listener order.
 		for(Unit unit : (Iterable<Unit>) slots) {
-			inputListeners.a(unit);
+			inputListeners.add(unit);
 		}
-		inputListeners.a(game.menuBar);
+		inputListeners.add(game.menuBar);
 		leftBadge = new RepeatedImage(game, game.assets.blankRegion, game.assets.baseColor, true);
 		rightBadge = new RepeatedImage(game, game.assets.blankRegion, game.assets.baseColor, true);
 		leftBadge.setAlign(16);
@@ -505,7 +505,7 @@ public class SalesScreen extends Widget {
 		// Clears both the colour and depth buffers of the frame buffer before the stage sprites
 		// are drawn into it.
 		com.badlogic.gdx.Gdx.gl.glClear(16640);
-		batch.a(game.gameCamera.f);
+		batch.setProjectionMatrix(game.gameCamera.combined);
 		batch.begin();
 		// The blend mode is saved and restored so that later batch users are unaffected.
 		final int originalBlendSrc = batch.getBlendSrcFunc();
@@ -611,7 +611,7 @@ public class SalesScreen extends Widget {
 		game.infoBar.update(delta);
 
 		if(game.songState.playing) {
-			chartPanel.start(game.songState.song, game.songState.part, game.songState.tempo, game.songState.notes.b, game.songState.vocalTrack, game.songState.guitarTrack, game.songState.bassTrack, game.songState.drumTrack, game.songState.elapsed, game.songState.length, game.songState.speed);
+			chartPanel.start(game.songState.song, game.songState.part, game.songState.tempo, game.songState.notes.size, game.songState.vocalTrack, game.songState.guitarTrack, game.songState.bassTrack, game.songState.drumTrack, game.songState.elapsed, game.songState.length, game.songState.speed);
 			// At maxSpeed 2, a full fade in or out takes 0.5 s. fadeLevel stays clamped to 0..1,
 			// and the layout is refreshed only while it is changing.
 			if(fadeLevel < 1.0f) {
@@ -733,7 +733,7 @@ public class SalesScreen extends Widget {
 	}
 
 	public void layoutSlots() {
-		int memberCount = game.bandState.members.b;
+		int memberCount = game.bandState.members.size;
 		float cardHeight = height * 0.55f;
 		// A member count of zero makes width / memberCount infinite, so both widths fall back to
 		// cardHeight * 2. Example: width 160, height 80, five members gives cardHeight 44,
@@ -795,8 +795,8 @@ public class SalesScreen extends Widget {
 		// Only in this phase is each member bound back to the slot showing it; selectItem ignores
 		// any member whose mainView is not that slot.
 		if(game.phase == 5) {
-			for(int i = 0; i < game.bandState.members.b; i++) {
-				BandMember member4 = (BandMember) game.bandState.members.a(i);
+			for(int i = 0; i < game.bandState.members.size; i++) {
+				BandMember member4 = (BandMember) game.bandState.members.get(i);
 				if(member4 != null) {
 					for(Unit slice2 : (Iterable<Unit>) slots) {
 						if(slice2.member == member4) {

@@ -25,20 +25,20 @@ class ScrollingList extends Group {
         this.setImage(optionsScreen.game);
         this.scrollBar = new ScrollBar(false, optionsScreen.game.audioMixer, optionsScreen.game);
         this.scrollBar.setListener(new ScrollCallback(this));
-        this.widgets.a(this.scrollBar);
+        this.widgets.add(this.scrollBar);
         this.header = new ComposedWidget(32, optionsScreen.game);
         this.scrollBar.setContent(this.header, optionsScreen.game);
-        this.drawables.a(this.header);
+        this.drawables.add(this.header);
         this.rows = new Array();
         // The ten rows are created once here. Later, row i is bound to entry scrollIndex + i
         // instead of being rebuilt.
         for (int i = 0; i < 10; i++) {
             MessageItemPanel button = new MessageItemPanel(optionsScreen, this);
             this.rows.add(button);
-            this.drawables.a(button);
+            this.drawables.add(button);
         }
         // The scroll bar is added to drawables last, so it draws above the header and the rows.
-        this.drawables.a(this.scrollBar);
+        this.drawables.add(this.scrollBar);
     }
 
     /**

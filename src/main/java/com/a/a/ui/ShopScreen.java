@@ -62,7 +62,7 @@ public class ShopScreen extends Widget {
 		this.messageLabel.setText(label);
 		this.messageLabel.setAlpha(0.4f);
 		// scrollPane is registered for input before the tab cards.
-		this.inputListeners.a(this.scrollPane);
+		this.inputListeners.add(this.scrollPane);
 		this.cells = new Array();
 		// There are exactly five rows. The "count - 5" limit in touchDragged and the 1x5 grid in
 		// pointerMoved both assume this number.
@@ -127,13 +127,13 @@ public class ShopScreen extends Widget {
 		this.tabSlot3.setActionType(-1);
 		this.tabSlot4.setActionType(-1);
 		this.tabSlot5.setActionType(-1);
-		this.inputListeners.a(this.shopTab);
-		this.inputListeners.a(this.ownedTab);
-		this.inputListeners.a(this.tabSlot1);
-		this.inputListeners.a(this.tabSlot2);
-		this.inputListeners.a(this.tabSlot3);
-		this.inputListeners.a(this.tabSlot4);
-		this.inputListeners.a(this.tabSlot5);
+		this.inputListeners.add(this.shopTab);
+		this.inputListeners.add(this.ownedTab);
+		this.inputListeners.add(this.tabSlot1);
+		this.inputListeners.add(this.tabSlot2);
+		this.inputListeners.add(this.tabSlot3);
+		this.inputListeners.add(this.tabSlot4);
+		this.inputListeners.add(this.tabSlot5);
 		// These must come after the placeholder labels, or the placeholders would overwrite them.
 		this.tabSlot5.setLabel("OTHER");
 		this.tabSlot3.setLabel("SONG++");
@@ -374,9 +374,9 @@ public class ShopScreen extends Widget {
 	private int getItemCount() {
 		int n;
 		if (this.category == 0) {
-			n = this.game.settingsState.items.b;
+			n = this.game.settingsState.items.size;
 		} else {
-			n = this.game.soundPlayer.items.b;
+			n = this.game.soundPlayer.items.size;
 		}
 		return n;
 	}

@@ -28,7 +28,7 @@ class SkillBar {
 		this.index = index;
 		toggle = new Card(3, owner.game.buttonSkin, owner.game);
 		toggle.setActionListener(new SkillBarListener(this));
-		owner.inputListeners.addChild(toggle);
+		owner.inputListeners.add(toggle);
 		nameLabel = new BarWidget(owner.game, 7);
 		valueLabel = new BarWidget(owner.game, 7);
 		nameLabel.setIconRegion(owner.game.assets.fourthStatIcon);

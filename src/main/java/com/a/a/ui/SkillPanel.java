@@ -96,7 +96,7 @@ public class SkillPanel extends Widget {
 		undoButton.setLabel(game.strings.undo);	
 		
 		undoButton.setActionListener(new UndoListener(this));
-		inputListeners.a(undoButton);
+		inputListeners.add(undoButton);
 		
 		skillLabels = new Array();
 		skillButtons = new Array();
@@ -114,7 +114,7 @@ public class SkillPanel extends Widget {
 			toggle.sizeType = 1;
 			toggle.setActionListener(new SkillToggleListener(this, i));			
 			toggle.setTouchable(true);
-			inputListeners.a(toggle);
+			inputListeners.add(toggle);
 											
 			ScrollingLabel name = new ScrollingLabel(game, game.fontCache.mainFont,
 					 game.assets.lightColor, 0, 0.5f, 8, 0);
@@ -125,7 +125,7 @@ public class SkillPanel extends Widget {
 			buyButton.setActionListener(new SkillBuyListener(this, i));
 			buyButton.sizeType = 1;
 			
-			inputListeners.a(buyButton);
+			inputListeners.add(buyButton);
 			
 			skillButtons.add(buyButton);
 						
@@ -463,7 +463,7 @@ public class SkillPanel extends Widget {
 				skillNameWidth * 4, skillNameWidth, x, y, skillNameWidth * 0.35f);		
 		
 
-		getLayer(0).a(background);		
+		getLayer(0).setFrom(background);		
 	}
 
 	@Override

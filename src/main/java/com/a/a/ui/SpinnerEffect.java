@@ -201,14 +201,14 @@ public class SpinnerEffect extends GameScreen {
 	 * Drawn back to front: spotlight, particles, rings, then the effect layers.
 	 */
 	@Override public void drawChildren(SpriteBatch batch) {
-		game.assets.spotlight.a(spacing, spacing);
-		game.assets.spotlight.c(pulseScale);
-		game.assets.spotlight.d(game.assets.spotlight.d() / 2f,
-				game.assets.spotlight.e() / 2f);
+		game.assets.spotlight.setSize(spacing, spacing);
+		game.assets.spotlight.setScale(pulseScale);
+		game.assets.spotlight.setOrigin(game.assets.spotlight.getWidth() / 2f,
+				game.assets.spotlight.getHeight() / 2f);
 		game.assets.drawTinted(game.assets.spotlight,
 				batch,
-				originX - game.assets.spotlight.f(),
-				originY - game.assets.spotlight.g(),
+				originX - game.assets.spotlight.getOriginX(),
+				originY - game.assets.spotlight.getOriginY(),
 				1f,
 				frames,
 				false);

@@ -39,7 +39,7 @@ class StanceOption {
         this.button = new Card(13, panel.game.audioMixer, panel.game);
         this.button.setActionListener(new StanceOptionCallback(this));
         // The button is added to the panel's input listeners once, at construction.
-        panel.inputListeners.a(this.button);
+        panel.inputListeners.add(this.button);
         this.button.background.setColor(panel.game.assets.buttonColor);
         this.name = new ScrollingLabel(panel.game, panel.game.fontCache.regularFont, panel.game.assets.secondaryColor, 5, 0.75f, 1, 0);
         this.name.frame.setColor(panel.game.assets.primaryColor);

@@ -42,7 +42,7 @@ public class StudioSelectPanel extends Widget
         {
             final Card button = new Card(14, game.audioMixer, game);
             options.add(button);
-            inputListeners.a(button);
+            inputListeners.add(button);
             button.setTouchable(true);
             button.setActionListener(new OptionSelectListener(this, i));
         }
@@ -53,7 +53,7 @@ public class StudioSelectPanel extends Widget
         ((Card) options.get(4)).setFrontTexture(game.assets.iconStudioE, 0.80f, 0.80f, false, false, game.assets.defaultColor);
 
         scrollbar = new PageView(false, game);
-        inputListeners.a(scrollbar);
+        inputListeners.add(scrollbar);
         scrollbar.addPage(new BalanceSheetScreen(this));
         scrollbar.addPage(new DiscographyScreen(this));
         scrollbar.addPage(new AwardsScreen(this));

@@ -286,10 +286,10 @@ public class WaveWidget extends Widget {
     public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch) {
         // Drawn back to front: ring, particles, glows, back effects, pieces, mid effects, border,
         // band, front effects. Reordering changes what covers what.
-        this.game.assets.ringSprite.a(this.bodyWidth, this.bodyWidth);
-        this.game.assets.ringSprite.c(this.currentScale);
-        this.game.assets.ringSprite.d(this.game.assets.ringSprite.d() / 2.0f, this.game.assets.ringSprite.e() / 2.0f);
-        this.game.assets.drawSprite(this.game.assets.ringSprite, spriteBatch, this.marginX - this.game.assets.ringSprite.f(), this.marginY - this.game.assets.ringSprite.g(), 1.0f, this.frameColorsA, false);
+        this.game.assets.ringSprite.setSize(this.bodyWidth, this.bodyWidth);
+        this.game.assets.ringSprite.setScale(this.currentScale);
+        this.game.assets.ringSprite.setOrigin(this.game.assets.ringSprite.getWidth() / 2.0f, this.game.assets.ringSprite.getHeight() / 2.0f);
+        this.game.assets.drawSprite(this.game.assets.ringSprite, spriteBatch, this.marginX - this.game.assets.ringSprite.getOriginX(), this.marginY - this.game.assets.ringSprite.getOriginY(), 1.0f, this.frameColorsA, false);
         Iterator<SpriteDrawable> it = this.particles.iterator();
         while (it.hasNext()) {
             it.next().draw(spriteBatch);

@@ -125,9 +125,9 @@ public abstract class Widget
      */
     public void renderWithCamera(final com.badlogic.gdx.graphics.g2d.SpriteBatch batch, final com.badlogic.gdx.graphics.OrthographicCamera camera) {
         if (this.isReady() && GameUtil.vsync && this.game.transitionMode == 0 && this.game.frameBuffer != null) {
-            this.game.frameBuffer.f();
+            this.game.frameBuffer.begin();
             Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-            batch.a(this.game.gameCamera.f);
+            batch.setProjectionMatrix(this.game.gameCamera.combined);
             batch.begin();
             // 16640 is GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT (0x4000 | 0x100).
             Gdx.gl.glClear(16640);
@@ -136,7 +136,7 @@ public abstract class Widget
             this.drawSelf(batch);
             this.game.busy = false;
             batch.end();
-            this.game.frameBuffer.h();
+            this.game.frameBuffer.end();
             this.game.transitionMode = 10;
             // This shares the layers list by reference, not as a copy, so later growth through
             // getLayer shows up in game.pendingRects.
@@ -313,7 +313,7 @@ public abstract class Widget
     public void drawShadow(final com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         // The shadow needs the flag, a shadow region, shadowActive and a non-null getTexture() on the
         // region. If any is missing, the shadow is skipped.
-        if (this.shadowEnabled && this.game.shadowRegion != null && this.game.shadowActive && this.game.shadowRegion.k() != null) {
+        if (this.shadowEnabled && this.game.shadowRegion != null && this.game.shadowActive && this.game.shadowRegion.getTexture() != null) {
             // The two values read here are passed back after the sprite is drawn, so 774, 768
             // applies only to the shadow.
             final int srcFunc = batch.getBlendSrcFunc();
