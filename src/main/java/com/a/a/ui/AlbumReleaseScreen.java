@@ -230,7 +230,7 @@ public class AlbumReleaseScreen extends Widget {
     }
 
     @Override
-    public void onKeyDown(int n) {
+    public void keyDown(int n) {
     }
 
     @Override

@@ -700,7 +700,7 @@ meter.setBounds(centerX-width/2f,centerY-height/2f,
 	}
 	
 	@Override
-	public void touchDown(int pointer,float x,float y) {
+	public void touchDragged(int pointer,float x,float y) {
 	}
 
 	@Override

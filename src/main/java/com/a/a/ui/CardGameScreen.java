@@ -203,7 +203,7 @@ public class CardGameScreen extends Widget {
 	   }
 
 	   @Override
-	   public void touchEvent(int pointer, float x, float y) {
+	   public void touchDragged(int pointer, float x, float y) {
 	   }
 
 	   @Override

@@ -235,7 +235,7 @@ public class CareerPanel extends Widget {
     }
 
     @Override
-    public void onFling(int direction, float velocityX, float velocityY) {
+    public void touchDragged(int direction, float velocityX, float velocityY) {
         // Any non-positive direction, zero included, moves to the previous slot.
         if (direction > 0) {
             game.fanState.selectNext();

@@ -29,7 +29,7 @@ class CareerRow extends Widget {
     }
 
     @Override
-    public void onSelect() {
+    public void needsRedraw() {
     }
 
     public void updateAnimation(float dt) {

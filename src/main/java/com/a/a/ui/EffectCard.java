@@ -66,7 +66,7 @@ this.owner = owner;
 	}
 
 	@Override
-	public void invalidate() {
+	public void needsRedraw() {
 	}
 
 	public void fade(float alpha) {

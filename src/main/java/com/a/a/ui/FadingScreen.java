@@ -13,7 +13,7 @@ public abstract class FadingScreen extends com.a.a.ui.Widget {
 	 */
 	public float fadeSpeed = 6f;
 	public boolean dismissable = true;
-	public boolean enabled;
+	public boolean enabled2;
 	com.a.a.widget.Card leftBorder;
 	com.a.a.widget.Card rightBorder;
 	com.a.a.widget.Card topBorder;

@@ -1122,7 +1122,7 @@ public class GameScreen3 extends Widget {
 		}
 	}
 	@Override
-	public void render(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
+	public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		backdropFrame.draw(batch);
 		mainFrame.draw(batch);
 		if (titleText.visible) {
@@ -1327,7 +1327,7 @@ public class GameScreen3 extends Widget {
 	@Override
 	public void keyUp(int key) { }
 	@Override
-	public void renderBackground(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
+	public void drawOver(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		game.backgroundBuffer.begin();
 		Gdx.gl.glClearColor(0.5f, 0.5f, 0.5f, 1.0f);
 		Gdx.gl.glClear(16640);
@@ -1397,7 +1397,7 @@ public class GameScreen3 extends Widget {
 		panelTint = game.budgetState.getSlotColor(slot);
 	}
 	@Override
-	public void renderCached(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
+	public void drawSelf(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		leftPanel.drawBase(batch);
 		rightPanel.drawBase(batch);
 		bottomBar.draw(batch);

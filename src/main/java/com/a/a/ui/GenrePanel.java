@@ -373,7 +373,7 @@ class GenrePanel extends Group {
     }
 
     @Override
-    public void updateContent() {
+    public void layoutChildren() {
         int category = genre.category;
 
         // The card colour comes from the category, not the individual genre.

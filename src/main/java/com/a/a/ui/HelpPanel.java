@@ -148,6 +148,9 @@ public class HelpPanel extends FadingScreen {
 	public void keyDown(int keycode) {}
 
 	@Override
+	public void keyUp(int keycode) {}
+
+	@Override
 	public void keyTyped(char character) {}
 
 	@Override

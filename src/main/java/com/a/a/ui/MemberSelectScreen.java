@@ -309,7 +309,7 @@ extends FadingScreen {
     }
 
     @Override
-    public void hide() {
+    public void dispose() {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
@@ -149,7 +149,7 @@ class MessageEntry extends Widget
 	
 	
 	@Override
-	public void draw(Batch batch)
+	public void draw(SpriteBatch batch)
 	{
         // Skips entries whose bottom is above 100 or whose top is below 0.
         if( laidOut && !( y > 100 ) && !(this.getTop() < 0) && text != null && hasText )

@@ -93,7 +93,7 @@ class MessageItemPanel extends Widget {
     }
 
     @Override
-    public boolean hitTest(float f, float f2) {
+    public boolean pointerMoved(float f, float f2) {
         return false;
     }
 
@@ -114,7 +114,7 @@ class MessageItemPanel extends Widget {
     }
 
     @Override
-    public boolean isPressHandled(float f, float f2) {
+    public boolean mouseDown(float f, float f2) {
         return false;
     }
 

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
@@ -227,7 +227,7 @@ public class MessagePanel extends FadingScreen
 	}
 
 	@Override
-	public void drawChildren(Batch batch) {
+	public void drawChildren(SpriteBatch batch) {
 		header.draw(batch);
 		this.scrollBar.draw(batch);
 		

@@ -99,7 +99,7 @@ public class NegativeEffectScreen extends FadingScreen {
 	}
 
 	@Override
-	public void resize(float width, float height) {
+	public void pointerMoved(float width, float height) {
 		// Area height follows the viewport and width is capped at 1.4 times that: viewport 1000
 		// high and width 1600 give 960 by min(1440, 1344) = 1344.
 		float margin = height * 0.035f;

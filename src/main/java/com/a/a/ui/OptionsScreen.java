@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.Album;
 import com.sellero.tycoon.Game;
@@ -218,7 +218,7 @@ public class OptionsScreen extends FadingScreen
 
 
 	@Override
-	public void drawChildren(Batch batch) {
+	public void drawChildren(SpriteBatch batch) {
 		outline.draw(batch);
 		this.panel.draw(batch);
 		titleLabel.draw(batch);

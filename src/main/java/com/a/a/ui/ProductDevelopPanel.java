@@ -106,7 +106,7 @@ public class ProductDevelopPanel extends FadingScreen
     }
 
     @Override
-    public void layout(final float screenWidth, final float screenHeight) {
+    public void pointerMoved(final float screenWidth, final float screenHeight) {
         // The panel is 70% of the screen height. Its width is at most 1.25 times its height and at
         // most 95% of the screen width. Example: on a 1600x1000 screen the panel is 875x700 with
         // radius 35, and its bottom sits at y 150.

@@ -92,7 +92,7 @@ public class ResolutionScreen extends FadingScreen {
 	}
 
 	@Override
-	public void resize(float width, float height) {
+	public void pointerMoved(float width, float height) {
 		// 1920x1080 gives an area 972 high and min(1728, 1166.4) = 1166.4 wide.
 		float mainAreaHeight = 0.9f * height;
 		float mainAreaWidth = Math.min(0.9f * width, 1.2f * mainAreaHeight);

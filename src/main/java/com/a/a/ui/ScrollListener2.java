@@ -15,7 +15,7 @@ class ScrollListener2 implements ValueListener {
 	}
 	
 	@Override
-	public void onValueChanged(float value) {
+	public void onValueChange(float value) {
 		panel.setScrollOffset(value );
 	}
 

@@ -13,7 +13,7 @@ class SliderForwarder implements ValueListener {
     }
 
     @Override
-    public void onValueChanged(float f) {
+    public void onValueChange(float f) {
         owner.setScrollOffset(f);
     }
 }

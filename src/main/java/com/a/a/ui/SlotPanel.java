@@ -51,7 +51,7 @@ ImageWidget warningIcon;
 	}
 
 	@Override
-	public void update() {
+	public void needsRedraw() {
 	}
 
 	/**
@@ -117,12 +117,12 @@ ImageWidget warningIcon;
 	}
 
 	@Override
-	public boolean touchDown(float x, float y) {
+	public boolean pointerMoved(float x, float y) {
 		return false;
 	}
 
 	@Override
-	public boolean touchUp(float x, float y) {
+	public boolean mouseDown(float x, float y) {
 		return false;
 	}
 

@@ -156,7 +156,7 @@ public class SpinnerEffect extends GameScreen {
 		}
 	}
 
-	@Override public void resize(float x, float y) {
+	@Override public void pointerMoved(float x, float y) {
 		backdrop.layout(0f, 0f, x, y, x, y, 0f);
 		spacing = x * 1.3f;
 		originX = x * 0.5f;

@@ -55,11 +55,11 @@ class TourMemberRow extends Widget {
 	}
 
 	@Override
-	public void update() {
+	public void needsRedraw() {
 	}
 
 	/**
-	 * Relies on the column positions and width that TourPanel.updateLayout() writes to the owner
+	 * Relies on the column positions and width that TourPanel.refresh(boolean) writes to the owner
 	 * before laying out rows.
 	 */
 	public void layout(float x, float y, float availableWidth,
@@ -134,12 +134,12 @@ class TourMemberRow extends Widget {
 	 * Returns false so touches pass through to whatever lies beneath.
 	 */
 	@Override
-	public boolean touchDown(float x, float y) {
+	public boolean pointerMoved(float x, float y) {
 		return false;
 	}
 
 	@Override
-	public boolean touchUp(float x, float y) {
+	public boolean mouseDown(float x, float y) {
 		return false;
 	}
 

@@ -12,7 +12,7 @@ import com.a.a.widget.ScrollingLabel;
 
 /**
  * One rival's detail panel: name caption, five member rows under four stat column headers, an
- * action label, and a challenge button. Depending on state, refresh() swaps these for a defeat
+ * action label, and a challenge button. Depending on state, layoutChildren() swaps these for a defeat
  * label or a message.
  */
 class TourPanel extends Group {
@@ -119,9 +119,9 @@ class TourPanel extends Group {
 	}
 
 	/**
-	 * Must run before refresh() does anything, because refresh() returns early while tour is null.
+	 * Must run before layoutChildren() does anything, because layoutChildren() returns early while tour is null.
 	 * The rival must provide members 0 to 4. The message built here is shown only later, by
-	 * refresh().
+	 * layoutChildren().
 	 */
 	public void setTour(Rival rival) {
 		tour = rival;
@@ -152,8 +152,8 @@ class TourPanel extends Group {
 	}
 
 	@Override
-	public void updateLayout(boolean isDragged) {
-		super.updateLayout(isDragged);
+	public void refresh(boolean isDragged) {
+		super.refresh(isDragged);
 		caption.layout(caption.x, caption.y - caption.height * 0.1f, caption.width,
 				caption.height, screenWidth, screenHeight, caption.radius);
 		header.layoutAround(image.centerX(), image.centerY(), image.width, image.height);
@@ -280,7 +280,7 @@ class TourPanel extends Group {
 	 * only hides what it doesn't show, and the state from a previous call never lingers.
 	 */
 	@Override
-	public void refresh() {
+	public void layoutChildren() {
 		if (tour == null) {
 			return;
 		}

@@ -467,7 +467,7 @@ public class TourScreen extends Widget {
     }
 
     @Override
-    public void scrolled(int amount, float x, float y) {
+    public void touchDragged(int amount, float x, float y) {
         // scrolling over the city list switches its page, over the map it steps through tour types
         if (this.cityListGroup.contains(x, y)) {
             if (amount > 0) {

@@ -98,7 +98,7 @@ class VolumePanel extends Widget {
     }
 
     @Override
-    public void refreshContent() {
+    public void needsRedraw() {
     }
 
     /**
