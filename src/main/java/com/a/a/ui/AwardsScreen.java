@@ -34,9 +34,9 @@ class AwardsScreen extends Group {
 				panel.game);
 		this.list.setListener(new AwardsPageListener(this));
 		this.list.setContent(this.frame, panel.game);
-		this.drawables.addChild(this.frame);
-		this.drawables.addChild(this.list);
-		this.widgets.addChild(this.list);
+		this.drawables.add(this.frame);
+		this.drawables.add(this.list);
+		this.widgets.add(this.list);
 		this.emptyLabel = new ScrollingLabel(panel.game,
 				panel.game.fontCache.smallFont,
 				panel.game.assets.fontColor, 0, 0.05F, 1, 0);
@@ -49,11 +49,11 @@ class AwardsScreen extends Group {
 		for (int i = 0; i < this.pageSize; ++i) {
 			AwardRow awardRow = new AwardRow(panel);
 			this.rows.add(awardRow);
-			this.drawables.addChild(awardRow);
+			this.drawables.add(awardRow);
 		}
 
 		// Added after the rows, so the empty message is drawn over them.
-		this.drawables.addChild(this.emptyLabel);
+		this.drawables.add(this.emptyLabel);
 	}
 
 	/**

@@ -33,9 +33,9 @@ class DiscographyScreen extends Group {
          panel.game);
       this.list.setListener(new DiscographyPageListener(this));
       this.list.setContent(this.frame, panel.game);
-      this.drawables.addChild(this.frame);
-      this.drawables.addChild(this.list);
-      this.widgets.addChild(this.list);
+      this.drawables.add(this.frame);
+      this.drawables.add(this.list);
+      this.widgets.add(this.list);
       this.emptyLabel = new ScrollingLabel(panel.game,
          panel.game.fontCache.smallFont,
          panel.game.assets.fontColor, 0, 0.05F, 1, 0);
@@ -48,11 +48,11 @@ class DiscographyScreen extends Group {
       for (int i = 0; i < this.pageSize; ++i) {
          AlbumStatsRow albumStatsRow = new AlbumStatsRow(panel);
          this.rows.add(albumStatsRow);
-         this.drawables.addChild(albumStatsRow);
+         this.drawables.add(albumStatsRow);
       }
 
       // Added last, so the empty message draws above the rows.
-      this.drawables.addChild(this.emptyLabel);
+      this.drawables.add(this.emptyLabel);
    }
 
    /**

@@ -84,7 +84,7 @@ class LearnPanel extends Group {
 		cancelButton = new Card(1, loadout.game.buttonSkin, loadout.game);
 		cancelButton.setActionListener(new CancelListener(this));
 		cancelButton.setLabel("CANCEL");
-		widgets.addChild(cancelButton);
+		widgets.add(cancelButton);
 
 		cardPanel = new BarGauge(loadout.game.assets.gaugeRegion, loadout.game.assets.baseTint, loadout.game.assets.textColor, loadout.game.assets.accentColor, true, loadout.game);
 		cardPanel.layout(false, false);
@@ -118,7 +118,7 @@ class LearnPanel extends Group {
 		startButton.setTouchable(false);
 		startButton.setActionListener(new StartListener(this));
 		startButton.setLabel("START LEARNING");
-		widgets.addChild(startButton);
+		widgets.add(startButton);
 
 		descriptionLabel = new ScrollingLabel(loadout.game, loadout.game.fonts.regularFont, loadout.game.assets.textColor,
 				19, 0.15F, 1, 0);
@@ -141,27 +141,27 @@ class LearnPanel extends Group {
 		energyDrainLabel = new ScrollingLabel(loadout.game, loadout.game.fonts.regularFont, loadout.game.assets.textColor,
 				0, 0.75F, 1, 0);
 
-		drawables.addChild(image);
-		drawables.addChild(titleIcon);
+		drawables.add(image);
+		drawables.add(titleIcon);
 
-		drawables.addChild(genreNameLabel);
-		drawables.addChild(middleBar);
-		drawables.addChild(descriptionLabel);
-		drawables.addChild(bottomBar);
-		drawables.addChild(startButton);
-		drawables.addChild(cancelButton);
+		drawables.add(genreNameLabel);
+		drawables.add(middleBar);
+		drawables.add(descriptionLabel);
+		drawables.add(bottomBar);
+		drawables.add(startButton);
+		drawables.add(cancelButton);
 
-		drawables.addChild(cardPanel);
-		drawables.addChild(alreadyLearningLabel);
-		drawables.addChild(learnedLabel);
+		drawables.add(cardPanel);
+		drawables.add(alreadyLearningLabel);
+		drawables.add(learnedLabel);
 
-		drawables.addChild(requirementsLabel);
-		drawables.addChild(detailLabel);
-		drawables.addChild(requirementIconOne);
-		drawables.addChild(requirementIconTwo);
-		drawables.addChild(requirementIconThree);
-		drawables.addChild(requirementIconFour);
-		drawables.addChild(energyDrainLabel);
+		drawables.add(requirementsLabel);
+		drawables.add(detailLabel);
+		drawables.add(requirementIconOne);
+		drawables.add(requirementIconTwo);
+		drawables.add(requirementIconThree);
+		drawables.add(requirementIconFour);
+		drawables.add(energyDrainLabel);
 	}
 
 	@Override

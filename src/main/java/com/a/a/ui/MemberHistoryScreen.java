@@ -32,16 +32,16 @@ class MemberHistoryScreen extends Group {
          panel.game);
       this.list.setListener(new MemberHistoryPageListener(this));
       this.list.setContent(this.frame, panel.game);
-      this.drawables.addChild(this.frame);
-      this.drawables.addChild(this.list);
-      this.widgets.addChild(this.list);
+      this.drawables.add(this.frame);
+      this.drawables.add(this.list);
+      this.widgets.add(this.list);
       this.rows = new Array();
 
       // Rows are built once. There is no empty label here; unfilled slots simply hide.
       for(int i = 0; i < this.pageSize; ++i) {
          MemberRow memberRow = new MemberRow(panel);
          this.rows.add(memberRow);
-         this.drawables.addChild(memberRow);
+         this.drawables.add(memberRow);
       }
 
    }
