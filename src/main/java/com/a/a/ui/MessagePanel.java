@@ -71,7 +71,7 @@ public class MessagePanel extends FadingScreen
 	
 	private void addTopic(String s)
 	{
-		MessageEntry w = obtainEntry();
+		MessageEntry w = dismissIfAllowed();
 		// Inserting at index 0 keeps the newest entry first. setText shows it unselected, at the
 		// smaller scale.
 		this.entries.insert(0, w);
@@ -126,14 +126,14 @@ public class MessagePanel extends FadingScreen
 	
 	private void addMessage( String s )
 	{
-		MessageEntry w = obtainEntry();
+		MessageEntry w = dismissIfAllowed();
 		this.entries.insert(0, w);
 		// Same insertion as addTopic, but showText leaves the entry selected.
 		w.showText(s);
 	}
 
 	// Reuses a pooled entry that is not currently shown, or creates a new one
-	private MessageEntry obtainEntry()
+	private MessageEntry dismissIfAllowed()
 	{
 		MessageEntry w = null;
 		Iterator<MessageEntry> i = entryPool.iterator();

@@ -175,7 +175,7 @@ public class RunnerScreen extends FadingScreen {
 	 * Lays out the footer, hands, sticks, gauge, shadow and mark around the player and sets the
 	 * audio pan. It runs after each player move so the pieces follow.
 	 */
-	private void layoutPieces() {
+	private void dismissIfAllowed() {
 
 		footer.x = player.x + (player.width / 2) - (footer.width / 2);
 		footer.y = player.y;
@@ -273,7 +273,7 @@ public class RunnerScreen extends FadingScreen {
 		// in 2 seconds.
 		player.x += (scrollFactor * GameUtil.sizeScale * delta);
 
-		layoutPieces();
+		dismissIfAllowed();
 
 	    // Coins trail only while the player is left of the right edge, one every 0.1 s. Resetting
 	    // to 0 drops any time left over from the frame.
@@ -506,7 +506,7 @@ public class RunnerScreen extends FadingScreen {
 			float sss = 4.5f - ( (100 * tt) * (0.025f));
 			float yyy = -150 - ( -80 * tt);
 			int dd = 0;
-			// handLeft.y still holds the previous layout here, since layoutPieces runs only
+			// handLeft.y still holds the previous layout here, since dismissIfAllowed runs only
 			// after this loop.
 			if (yy < handLeft.y) {
 				dd = 1;
@@ -519,7 +519,7 @@ public class RunnerScreen extends FadingScreen {
 		// 1.55 screen widths plus the player's width.
 		player.x = -(GameUtil.sizeScale * 0.4f) - player.width;
 
-		layoutPieces();
+		dismissIfAllowed();
 
 		// With 10 strips, d is 1.05/9 of the screen width, about 0.117. Centres start at d/2, and
 		// the last lands near 1.108 widths.
