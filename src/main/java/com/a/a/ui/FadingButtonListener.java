@@ -11,6 +11,6 @@ this.owner = owner;
 	@Override
 	public void onAction(int id) {
 		// Close button; does nothing while dragging or when not dismissable.
-		owner.dismissIfAllowed();
+		owner.closeIfDismissable();
 	}
 }

@@ -11,6 +11,6 @@ this.owner = owner;
 	@Override
 	public void onAction(int id) {
 		// Right border strip, dismissed under the same rules as the close button.
-		owner.dismissIfAllowed();
+		owner.closeIfDismissable();
 	}
 }

@@ -22,7 +22,7 @@ public abstract class FadingScreen extends com.a.a.ui.Widget {
 	boolean fadingIn, fadingOut, fullFrame;
 	com.a.a.widget.Card overlay;
 
-	void dismissIfAllowed() {
+	void closeIfDismissable() {
 		if (dismissable && !game.dragging) {
 			load();
 		}

@@ -44,15 +44,15 @@ public class GenreScreen extends FadingScreen
 		startButton.setActionListener(new GenreScreenListener(this));
 		startButton.setLabel("READY");
 
-		touchables.add(startButton);
+		inputListeners.add(startButton);
 
-		widgets.add(header);
-		widgets.add(divider);
-		widgets.add(startButton);
-		widgets.add(title);
+		drawListeners.add(header);
+		drawListeners.add(divider);
+		drawListeners.add(startButton);
+		drawListeners.add(title);
 
 		for (GenreDetail genreDetail : (Iterable<GenreDetail>) genreRows)
-			widgets.add(genreDetail);
+			drawListeners.add(genreDetail);
 	}
 
 	void selectGenre(int genre)

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Ignores the action index; every action calls dismissIfAllowed on the held screen.
+ * Ignores the action index; every action calls closeIfDismissable on the held screen.
  */
 class OptionsBaseListenerB implements ActionListener {
     final FadingScreen screen;
@@ -14,6 +14,6 @@ class OptionsBaseListenerB implements ActionListener {
 
     @Override
     public void onAction(int i) {
-        screen.dismissIfAllowed();
+        screen.closeIfDismissable();
     }
 }

@@ -26,7 +26,7 @@ public class StatsScreen extends FadingScreen
 		continueButton.setFrontTexture(game.assets.cardTexture, 0.7f, 0.7f, false, false, game.assets.defaultTint);
 		continueButton.setActionListener(new StatsScreenListener(this));
 
-		touchables.add(continueButton);
+		inputListeners.add(continueButton);
 	}
 
 	final void onContinue()
