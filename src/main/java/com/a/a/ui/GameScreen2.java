@@ -197,9 +197,9 @@ public class GameScreen2 extends Widget {
 		stage = new Card(1, game.audioMixer, game);
 		stage.setImage(game.assets.stageImage, 0.8f, 0.8f, false, false, game.assets.defaultColor);
 		stage.setListener(new ShowListener2(this));
-		// Registering the card in buttons lets it take its own taps. mouseDown relies on this and
+		// Registering the card in inputListeners lets it take its own taps. mouseDown relies on this and
 		// ignores touches inside it.
-		buttons.add(stage);
+		inputListeners.add(stage);
 		
 	}
 	

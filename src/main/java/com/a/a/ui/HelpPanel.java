@@ -141,7 +141,7 @@ public class HelpPanel extends FadingScreen {
 		specialEventsItems = new Array<MessageBox>();
 		
 		createEntries();
-		setVisible(true);
+		setFrame(true);
 	}
 	
 	@Override
@@ -231,9 +231,9 @@ public class HelpPanel extends FadingScreen {
 					width, height,m.cellHeight*0.3f);
 		}
 		
-		// Entries are laid out again for the new contentPane size before layoutChild runs.
+		// Entries are laid out again for the new contentPane size before layoutBorders runs.
 		updateLayout(true);
-		layoutChild(null, width, height);
+		layoutBorders(null, width, height);
 	}
 
 	@Override

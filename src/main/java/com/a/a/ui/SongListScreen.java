@@ -63,7 +63,7 @@ public class SongListScreen extends FadingScreen
         titleBox = new ComposedWidget(20, game);
         titleBox.setTint(game.assets.panelColor);
         titleBox.setOutlineTint(game.assets.darkColor);
-        setModal(true);
+        setFrame(true);
     }
 
     void selectSong(int index)
