@@ -6,14 +6,14 @@ import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Margins;
 import com.a.a.widget.PageView;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
 /**
  * Shows up to four album cards in a header row and a paged carousel below. selectedIndex and the
  * carousel page are kept in step.
  */
-public class AlbumCarouselScreen extends BaseScreen {
+public class AlbumCarouselScreen extends FadingScreen {
 	public Band selectedItem;
 	int selectedIndex;
 	ComposedWidget background, header;
@@ -127,7 +127,7 @@ public class AlbumCarouselScreen extends BaseScreen {
 	public void keyDown(int keycode) {
 	}
 
-	public void drawChildren(i spriteBatch) {
+	public void drawChildren(SpriteBatch spriteBatch) {
 		header.draw(spriteBatch);
 		for (AlbumPanel card : cards) {
 			card.draw(spriteBatch);

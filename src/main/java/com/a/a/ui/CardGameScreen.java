@@ -7,8 +7,8 @@ import com.a.a.widget.Unit;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.EffectManager;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.sellero.tycoon.Game;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import java.util.Iterator;
 
@@ -44,7 +44,7 @@ public class CardGameScreen extends Widget {
 	   float width;
 	   float trackHeight;
 
-	   public CardGameScreen(MainGame mainGame) {
+	   public CardGameScreen(Game mainGame) {
 	      this.scrollFactor = 0.2F;
 	      this.spacingFactor = 0.35F;
 	      this.started = false;
@@ -203,11 +203,11 @@ public class CardGameScreen extends Widget {
 	   }
 
 	   @Override
-	   public void touchEvent(int pointer, float x, float y) {
+	   public void touchDragged(int pointer, float x, float y) {
 	   }
 
 	   @Override
-	   public void drawChildren(i batch) {
+	   public void drawChildren(SpriteBatch batch) {
 	      // Drawn back to front: frame, clouds, back effects, tokens, board, lanes, header and
 	      // buttons, then mid and front effects. This keeps tokens beneath the lane arrows.
 	      this.frame.draw(batch);

@@ -16,7 +16,7 @@ import java.util.Iterator;
  * Career screen: five hire pages in a swipeable PageView, a row of five slot cards, and buttons
  * whose visibility follows whether a member is active.
  */
-public class CareerPanel extends Screen {
+public class CareerPanel extends Widget {
     public Array buttons;
     public Card actionButton;
     boolean careerActive;
@@ -235,7 +235,7 @@ public class CareerPanel extends Screen {
     }
 
     @Override
-    public void onFling(int direction, float velocityX, float velocityY) {
+    public void touchDragged(int direction, float velocityX, float velocityY) {
         // Any non-positive direction, zero included, moves to the previous slot.
         if (direction > 0) {
             game.fanState.selectNext();
@@ -251,7 +251,7 @@ public class CareerPanel extends Screen {
      * last.
      */
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch) {
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         leftPanel.draw(batch);
         mainPanel.draw(batch);
         Iterator<Card> it = buttons.iterator();
@@ -273,7 +273,7 @@ public class CareerPanel extends Screen {
     }
 
     @Override
-    public void renderWithCamera(com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.m camera) {
+    public void renderWithCamera(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.OrthographicCamera camera) {
         menu.drawPages(batch, camera);
     }
 

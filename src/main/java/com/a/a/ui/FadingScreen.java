@@ -1,19 +1,19 @@
 package com.a.a.ui;
 
-import com.sellero.tycoon.widget.Widget;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.a.a.widget.Widget;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Overlay that fades in after reset and fades out after load; fade runs from 0 to 1.
  */
-public abstract class FadingScreen extends BaseScreen {
+public abstract class FadingScreen extends com.a.a.ui.Widget {
 	public float fade = 0f;
 	/**
 	 * Fade units per unit of delta: with delta in seconds, a full fade takes about 1/6 s.
 	 */
 	public float fadeSpeed = 6f;
 	public boolean dismissable = true;
-	public boolean enabled;
+	public boolean enabled2;
 	com.a.a.widget.Card leftBorder;
 	com.a.a.widget.Card rightBorder;
 	com.a.a.widget.Card topBorder;
@@ -22,7 +22,7 @@ public abstract class FadingScreen extends BaseScreen {
 	boolean fadingIn, fadingOut, fullFrame;
 	com.a.a.widget.Card overlay;
 
-	void dismissIfAllowed() {
+	void closeIfDismissable() {
 		if (dismissable && !game.dragging) {
 			load();
 		}
@@ -120,7 +120,7 @@ public abstract class FadingScreen extends BaseScreen {
 	 * Draws once at the given alpha, then restores fade and reapplies it so widgets do not keep
 	 * the temporary alpha.
 	 */
-	public void drawFaded(i batch, float alpha) {
+	public void drawFaded(SpriteBatch batch, float alpha) {
 		float searchAlpha = fade;
 
 		fade = alpha;
@@ -224,7 +224,7 @@ public abstract class FadingScreen extends BaseScreen {
 		fadingIn = false;
 	}
 
-	public void drawContent(i batch) {
+	public void drawContent(SpriteBatch batch) {
 
 	}
 

@@ -1,9 +1,9 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ComposedWidget;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 import com.a.a.widget.ScrollingLabel;
 import com.a.a.widget.Card;
 
@@ -42,7 +42,7 @@ class GenreRow extends Widget {
 		statusLabel.frame.setTint(screen.game.assets.textColor);
 		statusLabel.frame.applyFlags(true, false);
 
-		screen.inputListeners.addChild(button);
+		screen.inputListeners.add(button);
 	}
 
 	public void layout(float newX, float newY, float newWidth, float newHeight,
@@ -133,7 +133,7 @@ class GenreRow extends Widget {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (active) {
 			button.draw(batch);
 			// The blinking bar marks the entry being learned. It is never drawn on a header row.

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Array;
  * Help screen with topic tabs on the left, a scrolling list of entries for the selected tab in the
  * middle, and tabList on the right edge.
  */
-public class HelpPanel extends BaseScreen {
+public class HelpPanel extends FadingScreen {
 	int selectedIndex;
 	Array<MessageBox> currentItems;
 	float contentHeight;
@@ -141,11 +141,14 @@ public class HelpPanel extends BaseScreen {
 		specialEventsItems = new Array<MessageBox>();
 		
 		createEntries();
-		setVisible(true);
+		setFrame(true);
 	}
 	
 	@Override
 	public void keyDown(int keycode) {}
+
+	@Override
+	public void keyUp(int keycode) {}
 
 	@Override
 	public void keyTyped(char character) {}
@@ -228,9 +231,9 @@ public class HelpPanel extends BaseScreen {
 					width, height,m.cellHeight*0.3f);
 		}
 		
-		// Entries are laid out again for the new contentPane size before layoutChild runs.
+		// Entries are laid out again for the new contentPane size before layoutBorders runs.
 		updateLayout(true);
-		layoutChild(null, width, height);
+		layoutBorders(null, width, height);
 	}
 
 	@Override
@@ -276,7 +279,7 @@ public class HelpPanel extends BaseScreen {
 	}
 
 	@Override
-	public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch) {		
+	public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {		
 		headerBar.draw(batch);
 		
 		for(Card c:tabButtons) {
@@ -758,7 +761,7 @@ public class HelpPanel extends BaseScreen {
 	 * Each add helper appends a new MessageBox to the tab's list and configures that last element.
 	 * An icon-only entry has no text.
 	 */
-	private void addIconEntry(int tabIndex,com.badlogic.gdx.graphics.g2d.h icon) {
+	private void addIconEntry(int tabIndex,com.badlogic.gdx.graphics.g2d.Sprite icon) {
 		Array<MessageBox> s = getSectionItems(tabIndex);
 		s.add(new MessageBox(this));
 		((MessageBox)s.get(s.size-1)).useSkin(icon);
@@ -784,7 +787,7 @@ public class HelpPanel extends BaseScreen {
 	Array<MessageBox> battleItems;
 	Array<MessageBox> albumsItems;
 	Array<MessageBox> specialEventsItems;
-	private void addIconTextEntry(int tabIndex,com.badlogic.gdx.graphics.g2d.h icon,String text) {
+	private void addIconTextEntry(int tabIndex,com.badlogic.gdx.graphics.g2d.Sprite icon,String text) {
 		Array<MessageBox> s = getSectionItems(tabIndex);
 		s.add(new MessageBox(this));
 		((MessageBox)s.get(s.size-1)).showStyled(icon, text);

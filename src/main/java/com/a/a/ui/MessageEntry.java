@@ -1,11 +1,11 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.a.a.widget.ComposedWidget;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 
 /**
  * One wrapped block of text inside a MessagePanel. The panel pools and reuses these.
@@ -149,7 +149,7 @@ class MessageEntry extends Widget
 	
 	
 	@Override
-	public void draw(Batch batch)
+	public void draw(SpriteBatch batch)
 	{
         // Skips entries whose bottom is above 100 or whose top is below 0.
         if( laidOut && !( y > 100 ) && !(this.getTop() < 0) && text != null && hasText )

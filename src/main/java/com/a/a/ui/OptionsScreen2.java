@@ -15,7 +15,7 @@ import java.util.Iterator;
  * Options screen with two tabs, GENERAL and MESSAGES. Card j in tabs selects page j of tabGroup,
  * so the pages and the cards must be added in the same order.
  */
-public class OptionsScreen2 extends BaseScreen {
+public class OptionsScreen2 extends FadingScreen {
     int selectedTab;
     float topMarginRatio = 0.25F;
     float bottomMarginRatio = 0.1F;
@@ -173,7 +173,7 @@ public class OptionsScreen2 extends BaseScreen {
     }
 
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.i g) {
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch g) {
         headerPanel.draw(g);
         Card card;
         // Each card is drawn in the loop's update clause, after next() assigns it.

@@ -8,13 +8,13 @@ import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Popup for developing the next tier of one product type. selectProduct fills it in, and the
  * develop button starts development.
  */
-public class ProductDevelopPanel extends BaseScreen
+public class ProductDevelopPanel extends FadingScreen
 {
     int productType;
     ComposedWidget backdrop;
@@ -106,7 +106,7 @@ public class ProductDevelopPanel extends BaseScreen
     }
 
     @Override
-    public void layout(final float screenWidth, final float screenHeight) {
+    public void pointerMoved(final float screenWidth, final float screenHeight) {
         // The panel is 70% of the screen height. Its width is at most 1.25 times its height and at
         // most 95% of the screen width. Example: on a 1600x1000 screen the panel is 875x700 with
         // radius 35, and its bottom sits at y 150.
@@ -176,7 +176,7 @@ public class ProductDevelopPanel extends BaseScreen
     }
 
     @Override
-    public void drawChildren(final i batch) {
+    public void drawChildren(final SpriteBatch batch) {
         // Painted back to front. The frame goes under the backdrop so only its inset rim shows.
         // The warning and cost header go last so they sit above the cost panel and the progress
         // image.

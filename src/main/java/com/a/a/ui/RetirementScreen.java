@@ -6,14 +6,14 @@ import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
 /**
  * Screen for buying extra years: three purchase rows, a pendulum that swings after each purchase,
  * and the current retirement year.
  */
-public class RetirementScreen extends BaseScreen {
+public class RetirementScreen extends FadingScreen {
 	Array<PotionOption> choices;
 	float swingSpeed = 200, swingLimit = 5;
 	int swings;
@@ -206,7 +206,7 @@ public class RetirementScreen extends BaseScreen {
 	}
 	
 	@Override
-	public void drawChildren(i batch) {
+	public void drawChildren(SpriteBatch batch) {
 		
 		panel.draw(batch);
 		frame.draw(batch);

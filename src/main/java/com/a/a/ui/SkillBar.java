@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.a.a.widget.Card;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.BarWidget;
@@ -28,7 +28,7 @@ class SkillBar {
 		this.index = index;
 		toggle = new Card(3, owner.game.buttonSkin, owner.game);
 		toggle.setActionListener(new SkillBarListener(this));
-		owner.inputListeners.addChild(toggle);
+		owner.inputListeners.add(toggle);
 		nameLabel = new BarWidget(owner.game, 7);
 		valueLabel = new BarWidget(owner.game, 7);
 		nameLabel.setIconRegion(owner.game.assets.fourthStatIcon);
@@ -107,7 +107,7 @@ class SkillBar {
 		updateBar();
 	}
 
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (active) {
 			toggle.draw(batch);
 			nameLabel.draw(batch);

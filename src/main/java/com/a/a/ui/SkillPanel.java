@@ -1,11 +1,10 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.EffectManager;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.widget.Card;
-import com.sellero.tycoon.widget.Component;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
@@ -40,7 +39,7 @@ public class SkillPanel extends Widget {
 
 	ComposedWidget background;
 	
-	public SkillPanel(final MainGame game) {
+	public SkillPanel(final Game game) {
 		this.game = game;		
 		
 		enabled = false;
@@ -97,7 +96,7 @@ public class SkillPanel extends Widget {
 		undoButton.setLabel(game.strings.undo);	
 		
 		undoButton.setActionListener(new UndoListener(this));
-		inputListeners.a(undoButton);
+		inputListeners.add(undoButton);
 		
 		skillLabels = new Array();
 		skillButtons = new Array();
@@ -115,7 +114,7 @@ public class SkillPanel extends Widget {
 			toggle.sizeType = 1;
 			toggle.setActionListener(new SkillToggleListener(this, i));			
 			toggle.setTouchable(true);
-			inputListeners.a(toggle);
+			inputListeners.add(toggle);
 											
 			ScrollingLabel name = new ScrollingLabel(game, game.fontCache.mainFont,
 					 game.assets.lightColor, 0, 0.5f, 8, 0);
@@ -126,7 +125,7 @@ public class SkillPanel extends Widget {
 			buyButton.setActionListener(new SkillBuyListener(this, i));
 			buyButton.sizeType = 1;
 			
-			inputListeners.a(buyButton);
+			inputListeners.add(buyButton);
 			
 			skillButtons.add(buyButton);
 						
@@ -189,13 +188,13 @@ public class SkillPanel extends Widget {
 		// Each toggle takes its label and icon as children, so the three arrays must stay the same
 		// length and in the same order.
 		for ( int i = 0; i < skillToggles.size; i++ ) {
-			((Card)skillToggles.get(i)).addChild((Component)skillLabels.get(i));
-			((Card)skillToggles.get(i)).addChild((Component)skillIcons.get(i));			
+			((Card)skillToggles.get(i)).addChild((com.a.a.widget.Widget)skillLabels.get(i));
+			((Card)skillToggles.get(i)).addChild((com.a.a.widget.Widget)skillIcons.get(i));			
 		}
 
 		// This runs after every card is created above, so the undo card, the toggles and the buy
 		// cards all get drawing enabled.
-		for ( Component w: (Iterable<Component>) inputListeners ) {
+		for ( com.a.a.widget.Widget w: (Iterable<com.a.a.widget.Widget>) inputListeners ) {
 			w.enableDrawing();
 		}
 		
@@ -258,7 +257,7 @@ public class SkillPanel extends Widget {
 	 * then the dividers and grid pieces over the bars, with the points row and counters on top.
 	 */
 	@Override
-	public void drawSelf(i batch) {
+	public void drawSelf(SpriteBatch batch) {
 		background.draw(batch);
 
 		headerIcon.draw(batch);
@@ -312,8 +311,8 @@ public class SkillPanel extends Widget {
 	}
 
 	@Override
-	public void drawChildren(i batch) {
-		for ( Component w: (Iterable<Component>) inputListeners ) {
+	public void drawChildren(SpriteBatch batch) {
+		for ( com.a.a.widget.Widget w: (Iterable<com.a.a.widget.Widget>) inputListeners ) {
 			w.drawTree(batch);
 		}
 
@@ -464,7 +463,7 @@ public class SkillPanel extends Widget {
 				skillNameWidth * 4, skillNameWidth, x, y, skillNameWidth * 0.35f);		
 		
 
-		getLayer(0).a(background);		
+		getLayer(0).setFrom(background);		
 	}
 
 	@Override

@@ -1,11 +1,11 @@
 package com.a.a.ui;
 
-import com.a.a.widget.FloatListener;
+import com.a.a.widget.ValueListener;
 
 /**
  * Passes each slider value straight through as the help panel's scroll offset.
  */
-class SliderForwarder implements FloatListener {
+class SliderForwarder implements ValueListener {
     final HelpPanel owner;
 
     SliderForwarder(HelpPanel helpPanel) {

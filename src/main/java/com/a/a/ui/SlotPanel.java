@@ -4,7 +4,7 @@ import com.alremex.Rival;
 import com.a.a.widget.Card;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.game.core.widget.Widget;
+import com.a.a.widget.Widget;
 
 /**
  * One slot in the rival list. It is hidden when it holds no rival.
@@ -51,7 +51,7 @@ ImageWidget warningIcon;
 	}
 
 	@Override
-	public void update() {
+	public void needsRedraw() {
 	}
 
 	/**
@@ -117,17 +117,17 @@ ImageWidget warningIcon;
 	}
 
 	@Override
-	public boolean touchDown(float x, float y) {
+	public boolean pointerMoved(float x, float y) {
 		return false;
 	}
 
 	@Override
-	public boolean touchUp(float x, float y) {
+	public boolean mouseDown(float x, float y) {
 		return false;
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		if (visible) {
 			frame.draw(batch);
 			warningIcon.draw(batch);

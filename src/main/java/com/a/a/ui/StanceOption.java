@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.Card;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * One row of StancePanel. stance equals the option's position, 0 to 3.
@@ -39,7 +39,7 @@ class StanceOption {
         this.button = new Card(13, panel.game.audioMixer, panel.game);
         this.button.setActionListener(new StanceOptionCallback(this));
         // The button is added to the panel's input listeners once, at construction.
-        panel.inputListeners.a(this.button);
+        panel.inputListeners.add(this.button);
         this.button.background.setColor(panel.game.assets.buttonColor);
         this.name = new ScrollingLabel(panel.game, panel.game.fontCache.regularFont, panel.game.assets.secondaryColor, 5, 0.75f, 1, 0);
         this.name.frame.setColor(panel.game.assets.primaryColor);
@@ -85,7 +85,7 @@ class StanceOption {
         }
     }
 
-    public void drawIcon(i batch) {
+    public void drawIcon(SpriteBatch batch) {
         // The icon is drawn twice, once per opposite rotation, to give the layered spin.
         if (this.visible) {
             this.icon.setRotation(this.panel.offsetX);
@@ -111,13 +111,13 @@ class StanceOption {
         this.frameIcon.setRegion(this.panel.game.budgetState.getStanceIcon(this.stance));
     }
 
-    public void drawButton(i batch) {
+    public void drawButton(SpriteBatch batch) {
         if (this.visible) {
             this.button.draw(batch);
         }
     }
 
-    public void drawLabels(i batch) {
+    public void drawLabels(SpriteBatch batch) {
         if (this.visible) {
             this.name.draw(batch);
             this.description.draw(batch);

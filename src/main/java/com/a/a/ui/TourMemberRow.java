@@ -1,11 +1,11 @@
 package com.a.a.ui;
 
-import com.game.core.Display;
+import com.sellero.tycoon.GameUtil;
 import com.alremex.RivalMember;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.game.core.widget.Widget;
+import com.a.a.widget.Widget;
 
 /**
  * One member line: portrait backdrop, status icon, name, and four stats. It never consumes
@@ -55,11 +55,11 @@ class TourMemberRow extends Widget {
 	}
 
 	@Override
-	public void update() {
+	public void needsRedraw() {
 	}
 
 	/**
-	 * Relies on the column positions and width that TourPanel.updateLayout() writes to the owner
+	 * Relies on the column positions and width that TourPanel.refresh(boolean) writes to the owner
 	 * before laying out rows.
 	 */
 	public void layout(float x, float y, float availableWidth,
@@ -92,7 +92,7 @@ class TourMemberRow extends Widget {
 		float nameHeight = portrait.height * 0.75f, nameWidth = firstStat.x
 				- statusIcon.right();
 
-		if (Display.compact) {
+		if (GameUtil.compactLayout) {
 			nameLabel.setScale(0.35f);
 		} else {
 			nameLabel.setScale(0.5f);
@@ -134,17 +134,17 @@ class TourMemberRow extends Widget {
 	 * Returns false so touches pass through to whatever lies beneath.
 	 */
 	@Override
-	public boolean touchDown(float x, float y) {
+	public boolean pointerMoved(float x, float y) {
 		return false;
 	}
 
 	@Override
-	public boolean touchUp(float x, float y) {
+	public boolean mouseDown(float x, float y) {
 		return false;
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		if (visible) {
 			portrait.draw(batch);
 			statusIcon.draw(batch);

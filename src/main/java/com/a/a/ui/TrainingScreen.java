@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.Array;
  * and a cost line; all selection and progress state lives in game.fanState, and this screen only
  * mirrors it.
  */
-public class TrainingScreen extends BaseScreen{
+public class TrainingScreen extends FadingScreen{
 	ComposedWidget mainPanel;
 	ComposedWidget borderPanel;
 	public ImageWidget skillPanel;
@@ -437,7 +437,7 @@ public class TrainingScreen extends BaseScreen{
 	}
 	
 	@Override
-	public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch) {
+	public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		// Drawn back to front: the border goes under the main panel, and the effects come last so
 		// they sit on top.
 		borderPanel.draw(batch);

@@ -2,7 +2,7 @@ package com.a.a.ui;
 
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.EffectManager;
-import com.game.core.Game;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
 import com.game.render.SpriteDrawable;
 import com.a.a.widget.ImageWidget;
@@ -283,25 +283,25 @@ public class WaveWidget extends Widget {
     }
 
     @Override 
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.i spriteBatch) {
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch) {
         // Drawn back to front: ring, particles, glows, back effects, pieces, mid effects, border,
         // band, front effects. Reordering changes what covers what.
-        this.game.assets.ringSprite.a(this.bodyWidth, this.bodyWidth);
-        this.game.assets.ringSprite.c(this.currentScale);
-        this.game.assets.ringSprite.d(this.game.assets.ringSprite.d() / 2.0f, this.game.assets.ringSprite.e() / 2.0f);
-        this.game.assets.drawSprite(this.game.assets.ringSprite, spriteBatch, this.marginX - this.game.assets.ringSprite.f(), this.marginY - this.game.assets.ringSprite.g(), 1.0f, this.frameColorsA, false);
+        this.game.assets.ringSprite.setSize(this.bodyWidth, this.bodyWidth);
+        this.game.assets.ringSprite.setScale(this.currentScale);
+        this.game.assets.ringSprite.setOrigin(this.game.assets.ringSprite.getWidth() / 2.0f, this.game.assets.ringSprite.getHeight() / 2.0f);
+        this.game.assets.drawSprite(this.game.assets.ringSprite, spriteBatch, this.marginX - this.game.assets.ringSprite.getOriginX(), this.marginY - this.game.assets.ringSprite.getOriginY(), 1.0f, this.frameColorsA, false);
         Iterator<SpriteDrawable> it = this.particles.iterator();
         while (it.hasNext()) {
             it.next().draw(spriteBatch);
         }
         // The two values read here are passed back after both glows, so 770, 1 applies only to the
         // glows.
-        int srcFunc = spriteBatch.g();
-        int dstFunc = spriteBatch.h();
-        spriteBatch.a(770, 1);
+        int srcFunc = spriteBatch.getBlendSrcFunc();
+        int dstFunc = spriteBatch.getBlendDstFunc();
+        spriteBatch.setBlendFunction(770, 1);
         this.glowOuter.draw(spriteBatch);
         this.glowInner.draw(spriteBatch);
-        spriteBatch.a(srcFunc, dstFunc);
+        spriteBatch.setBlendFunction(srcFunc, dstFunc);
         this.effects.renderBackLayer(spriteBatch);
         this.pieceA.draw(spriteBatch);
         this.pieceB.draw(spriteBatch);

@@ -1,13 +1,13 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.Game;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Screen with no widgets of its own. Update, input, drawing, reset and fade are all passed to
  * game.contentLayer.
  */
-public class WrapperScreen extends BaseScreen {
+public class WrapperScreen extends FadingScreen {
 	public WrapperScreen(Game gameState) {
 		this.game = gameState;
 		this.enabled = false;
@@ -52,7 +52,7 @@ public class WrapperScreen extends BaseScreen {
 		game.contentLayer.touchDragged(pointer, x, y);
 	}
 
-	public void drawChildren(i spriteBatch) {
+	public void drawChildren(SpriteBatch spriteBatch) {
 		game.contentLayer.drawChildren(spriteBatch);
 	}
 
