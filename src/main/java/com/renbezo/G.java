@@ -1,0 +1,1480 @@
+package com.renbezo;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+
+/**
+ * The game's graphics, layout and paints, shared by every system through static members. The
+ * layout is on the logical canvas, 240 px wide and 400 px tall; GameThread scales it to the screen.
+ * Bitmaps come from res/drawable-nodpi. G.screen is the background of the current screen and is
+ * replaced by loadScreen.
+ */
+public class G {
+
+	public enum SCREEN {
+		ACH, INTRO, INTERVIEW, END, IMAGE_ACTIONS, MENU, HOME, BAND, AWARDS, ALBUM, SONGS, SKILLS, GENRES, STYLE,
+		START_RECORDING, RECORDING_STARTED, SALES, DISCOGRAPHY, PAST_MEMBERS, WON_AWARDS, GENRE, FAME, START_GIG,
+		GIG_STARTED, TRAIN, NEWMEMBER, ITEMS, REVIEW, SOLO, START_SOLO, BATTLE, START_BATTLE, START, SELECT_MEMBERS,
+		SELECT_GENRE, INPUT_NAME, LOAD, START_MAKING_SONGS, START_MAKING_SONGS0, START_MAKING_SONGS2, CHANGING_MEMBER,
+		LABEL
+	}
+
+	public enum GENRE {
+		ROCK, PROGRESSIVE, HEAVY, PUNK, GLAM, THRASH, ALTERNATIVE, POWER, DEATH, GRUNGE, GROOVE, INDUSTRIAL, NU, MATH;
+
+		// The code is the genre's index in genrenames and in the per-genre arrays of the systems.
+		public static GENRE get(int code) {
+			return values()[code];
+		}
+
+		public int getCode() {
+			return ordinal();
+		}
+	}
+
+	// VOCAL..DRUMS are the band slots 0..4.
+	public enum INSTRUMENT {
+		VOCAL, RGUITAR, LGUITAR, BASS, DRUMS, ANY
+	}
+
+	public static boolean TESTMODE = false;
+
+	private static Resources res;
+	private static GameView gameView;
+	private static GameThread gameThread;
+
+	// Background of the current screen.
+	public static Bitmap screen;
+	private static Bitmap load_screen, ach_background;
+
+	public static Bitmap album_direction_selector_center, album_direction_selector_left, album_direction_selector_right, album_sales, arrow_down, arrow_up;
+	public static Bitmap artist_bar_background, artist_bar_selected, artist_icons_for_select_members, artist_portrait, basist_fire_01, basist_fire_02;
+	public static Bitmap basist_fire_03, basist_jamming_01, basist_jamming_02, basist_jamming_03, basist_normal_02, basist_normal_03;
+	public static Bitmap basist_sleeping_01, basist_sleeping_02, basist_sleeping_03, battle_1, battle_2, battle_3;
+	public static Bitmap battle_ability_selection, battle_bandslot, battle_bandslot_highlight, battle_buttons_overlay, battle_fight, battle_instrument_failed;
+	public static Bitmap battle_instrument_selection, battle_instrument_success, battle_red, battle_silhuet_bass, battle_silhuet_drum, battle_silhuet_lguitar;
+	public static Bitmap battle_silhuet_rguitar, battle_silhuet_vocal, battle_switching_selection, battle_up_bars, big_star, bluestar;
+	public static Bitmap bus, button_2_highlight, button_3_highlight, button_3_unable, button_ach_selected, button_band_selected;
+	public static Bitmap button_band_unable, button_battle, button_battle_highlight, button_battle_unable, button_new_single, button_new_single_highlight;
+	public static Bitmap button_new_single_unable, button_option, button_option_selected, button_option_unable, button_r_highlight, button_song_useitem_available;
+	public static Bitmap button_song_useitem_highlight, button_song_useitem_unavailable, button_start_fb_bmp, button_word_ok, button_word_ok_highlight, card_back_01;
+	public static Bitmap card_back_02, card_back_03, card_back_04, card_lose_01, card_lose_02, card_lose_03;
+	public static Bitmap card_lose_04, card_side, card_win_01, card_win_02, card_win_03, card_win_04;
+	public static Bitmap city_pop_slot, city_pop_slot_fame2, city_selector, city_slot, city_slot_selected, city_unselector;
+	public static Bitmap clock, clock_small, discography_slot, drummer_fire_01, drummer_fire_02, drummer_fire_03;
+	public static Bitmap drummer_jamming_01, drummer_jamming_02, drummer_jamming_03, drummer_normal_02, drummer_normal_03, drummer_sleeping_01;
+	public static Bitmap drummer_sleeping_02, drummer_sleeping_03, flame, flame_lineout, genre_arrow_down, genre_arrow_up;
+	public static Bitmap genre_icon_aggressive, genre_icon_emotional, genre_icon_technical, genre_pop_slot, genre_selection_box, genre_slot;
+	public static Bitmap gig_bonus_slot, gig_bonus_slot_unavailable, gig_map_usa, gig_map_world, happiness, heart;
+	public static Bitmap help_button, help_button_highlight, help_button_smaller, help_button_smaller_highlight, home, home_01_light;
+	public static Bitmap home_button_highlight, home_button_unable, home_front, icon_no, icon_yes, image_action_buttons_overlay;
+	public static Bitmap image_action_current_fame, image_action_current_fans, image_action_current_publicity, image_action_current_reputation, image_action_slot_selected, image_action_slot_unable;
+	public static Bitmap instr_ico_bass, instr_ico_drums, instr_ico_lguitar, instr_ico_rguitar, instr_ico_vocal, instr_selection_box;
+	public static Bitmap interview_pogressbar, intro_black1, intro_black2, intro_black3, intro_black4, intro_black5;
+	public static Bitmap intro_black6, inventory_button, inventory_button_blank, inventory_button_blank_highlight, inventory_button_highlight, inventory_button_shop_or_owned;
+	public static Bitmap inventory_page, inventory_page_selected, inventory_quickbar, inventory_quickbar_slot_activated, inventory_quickbar_slot_not_available, inventory_quickbar_slot_not_owned;
+	public static Bitmap inventory_slot, item_ico_autotune, item_ico_beard, item_ico_bongodrums, item_ico_coffee, item_ico_computer;
+	public static Bitmap item_ico_confidencebottle, item_ico_cure, item_ico_drummachine, item_ico_earplugs, item_ico_epicstories, item_ico_fanclub;
+	public static Bitmap item_ico_flames, item_ico_gauntlets, item_ico_glasses, item_ico_hat01, item_ico_house, item_ico_ironcross;
+	public static Bitmap item_ico_jacket, item_ico_label, item_ico_lights, item_ico_luxury, item_ico_mascot, item_ico_mask;
+	public static Bitmap item_ico_moodup, item_ico_motorcycle, item_ico_painkillers, item_ico_piano, item_ico_prmanager, item_ico_roadcrew;
+	public static Bitmap item_ico_savegame, item_ico_schooluniform, item_ico_smoke, item_ico_stonehenge, item_ico_studio, item_ico_switch;
+	public static Bitmap item_ico_symphonicchoir, item_ico_synth, item_ico_talisman, item_ico_tape, item_ico_whiskey, keyboard_highlight_backspace;
+	public static Bitmap keyboard_highlight_basic, keyboard_highlight_shift, keyboard_highlight_space, label_button_highlight, label_button_unable, label_slot;
+	public static Bitmap label_slot_albumready, learning_bar, leveluppoint, lguitarist_fire_01, lguitarist_fire_02, lguitarist_fire_03;
+	public static Bitmap lguitarist_jamming_01, lguitarist_jamming_02, lguitarist_jamming_03, lguitarist_normal_02, lguitarist_normal_03, lguitarist_sleeping_01;
+	public static Bitmap lguitarist_sleeping_02, lguitarist_sleeping_03, lightning_01, lightning_02, lower_screen_button, lower_screen_button_selected;
+	public static Bitmap menu_button, menu_button_highlight, money, mood_1, mood_2, mood_3;
+	public static Bitmap mood_4, mood_5, note, note_black_1, note_black_2, particle_text_background;
+	public static Bitmap power_allforone_ico, power_energydrainer_ico, power_energytoresources_ico, power_flames_ico, power_gambler_ico, power_ico_unable;
+	public static Bitmap problem_alcohol, problem_badconfidence, problem_badteamspirit, problem_contract, problem_fatique, problem_girlfriend;
+	public static Bitmap problem_goldenage, problem_goodconfidence, problem_goodteamspirit, problem_label, problem_lackofinspiration, problem_mainstream;
+	public static Bitmap problem_sponsor, problem_studio, problem_ug, questionbox, questionmark_artist_selection, recbar_back;
+	public static Bitmap recbar_front, recording_screen_iconbar, recordpoint, reputation_block, rguitarist_fire_01, rguitarist_fire_02;
+	public static Bitmap rguitarist_fire_03, rguitarist_jamming_01, rguitarist_jamming_02, rguitarist_jamming_03, rguitarist_normal_02, rguitarist_normal_03;
+	public static Bitmap rguitarist_sleeping_01, rguitarist_sleeping_02, rguitarist_sleeping_03, saveinfobox, saveinfobox_highlight, saveinfobox_unable;
+	public static Bitmap selection_home_button, selector, selector_slot, selector_slot2, shadow, shadow_big;
+	public static Bitmap singer_fire_01, singer_fire_02, singer_fire_03, singer_jamming_01, singer_jamming_02, singer_jamming_03;
+	public static Bitmap singer_normal_02, singer_normal_03, singer_sleeping_01, singer_sleeping_02, singer_sleeping_03, single_slot;
+	public static Bitmap skill_ico_acoustic, skill_ico_allforone, skill_ico_badmouth, skill_ico_blastbeat, skill_ico_energydrainer, skill_ico_energytoresources;
+	public static Bitmap skill_ico_gambler, skill_ico_growling, skill_ico_guitarsolo, skill_ico_hitsongchance, skill_ico_inflames, skill_ico_instrumental;
+	public static Bitmap skill_ico_moneymaker, skill_ico_poem, skill_ico_polyrhythmic, skill_ico_rapping, skill_ico_singlematerial, skill_ico_solo;
+	public static Bitmap skill_ico_songgenrechanger, skill_ico_timeshifter, skill_ico_timeslower, skill_ico_tourplanner, skill_ico_trendsniffer, skillpoint;
+	public static Bitmap skillpoint_small, smoke_puff, song_ico_lyrics, song_ico_melody, song_ico_rhythm, song_selection_button_highlight;
+	public static Bitmap song_selection_texts, songlist_slot, songlist_slot_highlight, songmaking_faster, songmaking_faster_highlight, songmaking_readybox10;
+	public static Bitmap songmaking_readybox10_highlight, songmaking_readybox20, songmaking_readybox20_highlight, songmaking_readybox5, songmaking_readybox5_highlight, songmakingartistselection;
+	public static Bitmap songmakingbars, songmakingbars10, songmakingbars20, songmakingbars5, songpropertypoint, songstar;
+	public static Bitmap speed_line1, speed_lines, stage_crowd1, stage_crowd2, stage_crowd3, stage_flame1;
+	public static Bitmap stage_flame2, stage_lights, stage_lights2, stage_mascot, stage_mascot_head, stage_mascot_lhand;
+	public static Bitmap stage_mascot_rhand, stage_stonehenge, star, start_battle_guys, start_bottom, start_button_highlight;
+	public static Bitmap start_colors, start_guys_1, start_guys_2, start_guys_3, start_hands, start_menu_button_unable;
+	public static Bitmap start_no, start_topic, stat_slot, stat_slot_past, stats_buttons_overlay, style_overlay;
+	public static Bitmap style_point_plus, style_point_plus_highlight, style_reset_button, style_reset_button_highlight, style_selector, talkbubble;
+	public static Bitmap talkbubble_big, train_plus, training_slot, training_slot_selected, training_slot_unable, unopened;
+	public static Bitmap upinfo_bar, video_selection_box, video_selection_box_highlight, video_selection_box_unable, word_slot, word_slot_selection;
+	public static Bitmap word_slot_used, z;
+	public static Bitmap[] singer_basic_pics, rguitarist_basic_pics, lguitarist_basic_pics, basist_basic_pics, drummer_basic_pics;
+	public static Bitmap[] fire_animation, awards_guy, rev_grades, skill_ico_attacks;
+
+	public static Rect autosavebox, battle_button1_rect, battle_button2_rect, battle_button3_rect, battle_button4_rect;
+	public static Rect battle_challenge_button_rect, battle_hp_enemy_rect, battle_hp_own_rect, battle_screen_rect, battle_switching_ok_rect;
+	public static Rect button_close_end, button_close_rect, button_genre_change, button_genre_change_or_develop, button_gig_start;
+	public static Rect button_gig_type_next, button_gig_type_prev, button_image_action, button_image_choose_action, button_make_new_album;
+	public static Rect button_r, button_recording_start, button_start_fb, button_start_making_songs2_lyrics, button_start_making_songs2_melody;
+	public static Rect button_start_making_songs2_ok, button_start_making_songs2_rhythm, button_start_making_songs_theme_choose, button_start_music, button_start_recording_rect;
+	public static Rect button_start_sound, button_word_ok_rect, full_screen_rect, gig_happiness_rect, gig_time_rect;
+	public static Rect help_album_publicity, help_album_singles, help_band_charisma, help_band_creativity, help_band_level;
+	public static Rect help_band_live, help_band_perk1, help_band_perk2, help_band_playing, help_band_songwriting;
+	public static Rect help_band_stamina, help_fame_fame, help_fame_fans, help_fame_popularity, help_fame_reputation;
+	public static Rect help_genre_group, help_genre_level, help_genre_popularity, help_newmember_charisma, help_newmember_creativity;
+	public static Rect help_newmember_live, help_newmember_perk1, help_newmember_perk2, help_newmember_playing, help_newmember_songwriting;
+	public static Rect help_newmember_stamina, help_select_genre_genre_groups, help_select_genre_genre_popularity, help_select_genre_reputation, help_select_members_charisma;
+	public static Rect help_select_members_creativity, help_select_members_live, help_select_members_perk1, help_select_members_perk2, help_select_members_playing;
+	public static Rect help_select_members_songwriting, help_select_members_stamina, home_button_band_rect, home_button_fame_rect, home_button_gig_rect;
+	public static Rect home_button_goals_rect, home_button_items_rect, home_button_market_rect, home_button_skills_rect, home_button_songs_rect;
+	public static Rect home_button_special_rect, home_button_style_rect, home_genrebar, home_screen_rect, image_action_fame_bar;
+	public static Rect image_fame_bar, image_fans_bar, input_a, input_b, input_back;
+	public static Rect input_c, input_d, input_e, input_f, input_g;
+	public static Rect input_h, input_heittomerkki, input_i, input_j, input_k;
+	public static Rect input_l, input_m, input_n, input_name_ready, input_o;
+	public static Rect input_p, input_q, input_r, input_s, input_shift;
+	public static Rect input_space, input_t, input_u, input_v, input_w;
+	public static Rect input_x, input_y, input_z, interview_cancel, interview_progress_bar;
+	public static Rect interview_select_member1, interview_select_member2, interview_select_member3, interview_select_member4, interview_select_member5;
+	public static Rect intro_skip, inventory_quickbar_rect, label_screen_help, label_screen_lower_button, manualsavebox;
+	public static Rect member_screen_items, member_screen_levelup, member_screen_newartist, member_screen_powers, member_screen_train;
+	public static Rect menu_ach_rect, menu_help_rect, menu_load_rect, menu_music_rect, menu_quit_rect;
+	public static Rect menu_sounds_rect, menu_start_rect, newmember_screen_recruit, problem_slot_page_changer_rect, recording_ads_selector;
+	public static Rect recording_distributor_selector, recording_studio_selector, recording_words_arrow_left, recording_words_arrow_right, select_members_ready_rect;
+	public static Rect songmaking_duration_rect, songmaking_faster_button, start_making_songs_direction_help, start_making_songs_genre_help, start_making_songs_theme_help;
+	public static Rect start_screen_ach_button, start_screen_load_game_rec, start_screen_new_game_rec, style_reset_button_rect, train_start;
+	public static Rect training_progress_rect;
+	public static Rect[] album_type_rects, attack_selection_rects, battle_band_slots, battle_up_bar_enemy, battle_up_bar_own;
+	public static Rect[] bonus_slot_rects, button_new_single_rects, buttons_genre_choose, buttons_song_prop_right, genre_choose_screen_select_boxes;
+	public static Rect[] gig_map_city_bar_rects, gig_map_city_rects, image_action_slots, image_city_bars, image_city_slots;
+	public static Rect[] inventory_buttons_use_or_buy, inventory_quickslot_loads, inventory_quickslot_loads2, inventory_quickslot_rects, inventory_show_buttons;
+	public static Rect[] inventory_slot_locations, label_screen_abilityhelps, label_screen_album_rects, label_screen_boxes, problem_slots;
+	public static Rect[] song_slot_locations, songlist_buttons_item, songlist_buttons_skill, stats_buttons, style_selectors;
+	public static Rect[] train_choises, video_selection_rects, word_list_squares;
+	public static Rect[][] style_rects;
+
+	public static int home_genre_level_x, home_genre_level_y, home_genre_x, home_genre_y, home_screen_front_y, intro_black1_x;
+	public static int intro_black1_y, intro_black2_x, intro_black2_y, intro_black3_x, intro_black3_y, intro_black4_x;
+	public static int intro_black4_y, intro_black5_x, intro_black5_y, intro_black6_x, intro_black6_y, inventory_bonus_description_y;
+	public static int inventory_description_x, inventory_description_y, inventory_duration_ico_x, inventory_duration_ico_y, inventory_duration_x, inventory_duration_y;
+	public static int inventory_icon_x, inventory_icon_y, inventory_name_x, inventory_name_y, inventory_price_x, inventory_price_y;
+	public static int inventory_quickbar_info_y, inventory_usecost_ico_x, inventory_usecost_ico_y, inventory_usecost_x, inventory_usecost_y, label_screen_albumreadypic_x;
+	public static int label_screen_albumreadypic_y, label_screen_albumreadytext_x, label_screen_albumreadytext_y, label_screen_boxes_dist, label_screen_boxes_text_x, label_screen_boxes_text_y;
+	public static int label_screen_level_x, label_screen_level_y, label_screen_mood_x, label_screen_mood_y, label_screen_name_x, label_screen_name_y;
+	public static int label_screen_needs_answer_x, label_screen_needs_answer_y, label_screen_needs_text_x, label_screen_needs_text_y, label_screen_profit_answer_x, label_screen_profit_answer_y;
+	public static int label_screen_profit_text_x, label_screen_profit_text_y, label_screen_slot_dist, label_screen_slot_x, label_screen_slot_y, member_choose_screen_skill1_y;
+	public static int member_choose_screen_skill2_y, member_choose_screen_skill3_y, member_choose_screen_skill4_y, member_choose_screen_skill5_y, member_choose_screen_skill6_y, member_choose_screen_skills_x;
+	public static int member_screen_accessory_x, member_screen_accessory_y, member_screen_instrument_x, member_screen_instrument_y, member_screen_level_x, member_screen_level_y;
+	public static int member_screen_lvl_up_x, member_screen_lvl_up_y, member_screen_name_x, member_screen_name_y, member_screen_personality1_y, member_screen_personality2_y;
+	public static int member_screen_personality_x, member_screen_power_x, member_screen_power_y, member_screen_salary_x, member_screen_salary_y, member_screen_skill1_y;
+	public static int member_screen_skill2_y, member_screen_skill3_y, member_screen_skill4_y, member_screen_skill5_y, member_screen_skill6_y, member_screen_skills_x;
+	public static int message_max_width, message_x, message_y, newmember_screen_fee_x, newmember_screen_fee_y, newmember_screen_instrument_x;
+	public static int newmember_screen_instrument_y, newmember_screen_level_x, newmember_screen_level_y, newmember_screen_name_x, newmember_screen_name_y, newmember_screen_pic_x;
+	public static int newmember_screen_pic_y, newmember_screen_salary_x, newmember_screen_salary_y, newmember_screen_skill1_y, newmember_screen_skill2_y, newmember_screen_skill3_y;
+	public static int newmember_screen_skill4_y, newmember_screen_skill5_y, newmember_screen_skill6_y, newmember_screen_skills_x, problem_slots_per_page, recording_ads_cost_x;
+	public static int recording_ads_cost_y, recording_ads_x, recording_ads_y, recording_distributor_payment_x, recording_distributor_payment_y, recording_distributor_profit_x;
+	public static int recording_distributor_profit_y, recording_distributor_x, recording_distributor_y, recording_screen_iconbar_x, recording_screen_iconbar_y, recording_studio_cost_x;
+	public static int recording_studio_cost_y, recording_studio_quality_x, recording_studio_quality_y, recording_studio_time_x, recording_studio_time_y, recording_studio_x;
+	public static int recording_studio_y, recording_total_cost_x, recording_total_cost_y, song_making_lyrics_x, song_making_lyrics_y, song_making_melody_x;
+	public static int song_making_melody_y, song_making_rhythm_x, song_making_rhythm_y, songmaking_bars_x, songmaking_bars_y, songmaking_member_screen_skill1_y;
+	public static int songmaking_member_screen_skill2_y, songmaking_member_screen_skill3_y, songmaking_member_screen_skill4_y, songmaking_member_screen_skill5_y, songmaking_member_screen_skill6_y, songmaking_member_screen_skills_x;
+	public static int train_cha_bonus_x, train_cha_x, train_cha_y, train_cost_x, train_cost_y, train_cre_bonus_x;
+	public static int train_cre_x, train_cre_y, train_liv_bonus_x, train_liv_x, train_liv_y, train_rel_bonus_x;
+	public static int train_rel_x, train_rel_y, train_sng_bonus_x, train_sng_x, train_sng_y, train_sta_bonus_x;
+	public static int train_sta_x, train_sta_y, upinfo_money_ico_x, upinfo_money_ico_y, upinfo_money_x, upinfo_money_y;
+	public static int upinfo_mood_x, upinfo_mood_y, upinfo_record_ico_x, upinfo_record_ico_y, upinfo_record_x, upinfo_record_y;
+	public static int upinfo_skillpoint_ico_x, upinfo_skillpoint_ico_y, upinfo_skillpoint_x, upinfo_skillpoint_y, upinfo_time_x, upinfo_time_y;
+	public static int[] city_selectors_x, city_selectors_y, inventory_quickbar_info_x, select_artist_screen_artist_xs, sponsor_moneys;
+
+	public static Paint paintBlack, paintWhite, paintGreen, paintRed, paintBlue, paintOrange, paintBlackForFading,
+			paintArtistBarBorder, paintLine, paintLineBackground, selector_text;
+	public static TextPaint textpaintSmallWhiteCenter, textpaintSmallBlackLeft, textpaintSmallBlackRight,
+			textpaintSmallBlackCenterBackground;
+	public static TextPaint textpaintMediumBlackCenter, textpaintMediumBlackCenterBold, textpaintMediumBlackLeft,
+			textpaintMediumBlackLeftBold, textpaintMediumBlackRightBold, textpaintMediumWhiteCenter,
+			textpaintMediumWhiteCenterBold, textpaintMediumWhiteLeft, textpaintMediumWhiteLeftBold,
+			textpaintMediumWhiteRight, textpaintMediumWhiteRightBold, textpaintMediumRedLeft, textpaintMediumRedLeftBold,
+			textpaintMediumRedRight, textpaintMediumRedRightBold, textpaintMediumRedCenterBold,
+			textpaintMediumGreenCenterBold, textpaintMediumGreenLeftBold, textpaintMediumDarkGreenRightBold;
+	public static TextPaint textpaintMediumBlackCenterBoldBackground, textpaintMediumBlackLeftBoldBackground,
+			textpaintMediumBlackRightBoldBackground, textpaintMediumBlackCenterBoldBackgroundBig,
+			textpaintMediumBlackLeftBoldBackgroundBig;
+	public static TextPaint textpaintBigBlackCenterBold, textpaintBigBlackLeftBold, textpaintBigWhiteCenter,
+			textpaintBigWhiteCenterBold, textpaintBigWhiteLeftBold, textpaintBigWhiteRight, textpaintBigWhiteRightBold,
+			textpaintBigBlackCenterBoldBackground, textpaintBigBlackLeftBoldBackground,
+			textpaintBigBlackRightBoldBackground;
+	public static TextPaint textpaintLowerButton, textpaintUpInfo, textpaintInventoryTopic,
+			textpaintInventoryTopicUnavailable, textpaintLyricsPoints, textpaintMelodyPoints, textpaintRhythmPoints,
+			textpaintReview, textpaintTalkBubbleText, textpaintCityNameFameScreen, textpaintBattleUpEffects,
+			textpaintSelectTarget, textpaintSelectTargetBackground, textpaintBigTextParticle,
+			textpaintBigTextParticleBackground, textpaintRepTextParticleUp, textpaintRepTextParticleDown,
+			textpaintRepTextParticleBackground;
+
+	// Text sizes on the logical canvas.
+	private static final float SMALL = 8f, MEDIUM = 10f, BIG = 15f;
+	private static final Paint transparent_paint = new Paint();
+
+	// Backgrounds in SCREEN order; ACH has its own image, loaded by loadAchImages.
+	private static final int[] SCREEN_IMAGES = {
+		0, R.drawable.screen_intro, R.drawable.screen_interview, R.drawable.screen_end,
+		R.drawable.screen_image_actions, R.drawable.screen_menu, R.drawable.screen_home, R.drawable.screen_band,
+		R.drawable.screen_awards, R.drawable.screen_album, R.drawable.screen_songs, R.drawable.screen_skills,
+		R.drawable.screen_genres, R.drawable.screen_style, R.drawable.screen_start_recording,
+		R.drawable.screen_recording_started, R.drawable.screen_sales, R.drawable.screen_discography,
+		R.drawable.screen_past_members, R.drawable.screen_won_awards, R.drawable.screen_genre, R.drawable.screen_fame,
+		R.drawable.screen_start_gig, R.drawable.screen_gig_started, R.drawable.screen_train,
+		R.drawable.screen_newmember, R.drawable.screen_items, R.drawable.screen_review, R.drawable.screen_solo,
+		R.drawable.screen_start_solo, R.drawable.screen_battle, R.drawable.screen_start_battle,
+		R.drawable.screen_start, R.drawable.screen_select_members, R.drawable.screen_select_genre,
+		R.drawable.screen_input_name, R.drawable.screen_load, R.drawable.screen_start_making_songs,
+		R.drawable.screen_start_making_songs0, R.drawable.screen_start_making_songs2,
+		R.drawable.screen_changing_member, R.drawable.screen_label
+	};
+
+	// Standing pictures of the five artists of each instrument, in band slot order.
+	private static final int[][] BASIC_PICS = {
+		{R.drawable.singer_0, R.drawable.singer_1, R.drawable.singer_2, R.drawable.singer_3, R.drawable.singer_4},
+		{R.drawable.rguitarist_0, R.drawable.rguitarist_1, R.drawable.rguitarist_2, R.drawable.rguitarist_3,
+				R.drawable.rguitarist_4},
+		{R.drawable.lguitarist_0, R.drawable.lguitarist_1, R.drawable.lguitarist_2, R.drawable.lguitarist_3,
+				R.drawable.lguitarist_4},
+		{R.drawable.basist_0, R.drawable.basist_1, R.drawable.basist_2, R.drawable.basist_3, R.drawable.basist_4},
+		{R.drawable.drummer_0, R.drawable.drummer_1, R.drawable.drummer_2, R.drawable.drummer_3, R.drawable.drummer_4}
+	};
+
+	private static final int[] PORTRAITS = {
+		R.drawable.portrait_singer, R.drawable.portrait_rguitarist, R.drawable.portrait_lguitarist,
+		R.drawable.portrait_basist, R.drawable.portrait_drummer
+	};
+
+	private static final int[] INTERVIEWERS = {
+		R.drawable.interviewer_0, R.drawable.interviewer_1, R.drawable.interviewer_2
+	};
+
+	private static final int[] HOMES = {
+		R.drawable.home_0, R.drawable.home_1, R.drawable.home_2
+	};
+
+	private static final int[] REV_GRADES = {
+		R.drawable.rev_grade_0, R.drawable.rev_grade_1, R.drawable.rev_grade_2, R.drawable.rev_grade_3,
+		R.drawable.rev_grade_4, R.drawable.rev_grade_5, R.drawable.rev_grade_6, R.drawable.rev_grade_7,
+		R.drawable.rev_grade_8, R.drawable.rev_grade_9, R.drawable.rev_grade_10
+	};
+
+	private static final int[] ATTACK_ICONS = {
+		R.drawable.skill_ico_attack_0, R.drawable.skill_ico_attack_1, R.drawable.skill_ico_attack_2,
+		R.drawable.skill_ico_attack_3, R.drawable.skill_ico_attack_4, R.drawable.skill_ico_attack_5
+	};
+
+	public static void init(GameView view, Resources resources) {
+		gameView = view;
+		res = resources;
+		definePaints();
+	}
+
+	public static void setGameThread(GameThread thread) {
+		gameThread = thread;
+	}
+
+	private static Bitmap load(int id) {
+		return BitmapFactory.decodeResource(res, id);
+	}
+
+	private static Bitmap[] loadAll(int[] ids) {
+		Bitmap[] bitmaps = new Bitmap[ids.length];
+		for (int i = 0; i < ids.length; i++)
+			bitmaps[i] = load(ids[i]);
+		return bitmaps;
+	}
+
+	// Frames of one animation share one picture.
+	private static Bitmap[] loadFrames(int id, int n) {
+		Bitmap frame = load(id);
+		Bitmap[] frames = new Bitmap[n];
+		for (int i = 0; i < n; i++)
+			frames[i] = frame;
+		return frames;
+	}
+
+	/**
+	 * Loads every image that stays in memory for the whole game. Screen backgrounds, artist frames,
+	 * portraits, the home, the intro and the speed lines are loaded when they are needed.
+	 */
+	public static void loadImages() {
+		album_direction_selector_center = load(R.drawable.album_direction_selector_center);
+		album_direction_selector_left = load(R.drawable.album_direction_selector_left);
+		album_direction_selector_right = load(R.drawable.album_direction_selector_right);
+		album_sales = load(R.drawable.album_sales);
+		arrow_down = load(R.drawable.arrow_down);
+		arrow_up = load(R.drawable.arrow_up);
+		artist_bar_background = load(R.drawable.artist_bar_background);
+		artist_bar_selected = load(R.drawable.artist_bar_selected);
+		artist_icons_for_select_members = load(R.drawable.artist_icons_for_select_members);
+		battle_1 = load(R.drawable.battle_1);
+		battle_2 = load(R.drawable.battle_2);
+		battle_3 = load(R.drawable.battle_3);
+		battle_ability_selection = load(R.drawable.battle_ability_selection);
+		battle_bandslot = load(R.drawable.battle_bandslot);
+		battle_bandslot_highlight = load(R.drawable.battle_bandslot_highlight);
+		battle_buttons_overlay = load(R.drawable.battle_buttons_overlay);
+		battle_fight = load(R.drawable.battle_fight);
+		battle_instrument_failed = load(R.drawable.battle_instrument_failed);
+		battle_instrument_selection = load(R.drawable.battle_instrument_selection);
+		battle_instrument_success = load(R.drawable.battle_instrument_success);
+		battle_red = load(R.drawable.battle_red);
+		battle_silhuet_bass = load(R.drawable.battle_silhuet_bass);
+		battle_silhuet_drum = load(R.drawable.battle_silhuet_drum);
+		battle_silhuet_lguitar = load(R.drawable.battle_silhuet_lguitar);
+		battle_silhuet_rguitar = load(R.drawable.battle_silhuet_rguitar);
+		battle_silhuet_vocal = load(R.drawable.battle_silhuet_vocal);
+		battle_switching_selection = load(R.drawable.battle_switching_selection);
+		battle_up_bars = load(R.drawable.battle_up_bars);
+		big_star = load(R.drawable.big_star);
+		bluestar = load(R.drawable.bluestar);
+		bus = load(R.drawable.bus);
+		button_2_highlight = load(R.drawable.button_2_highlight);
+		button_3_highlight = load(R.drawable.button_3_highlight);
+		button_3_unable = load(R.drawable.button_3_unable);
+		button_band_selected = load(R.drawable.button_band_selected);
+		button_band_unable = load(R.drawable.button_band_unable);
+		button_battle = load(R.drawable.button_battle);
+		button_battle_highlight = load(R.drawable.button_battle_highlight);
+		button_battle_unable = load(R.drawable.button_battle_unable);
+		button_new_single = load(R.drawable.button_new_single);
+		button_new_single_highlight = load(R.drawable.button_new_single_highlight);
+		button_new_single_unable = load(R.drawable.button_new_single_unable);
+		button_option = load(R.drawable.button_option);
+		button_option_selected = load(R.drawable.button_option_selected);
+		button_option_unable = load(R.drawable.button_option_unable);
+		button_r_highlight = load(R.drawable.button_r_highlight);
+		button_song_useitem_available = load(R.drawable.button_song_useitem_available);
+		button_song_useitem_highlight = load(R.drawable.button_song_useitem_highlight);
+		button_song_useitem_unavailable = load(R.drawable.button_song_useitem_unavailable);
+		button_word_ok = load(R.drawable.button_word_ok);
+		button_word_ok_highlight = load(R.drawable.button_word_ok_highlight);
+		card_back_01 = load(R.drawable.card_back);
+		card_back_02 = load(R.drawable.card_back);
+		card_back_03 = load(R.drawable.card_back);
+		card_back_04 = load(R.drawable.card_back);
+		card_lose_01 = load(R.drawable.card_lose);
+		card_lose_02 = load(R.drawable.card_lose);
+		card_lose_03 = load(R.drawable.card_lose);
+		card_lose_04 = load(R.drawable.card_lose);
+		card_side = load(R.drawable.card_side);
+		card_win_01 = load(R.drawable.card_win);
+		card_win_02 = load(R.drawable.card_win);
+		card_win_03 = load(R.drawable.card_win);
+		card_win_04 = load(R.drawable.card_win);
+		city_pop_slot = load(R.drawable.city_pop_slot);
+		city_pop_slot_fame2 = load(R.drawable.city_pop_slot_fame2);
+		city_selector = load(R.drawable.city_selector);
+		city_slot = load(R.drawable.city_slot);
+		city_slot_selected = load(R.drawable.city_slot_selected);
+		city_unselector = load(R.drawable.city_unselector);
+		clock = load(R.drawable.clock);
+		clock_small = load(R.drawable.clock_small);
+		discography_slot = load(R.drawable.discography_slot);
+		flame = load(R.drawable.flame);
+		flame_lineout = load(R.drawable.flame_lineout);
+		genre_arrow_down = load(R.drawable.genre_arrow_down);
+		genre_arrow_up = load(R.drawable.genre_arrow_up);
+		genre_icon_aggressive = load(R.drawable.genre_icon_aggressive);
+		genre_icon_emotional = load(R.drawable.genre_icon_emotional);
+		genre_icon_technical = load(R.drawable.genre_icon_technical);
+		genre_pop_slot = load(R.drawable.genre_pop_slot);
+		genre_selection_box = load(R.drawable.genre_selection_box);
+		genre_slot = load(R.drawable.genre_slot);
+		gig_bonus_slot = load(R.drawable.gig_bonus_slot);
+		gig_bonus_slot_unavailable = load(R.drawable.gig_bonus_slot_unavailable);
+		gig_map_usa = load(R.drawable.gig_map_usa);
+		gig_map_world = load(R.drawable.gig_map_world);
+		happiness = load(R.drawable.happiness);
+		heart = load(R.drawable.heart);
+		help_button = load(R.drawable.help_button);
+		help_button_highlight = load(R.drawable.help_button_highlight);
+		help_button_smaller = load(R.drawable.help_button_smaller);
+		help_button_smaller_highlight = load(R.drawable.help_button_smaller_highlight);
+		home_button_highlight = load(R.drawable.home_button_highlight);
+		home_button_unable = load(R.drawable.home_button_unable);
+		icon_no = load(R.drawable.icon_no);
+		icon_yes = load(R.drawable.icon_yes);
+		image_action_buttons_overlay = load(R.drawable.image_action_buttons_overlay);
+		image_action_current_fame = load(R.drawable.image_action_current_fame);
+		image_action_current_fans = load(R.drawable.image_action_current_fans);
+		image_action_current_publicity = load(R.drawable.image_action_current_publicity);
+		image_action_current_reputation = load(R.drawable.image_action_current_reputation);
+		image_action_slot_selected = load(R.drawable.image_action_slot_selected);
+		image_action_slot_unable = load(R.drawable.image_action_slot_unable);
+		instr_ico_bass = load(R.drawable.instr_ico_bass);
+		instr_ico_drums = load(R.drawable.instr_ico_drums);
+		instr_ico_lguitar = load(R.drawable.instr_ico_lguitar);
+		instr_ico_rguitar = load(R.drawable.instr_ico_rguitar);
+		instr_ico_vocal = load(R.drawable.instr_ico_vocal);
+		instr_selection_box = load(R.drawable.instr_selection_box);
+		interview_pogressbar = load(R.drawable.interview_pogressbar);
+		inventory_button = load(R.drawable.inventory_button);
+		inventory_button_blank = load(R.drawable.inventory_button_blank);
+		inventory_button_blank_highlight = load(R.drawable.inventory_button_blank_highlight);
+		inventory_button_highlight = load(R.drawable.inventory_button_highlight);
+		inventory_button_shop_or_owned = load(R.drawable.inventory_button_shop_or_owned);
+		inventory_page = load(R.drawable.inventory_page);
+		inventory_page_selected = load(R.drawable.inventory_page_selected);
+		inventory_quickbar = load(R.drawable.inventory_quickbar);
+		inventory_quickbar_slot_activated = load(R.drawable.inventory_quickbar_slot_activated);
+		inventory_quickbar_slot_not_available = load(R.drawable.inventory_quickbar_slot_not_available);
+		inventory_quickbar_slot_not_owned = load(R.drawable.inventory_quickbar_slot_not_owned);
+		inventory_slot = load(R.drawable.inventory_slot);
+		item_ico_autotune = load(R.drawable.item_ico_autotune);
+		item_ico_beard = load(R.drawable.item_ico_beard);
+		item_ico_bongodrums = load(R.drawable.item_ico_bongodrums);
+		item_ico_coffee = load(R.drawable.item_ico_coffee);
+		item_ico_computer = load(R.drawable.item_ico_computer);
+		item_ico_confidencebottle = load(R.drawable.item_ico_confidencebottle);
+		item_ico_cure = load(R.drawable.item_ico_cure);
+		item_ico_drummachine = load(R.drawable.item_ico_drummachine);
+		item_ico_earplugs = load(R.drawable.item_ico_earplugs);
+		item_ico_epicstories = load(R.drawable.item_ico_epicstories);
+		item_ico_fanclub = load(R.drawable.item_ico_fanclub);
+		item_ico_flames = load(R.drawable.item_ico_flames);
+		item_ico_gauntlets = load(R.drawable.item_ico_gauntlets);
+		item_ico_glasses = load(R.drawable.item_ico_glasses);
+		item_ico_hat01 = load(R.drawable.item_ico_hat01);
+		item_ico_house = load(R.drawable.item_ico_house);
+		item_ico_ironcross = load(R.drawable.item_ico_ironcross);
+		item_ico_jacket = load(R.drawable.item_ico_jacket);
+		item_ico_label = load(R.drawable.item_ico_label);
+		item_ico_lights = load(R.drawable.item_ico_lights);
+		item_ico_luxury = load(R.drawable.item_ico_luxury);
+		item_ico_mascot = load(R.drawable.item_ico_mascot);
+		item_ico_mask = load(R.drawable.item_ico_mask);
+		item_ico_moodup = load(R.drawable.item_ico_moodup);
+		item_ico_motorcycle = load(R.drawable.item_ico_motorcycle);
+		item_ico_painkillers = load(R.drawable.item_ico_painkillers);
+		item_ico_piano = load(R.drawable.item_ico_piano);
+		item_ico_prmanager = load(R.drawable.item_ico_prmanager);
+		item_ico_roadcrew = load(R.drawable.item_ico_roadcrew);
+		item_ico_savegame = load(R.drawable.item_ico_savegame);
+		item_ico_schooluniform = load(R.drawable.item_ico_schooluniform);
+		item_ico_smoke = load(R.drawable.item_ico_smoke);
+		item_ico_stonehenge = load(R.drawable.item_ico_stonehenge);
+		item_ico_studio = load(R.drawable.item_ico_studio);
+		item_ico_switch = load(R.drawable.item_ico_switch);
+		item_ico_symphonicchoir = load(R.drawable.item_ico_symphonicchoir);
+		item_ico_synth = load(R.drawable.item_ico_synth);
+		item_ico_talisman = load(R.drawable.item_ico_talisman);
+		item_ico_tape = load(R.drawable.item_ico_tape);
+		item_ico_whiskey = load(R.drawable.item_ico_whiskey);
+		keyboard_highlight_backspace = load(R.drawable.keyboard_highlight_backspace);
+		keyboard_highlight_basic = load(R.drawable.keyboard_highlight_basic);
+		keyboard_highlight_shift = load(R.drawable.keyboard_highlight_shift);
+		keyboard_highlight_space = load(R.drawable.keyboard_highlight_space);
+		label_button_highlight = load(R.drawable.label_button_highlight);
+		label_button_unable = load(R.drawable.label_button_unable);
+		label_slot = load(R.drawable.label_slot);
+		label_slot_albumready = load(R.drawable.label_slot_albumready);
+		learning_bar = load(R.drawable.learning_bar);
+		leveluppoint = load(R.drawable.leveluppoint);
+		lightning_01 = load(R.drawable.lightning_01);
+		lightning_02 = load(R.drawable.lightning_02);
+		lower_screen_button = load(R.drawable.lower_screen_button);
+		lower_screen_button_selected = load(R.drawable.lower_screen_button_selected);
+		menu_button = load(R.drawable.menu_button);
+		menu_button_highlight = load(R.drawable.menu_button_highlight);
+		money = load(R.drawable.money);
+		mood_1 = load(R.drawable.mood_1);
+		mood_2 = load(R.drawable.mood_2);
+		mood_3 = load(R.drawable.mood_3);
+		mood_4 = load(R.drawable.mood_4);
+		mood_5 = load(R.drawable.mood_5);
+		note = load(R.drawable.note);
+		note_black_1 = load(R.drawable.note_black_1);
+		note_black_2 = load(R.drawable.note_black_2);
+		particle_text_background = load(R.drawable.particle_text_background);
+		power_allforone_ico = load(R.drawable.power_allforone_ico);
+		power_energydrainer_ico = load(R.drawable.power_energydrainer_ico);
+		power_energytoresources_ico = load(R.drawable.power_energytoresources_ico);
+		power_flames_ico = load(R.drawable.power_flames_ico);
+		power_gambler_ico = load(R.drawable.power_gambler_ico);
+		power_ico_unable = load(R.drawable.power_ico_unable);
+		problem_alcohol = load(R.drawable.problem_alcohol);
+		problem_badconfidence = load(R.drawable.problem_badconfidence);
+		problem_badteamspirit = load(R.drawable.problem_badteamspirit);
+		problem_contract = load(R.drawable.problem_contract);
+		problem_fatique = load(R.drawable.problem_fatique);
+		problem_girlfriend = load(R.drawable.problem_girlfriend);
+		problem_goldenage = load(R.drawable.problem_goldenage);
+		problem_goodconfidence = load(R.drawable.problem_goodconfidence);
+		problem_goodteamspirit = load(R.drawable.problem_goodteamspirit);
+		problem_label = load(R.drawable.problem_label);
+		problem_lackofinspiration = load(R.drawable.problem_lackofinspiration);
+		problem_mainstream = load(R.drawable.problem_mainstream);
+		problem_sponsor = load(R.drawable.problem_sponsor);
+		problem_studio = load(R.drawable.problem_studio);
+		problem_ug = load(R.drawable.problem_ug);
+		questionbox = load(R.drawable.questionbox);
+		questionmark_artist_selection = load(R.drawable.questionmark_artist_selection);
+		recbar_back = load(R.drawable.recbar_back);
+		recbar_front = load(R.drawable.recbar_front);
+		recording_screen_iconbar = load(R.drawable.recording_screen_iconbar);
+		recordpoint = load(R.drawable.recordpoint);
+		reputation_block = load(R.drawable.reputation_block);
+		saveinfobox = load(R.drawable.saveinfobox);
+		saveinfobox_highlight = load(R.drawable.saveinfobox_highlight);
+		saveinfobox_unable = load(R.drawable.saveinfobox_unable);
+		selection_home_button = load(R.drawable.selection_home_button);
+		selector = load(R.drawable.selector);
+		selector_slot = load(R.drawable.selector_slot);
+		selector_slot2 = load(R.drawable.selector_slot2);
+		shadow = load(R.drawable.shadow);
+		shadow_big = load(R.drawable.shadow_big);
+		single_slot = load(R.drawable.single_slot);
+		skill_ico_acoustic = load(R.drawable.skill_ico_acoustic);
+		skill_ico_allforone = load(R.drawable.skill_ico_allforone);
+		skill_ico_badmouth = load(R.drawable.skill_ico_badmouth);
+		skill_ico_blastbeat = load(R.drawable.skill_ico_blastbeat);
+		skill_ico_energydrainer = load(R.drawable.skill_ico_energydrainer);
+		skill_ico_energytoresources = load(R.drawable.skill_ico_energytoresources);
+		skill_ico_gambler = load(R.drawable.skill_ico_gambler);
+		skill_ico_growling = load(R.drawable.skill_ico_growling);
+		skill_ico_guitarsolo = load(R.drawable.skill_ico_guitarsolo);
+		skill_ico_hitsongchance = load(R.drawable.skill_ico_hitsongchance);
+		skill_ico_inflames = load(R.drawable.skill_ico_inflames);
+		skill_ico_instrumental = load(R.drawable.skill_ico_instrumental);
+		skill_ico_moneymaker = load(R.drawable.skill_ico_moneymaker);
+		skill_ico_poem = load(R.drawable.skill_ico_poem);
+		skill_ico_polyrhythmic = load(R.drawable.skill_ico_polyrhythmic);
+		skill_ico_rapping = load(R.drawable.skill_ico_rapping);
+		skill_ico_singlematerial = load(R.drawable.skill_ico_singlematerial);
+		skill_ico_solo = load(R.drawable.skill_ico_solo);
+		skill_ico_songgenrechanger = load(R.drawable.skill_ico_songgenrechanger);
+		skill_ico_timeshifter = load(R.drawable.skill_ico_timeshifter);
+		skill_ico_timeslower = load(R.drawable.skill_ico_timeslower);
+		skill_ico_tourplanner = load(R.drawable.skill_ico_tourplanner);
+		skill_ico_trendsniffer = load(R.drawable.skill_ico_trendsniffer);
+		skillpoint = load(R.drawable.skillpoint);
+		skillpoint_small = load(R.drawable.skillpoint_small);
+		smoke_puff = load(R.drawable.smoke_puff);
+		song_ico_lyrics = load(R.drawable.song_ico_lyrics);
+		song_ico_melody = load(R.drawable.song_ico_melody);
+		song_ico_rhythm = load(R.drawable.song_ico_rhythm);
+		song_selection_button_highlight = load(R.drawable.song_selection_button_highlight);
+		song_selection_texts = load(R.drawable.song_selection_texts);
+		songlist_slot = load(R.drawable.songlist_slot);
+		songlist_slot_highlight = load(R.drawable.songlist_slot_highlight);
+		songmaking_faster = load(R.drawable.songmaking_faster);
+		songmaking_faster_highlight = load(R.drawable.songmaking_faster_highlight);
+		songmaking_readybox10 = load(R.drawable.songmaking_readybox10);
+		songmaking_readybox10_highlight = load(R.drawable.songmaking_readybox10_highlight);
+		songmaking_readybox20 = load(R.drawable.songmaking_readybox20);
+		songmaking_readybox20_highlight = load(R.drawable.songmaking_readybox20_highlight);
+		songmaking_readybox5 = load(R.drawable.songmaking_readybox5);
+		songmaking_readybox5_highlight = load(R.drawable.songmaking_readybox5_highlight);
+		songmakingartistselection = load(R.drawable.songmakingartistselection);
+		songmakingbars = load(R.drawable.songmakingbars);
+		songmakingbars10 = load(R.drawable.songmakingbars10);
+		songmakingbars20 = load(R.drawable.songmakingbars20);
+		songmakingbars5 = load(R.drawable.songmakingbars5);
+		songpropertypoint = load(R.drawable.songpropertypoint);
+		songstar = load(R.drawable.songstar);
+		stage_crowd1 = load(R.drawable.stage_crowd1);
+		stage_crowd2 = load(R.drawable.stage_crowd2);
+		stage_crowd3 = load(R.drawable.stage_crowd3);
+		stage_flame1 = load(R.drawable.stage_flame1);
+		stage_flame2 = load(R.drawable.stage_flame2);
+		stage_lights = load(R.drawable.stage_lights);
+		stage_lights2 = load(R.drawable.stage_lights2);
+		stage_mascot = load(R.drawable.stage_mascot);
+		stage_mascot_head = load(R.drawable.stage_mascot_head);
+		stage_mascot_lhand = load(R.drawable.stage_mascot_lhand);
+		stage_mascot_rhand = load(R.drawable.stage_mascot_rhand);
+		stage_stonehenge = load(R.drawable.stage_stonehenge);
+		star = load(R.drawable.star);
+		start_battle_guys = load(R.drawable.start_battle_guys);
+		stat_slot = load(R.drawable.stat_slot);
+		stat_slot_past = load(R.drawable.stat_slot_past);
+		stats_buttons_overlay = load(R.drawable.stats_buttons_overlay);
+		style_overlay = load(R.drawable.style_overlay);
+		style_point_plus = load(R.drawable.style_point_plus);
+		style_point_plus_highlight = load(R.drawable.style_point_plus_highlight);
+		style_reset_button = load(R.drawable.style_reset_button);
+		style_reset_button_highlight = load(R.drawable.style_reset_button_highlight);
+		style_selector = load(R.drawable.style_selector);
+		talkbubble = load(R.drawable.talkbubble);
+		talkbubble_big = load(R.drawable.talkbubble_big);
+		train_plus = load(R.drawable.train_plus);
+		training_slot = load(R.drawable.training_slot);
+		training_slot_selected = load(R.drawable.training_slot_selected);
+		training_slot_unable = load(R.drawable.training_slot_unable);
+		unopened = load(R.drawable.unopened);
+		upinfo_bar = load(R.drawable.upinfo_bar);
+		video_selection_box = load(R.drawable.video_selection_box);
+		video_selection_box_highlight = load(R.drawable.video_selection_box_highlight);
+		video_selection_box_unable = load(R.drawable.video_selection_box_unable);
+		word_slot = load(R.drawable.word_slot);
+		word_slot_selection = load(R.drawable.word_slot_selection);
+		word_slot_used = load(R.drawable.word_slot_used);
+		z = load(R.drawable.z);
+
+		singer_basic_pics = loadAll(BASIC_PICS[0]);
+		rguitarist_basic_pics = loadAll(BASIC_PICS[1]);
+		lguitarist_basic_pics = loadAll(BASIC_PICS[2]);
+		basist_basic_pics = loadAll(BASIC_PICS[3]);
+		drummer_basic_pics = loadAll(BASIC_PICS[4]);
+		fire_animation = loadFrames(R.drawable.fire_animation, 7);
+		awards_guy = loadFrames(R.drawable.awards_guy, 5);
+		rev_grades = loadAll(REV_GRADES);
+		skill_ico_attacks = loadAll(ATTACK_ICONS);
+		loadStartScreen();
+	}
+
+	/** Sets every rect, coordinate and table of the layout. */
+	public static void defineUI() {
+		autosavebox = new Rect(62, 90, 222, 146);
+		battle_button1_rect = new Rect(4, 359, 60, 395);
+		battle_button2_rect = new Rect(62, 359, 118, 395);
+		battle_button3_rect = new Rect(120, 359, 176, 395);
+		battle_button4_rect = new Rect(178, 359, 234, 395);
+		battle_challenge_button_rect = new Rect(60, 370, 180, 398);
+		battle_hp_enemy_rect = new Rect(10, 60, 230, 68);
+		battle_hp_own_rect = new Rect(10, 264, 230, 272);
+		battle_screen_rect = new Rect(0, 70, 240, 260);
+		battle_switching_ok_rect = new Rect(60, 365, 180, 393);
+		button_close_end = new Rect(60, 362, 180, 390);
+		button_close_rect = new Rect(60, 370, 180, 398);
+		button_genre_change = new Rect(60, 370, 180, 398);
+		button_genre_change_or_develop = new Rect(60, 370, 180, 398);
+		button_gig_start = new Rect(60, 370, 180, 398);
+		button_gig_type_next = new Rect(208, 266, 236, 292);
+		button_gig_type_prev = new Rect(56, 266, 84, 292);
+		button_image_action = new Rect(60, 370, 180, 398);
+		button_image_choose_action = new Rect(60, 370, 180, 398);
+		button_make_new_album = new Rect(60, 362, 180, 390);
+		button_r = new Rect(214, 150, 236, 168);
+		button_recording_start = new Rect(60, 370, 180, 398);
+		button_start_fb = new Rect(198, 366, 234, 394);
+		button_start_making_songs2_lyrics = new Rect(4, 220, 80, 246);
+		button_start_making_songs2_melody = new Rect(82, 220, 158, 246);
+		button_start_making_songs2_ok = new Rect(60, 370, 180, 398);
+		button_start_making_songs2_rhythm = new Rect(160, 220, 236, 246);
+		button_start_making_songs_theme_choose = new Rect(170, 112, 232, 134);
+		button_start_music = new Rect(6, 334, 42, 362);
+		button_start_recording_rect = new Rect(60, 362, 180, 390);
+		button_start_sound = new Rect(6, 366, 42, 394);
+		button_word_ok_rect = new Rect(80, 318, 160, 342);
+		full_screen_rect = new Rect(0, 0, 240, 400);
+		gig_happiness_rect = new Rect(10, 30, 230, 40);
+		gig_time_rect = new Rect(10, 44, 230, 50);
+		help_album_publicity = new Rect(220, 150, 236, 166);
+		help_album_singles = new Rect(220, 190, 236, 206);
+		help_band_charisma = new Rect(204, 52, 220, 68);
+		help_band_creativity = new Rect(204, 68, 220, 84);
+		help_band_level = new Rect(156, 172, 172, 188);
+		help_band_live = new Rect(204, 100, 220, 116);
+		help_band_perk1 = new Rect(4, 210, 20, 226);
+		help_band_perk2 = new Rect(4, 230, 20, 246);
+		help_band_playing = new Rect(204, 132, 220, 148);
+		help_band_songwriting = new Rect(204, 84, 220, 100);
+		help_band_stamina = new Rect(204, 116, 220, 132);
+		help_fame_fame = new Rect(60, 40, 72, 52);
+		help_fame_fans = new Rect(168, 40, 180, 52);
+		help_fame_popularity = new Rect(4, 82, 16, 94);
+		help_fame_reputation = new Rect(4, 322, 16, 334);
+		help_genre_group = new Rect(4, 80, 16, 92);
+		help_genre_level = new Rect(4, 40, 16, 52);
+		help_genre_popularity = new Rect(220, 132, 236, 148);
+		help_newmember_charisma = new Rect(204, 52, 220, 68);
+		help_newmember_creativity = new Rect(204, 68, 220, 84);
+		help_newmember_live = new Rect(204, 100, 220, 116);
+		help_newmember_perk1 = new Rect(4, 210, 20, 226);
+		help_newmember_perk2 = new Rect(4, 230, 20, 246);
+		help_newmember_playing = new Rect(204, 132, 220, 148);
+		help_newmember_songwriting = new Rect(204, 84, 220, 100);
+		help_newmember_stamina = new Rect(204, 116, 220, 132);
+		help_select_genre_genre_groups = new Rect(4, 60, 16, 72);
+		help_select_genre_genre_popularity = new Rect(4, 180, 16, 192);
+		help_select_genre_reputation = new Rect(4, 120, 16, 132);
+		help_select_members_charisma = new Rect(84, 35, 96, 47);
+		help_select_members_creativity = new Rect(84, 53, 96, 65);
+		help_select_members_live = new Rect(84, 89, 96, 101);
+		help_select_members_perk1 = new Rect(2, 196, 18, 212);
+		help_select_members_perk2 = new Rect(2, 223, 18, 239);
+		help_select_members_playing = new Rect(84, 125, 96, 137);
+		help_select_members_songwriting = new Rect(84, 71, 96, 83);
+		help_select_members_stamina = new Rect(84, 107, 96, 119);
+		home_button_band_rect = new Rect(1, 281, 59, 309);
+		home_button_fame_rect = new Rect(181, 281, 239, 309);
+		home_button_gig_rect = new Rect(61, 311, 119, 339);
+		home_button_goals_rect = new Rect(1, 341, 59, 369);
+		home_button_items_rect = new Rect(121, 311, 179, 339);
+		home_button_market_rect = new Rect(181, 341, 239, 369);
+		home_button_skills_rect = new Rect(181, 311, 239, 339);
+		home_button_songs_rect = new Rect(1, 311, 59, 339);
+		home_button_special_rect = new Rect(61, 281, 119, 309);
+		home_button_style_rect = new Rect(121, 281, 179, 309);
+		home_genrebar = new Rect(64, 358, 176, 366);
+		home_screen_rect = new Rect(0, 20, 240, 280);
+		image_action_fame_bar = new Rect(40, 330, 200, 338);
+		image_fame_bar = new Rect(78, 64, 130, 70);
+		image_fans_bar = new Rect(111, 64, 163, 70);
+		input_a = new Rect(2, 224, 22, 254);
+		input_b = new Rect(110, 258, 130, 288);
+		input_back = new Rect(194, 258, 238, 288);
+		input_c = new Rect(62, 258, 82, 288);
+		input_d = new Rect(50, 224, 70, 254);
+		input_e = new Rect(50, 190, 70, 220);
+		input_f = new Rect(74, 224, 94, 254);
+		input_g = new Rect(98, 224, 118, 254);
+		input_h = new Rect(122, 224, 142, 254);
+		input_heittomerkki = new Rect(218, 224, 238, 254);
+		input_i = new Rect(170, 190, 190, 220);
+		input_j = new Rect(146, 224, 166, 254);
+		input_k = new Rect(170, 224, 190, 254);
+		input_l = new Rect(194, 224, 214, 254);
+		input_m = new Rect(158, 258, 178, 288);
+		input_n = new Rect(134, 258, 154, 288);
+		input_name_ready = new Rect(60, 370, 180, 398);
+		input_o = new Rect(194, 190, 214, 220);
+		input_p = new Rect(218, 190, 238, 220);
+		input_q = new Rect(2, 190, 22, 220);
+		input_r = new Rect(74, 190, 94, 220);
+		input_s = new Rect(26, 224, 46, 254);
+		input_shift = new Rect(2, 292, 34, 322);
+		input_space = new Rect(40, 292, 200, 322);
+		input_t = new Rect(98, 190, 118, 220);
+		input_u = new Rect(146, 190, 166, 220);
+		input_v = new Rect(86, 258, 106, 288);
+		input_w = new Rect(26, 190, 46, 220);
+		input_x = new Rect(38, 258, 58, 288);
+		input_y = new Rect(122, 190, 142, 220);
+		input_z = new Rect(14, 258, 34, 288);
+		interview_cancel = new Rect(60, 370, 180, 398);
+		interview_progress_bar = new Rect(100, 147, 230, 155);
+		interview_select_member1 = new Rect(171, 174, 238, 206);
+		interview_select_member2 = new Rect(171, 211, 238, 243);
+		interview_select_member3 = new Rect(171, 248, 238, 280);
+		interview_select_member4 = new Rect(171, 285, 238, 317);
+		interview_select_member5 = new Rect(171, 322, 238, 354);
+		intro_skip = new Rect(2, 362, 58, 398);
+		inventory_quickbar_rect = new Rect(0, 371, 240, 400);
+		label_screen_help = new Rect(220, 22, 236, 38);
+		label_screen_lower_button = new Rect(60, 370, 180, 398);
+		manualsavebox = new Rect(62, 170, 222, 226);
+		member_screen_items = new Rect(172, 322, 238, 358);
+		member_screen_levelup = new Rect(172, 232, 238, 268);
+		member_screen_newartist = new Rect(60, 370, 180, 398);
+		member_screen_powers = new Rect(172, 278, 238, 314);
+		member_screen_train = new Rect(172, 188, 238, 224);
+		menu_ach_rect = new Rect(40, 292, 200, 322);
+		menu_help_rect = new Rect(40, 50, 200, 80);
+		menu_load_rect = new Rect(40, 220, 200, 250);
+		menu_music_rect = new Rect(40, 86, 200, 116);
+		menu_quit_rect = new Rect(40, 328, 200, 358);
+		menu_sounds_rect = new Rect(40, 122, 200, 152);
+		menu_start_rect = new Rect(40, 256, 200, 286);
+		newmember_screen_recruit = new Rect(60, 370, 180, 398);
+		problem_slot_page_changer_rect = new Rect(214, 24, 238, 48);
+		recording_ads_selector = new Rect(2, 186, 238, 222);
+		recording_distributor_selector = new Rect(2, 256, 238, 292);
+		recording_studio_selector = new Rect(2, 84, 238, 120);
+		recording_words_arrow_left = new Rect(0, 180, 22, 220);
+		recording_words_arrow_right = new Rect(218, 180, 240, 220);
+		select_members_ready_rect = new Rect(60, 370, 180, 398);
+		songmaking_duration_rect = new Rect(5, 254, 201, 264);
+		songmaking_faster_button = new Rect(206, 250, 236, 268);
+		start_making_songs_direction_help = new Rect(4, 150, 20, 166);
+		start_making_songs_genre_help = new Rect(4, 30, 20, 46);
+		start_making_songs_theme_help = new Rect(4, 100, 20, 116);
+		start_screen_ach_button = new Rect(198, 334, 234, 362);
+		start_screen_load_game_rec = new Rect(50, 366, 190, 394);
+		start_screen_new_game_rec = new Rect(50, 334, 190, 362);
+		style_reset_button_rect = new Rect(178, 312, 234, 334);
+		train_start = new Rect(60, 370, 180, 398);
+		training_progress_rect = new Rect(20, 338, 220, 350);
+
+		album_type_rects = new Rect[] {
+			new Rect(25, 60, 215, 82), new Rect(25, 86, 215, 108), new Rect(25, 112, 215, 134),
+			new Rect(25, 138, 215, 160), new Rect(25, 164, 215, 186), new Rect(25, 190, 215, 212)
+		};
+		attack_selection_rects = new Rect[] {
+			new Rect(26, 84, 62, 120), new Rect(26, 127, 62, 163), new Rect(26, 170, 62, 206),
+			new Rect(26, 213, 62, 249), new Rect(26, 256, 62, 292), new Rect(26, 299, 62, 335)
+		};
+		battle_band_slots = new Rect[] {
+			new Rect(26, 72, 196, 92), new Rect(26, 95, 196, 115), new Rect(26, 118, 196, 138),
+			new Rect(26, 141, 196, 161), new Rect(26, 164, 196, 184), new Rect(26, 187, 196, 207),
+			new Rect(26, 210, 196, 230), new Rect(26, 233, 196, 253), new Rect(26, 256, 196, 276),
+			new Rect(26, 279, 196, 299)
+		};
+		battle_up_bar_enemy = new Rect[] {
+			new Rect(11, 8, 51, 12), new Rect(59, 8, 99, 12), new Rect(107, 8, 147, 12),
+			new Rect(155, 8, 195, 12), new Rect(203, 8, 243, 12)
+		};
+		battle_up_bar_own = new Rect[] {
+			new Rect(11, 40, 51, 44), new Rect(59, 40, 99, 44), new Rect(107, 40, 147, 44),
+			new Rect(155, 40, 195, 44), new Rect(203, 40, 243, 44)
+		};
+		bonus_slot_rects = new Rect[] {
+			new Rect(100, 326, 144, 366), new Rect(146, 326, 190, 366), new Rect(192, 326, 236, 366)
+		};
+		button_new_single_rects = new Rect[] {
+			new Rect(12, 211, 228, 229), new Rect(12, 231, 228, 249), new Rect(12, 251, 228, 269),
+			new Rect(12, 271, 228, 289)
+		};
+		buttons_genre_choose = new Rect[] {
+			new Rect(2, 22, 238, 42), new Rect(2, 43, 238, 63), new Rect(2, 64, 238, 84),
+			new Rect(2, 85, 238, 105), new Rect(2, 106, 238, 126), new Rect(2, 127, 238, 147),
+			new Rect(2, 148, 238, 168), new Rect(2, 169, 238, 189), new Rect(2, 190, 238, 210),
+			new Rect(2, 211, 238, 231), new Rect(2, 232, 238, 252), new Rect(2, 253, 238, 273),
+			new Rect(2, 274, 238, 294), new Rect(2, 295, 238, 315)
+		};
+		buttons_song_prop_right = new Rect[] {
+			new Rect(186, 44, 208, 66), new Rect(186, 68, 208, 90), new Rect(186, 92, 208, 114),
+			new Rect(186, 116, 208, 138), new Rect(186, 140, 208, 162), new Rect(186, 164, 208, 186),
+			new Rect(186, 188, 208, 210), new Rect(186, 212, 208, 234), new Rect(186, 236, 208, 258),
+			new Rect(186, 260, 208, 282)
+		};
+		genre_choose_screen_select_boxes = new Rect[] {
+			new Rect(50, 290, 190, 310), new Rect(50, 314, 190, 334), new Rect(50, 338, 190, 358)
+		};
+		gig_map_city_bar_rects = new Rect[] {
+			new Rect(27, 47, 65, 53), new Rect(105, 47, 143, 53), new Rect(183, 47, 221, 53),
+			new Rect(27, 123, 65, 129), new Rect(105, 123, 143, 129), new Rect(183, 123, 221, 129),
+			new Rect(27, 199, 65, 205), new Rect(105, 199, 143, 205), new Rect(183, 199, 221, 205),
+			new Rect(27, 47, 65, 53), new Rect(105, 47, 143, 53), new Rect(183, 47, 221, 53),
+			new Rect(27, 123, 65, 129), new Rect(105, 123, 143, 129), new Rect(183, 123, 221, 129),
+			new Rect(27, 199, 65, 205), new Rect(105, 199, 143, 205), new Rect(183, 199, 221, 205)
+		};
+		gig_map_city_rects = new Rect[] {
+			new Rect(8, 40, 74, 94), new Rect(86, 40, 152, 94), new Rect(164, 40, 230, 94),
+			new Rect(8, 116, 74, 170), new Rect(86, 116, 152, 170), new Rect(164, 116, 230, 170),
+			new Rect(8, 192, 74, 246), new Rect(86, 192, 152, 246), new Rect(164, 192, 230, 246),
+			new Rect(8, 40, 74, 94), new Rect(86, 40, 152, 94), new Rect(164, 40, 230, 94),
+			new Rect(8, 116, 74, 170), new Rect(86, 116, 152, 170), new Rect(164, 116, 230, 170),
+			new Rect(8, 192, 74, 246), new Rect(86, 192, 152, 246), new Rect(164, 192, 230, 246)
+		};
+		image_action_slots = new Rect[] {
+			new Rect(25, 60, 165, 82), new Rect(25, 86, 165, 108), new Rect(25, 112, 165, 134),
+			new Rect(25, 138, 165, 160), new Rect(25, 164, 165, 186)
+		};
+		image_city_bars = new Rect[] {
+			new Rect(32, 95, 92, 99), new Rect(32, 119, 92, 123), new Rect(32, 143, 92, 147),
+			new Rect(32, 167, 92, 171), new Rect(32, 191, 92, 195), new Rect(32, 215, 92, 219),
+			new Rect(32, 239, 92, 243), new Rect(32, 263, 92, 267), new Rect(32, 287, 92, 291),
+			new Rect(150, 95, 210, 99), new Rect(150, 119, 210, 123), new Rect(150, 143, 210, 147),
+			new Rect(150, 167, 210, 171), new Rect(150, 191, 210, 195), new Rect(150, 215, 210, 219),
+			new Rect(150, 239, 210, 243), new Rect(150, 263, 210, 267), new Rect(150, 287, 210, 291)
+		};
+		image_city_slots = new Rect[] {
+			new Rect(2, 80, 118, 102), new Rect(2, 104, 118, 126), new Rect(2, 128, 118, 150),
+			new Rect(2, 152, 118, 174), new Rect(2, 176, 118, 198), new Rect(2, 200, 118, 222),
+			new Rect(2, 224, 118, 246), new Rect(2, 248, 118, 270), new Rect(2, 272, 118, 294),
+			new Rect(120, 80, 236, 102), new Rect(120, 104, 236, 126), new Rect(120, 128, 236, 150),
+			new Rect(120, 152, 236, 174), new Rect(120, 176, 236, 198), new Rect(120, 200, 236, 222),
+			new Rect(120, 224, 236, 246), new Rect(120, 248, 236, 270), new Rect(120, 272, 236, 294)
+		};
+		inventory_buttons_use_or_buy = new Rect[] {
+			new Rect(182, 28, 234, 56), new Rect(182, 90, 234, 118), new Rect(182, 152, 234, 180),
+			new Rect(182, 214, 234, 242), new Rect(182, 276, 234, 304)
+		};
+		inventory_quickslot_loads = new Rect[] {
+			new Rect(4, 395, 28, 397), new Rect(32, 395, 56, 397), new Rect(60, 395, 84, 397),
+			new Rect(88, 395, 112, 397), new Rect(126, 395, 150, 397), new Rect(154, 395, 178, 397),
+			new Rect(182, 395, 206, 397), new Rect(210, 395, 234, 397)
+		};
+		inventory_quickslot_loads2 = new Rect[] {
+			new Rect(3, 394, 29, 398), new Rect(31, 394, 57, 398), new Rect(59, 394, 85, 398),
+			new Rect(87, 394, 113, 398), new Rect(125, 394, 151, 398), new Rect(153, 394, 179, 398),
+			new Rect(181, 394, 207, 398), new Rect(209, 394, 235, 398)
+		};
+		inventory_quickslot_rects = new Rect[] {
+			new Rect(3, 372, 29, 398), new Rect(31, 372, 57, 398), new Rect(59, 372, 85, 398),
+			new Rect(87, 372, 113, 398), new Rect(125, 372, 151, 398), new Rect(153, 372, 179, 398),
+			new Rect(181, 372, 207, 398), new Rect(209, 372, 235, 398)
+		};
+		inventory_show_buttons = new Rect[] {
+			new Rect(4, 352, 80, 375), new Rect(82, 352, 158, 375), new Rect(160, 352, 236, 375),
+			new Rect(4, 377, 80, 400), new Rect(82, 377, 158, 400), new Rect(160, 377, 236, 400)
+		};
+		inventory_slot_locations = new Rect[] {
+			new Rect(2, 22, 238, 82), new Rect(2, 84, 238, 144), new Rect(2, 146, 238, 206),
+			new Rect(2, 208, 238, 268), new Rect(2, 270, 238, 330)
+		};
+		label_screen_abilityhelps = new Rect[] {
+			new Rect(160, 124, 176, 140), new Rect(160, 232, 176, 248), new Rect(160, 340, 176, 356)
+		};
+		label_screen_album_rects = new Rect[] {
+			new Rect(30, 82, 170, 88), new Rect(30, 190, 170, 196), new Rect(30, 298, 170, 304)
+		};
+		label_screen_boxes = new Rect[] {
+			new Rect(182, 62, 238, 84), new Rect(182, 86, 238, 108), new Rect(182, 110, 238, 132),
+			new Rect(182, 170, 238, 192), new Rect(182, 194, 238, 216), new Rect(182, 218, 238, 240),
+			new Rect(182, 278, 238, 300), new Rect(182, 302, 238, 324), new Rect(182, 326, 238, 348)
+		};
+		problem_slots = new Rect[] {
+			new Rect(3, 24, 27, 48), new Rect(29, 24, 53, 48), new Rect(55, 24, 79, 48),
+			new Rect(81, 24, 105, 48), new Rect(107, 24, 131, 48), new Rect(133, 24, 157, 48),
+			new Rect(159, 24, 183, 48), new Rect(185, 24, 209, 48)
+		};
+		song_slot_locations = new Rect[] {
+			new Rect(2, 22, 238, 82), new Rect(2, 84, 238, 144), new Rect(2, 146, 238, 206),
+			new Rect(2, 208, 238, 268), new Rect(2, 270, 238, 330)
+		};
+		songlist_buttons_item = new Rect[] {
+			new Rect(134, 28, 234, 48), new Rect(134, 90, 234, 110), new Rect(134, 152, 234, 172),
+			new Rect(134, 214, 234, 234), new Rect(134, 276, 234, 296)
+		};
+		songlist_buttons_skill = new Rect[] {
+			new Rect(134, 52, 234, 72), new Rect(134, 114, 234, 134), new Rect(134, 176, 234, 196),
+			new Rect(134, 238, 234, 258), new Rect(134, 300, 234, 320)
+		};
+		stats_buttons = new Rect[] {
+			new Rect(6, 362, 63, 392), new Rect(63, 362, 120, 392), new Rect(120, 362, 177, 392),
+			new Rect(177, 362, 234, 392)
+		};
+		style_selectors = new Rect[] {
+			new Rect(2, 44, 116, 66), new Rect(2, 68, 116, 90), new Rect(2, 92, 116, 114),
+			new Rect(2, 116, 116, 138), new Rect(2, 140, 116, 162), new Rect(2, 164, 116, 186),
+			new Rect(2, 188, 116, 210), new Rect(2, 212, 116, 234), new Rect(2, 236, 116, 258),
+			new Rect(2, 260, 116, 282)
+		};
+		train_choises = new Rect[] {
+			new Rect(20, 150, 220, 172), new Rect(20, 176, 220, 198), new Rect(20, 202, 220, 224),
+			new Rect(20, 228, 220, 250), new Rect(20, 254, 220, 276), new Rect(20, 280, 220, 302),
+			new Rect(20, 306, 220, 328)
+		};
+		video_selection_rects = new Rect[] {
+			new Rect(30, 90, 210, 130), new Rect(30, 134, 210, 174), new Rect(30, 178, 210, 218),
+			new Rect(30, 222, 210, 262), new Rect(30, 266, 210, 306)
+		};
+		word_list_squares = new Rect[] {
+			new Rect(28, 92, 112, 112), new Rect(28, 114, 112, 134), new Rect(28, 136, 112, 156),
+			new Rect(28, 158, 112, 178), new Rect(28, 180, 112, 200), new Rect(28, 202, 112, 222),
+			new Rect(28, 224, 112, 244), new Rect(28, 246, 112, 266), new Rect(28, 268, 112, 288),
+			new Rect(28, 290, 112, 310), new Rect(128, 92, 212, 112), new Rect(128, 114, 212, 134),
+			new Rect(128, 136, 212, 156), new Rect(128, 158, 212, 178), new Rect(128, 180, 212, 200),
+			new Rect(128, 202, 212, 222), new Rect(128, 224, 212, 244), new Rect(128, 246, 212, 266),
+			new Rect(128, 268, 212, 288), new Rect(128, 290, 212, 310)
+		};
+		style_rects = new Rect[8][7];
+		for (int i = 0; i < 8; i++)
+			for (int j = 0; j < 7; j++)
+				style_rects[i][j] = new Rect(89 + 21*j, 177 + 22*i, 110 + 21*j, 197 + 22*i);
+
+		home_genre_level_x = 120;
+		home_genre_level_y = 367;
+		home_genre_x = 120;
+		home_genre_y = 352;
+		home_screen_front_y = 230;
+		intro_black1_x = 0;
+		intro_black1_y = 20;
+		intro_black2_x = 120;
+		intro_black2_y = 20;
+		intro_black3_x = 0;
+		intro_black3_y = 140;
+		intro_black4_x = 120;
+		intro_black4_y = 140;
+		intro_black5_x = 0;
+		intro_black5_y = 260;
+		intro_black6_x = 120;
+		intro_black6_y = 260;
+		inventory_bonus_description_y = 77;
+		inventory_description_x = 8;
+		inventory_description_y = 64;
+		inventory_duration_ico_x = 164;
+		inventory_duration_ico_y = 48;
+		inventory_duration_x = 160;
+		inventory_duration_y = 58;
+		inventory_icon_x = 6;
+		inventory_icon_y = 26;
+		inventory_name_x = 38;
+		inventory_name_y = 38;
+		inventory_price_x = 213;
+		inventory_price_y = 47;
+		inventory_quickbar_info_y = 397;
+		inventory_usecost_ico_x = 164;
+		inventory_usecost_ico_y = 34;
+		inventory_usecost_x = 160;
+		inventory_usecost_y = 44;
+		label_screen_albumreadypic_x = 8;
+		label_screen_albumreadypic_y = 86;
+		label_screen_albumreadytext_x = 30;
+		label_screen_albumreadytext_y = 98;
+		label_screen_boxes_dist = 24;
+		label_screen_boxes_text_x = 210;
+		label_screen_boxes_text_y = 78;
+		label_screen_level_x = 150;
+		label_screen_level_y = 58;
+		label_screen_mood_x = 166;
+		label_screen_mood_y = 44;
+		label_screen_name_x = 8;
+		label_screen_name_y = 56;
+		label_screen_needs_answer_x = 120;
+		label_screen_needs_answer_y = 120;
+		label_screen_needs_text_x = 8;
+		label_screen_needs_text_y = 120;
+		label_screen_profit_answer_x = 120;
+		label_screen_profit_answer_y = 136;
+		label_screen_profit_text_x = 8;
+		label_screen_profit_text_y = 136;
+		label_screen_slot_dist = 108;
+		label_screen_slot_x = 2;
+		label_screen_slot_y = 40;
+		member_choose_screen_skill1_y = 44;
+		member_choose_screen_skill2_y = 62;
+		member_choose_screen_skill3_y = 80;
+		member_choose_screen_skill4_y = 98;
+		member_choose_screen_skill5_y = 116;
+		member_choose_screen_skill6_y = 134;
+		member_choose_screen_skills_x = 228;
+		member_screen_accessory_x = 32;
+		member_screen_accessory_y = 335;
+		member_screen_instrument_x = 50;
+		member_screen_instrument_y = 172;
+		member_screen_level_x = 140;
+		member_screen_level_y = 184;
+		member_screen_lvl_up_x = 222;
+		member_screen_lvl_up_y = 262;
+		member_screen_name_x = 150;
+		member_screen_name_y = 40;
+		member_screen_personality1_y = 222;
+		member_screen_personality2_y = 242;
+		member_screen_personality_x = 22;
+		member_screen_power_x = 32;
+		member_screen_power_y = 290;
+		member_screen_salary_x = 120;
+		member_screen_salary_y = 200;
+		member_screen_skill1_y = 64;
+		member_screen_skill2_y = 80;
+		member_screen_skill3_y = 96;
+		member_screen_skill4_y = 112;
+		member_screen_skill5_y = 128;
+		member_screen_skill6_y = 144;
+		member_screen_skills_x = 200;
+		message_max_width = 220;
+		message_x = 120;
+		message_y = 100;
+		newmember_screen_fee_x = 120;
+		newmember_screen_fee_y = 260;
+		newmember_screen_instrument_x = 50;
+		newmember_screen_instrument_y = 172;
+		newmember_screen_level_x = 140;
+		newmember_screen_level_y = 184;
+		newmember_screen_name_x = 150;
+		newmember_screen_name_y = 40;
+		newmember_screen_pic_x = 5;
+		newmember_screen_pic_y = 49;
+		newmember_screen_salary_x = 120;
+		newmember_screen_salary_y = 200;
+		newmember_screen_skill1_y = 64;
+		newmember_screen_skill2_y = 80;
+		newmember_screen_skill3_y = 96;
+		newmember_screen_skill4_y = 112;
+		newmember_screen_skill5_y = 128;
+		newmember_screen_skill6_y = 144;
+		newmember_screen_skills_x = 200;
+		problem_slots_per_page = 8;
+		recording_ads_cost_x = 110;
+		recording_ads_cost_y = 257;
+		recording_ads_x = 96;
+		recording_ads_y = 200;
+		recording_distributor_payment_x = 110;
+		recording_distributor_payment_y = 323;
+		recording_distributor_profit_x = 228;
+		recording_distributor_profit_y = 323;
+		recording_distributor_x = 96;
+		recording_distributor_y = 267;
+		recording_screen_iconbar_x = 0;
+		recording_screen_iconbar_y = 340;
+		recording_studio_cost_x = 110;
+		recording_studio_cost_y = 150;
+		recording_studio_quality_x = 110;
+		recording_studio_quality_y = 172;
+		recording_studio_time_x = 228;
+		recording_studio_time_y = 150;
+		recording_studio_x = 96;
+		recording_studio_y = 96;
+		recording_total_cost_x = 228;
+		recording_total_cost_y = 352;
+		song_making_lyrics_x = 60;
+		song_making_lyrics_y = 206;
+		song_making_melody_x = 130;
+		song_making_melody_y = 206;
+		song_making_rhythm_x = 200;
+		song_making_rhythm_y = 206;
+		songmaking_bars_x = 1;
+		songmaking_bars_y = 186;
+		songmaking_member_screen_skill1_y = 118;
+		songmaking_member_screen_skill2_y = 134;
+		songmaking_member_screen_skill3_y = 150;
+		songmaking_member_screen_skill4_y = 166;
+		songmaking_member_screen_skill5_y = 182;
+		songmaking_member_screen_skill6_y = 198;
+		songmaking_member_screen_skills_x = 228;
+		train_cha_bonus_x = 170;
+		train_cha_x = 150;
+		train_cha_y = 56;
+		train_cost_x = 220;
+		train_cost_y = 364;
+		train_cre_bonus_x = 170;
+		train_cre_x = 150;
+		train_cre_y = 72;
+		train_liv_bonus_x = 170;
+		train_liv_x = 150;
+		train_liv_y = 104;
+		train_rel_bonus_x = 170;
+		train_rel_x = 150;
+		train_rel_y = 136;
+		train_sng_bonus_x = 170;
+		train_sng_x = 150;
+		train_sng_y = 88;
+		train_sta_bonus_x = 170;
+		train_sta_x = 150;
+		train_sta_y = 120;
+		upinfo_money_ico_x = 176;
+		upinfo_money_ico_y = 3;
+		upinfo_money_x = 192;
+		upinfo_money_y = 14;
+		upinfo_mood_x = 78;
+		upinfo_mood_y = 2;
+		upinfo_record_ico_x = 140;
+		upinfo_record_ico_y = 3;
+		upinfo_record_x = 156;
+		upinfo_record_y = 14;
+		upinfo_skillpoint_ico_x = 100;
+		upinfo_skillpoint_ico_y = 3;
+		upinfo_skillpoint_x = 116;
+		upinfo_skillpoint_y = 14;
+		upinfo_time_x = 4;
+		upinfo_time_y = 14;
+
+		city_selectors_x = new int[] {33, 111, 189, 33, 111, 189, 33, 111, 189, 33, 111, 189, 33, 111, 189, 33, 111, 189};
+		city_selectors_y = new int[] {96, 96, 96, 172, 172, 172, 248, 248, 248, 96, 96, 96, 172, 172, 172, 248, 248, 248};
+		inventory_quickbar_info_x = new int[] {23, 51, 79, 107, 145, 173, 201, 229};
+		select_artist_screen_artist_xs = new int[] {4, 52, 100, 148, 196};
+		sponsor_moneys = new int[] {500, 1000, 2000, 3500, 5000, 7500, 10000, 15000, 20000, 30000};
+	}
+
+	private static TextPaint text(int colour, float size, Paint.Align align, boolean bold) {
+		TextPaint p = new TextPaint();
+		p.setAntiAlias(true);
+		p.setColor(colour);
+		p.setTextSize(size);
+		p.setTextAlign(align);
+		if (bold)
+			p.setTypeface(Typeface.DEFAULT_BOLD);
+		return p;
+	}
+
+	// A black outline drawn under a text of the same size, so that the text reads on any background.
+	private static TextPaint outline(float size, Paint.Align align, float width) {
+		TextPaint p = text(Color.BLACK, size, align, true);
+		p.setStyle(Paint.Style.STROKE);
+		p.setStrokeWidth(width);
+		return p;
+	}
+
+	private static Paint fill(int colour) {
+		Paint p = new Paint();
+		p.setColor(colour);
+		p.setStyle(Paint.Style.FILL);
+		return p;
+	}
+
+	private static void definePaints() {
+		int dark_green = Color.rgb(0, 110, 0);
+		int red = Color.rgb(200, 20, 20);
+		int green = Color.rgb(40, 170, 40);
+		Paint.Align left = Paint.Align.LEFT, center = Paint.Align.CENTER, right = Paint.Align.RIGHT;
+
+		paintBlack = fill(Color.BLACK);
+		paintWhite = fill(Color.WHITE);
+		paintGreen = fill(green);
+		paintRed = fill(red);
+		paintBlue = fill(Color.rgb(40, 90, 220));
+		paintOrange = fill(Color.rgb(240, 140, 20));
+		paintBlackForFading = fill(Color.BLACK);
+		paintArtistBarBorder = fill(Color.WHITE);
+		paintArtistBarBorder.setStyle(Paint.Style.STROKE);
+		paintLine = fill(Color.WHITE);
+		paintLine.setStrokeWidth(1.5f);
+		paintLine.setAntiAlias(true);
+		paintLineBackground = fill(Color.BLACK);
+		paintLineBackground.setStrokeWidth(3.5f);
+		paintLineBackground.setAntiAlias(true);
+		selector_text = text(Color.WHITE, MEDIUM + 1, left, true);
+
+		textpaintSmallWhiteCenter = text(Color.WHITE, SMALL, center, false);
+		textpaintSmallBlackLeft = text(Color.BLACK, SMALL, left, false);
+		textpaintSmallBlackRight = text(Color.BLACK, SMALL, right, false);
+		textpaintSmallBlackCenterBackground = outline(SMALL, center, 2f);
+
+		textpaintMediumBlackCenter = text(Color.BLACK, MEDIUM, center, false);
+		textpaintMediumBlackCenterBold = text(Color.BLACK, MEDIUM, center, true);
+		textpaintMediumBlackLeft = text(Color.BLACK, MEDIUM, left, false);
+		textpaintMediumBlackLeftBold = text(Color.BLACK, MEDIUM, left, true);
+		textpaintMediumBlackRightBold = text(Color.BLACK, MEDIUM, right, true);
+		textpaintMediumWhiteCenter = text(Color.WHITE, MEDIUM, center, false);
+		textpaintMediumWhiteCenterBold = text(Color.WHITE, MEDIUM, center, true);
+		textpaintMediumWhiteLeft = text(Color.WHITE, MEDIUM, left, false);
+		textpaintMediumWhiteLeftBold = text(Color.WHITE, MEDIUM, left, true);
+		textpaintMediumWhiteRight = text(Color.WHITE, MEDIUM, right, false);
+		textpaintMediumWhiteRightBold = text(Color.WHITE, MEDIUM, right, true);
+		textpaintMediumRedLeft = text(red, MEDIUM, left, false);
+		textpaintMediumRedLeftBold = text(red, MEDIUM, left, true);
+		textpaintMediumRedRight = text(red, MEDIUM, right, false);
+		textpaintMediumRedRightBold = text(red, MEDIUM, right, true);
+		textpaintMediumRedCenterBold = text(red, MEDIUM, center, true);
+		textpaintMediumGreenCenterBold = text(green, MEDIUM, center, true);
+		textpaintMediumGreenLeftBold = text(green, MEDIUM, left, true);
+		textpaintMediumDarkGreenRightBold = text(dark_green, MEDIUM, right, true);
+		textpaintMediumBlackCenterBoldBackground = outline(MEDIUM, center, 2.5f);
+		textpaintMediumBlackLeftBoldBackground = outline(MEDIUM, left, 2.5f);
+		textpaintMediumBlackRightBoldBackground = outline(MEDIUM, right, 2.5f);
+		textpaintMediumBlackCenterBoldBackgroundBig = outline(MEDIUM, center, 4f);
+		textpaintMediumBlackLeftBoldBackgroundBig = outline(MEDIUM, left, 4f);
+
+		textpaintBigBlackCenterBold = text(Color.BLACK, BIG, center, true);
+		textpaintBigBlackLeftBold = text(Color.BLACK, BIG, left, true);
+		textpaintBigWhiteCenter = text(Color.WHITE, BIG, center, false);
+		textpaintBigWhiteCenterBold = text(Color.WHITE, BIG, center, true);
+		textpaintBigWhiteLeftBold = text(Color.WHITE, BIG, left, true);
+		textpaintBigWhiteRight = text(Color.WHITE, BIG, right, false);
+		textpaintBigWhiteRightBold = text(Color.WHITE, BIG, right, true);
+		textpaintBigBlackCenterBoldBackground = outline(BIG, center, 3f);
+		textpaintBigBlackLeftBoldBackground = outline(BIG, left, 3f);
+		textpaintBigBlackRightBoldBackground = outline(BIG, right, 3f);
+
+		textpaintLowerButton = text(Color.WHITE, MEDIUM, center, true);
+		textpaintUpInfo = text(Color.WHITE, MEDIUM, left, true);
+		textpaintInventoryTopic = text(Color.BLACK, MEDIUM + 1, left, true);
+		textpaintInventoryTopicUnavailable = text(Color.DKGRAY, MEDIUM + 1, left, true);
+		textpaintLyricsPoints = text(Color.rgb(90, 150, 255), MEDIUM, right, true);
+		textpaintMelodyPoints = text(Color.rgb(90, 220, 90), MEDIUM, right, true);
+		textpaintRhythmPoints = text(Color.rgb(255, 90, 90), MEDIUM, right, true);
+		textpaintReview = text(Color.BLACK, BIG + 5, center, true);
+		textpaintTalkBubbleText = text(Color.BLACK, MEDIUM, left, false);
+		textpaintCityNameFameScreen = text(Color.BLACK, SMALL, center, true);
+		textpaintBattleUpEffects = text(Color.WHITE, SMALL, center, true);
+		textpaintSelectTarget = text(Color.WHITE, BIG, center, true);
+		textpaintSelectTargetBackground = outline(BIG, center, 3f);
+		textpaintBigTextParticle = text(Color.WHITE, BIG + 5, center, true);
+		textpaintBigTextParticleBackground = outline(BIG + 5, center, 4f);
+		textpaintRepTextParticleUp = text(green, MEDIUM + 2, center, true);
+		textpaintRepTextParticleDown = text(red, MEDIUM + 2, center, true);
+		textpaintRepTextParticleBackground = outline(MEDIUM + 2, center, 3f);
+	}
+
+	/** Puts the background of the given screen into G.screen. */
+	public static void loadScreen(SCREEN s) {
+		if (s == SCREEN.ACH)
+			screen = ach_background;
+		else
+			screen = load(SCREEN_IMAGES[s.ordinal()]);
+		if (s == SCREEN.START)
+			loadStartScreen();
+	}
+
+	/** The title screen's layers; SplashView shows them before the game starts. */
+	public static void loadStartScreen() {
+		if (start_topic != null)
+			return;
+		button_ach_selected = load(R.drawable.button_ach_selected);
+		button_start_fb_bmp = load(R.drawable.button_start_fb_bmp);
+		start_bottom = load(R.drawable.start_bottom);
+		start_button_highlight = load(R.drawable.start_button_highlight);
+		start_colors = load(R.drawable.start_colors);
+		start_guys_1 = load(R.drawable.start_guys_1);
+		start_guys_2 = load(R.drawable.start_guys_2);
+		start_guys_3 = load(R.drawable.start_guys_3);
+		start_hands = load(R.drawable.start_hands);
+		start_menu_button_unable = load(R.drawable.start_menu_button_unable);
+		start_no = load(R.drawable.start_no);
+		start_topic = load(R.drawable.start_topic);
+	}
+
+	// The title screen without its animation: the splash.
+	public static void drawStartScreen(Canvas canvas) {
+		canvas.drawColor(Color.BLACK);
+		draw(start_colors, canvas, 0, 0);
+		draw(start_guys_1, canvas, 0, 223);
+		draw(start_hands, canvas, 0, 273);
+		draw(start_topic, canvas, 0, 0);
+		draw(start_bottom, canvas, 0, 325);
+	}
+
+	public static void loadLoadScreen() {
+		if (load_screen == null)
+			load_screen = load(R.drawable.load_screen);
+	}
+
+	public static void drawLoadScreen(Canvas canvas) {
+		draw(load_screen, canvas, 0, 0);
+	}
+
+	public static void loadAchImages() {
+		ach_background = load(R.drawable.ach_background);
+	}
+
+	public static void unloadAchImages() {
+		ach_background = null;
+	}
+
+	public static void loadIntroImages() {
+		intro_black1 = load(R.drawable.intro_black1);
+		intro_black2 = load(R.drawable.intro_black2);
+		intro_black3 = load(R.drawable.intro_black3);
+		intro_black4 = load(R.drawable.intro_black4);
+		intro_black5 = load(R.drawable.intro_black5);
+		intro_black6 = load(R.drawable.intro_black6);
+	}
+
+	public static void unloadIntroImages() {
+		intro_black1 = null;
+		intro_black2 = null;
+		intro_black3 = null;
+		intro_black4 = null;
+		intro_black5 = null;
+		intro_black6 = null;
+	}
+
+	public static void loadSpeedlines() {
+		speed_line1 = load(R.drawable.speed_line1);
+		speed_lines = load(R.drawable.speed_lines);
+	}
+
+	public static void unloadSpeedlines() {
+		speed_line1 = null;
+		speed_lines = null;
+	}
+
+	/** The band's home (0..2): the room, what stands in front of the members and the lamp of the first home. */
+	public static void loadHome(int n) {
+		home = load(HOMES[n]);
+		home_front = load(R.drawable.home_front);
+		home_01_light = load(R.drawable.home_01_light);
+	}
+
+	/**
+	 * The animation frames of the artist playing the given instrument (0..4). The normal frames are
+	 * the artist's own standing picture; sleeping, jamming and fire frames are the instrument's.
+	 */
+	public static void loadArtistImages(int instrument, int artist_i) {
+		Bitmap normal = load(BASIC_PICS[instrument][artist_i]);
+		switch (instrument) {
+		case 0:
+			singer_normal_02 = normal;
+			singer_normal_03 = normal;
+			singer_sleeping_01 = singer_sleeping_02 = singer_sleeping_03 = load(R.drawable.singer_sleeping);
+			singer_jamming_01 = singer_jamming_02 = singer_jamming_03 = load(R.drawable.singer_jamming);
+			singer_fire_01 = singer_fire_02 = singer_fire_03 = load(R.drawable.singer_fire);
+			break;
+		case 1:
+			rguitarist_normal_02 = normal;
+			rguitarist_normal_03 = normal;
+			rguitarist_sleeping_01 = rguitarist_sleeping_02 = rguitarist_sleeping_03 = load(R.drawable.rguitarist_sleeping);
+			rguitarist_jamming_01 = rguitarist_jamming_02 = rguitarist_jamming_03 = load(R.drawable.rguitarist_jamming);
+			rguitarist_fire_01 = rguitarist_fire_02 = rguitarist_fire_03 = load(R.drawable.rguitarist_fire);
+			break;
+		case 2:
+			lguitarist_normal_02 = normal;
+			lguitarist_normal_03 = normal;
+			lguitarist_sleeping_01 = lguitarist_sleeping_02 = lguitarist_sleeping_03 = load(R.drawable.lguitarist_sleeping);
+			lguitarist_jamming_01 = lguitarist_jamming_02 = lguitarist_jamming_03 = load(R.drawable.lguitarist_jamming);
+			lguitarist_fire_01 = lguitarist_fire_02 = lguitarist_fire_03 = load(R.drawable.lguitarist_fire);
+			break;
+		case 3:
+			basist_normal_02 = normal;
+			basist_normal_03 = normal;
+			basist_sleeping_01 = basist_sleeping_02 = basist_sleeping_03 = load(R.drawable.basist_sleeping);
+			basist_jamming_01 = basist_jamming_02 = basist_jamming_03 = load(R.drawable.basist_jamming);
+			basist_fire_01 = basist_fire_02 = basist_fire_03 = load(R.drawable.basist_fire);
+			break;
+		case 4:
+			drummer_normal_02 = normal;
+			drummer_normal_03 = normal;
+			drummer_sleeping_01 = drummer_sleeping_02 = drummer_sleeping_03 = load(R.drawable.drummer_sleeping);
+			drummer_jamming_01 = drummer_jamming_02 = drummer_jamming_03 = load(R.drawable.drummer_jamming);
+			drummer_fire_01 = drummer_fire_02 = drummer_fire_03 = load(R.drawable.drummer_fire);
+			break;
+		}
+	}
+
+	/** The portrait shown for the given artist on the member, recruit, song making and interview screens. */
+	public static void loadArtistPortrait(Artist artist) {
+		artist_portrait = load(PORTRAITS[artist.instrument]);
+	}
+
+	/** An interviewer's portrait, in the place of the artist portrait. */
+	public static void loadInterviewerPortrait(int n) {
+		artist_portrait = load(INTERVIEWERS[n]);
+	}
+
+	public static void draw(Bitmap bitmap, Canvas canvas, int x, int y) {
+		canvas.drawBitmap(bitmap, x, y, null);
+	}
+
+	public static void drawTransparent(Bitmap bitmap, Canvas canvas, int x, int y, int alpha) {
+		transparent_paint.setAlpha(alpha);
+		canvas.drawBitmap(bitmap, x, y, transparent_paint);
+	}
+
+	public static void drawWithTransform(Bitmap bitmap, Canvas canvas, Matrix matrix) {
+		canvas.drawBitmap(bitmap, matrix, null);
+	}
+
+	public static void drawTransparentWithTransform(Bitmap bitmap, Canvas canvas, Matrix matrix, int alpha) {
+		transparent_paint.setAlpha(alpha);
+		canvas.drawBitmap(bitmap, matrix, transparent_paint);
+	}
+
+	/**
+	 * Fills the rect with the background paint (if any), then its left part, in proportion of value
+	 * to max, with the bar paint.
+	 */
+	public static void drawBar(Canvas canvas, Rect rect, int max, int value, Paint background, Paint bar) {
+		drawBar(canvas, rect, max, value, background, bar, 0, 0);
+	}
+
+	// The same bar moved by (offset_x, offset_y).
+	public static void drawBar(Canvas canvas, Rect rect, int max, int value, Paint background, Paint bar,
+			int offset_x, int offset_y) {
+		int left = rect.left + offset_x;
+		int top = rect.top + offset_y;
+		if (background != null)
+			canvas.drawRect(left, top, rect.right + offset_x, rect.bottom + offset_y, background);
+		int width = barWidth(rect.width(), max, value);
+		if (width > 0)
+			canvas.drawRect(left, top, left + width, rect.bottom + offset_y, bar);
+	}
+
+	/** Covers the part of the rect that value has not reached yet, from the right. */
+	public static void drawInvertedBar(Canvas canvas, Rect rect, int max, int value, Paint background, Paint bar) {
+		if (background != null)
+			canvas.drawRect(rect, background);
+		int width = rect.width() - barWidth(rect.width(), max, value);
+		if (width > 0)
+			canvas.drawRect(rect.right - width, rect.top, rect.right, rect.bottom, bar);
+	}
+
+	private static int barWidth(int full, int max, int value) {
+		if (max <= 0 || value <= 0)
+			return 0;
+		if (value >= max)
+			return full;
+		return (int) ((long) full * value / max);
+	}
+
+}
