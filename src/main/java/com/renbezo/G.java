@@ -648,9 +648,9 @@ public class G {
 		battle_button3_rect = new Rect(120, 359, 176, 395);
 		battle_button4_rect = new Rect(178, 359, 234, 395);
 		battle_challenge_button_rect = new Rect(60, 370, 180, 398);
-		battle_hp_enemy_rect = new Rect(10, 60, 230, 68);
-		battle_hp_own_rect = new Rect(10, 264, 230, 272);
-		battle_screen_rect = new Rect(0, 70, 240, 260);
+		battle_hp_enemy_rect = new Rect(10, 104, 230, 112);
+		battle_hp_own_rect = new Rect(10, 266, 190, 274);
+		battle_screen_rect = new Rect(0, 114, 240, 264);
 		battle_switching_ok_rect = new Rect(60, 365, 180, 393);
 		button_close_end = new Rect(60, 362, 180, 390);
 		button_close_rect = new Rect(60, 370, 180, 398);
@@ -675,8 +675,8 @@ public class G {
 		button_start_sound = new Rect(6, 366, 42, 394);
 		button_word_ok_rect = new Rect(80, 318, 160, 342);
 		full_screen_rect = new Rect(0, 0, 240, 400);
-		gig_happiness_rect = new Rect(10, 30, 230, 40);
-		gig_time_rect = new Rect(10, 44, 230, 50);
+		gig_happiness_rect = new Rect(20, 304, 220, 316);
+		gig_time_rect = new Rect(20, 331, 220, 343);
 		help_album_publicity = new Rect(220, 150, 236, 166);
 		help_album_singles = new Rect(220, 190, 236, 206);
 		help_band_charisma = new Rect(204, 52, 220, 68);
@@ -725,7 +725,7 @@ public class G {
 		home_button_special_rect = new Rect(61, 281, 119, 309);
 		home_button_style_rect = new Rect(121, 281, 179, 309);
 		home_genrebar = new Rect(64, 358, 176, 366);
-		home_screen_rect = new Rect(0, 20, 240, 280);
+		home_screen_rect = new Rect(0, 48, 240, 280);
 		image_action_fame_bar = new Rect(40, 330, 200, 338);
 		image_fame_bar = new Rect(78, 64, 130, 70);
 		image_fans_bar = new Rect(111, 64, 163, 70);
@@ -802,15 +802,15 @@ public class G {
 		start_screen_new_game_rec = new Rect(50, 334, 190, 362);
 		style_reset_button_rect = new Rect(178, 312, 234, 334);
 		train_start = new Rect(60, 370, 180, 398);
-		training_progress_rect = new Rect(20, 338, 220, 350);
+		training_progress_rect = new Rect(144, 194, 236, 206);
 
 		album_type_rects = new Rect[] {
 			new Rect(25, 60, 215, 82), new Rect(25, 86, 215, 108), new Rect(25, 112, 215, 134),
 			new Rect(25, 138, 215, 160), new Rect(25, 164, 215, 186), new Rect(25, 190, 215, 212)
 		};
 		attack_selection_rects = new Rect[] {
-			new Rect(26, 84, 62, 120), new Rect(26, 127, 62, 163), new Rect(26, 170, 62, 206),
-			new Rect(26, 213, 62, 249), new Rect(26, 256, 62, 292), new Rect(26, 299, 62, 335)
+			new Rect(22, 84, 202, 124), new Rect(22, 127, 202, 167), new Rect(22, 170, 202, 210),
+			new Rect(22, 213, 202, 253), new Rect(22, 256, 202, 296), new Rect(22, 299, 202, 339)
 		};
 		battle_band_slots = new Rect[] {
 			new Rect(26, 72, 196, 92), new Rect(26, 95, 196, 115), new Rect(26, 118, 196, 138),
@@ -827,7 +827,7 @@ public class G {
 			new Rect(155, 40, 195, 44), new Rect(203, 40, 243, 44)
 		};
 		bonus_slot_rects = new Rect[] {
-			new Rect(100, 326, 144, 366), new Rect(146, 326, 190, 366), new Rect(192, 326, 236, 366)
+			new Rect(50, 258, 94, 298), new Rect(98, 258, 142, 298), new Rect(146, 258, 190, 298)
 		};
 		button_new_single_rects = new Rect[] {
 			new Rect(12, 211, 228, 229), new Rect(12, 231, 228, 249), new Rect(12, 251, 228, 269),
@@ -847,7 +847,7 @@ public class G {
 			new Rect(186, 260, 208, 282)
 		};
 		genre_choose_screen_select_boxes = new Rect[] {
-			new Rect(50, 290, 190, 310), new Rect(50, 314, 190, 334), new Rect(50, 338, 190, 358)
+			new Rect(20, 290, 220, 309), new Rect(20, 314, 220, 333), new Rect(20, 338, 220, 357)
 		};
 		gig_map_city_bar_rects = new Rect[] {
 			new Rect(27, 47, 65, 53), new Rect(105, 47, 143, 53), new Rect(183, 47, 221, 53),
@@ -866,8 +866,8 @@ public class G {
 			new Rect(8, 192, 74, 246), new Rect(86, 192, 152, 246), new Rect(164, 192, 230, 246)
 		};
 		image_action_slots = new Rect[] {
-			new Rect(25, 60, 165, 82), new Rect(25, 86, 165, 108), new Rect(25, 112, 165, 134),
-			new Rect(25, 138, 165, 160), new Rect(25, 164, 165, 186)
+			new Rect(25, 60, 215, 82), new Rect(25, 86, 215, 108), new Rect(25, 112, 215, 134),
+			new Rect(25, 138, 215, 160), new Rect(25, 164, 215, 186)
 		};
 		image_city_bars = new Rect[] {
 			new Rect(32, 95, 92, 99), new Rect(32, 119, 92, 123), new Rect(32, 143, 92, 147),
@@ -913,10 +913,10 @@ public class G {
 			new Rect(2, 208, 238, 268), new Rect(2, 270, 238, 330)
 		};
 		label_screen_abilityhelps = new Rect[] {
-			new Rect(160, 124, 176, 140), new Rect(160, 232, 176, 248), new Rect(160, 340, 176, 356)
+			new Rect(156, 108, 172, 124), new Rect(156, 216, 172, 232), new Rect(156, 324, 172, 340)
 		};
 		label_screen_album_rects = new Rect[] {
-			new Rect(30, 82, 170, 88), new Rect(30, 190, 170, 196), new Rect(30, 298, 170, 304)
+			new Rect(30, 102, 170, 108), new Rect(30, 210, 170, 216), new Rect(30, 318, 170, 324)
 		};
 		label_screen_boxes = new Rect[] {
 			new Rect(182, 62, 238, 84), new Rect(182, 86, 238, 108), new Rect(182, 110, 238, 132),
@@ -951,9 +951,9 @@ public class G {
 			new Rect(2, 260, 116, 282)
 		};
 		train_choises = new Rect[] {
-			new Rect(20, 150, 220, 172), new Rect(20, 176, 220, 198), new Rect(20, 202, 220, 224),
-			new Rect(20, 228, 220, 250), new Rect(20, 254, 220, 276), new Rect(20, 280, 220, 302),
-			new Rect(20, 306, 220, 328)
+			new Rect(20, 214, 220, 233), new Rect(20, 235, 220, 254), new Rect(20, 256, 220, 275),
+			new Rect(20, 277, 220, 296), new Rect(20, 298, 220, 317), new Rect(20, 319, 220, 338),
+			new Rect(20, 340, 220, 359)
 		};
 		video_selection_rects = new Rect[] {
 			new Rect(30, 90, 210, 130), new Rect(30, 134, 210, 174), new Rect(30, 178, 210, 218),
@@ -977,7 +977,7 @@ public class G {
 		home_genre_level_y = 367;
 		home_genre_x = 120;
 		home_genre_y = 352;
-		home_screen_front_y = 230;
+		home_screen_front_y = 250;
 		intro_black1_x = 0;
 		intro_black1_y = 20;
 		intro_black2_x = 120;
@@ -1021,11 +1021,11 @@ public class G {
 		label_screen_mood_y = 44;
 		label_screen_name_x = 8;
 		label_screen_name_y = 56;
-		label_screen_needs_answer_x = 120;
+		label_screen_needs_answer_x = 150;
 		label_screen_needs_answer_y = 120;
 		label_screen_needs_text_x = 8;
 		label_screen_needs_text_y = 120;
-		label_screen_profit_answer_x = 120;
+		label_screen_profit_answer_x = 150;
 		label_screen_profit_answer_y = 136;
 		label_screen_profit_text_x = 8;
 		label_screen_profit_text_y = 136;
@@ -1126,8 +1126,8 @@ public class G {
 		train_cha_bonus_x = 170;
 		train_cha_x = 150;
 		train_cha_y = 56;
-		train_cost_x = 220;
-		train_cost_y = 364;
+		train_cost_x = 66;
+		train_cost_y = 204;
 		train_cre_bonus_x = 170;
 		train_cre_x = 150;
 		train_cre_y = 72;
@@ -1163,7 +1163,7 @@ public class G {
 		city_selectors_x = new int[] {33, 111, 189, 33, 111, 189, 33, 111, 189, 33, 111, 189, 33, 111, 189, 33, 111, 189};
 		city_selectors_y = new int[] {96, 96, 96, 172, 172, 172, 248, 248, 248, 96, 96, 96, 172, 172, 172, 248, 248, 248};
 		inventory_quickbar_info_x = new int[] {23, 51, 79, 107, 145, 173, 201, 229};
-		select_artist_screen_artist_xs = new int[] {4, 52, 100, 148, 196};
+		select_artist_screen_artist_xs = new int[] {24, 72, 120, 168, 216};
 		sponsor_moneys = new int[] {500, 1000, 2000, 3500, 5000, 7500, 10000, 15000, 20000, 30000};
 	}
 
@@ -1470,7 +1470,9 @@ public class G {
 	}
 
 	private static int barWidth(int full, int max, int value) {
-		if (max <= 0 || value <= 0)
+		if (max <= 0)
+			return full;
+		if (value <= 0)
 			return 0;
 		if (value >= max)
 			return full;
