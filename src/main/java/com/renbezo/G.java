@@ -642,342 +642,103 @@ public class G {
 
 	/** Sets every rect, coordinate and table of the layout. */
 	public static void defineUI() {
-		autosavebox = new Rect(62, 90, 222, 146);
-		battle_button1_rect = new Rect(4, 359, 60, 395);
-		battle_button2_rect = new Rect(62, 359, 118, 395);
-		battle_button3_rect = new Rect(120, 359, 176, 395);
-		battle_button4_rect = new Rect(178, 359, 234, 395);
-		battle_challenge_button_rect = new Rect(60, 370, 180, 398);
-		battle_hp_enemy_rect = new Rect(10, 104, 230, 112);
-		battle_hp_own_rect = new Rect(10, 266, 190, 274);
-		battle_screen_rect = new Rect(0, 114, 240, 264);
-		battle_switching_ok_rect = new Rect(60, 365, 180, 393);
-		button_close_end = new Rect(60, 362, 180, 390);
-		button_close_rect = new Rect(60, 370, 180, 398);
-		button_genre_change = new Rect(60, 370, 180, 398);
-		button_genre_change_or_develop = new Rect(60, 370, 180, 398);
-		button_gig_start = new Rect(60, 370, 180, 398);
-		button_gig_type_next = new Rect(208, 266, 236, 292);
-		button_gig_type_prev = new Rect(56, 266, 84, 292);
-		button_image_action = new Rect(60, 370, 180, 398);
-		button_image_choose_action = new Rect(60, 370, 180, 398);
-		button_make_new_album = new Rect(60, 362, 180, 390);
-		button_r = new Rect(214, 150, 236, 168);
-		button_recording_start = new Rect(60, 370, 180, 398);
-		button_start_fb = new Rect(198, 366, 234, 394);
-		button_start_making_songs2_lyrics = new Rect(4, 220, 80, 246);
-		button_start_making_songs2_melody = new Rect(82, 220, 158, 246);
-		button_start_making_songs2_ok = new Rect(60, 370, 180, 398);
-		button_start_making_songs2_rhythm = new Rect(160, 220, 236, 246);
-		button_start_making_songs_theme_choose = new Rect(170, 112, 232, 134);
-		button_start_music = new Rect(6, 334, 42, 362);
-		button_start_recording_rect = new Rect(60, 362, 180, 390);
-		button_start_sound = new Rect(6, 366, 42, 394);
-		button_word_ok_rect = new Rect(80, 318, 160, 342);
+		// whole screen (fading)
 		full_screen_rect = new Rect(0, 0, 240, 400);
-		gig_happiness_rect = new Rect(20, 304, 220, 316);
-		gig_time_rect = new Rect(20, 331, 220, 343);
-		help_album_publicity = new Rect(220, 150, 236, 166);
-		help_album_singles = new Rect(220, 190, 236, 206);
-		help_band_charisma = new Rect(204, 52, 220, 68);
-		help_band_creativity = new Rect(204, 68, 220, 84);
-		help_band_level = new Rect(156, 172, 172, 188);
-		help_band_live = new Rect(204, 100, 220, 116);
-		help_band_perk1 = new Rect(4, 210, 20, 226);
-		help_band_perk2 = new Rect(4, 230, 20, 246);
-		help_band_playing = new Rect(204, 132, 220, 148);
-		help_band_songwriting = new Rect(204, 84, 220, 100);
-		help_band_stamina = new Rect(204, 116, 220, 132);
-		help_fame_fame = new Rect(60, 40, 72, 52);
-		help_fame_fans = new Rect(168, 40, 180, 52);
-		help_fame_popularity = new Rect(4, 82, 16, 94);
-		help_fame_reputation = new Rect(4, 322, 16, 334);
-		help_genre_group = new Rect(4, 80, 16, 92);
-		help_genre_level = new Rect(4, 40, 16, 52);
-		help_genre_popularity = new Rect(220, 132, 236, 148);
-		help_newmember_charisma = new Rect(204, 52, 220, 68);
-		help_newmember_creativity = new Rect(204, 68, 220, 84);
-		help_newmember_live = new Rect(204, 100, 220, 116);
-		help_newmember_perk1 = new Rect(4, 210, 20, 226);
-		help_newmember_perk2 = new Rect(4, 230, 20, 246);
-		help_newmember_playing = new Rect(204, 132, 220, 148);
-		help_newmember_songwriting = new Rect(204, 84, 220, 100);
-		help_newmember_stamina = new Rect(204, 116, 220, 132);
-		help_select_genre_genre_groups = new Rect(4, 60, 16, 72);
-		help_select_genre_genre_popularity = new Rect(4, 180, 16, 192);
-		help_select_genre_reputation = new Rect(4, 120, 16, 132);
-		help_select_members_charisma = new Rect(84, 35, 96, 47);
-		help_select_members_creativity = new Rect(84, 53, 96, 65);
-		help_select_members_live = new Rect(84, 89, 96, 101);
-		help_select_members_perk1 = new Rect(2, 196, 18, 212);
-		help_select_members_perk2 = new Rect(2, 223, 18, 239);
-		help_select_members_playing = new Rect(84, 125, 96, 137);
-		help_select_members_songwriting = new Rect(84, 71, 96, 83);
-		help_select_members_stamina = new Rect(84, 107, 96, 119);
+
+		// title screen (START): buttons are part of start_bottom (drawn at 0,325)
+		start_screen_new_game_rec = new Rect(50, 334, 190, 362);
+		start_screen_load_game_rec = new Rect(50, 366, 190, 394);
+		button_start_music = new Rect(6, 334, 42, 362);
+		button_start_sound = new Rect(6, 366, 42, 394);
+		start_screen_ach_button = new Rect(198, 334, 234, 362);
+		button_start_fb = new Rect(198, 366, 234, 394);
+
+		// top info bar (0..20)
+		upinfo_time_x = 4;
+		upinfo_time_y = 14;
+		upinfo_mood_x = 78;
+		upinfo_mood_y = 2;
+		upinfo_skillpoint_ico_x = 100;
+		upinfo_skillpoint_ico_y = 3;
+		upinfo_skillpoint_x = 116;
+		upinfo_skillpoint_y = 14;
+		upinfo_record_ico_x = 140;
+		upinfo_record_ico_y = 3;
+		upinfo_record_x = 156;
+		upinfo_record_y = 14;
+		upinfo_money_ico_x = 176;
+		upinfo_money_ico_y = 3;
+		upinfo_money_x = 192;
+		upinfo_money_y = 14;
+		message_x = 120;
+		message_y = 100;
+		message_max_width = 220;
+
+		// home: problem slots under the info bar, scene, 4 x 3 buttons, quickbar
+		problem_slots_per_page = 8;
+		problem_slots = new Rect[] {
+			new Rect(3, 24, 27, 48), new Rect(29, 24, 53, 48), new Rect(55, 24, 79, 48),
+			new Rect(81, 24, 105, 48), new Rect(107, 24, 131, 48), new Rect(133, 24, 157, 48),
+			new Rect(159, 24, 183, 48), new Rect(185, 24, 209, 48)
+		};
+		problem_slot_page_changer_rect = new Rect(214, 24, 238, 48);
+		home_screen_rect = new Rect(0, 48, 240, 280);
+		home_screen_front_y = 250;
 		home_button_band_rect = new Rect(1, 281, 59, 309);
-		home_button_fame_rect = new Rect(181, 281, 239, 309);
-		home_button_gig_rect = new Rect(61, 311, 119, 339);
-		home_button_goals_rect = new Rect(1, 341, 59, 369);
-		home_button_items_rect = new Rect(121, 311, 179, 339);
-		home_button_market_rect = new Rect(181, 341, 239, 369);
-		home_button_skills_rect = new Rect(181, 311, 239, 339);
-		home_button_songs_rect = new Rect(1, 311, 59, 339);
 		home_button_special_rect = new Rect(61, 281, 119, 309);
 		home_button_style_rect = new Rect(121, 281, 179, 309);
+		home_button_fame_rect = new Rect(181, 281, 239, 309);
+		home_button_songs_rect = new Rect(1, 311, 59, 339);
+		home_button_gig_rect = new Rect(61, 311, 119, 339);
+		home_button_items_rect = new Rect(121, 311, 179, 339);
+		home_button_skills_rect = new Rect(181, 311, 239, 339);
+		home_button_goals_rect = new Rect(1, 341, 59, 369);
+		home_button_market_rect = new Rect(181, 341, 239, 369);
 		home_genrebar = new Rect(64, 358, 176, 366);
-		home_screen_rect = new Rect(0, 48, 240, 280);
-		image_action_fame_bar = new Rect(40, 330, 200, 338);
-		image_fame_bar = new Rect(78, 64, 130, 70);
-		image_fans_bar = new Rect(111, 64, 163, 70);
-		input_a = new Rect(2, 224, 22, 254);
-		input_b = new Rect(110, 258, 130, 288);
-		input_back = new Rect(194, 258, 238, 288);
-		input_c = new Rect(62, 258, 82, 288);
-		input_d = new Rect(50, 224, 70, 254);
-		input_e = new Rect(50, 190, 70, 220);
-		input_f = new Rect(74, 224, 94, 254);
-		input_g = new Rect(98, 224, 118, 254);
-		input_h = new Rect(122, 224, 142, 254);
-		input_heittomerkki = new Rect(218, 224, 238, 254);
-		input_i = new Rect(170, 190, 190, 220);
-		input_j = new Rect(146, 224, 166, 254);
-		input_k = new Rect(170, 224, 190, 254);
-		input_l = new Rect(194, 224, 214, 254);
-		input_m = new Rect(158, 258, 178, 288);
-		input_n = new Rect(134, 258, 154, 288);
-		input_name_ready = new Rect(60, 370, 180, 398);
-		input_o = new Rect(194, 190, 214, 220);
-		input_p = new Rect(218, 190, 238, 220);
-		input_q = new Rect(2, 190, 22, 220);
-		input_r = new Rect(74, 190, 94, 220);
-		input_s = new Rect(26, 224, 46, 254);
-		input_shift = new Rect(2, 292, 34, 322);
-		input_space = new Rect(40, 292, 200, 322);
-		input_t = new Rect(98, 190, 118, 220);
-		input_u = new Rect(146, 190, 166, 220);
-		input_v = new Rect(86, 258, 106, 288);
-		input_w = new Rect(26, 190, 46, 220);
-		input_x = new Rect(38, 258, 58, 288);
-		input_y = new Rect(122, 190, 142, 220);
-		input_z = new Rect(14, 258, 34, 288);
-		interview_cancel = new Rect(60, 370, 180, 398);
-		interview_progress_bar = new Rect(100, 147, 230, 155);
-		interview_select_member1 = new Rect(171, 174, 238, 206);
-		interview_select_member2 = new Rect(171, 211, 238, 243);
-		interview_select_member3 = new Rect(171, 248, 238, 280);
-		interview_select_member4 = new Rect(171, 285, 238, 317);
-		interview_select_member5 = new Rect(171, 322, 238, 354);
-		intro_skip = new Rect(2, 362, 58, 398);
+		home_genre_x = 120;
+		home_genre_y = 352;
+		home_genre_level_x = 120;
+		home_genre_level_y = 367;
 		inventory_quickbar_rect = new Rect(0, 371, 240, 400);
-		label_screen_help = new Rect(220, 22, 236, 38);
-		label_screen_lower_button = new Rect(60, 370, 180, 398);
-		manualsavebox = new Rect(62, 170, 222, 226);
-		member_screen_items = new Rect(172, 322, 238, 358);
-		member_screen_levelup = new Rect(172, 232, 238, 268);
-		member_screen_newartist = new Rect(60, 370, 180, 398);
-		member_screen_powers = new Rect(172, 278, 238, 314);
-		member_screen_train = new Rect(172, 188, 238, 224);
-		menu_ach_rect = new Rect(40, 292, 200, 322);
-		menu_help_rect = new Rect(40, 50, 200, 80);
-		menu_load_rect = new Rect(40, 220, 200, 250);
-		menu_music_rect = new Rect(40, 86, 200, 116);
-		menu_quit_rect = new Rect(40, 328, 200, 358);
-		menu_sounds_rect = new Rect(40, 122, 200, 152);
-		menu_start_rect = new Rect(40, 256, 200, 286);
-		newmember_screen_recruit = new Rect(60, 370, 180, 398);
-		problem_slot_page_changer_rect = new Rect(214, 24, 238, 48);
-		recording_ads_selector = new Rect(2, 186, 238, 222);
-		recording_distributor_selector = new Rect(2, 256, 238, 292);
-		recording_studio_selector = new Rect(2, 84, 238, 120);
-		recording_words_arrow_left = new Rect(0, 180, 22, 220);
-		recording_words_arrow_right = new Rect(218, 180, 240, 220);
-		select_members_ready_rect = new Rect(60, 370, 180, 398);
-		songmaking_duration_rect = new Rect(5, 254, 201, 264);
-		songmaking_faster_button = new Rect(206, 250, 236, 268);
-		start_making_songs_direction_help = new Rect(4, 150, 20, 166);
-		start_making_songs_genre_help = new Rect(4, 30, 20, 46);
-		start_making_songs_theme_help = new Rect(4, 100, 20, 116);
-		start_screen_ach_button = new Rect(198, 334, 234, 362);
-		start_screen_load_game_rec = new Rect(50, 366, 190, 394);
-		start_screen_new_game_rec = new Rect(50, 334, 190, 362);
-		style_reset_button_rect = new Rect(178, 312, 234, 334);
-		train_start = new Rect(60, 370, 180, 398);
-		training_progress_rect = new Rect(144, 194, 236, 206);
-
-		album_type_rects = new Rect[] {
-			new Rect(25, 60, 215, 82), new Rect(25, 86, 215, 108), new Rect(25, 112, 215, 134),
-			new Rect(25, 138, 215, 160), new Rect(25, 164, 215, 186), new Rect(25, 190, 215, 212)
-		};
-		attack_selection_rects = new Rect[] {
-			new Rect(22, 84, 202, 124), new Rect(22, 127, 202, 167), new Rect(22, 170, 202, 210),
-			new Rect(22, 213, 202, 253), new Rect(22, 256, 202, 296), new Rect(22, 299, 202, 339)
-		};
-		battle_band_slots = new Rect[] {
-			new Rect(26, 72, 196, 92), new Rect(26, 95, 196, 115), new Rect(26, 118, 196, 138),
-			new Rect(26, 141, 196, 161), new Rect(26, 164, 196, 184), new Rect(26, 187, 196, 207),
-			new Rect(26, 210, 196, 230), new Rect(26, 233, 196, 253), new Rect(26, 256, 196, 276),
-			new Rect(26, 279, 196, 299)
-		};
-		battle_up_bar_enemy = new Rect[] {
-			new Rect(11, 8, 51, 12), new Rect(59, 8, 99, 12), new Rect(107, 8, 147, 12),
-			new Rect(155, 8, 195, 12), new Rect(203, 8, 243, 12)
-		};
-		battle_up_bar_own = new Rect[] {
-			new Rect(11, 40, 51, 44), new Rect(59, 40, 99, 44), new Rect(107, 40, 147, 44),
-			new Rect(155, 40, 195, 44), new Rect(203, 40, 243, 44)
-		};
-		bonus_slot_rects = new Rect[] {
-			new Rect(50, 258, 94, 298), new Rect(98, 258, 142, 298), new Rect(146, 258, 190, 298)
-		};
-		button_new_single_rects = new Rect[] {
-			new Rect(12, 211, 228, 229), new Rect(12, 231, 228, 249), new Rect(12, 251, 228, 269),
-			new Rect(12, 271, 228, 289)
-		};
-		buttons_genre_choose = new Rect[] {
-			new Rect(2, 22, 238, 42), new Rect(2, 43, 238, 63), new Rect(2, 64, 238, 84),
-			new Rect(2, 85, 238, 105), new Rect(2, 106, 238, 126), new Rect(2, 127, 238, 147),
-			new Rect(2, 148, 238, 168), new Rect(2, 169, 238, 189), new Rect(2, 190, 238, 210),
-			new Rect(2, 211, 238, 231), new Rect(2, 232, 238, 252), new Rect(2, 253, 238, 273),
-			new Rect(2, 274, 238, 294), new Rect(2, 295, 238, 315)
-		};
-		buttons_song_prop_right = new Rect[] {
-			new Rect(186, 44, 208, 66), new Rect(186, 68, 208, 90), new Rect(186, 92, 208, 114),
-			new Rect(186, 116, 208, 138), new Rect(186, 140, 208, 162), new Rect(186, 164, 208, 186),
-			new Rect(186, 188, 208, 210), new Rect(186, 212, 208, 234), new Rect(186, 236, 208, 258),
-			new Rect(186, 260, 208, 282)
-		};
-		genre_choose_screen_select_boxes = new Rect[] {
-			new Rect(20, 290, 220, 309), new Rect(20, 314, 220, 333), new Rect(20, 338, 220, 357)
-		};
-		gig_map_city_bar_rects = new Rect[] {
-			new Rect(27, 47, 65, 53), new Rect(105, 47, 143, 53), new Rect(183, 47, 221, 53),
-			new Rect(27, 123, 65, 129), new Rect(105, 123, 143, 129), new Rect(183, 123, 221, 129),
-			new Rect(27, 199, 65, 205), new Rect(105, 199, 143, 205), new Rect(183, 199, 221, 205),
-			new Rect(27, 47, 65, 53), new Rect(105, 47, 143, 53), new Rect(183, 47, 221, 53),
-			new Rect(27, 123, 65, 129), new Rect(105, 123, 143, 129), new Rect(183, 123, 221, 129),
-			new Rect(27, 199, 65, 205), new Rect(105, 199, 143, 205), new Rect(183, 199, 221, 205)
-		};
-		gig_map_city_rects = new Rect[] {
-			new Rect(8, 40, 74, 94), new Rect(86, 40, 152, 94), new Rect(164, 40, 230, 94),
-			new Rect(8, 116, 74, 170), new Rect(86, 116, 152, 170), new Rect(164, 116, 230, 170),
-			new Rect(8, 192, 74, 246), new Rect(86, 192, 152, 246), new Rect(164, 192, 230, 246),
-			new Rect(8, 40, 74, 94), new Rect(86, 40, 152, 94), new Rect(164, 40, 230, 94),
-			new Rect(8, 116, 74, 170), new Rect(86, 116, 152, 170), new Rect(164, 116, 230, 170),
-			new Rect(8, 192, 74, 246), new Rect(86, 192, 152, 246), new Rect(164, 192, 230, 246)
-		};
-		image_action_slots = new Rect[] {
-			new Rect(25, 60, 215, 82), new Rect(25, 86, 215, 108), new Rect(25, 112, 215, 134),
-			new Rect(25, 138, 215, 160), new Rect(25, 164, 215, 186)
-		};
-		image_city_bars = new Rect[] {
-			new Rect(32, 95, 92, 99), new Rect(32, 119, 92, 123), new Rect(32, 143, 92, 147),
-			new Rect(32, 167, 92, 171), new Rect(32, 191, 92, 195), new Rect(32, 215, 92, 219),
-			new Rect(32, 239, 92, 243), new Rect(32, 263, 92, 267), new Rect(32, 287, 92, 291),
-			new Rect(150, 95, 210, 99), new Rect(150, 119, 210, 123), new Rect(150, 143, 210, 147),
-			new Rect(150, 167, 210, 171), new Rect(150, 191, 210, 195), new Rect(150, 215, 210, 219),
-			new Rect(150, 239, 210, 243), new Rect(150, 263, 210, 267), new Rect(150, 287, 210, 291)
-		};
-		image_city_slots = new Rect[] {
-			new Rect(2, 80, 118, 102), new Rect(2, 104, 118, 126), new Rect(2, 128, 118, 150),
-			new Rect(2, 152, 118, 174), new Rect(2, 176, 118, 198), new Rect(2, 200, 118, 222),
-			new Rect(2, 224, 118, 246), new Rect(2, 248, 118, 270), new Rect(2, 272, 118, 294),
-			new Rect(120, 80, 236, 102), new Rect(120, 104, 236, 126), new Rect(120, 128, 236, 150),
-			new Rect(120, 152, 236, 174), new Rect(120, 176, 236, 198), new Rect(120, 200, 236, 222),
-			new Rect(120, 224, 236, 246), new Rect(120, 248, 236, 270), new Rect(120, 272, 236, 294)
-		};
-		inventory_buttons_use_or_buy = new Rect[] {
-			new Rect(182, 28, 234, 56), new Rect(182, 90, 234, 118), new Rect(182, 152, 234, 180),
-			new Rect(182, 214, 234, 242), new Rect(182, 276, 234, 304)
-		};
-		inventory_quickslot_loads = new Rect[] {
-			new Rect(4, 395, 28, 397), new Rect(32, 395, 56, 397), new Rect(60, 395, 84, 397),
-			new Rect(88, 395, 112, 397), new Rect(126, 395, 150, 397), new Rect(154, 395, 178, 397),
-			new Rect(182, 395, 206, 397), new Rect(210, 395, 234, 397)
+		inventory_quickslot_rects = new Rect[] {
+			new Rect(3, 372, 29, 398), new Rect(31, 372, 57, 398), new Rect(59, 372, 85, 398),
+			new Rect(87, 372, 113, 398), new Rect(125, 372, 151, 398), new Rect(153, 372, 179, 398),
+			new Rect(181, 372, 207, 398), new Rect(209, 372, 235, 398)
 		};
 		inventory_quickslot_loads2 = new Rect[] {
 			new Rect(3, 394, 29, 398), new Rect(31, 394, 57, 398), new Rect(59, 394, 85, 398),
 			new Rect(87, 394, 113, 398), new Rect(125, 394, 151, 398), new Rect(153, 394, 179, 398),
 			new Rect(181, 394, 207, 398), new Rect(209, 394, 235, 398)
 		};
-		inventory_quickslot_rects = new Rect[] {
-			new Rect(3, 372, 29, 398), new Rect(31, 372, 57, 398), new Rect(59, 372, 85, 398),
-			new Rect(87, 372, 113, 398), new Rect(125, 372, 151, 398), new Rect(153, 372, 179, 398),
-			new Rect(181, 372, 207, 398), new Rect(209, 372, 235, 398)
+		inventory_quickslot_loads = new Rect[] {
+			new Rect(4, 395, 28, 397), new Rect(32, 395, 56, 397), new Rect(60, 395, 84, 397),
+			new Rect(88, 395, 112, 397), new Rect(126, 395, 150, 397), new Rect(154, 395, 178, 397),
+			new Rect(182, 395, 206, 397), new Rect(210, 395, 234, 397)
 		};
-		inventory_show_buttons = new Rect[] {
-			new Rect(4, 352, 80, 375), new Rect(82, 352, 158, 375), new Rect(160, 352, 236, 375),
-			new Rect(4, 377, 80, 400), new Rect(82, 377, 158, 400), new Rect(160, 377, 236, 400)
-		};
-		inventory_slot_locations = new Rect[] {
-			new Rect(2, 22, 238, 82), new Rect(2, 84, 238, 144), new Rect(2, 146, 238, 206),
-			new Rect(2, 208, 238, 268), new Rect(2, 270, 238, 330)
-		};
-		label_screen_abilityhelps = new Rect[] {
-			new Rect(156, 108, 172, 124), new Rect(156, 216, 172, 232), new Rect(156, 324, 172, 340)
-		};
-		label_screen_album_rects = new Rect[] {
-			new Rect(30, 102, 170, 108), new Rect(30, 210, 170, 216), new Rect(30, 318, 170, 324)
-		};
-		label_screen_boxes = new Rect[] {
-			new Rect(182, 62, 238, 84), new Rect(182, 86, 238, 108), new Rect(182, 110, 238, 132),
-			new Rect(182, 170, 238, 192), new Rect(182, 194, 238, 216), new Rect(182, 218, 238, 240),
-			new Rect(182, 278, 238, 300), new Rect(182, 302, 238, 324), new Rect(182, 326, 238, 348)
-		};
-		problem_slots = new Rect[] {
-			new Rect(3, 24, 27, 48), new Rect(29, 24, 53, 48), new Rect(55, 24, 79, 48),
-			new Rect(81, 24, 105, 48), new Rect(107, 24, 131, 48), new Rect(133, 24, 157, 48),
-			new Rect(159, 24, 183, 48), new Rect(185, 24, 209, 48)
-		};
-		song_slot_locations = new Rect[] {
-			new Rect(2, 22, 238, 82), new Rect(2, 84, 238, 144), new Rect(2, 146, 238, 206),
-			new Rect(2, 208, 238, 268), new Rect(2, 270, 238, 330)
-		};
-		songlist_buttons_item = new Rect[] {
-			new Rect(134, 28, 234, 48), new Rect(134, 90, 234, 110), new Rect(134, 152, 234, 172),
-			new Rect(134, 214, 234, 234), new Rect(134, 276, 234, 296)
-		};
-		songlist_buttons_skill = new Rect[] {
-			new Rect(134, 52, 234, 72), new Rect(134, 114, 234, 134), new Rect(134, 176, 234, 196),
-			new Rect(134, 238, 234, 258), new Rect(134, 300, 234, 320)
-		};
-		stats_buttons = new Rect[] {
-			new Rect(6, 362, 63, 392), new Rect(63, 362, 120, 392), new Rect(120, 362, 177, 392),
-			new Rect(177, 362, 234, 392)
-		};
-		style_selectors = new Rect[] {
-			new Rect(2, 44, 116, 66), new Rect(2, 68, 116, 90), new Rect(2, 92, 116, 114),
-			new Rect(2, 116, 116, 138), new Rect(2, 140, 116, 162), new Rect(2, 164, 116, 186),
-			new Rect(2, 188, 116, 210), new Rect(2, 212, 116, 234), new Rect(2, 236, 116, 258),
-			new Rect(2, 260, 116, 282)
-		};
-		train_choises = new Rect[] {
-			new Rect(20, 214, 220, 233), new Rect(20, 235, 220, 254), new Rect(20, 256, 220, 275),
-			new Rect(20, 277, 220, 296), new Rect(20, 298, 220, 317), new Rect(20, 319, 220, 338),
-			new Rect(20, 340, 220, 359)
-		};
-		video_selection_rects = new Rect[] {
-			new Rect(30, 90, 210, 130), new Rect(30, 134, 210, 174), new Rect(30, 178, 210, 218),
-			new Rect(30, 222, 210, 262), new Rect(30, 266, 210, 306)
-		};
-		word_list_squares = new Rect[] {
-			new Rect(28, 92, 112, 112), new Rect(28, 114, 112, 134), new Rect(28, 136, 112, 156),
-			new Rect(28, 158, 112, 178), new Rect(28, 180, 112, 200), new Rect(28, 202, 112, 222),
-			new Rect(28, 224, 112, 244), new Rect(28, 246, 112, 266), new Rect(28, 268, 112, 288),
-			new Rect(28, 290, 112, 310), new Rect(128, 92, 212, 112), new Rect(128, 114, 212, 134),
-			new Rect(128, 136, 212, 156), new Rect(128, 158, 212, 178), new Rect(128, 180, 212, 200),
-			new Rect(128, 202, 212, 222), new Rect(128, 224, 212, 244), new Rect(128, 246, 212, 266),
-			new Rect(128, 268, 212, 288), new Rect(128, 290, 212, 310)
-		};
-		style_rects = new Rect[8][7];
-		for (int i = 0; i < 8; i++)
-			for (int j = 0; j < 7; j++)
-				style_rects[i][j] = new Rect(89 + 21*j, 177 + 22*i, 110 + 21*j, 197 + 22*i);
+		inventory_quickbar_info_x = new int[] {23, 51, 79, 107, 145, 173, 201, 229};
+		inventory_quickbar_info_y = 381;
+		songmaking_bars_x = 1;
+		songmaking_bars_y = 186;
+		song_making_lyrics_x = 60;
+		song_making_lyrics_y = 206;
+		song_making_melody_x = 130;
+		song_making_melody_y = 206;
+		song_making_rhythm_x = 200;
+		song_making_rhythm_y = 206;
+		songmaking_duration_rect = new Rect(5, 254, 201, 264);
+		songmaking_faster_button = new Rect(206, 250, 236, 268);
 
-		home_genre_level_x = 120;
-		home_genre_level_y = 367;
-		home_genre_x = 120;
-		home_genre_y = 352;
-		home_screen_front_y = 250;
+		// settings menu
+		menu_help_rect = new Rect(40, 50, 200, 80);
+		menu_music_rect = new Rect(40, 86, 200, 116);
+		menu_sounds_rect = new Rect(40, 122, 200, 152);
+		menu_load_rect = new Rect(40, 220, 200, 250);
+		menu_start_rect = new Rect(40, 256, 200, 286);
+		menu_ach_rect = new Rect(40, 292, 200, 322);
+		menu_quit_rect = new Rect(40, 328, 200, 358);
+
+		// intro, band name keyboard, founding members, starting genre, load game
+		intro_skip = new Rect(2, 362, 58, 398);
 		intro_black1_x = 0;
 		intro_black1_y = 20;
 		intro_black2_x = 120;
@@ -990,181 +751,464 @@ public class G {
 		intro_black5_y = 260;
 		intro_black6_x = 120;
 		intro_black6_y = 260;
-		inventory_bonus_description_y = 77;
-		inventory_description_x = 8;
-		inventory_description_y = 64;
-		inventory_duration_ico_x = 164;
-		inventory_duration_ico_y = 48;
-		inventory_duration_x = 160;
-		inventory_duration_y = 58;
-		inventory_icon_x = 6;
-		inventory_icon_y = 26;
-		inventory_name_x = 38;
-		inventory_name_y = 38;
-		inventory_price_x = 213;
-		inventory_price_y = 47;
-		inventory_quickbar_info_y = 397;
-		inventory_usecost_ico_x = 164;
-		inventory_usecost_ico_y = 34;
-		inventory_usecost_x = 160;
-		inventory_usecost_y = 44;
-		label_screen_albumreadypic_x = 8;
-		label_screen_albumreadypic_y = 86;
-		label_screen_albumreadytext_x = 30;
-		label_screen_albumreadytext_y = 98;
-		label_screen_boxes_dist = 24;
-		label_screen_boxes_text_x = 210;
-		label_screen_boxes_text_y = 78;
-		label_screen_level_x = 150;
-		label_screen_level_y = 58;
-		label_screen_mood_x = 166;
-		label_screen_mood_y = 44;
-		label_screen_name_x = 8;
-		label_screen_name_y = 56;
-		label_screen_needs_answer_x = 150;
-		label_screen_needs_answer_y = 120;
-		label_screen_needs_text_x = 8;
-		label_screen_needs_text_y = 120;
-		label_screen_profit_answer_x = 150;
-		label_screen_profit_answer_y = 136;
-		label_screen_profit_text_x = 8;
-		label_screen_profit_text_y = 136;
-		label_screen_slot_dist = 108;
-		label_screen_slot_x = 2;
-		label_screen_slot_y = 40;
+		input_q = new Rect(2, 190, 22, 220);
+		input_w = new Rect(26, 190, 46, 220);
+		input_e = new Rect(50, 190, 70, 220);
+		input_r = new Rect(74, 190, 94, 220);
+		input_t = new Rect(98, 190, 118, 220);
+		input_y = new Rect(122, 190, 142, 220);
+		input_u = new Rect(146, 190, 166, 220);
+		input_i = new Rect(170, 190, 190, 220);
+		input_o = new Rect(194, 190, 214, 220);
+		input_p = new Rect(218, 190, 238, 220);
+		input_a = new Rect(2, 224, 22, 254);
+		input_s = new Rect(26, 224, 46, 254);
+		input_d = new Rect(50, 224, 70, 254);
+		input_f = new Rect(74, 224, 94, 254);
+		input_g = new Rect(98, 224, 118, 254);
+		input_h = new Rect(122, 224, 142, 254);
+		input_j = new Rect(146, 224, 166, 254);
+		input_k = new Rect(170, 224, 190, 254);
+		input_l = new Rect(194, 224, 214, 254);
+		input_heittomerkki = new Rect(218, 224, 238, 254);
+		input_z = new Rect(14, 258, 34, 288);
+		input_x = new Rect(38, 258, 58, 288);
+		input_c = new Rect(62, 258, 82, 288);
+		input_v = new Rect(86, 258, 106, 288);
+		input_b = new Rect(110, 258, 130, 288);
+		input_n = new Rect(134, 258, 154, 288);
+		input_m = new Rect(158, 258, 178, 288);
+		input_shift = new Rect(2, 292, 34, 322);
+		input_back = new Rect(194, 258, 238, 288);
+		input_space = new Rect(40, 292, 200, 322);
+		input_name_ready = new Rect(60, 370, 180, 398);
+		select_members_ready_rect = new Rect(60, 370, 180, 398);
+		member_choose_screen_skills_x = 228;
 		member_choose_screen_skill1_y = 44;
 		member_choose_screen_skill2_y = 62;
 		member_choose_screen_skill3_y = 80;
 		member_choose_screen_skill4_y = 98;
 		member_choose_screen_skill5_y = 116;
 		member_choose_screen_skill6_y = 134;
-		member_choose_screen_skills_x = 228;
-		member_screen_accessory_x = 32;
-		member_screen_accessory_y = 335;
-		member_screen_instrument_x = 50;
-		member_screen_instrument_y = 172;
-		member_screen_level_x = 140;
-		member_screen_level_y = 184;
-		member_screen_lvl_up_x = 222;
-		member_screen_lvl_up_y = 262;
+		help_select_members_charisma = new Rect(84, 35, 96, 47);
+		help_select_members_creativity = new Rect(84, 53, 96, 65);
+		help_select_members_songwriting = new Rect(84, 71, 96, 83);
+		help_select_members_live = new Rect(84, 89, 96, 101);
+		help_select_members_stamina = new Rect(84, 107, 96, 119);
+		help_select_members_playing = new Rect(84, 125, 96, 137);
+		help_select_members_perk1 = new Rect(2, 196, 18, 212);
+		help_select_members_perk2 = new Rect(2, 223, 18, 239);
+		select_artist_screen_artist_xs = new int[] {24, 72, 120, 168, 216};
+		genre_choose_screen_select_boxes = new Rect[] {
+			new Rect(20, 290, 220, 309), new Rect(20, 314, 220, 333), new Rect(20, 338, 220, 357)
+		};
+		help_select_genre_genre_groups = new Rect(4, 60, 16, 72);
+		help_select_genre_reputation = new Rect(4, 120, 16, 132);
+		help_select_genre_genre_popularity = new Rect(4, 180, 16, 192);
+		autosavebox = new Rect(62, 90, 222, 146);
+		manualsavebox = new Rect(62, 170, 222, 226);
+
+		// band screen (portrait 90 x 110 at 5,49; right column buttons)
 		member_screen_name_x = 150;
 		member_screen_name_y = 40;
-		member_screen_personality1_y = 222;
-		member_screen_personality2_y = 242;
-		member_screen_personality_x = 22;
-		member_screen_power_x = 32;
-		member_screen_power_y = 290;
-		member_screen_salary_x = 120;
-		member_screen_salary_y = 200;
+		member_screen_instrument_x = 50;
+		member_screen_instrument_y = 172;
+		member_screen_skills_x = 200;
 		member_screen_skill1_y = 64;
 		member_screen_skill2_y = 80;
 		member_screen_skill3_y = 96;
 		member_screen_skill4_y = 112;
 		member_screen_skill5_y = 128;
 		member_screen_skill6_y = 144;
-		member_screen_skills_x = 200;
-		message_max_width = 220;
-		message_x = 120;
-		message_y = 100;
-		newmember_screen_fee_x = 120;
-		newmember_screen_fee_y = 260;
-		newmember_screen_instrument_x = 50;
-		newmember_screen_instrument_y = 172;
-		newmember_screen_level_x = 140;
-		newmember_screen_level_y = 184;
-		newmember_screen_name_x = 150;
-		newmember_screen_name_y = 40;
+		member_screen_level_x = 140;
+		member_screen_level_y = 184;
+		member_screen_salary_x = 120;
+		member_screen_salary_y = 200;
+		member_screen_personality_x = 22;
+		member_screen_personality1_y = 222;
+		member_screen_personality2_y = 242;
+		member_screen_power_x = 32;
+		member_screen_power_y = 290;
+		member_screen_accessory_x = 32;
+		member_screen_accessory_y = 335;
+		member_screen_lvl_up_x = 222;
+		member_screen_lvl_up_y = 262;
+		member_screen_train = new Rect(172, 188, 238, 224);
+		member_screen_levelup = new Rect(172, 232, 238, 268);
+		member_screen_powers = new Rect(172, 278, 238, 314);
+		member_screen_items = new Rect(172, 322, 238, 358);
+		member_screen_newartist = new Rect(60, 370, 180, 398);
+		help_band_charisma = new Rect(204, 52, 220, 68);
+		help_band_creativity = new Rect(204, 68, 220, 84);
+		help_band_songwriting = new Rect(204, 84, 220, 100);
+		help_band_live = new Rect(204, 100, 220, 116);
+		help_band_stamina = new Rect(204, 116, 220, 132);
+		help_band_playing = new Rect(204, 132, 220, 148);
+		help_band_level = new Rect(156, 172, 172, 188);
+		help_band_perk1 = new Rect(4, 210, 20, 226);
+		help_band_perk2 = new Rect(4, 230, 20, 246);
+
+		// new member screen
 		newmember_screen_pic_x = 5;
 		newmember_screen_pic_y = 49;
-		newmember_screen_salary_x = 120;
-		newmember_screen_salary_y = 200;
+		newmember_screen_name_x = 150;
+		newmember_screen_name_y = 40;
+		newmember_screen_instrument_x = 50;
+		newmember_screen_instrument_y = 172;
+		newmember_screen_skills_x = 200;
 		newmember_screen_skill1_y = 64;
 		newmember_screen_skill2_y = 80;
 		newmember_screen_skill3_y = 96;
 		newmember_screen_skill4_y = 112;
 		newmember_screen_skill5_y = 128;
 		newmember_screen_skill6_y = 144;
-		newmember_screen_skills_x = 200;
-		problem_slots_per_page = 8;
-		recording_ads_cost_x = 110;
-		recording_ads_cost_y = 257;
-		recording_ads_x = 96;
-		recording_ads_y = 200;
-		recording_distributor_payment_x = 110;
-		recording_distributor_payment_y = 323;
-		recording_distributor_profit_x = 228;
-		recording_distributor_profit_y = 323;
-		recording_distributor_x = 96;
-		recording_distributor_y = 267;
-		recording_screen_iconbar_x = 0;
-		recording_screen_iconbar_y = 340;
-		recording_studio_cost_x = 110;
-		recording_studio_cost_y = 150;
-		recording_studio_quality_x = 110;
-		recording_studio_quality_y = 172;
-		recording_studio_time_x = 228;
-		recording_studio_time_y = 150;
-		recording_studio_x = 96;
-		recording_studio_y = 96;
-		recording_total_cost_x = 228;
-		recording_total_cost_y = 352;
-		song_making_lyrics_x = 60;
-		song_making_lyrics_y = 206;
-		song_making_melody_x = 130;
-		song_making_melody_y = 206;
-		song_making_rhythm_x = 200;
-		song_making_rhythm_y = 206;
-		songmaking_bars_x = 1;
-		songmaking_bars_y = 186;
+		newmember_screen_level_x = 140;
+		newmember_screen_level_y = 184;
+		newmember_screen_salary_x = 120;
+		newmember_screen_salary_y = 200;
+		newmember_screen_fee_x = 120;
+		newmember_screen_fee_y = 260;
+		newmember_screen_recruit = new Rect(60, 370, 180, 398);
+		help_newmember_charisma = new Rect(204, 52, 220, 68);
+		help_newmember_creativity = new Rect(204, 68, 220, 84);
+		help_newmember_songwriting = new Rect(204, 84, 220, 100);
+		help_newmember_live = new Rect(204, 100, 220, 116);
+		help_newmember_stamina = new Rect(204, 116, 220, 132);
+		help_newmember_playing = new Rect(204, 132, 220, 148);
+		help_newmember_perk1 = new Rect(4, 210, 20, 226);
+		help_newmember_perk2 = new Rect(4, 230, 20, 246);
+
+		// train screen: abilities at rows 44..124, seven training slots below
+		train_cha_y = 56;
+		train_cha_x = 150;
+		train_cha_bonus_x = 170;
+		train_cre_y = 72;
+		train_cre_x = 150;
+		train_cre_bonus_x = 170;
+		train_sng_y = 88;
+		train_sng_x = 150;
+		train_sng_bonus_x = 170;
+		train_liv_y = 104;
+		train_liv_x = 150;
+		train_liv_bonus_x = 170;
+		train_sta_y = 120;
+		train_sta_x = 150;
+		train_sta_bonus_x = 170;
+		train_rel_y = 136;
+		train_rel_x = 150;
+		train_rel_bonus_x = 170;
+		train_choises = new Rect[] {
+			new Rect(20, 214, 220, 233), new Rect(20, 235, 220, 254), new Rect(20, 256, 220, 275),
+			new Rect(20, 277, 220, 296), new Rect(20, 298, 220, 317), new Rect(20, 319, 220, 338),
+			new Rect(20, 340, 220, 359)
+		};
+		training_progress_rect = new Rect(144, 194, 236, 206);
+		train_cost_x = 66;
+		train_cost_y = 204;
+		train_start = new Rect(60, 370, 180, 398);
+
+		// style screen: ten rows of 24 px from y 44
+		style_selectors = new Rect[] {
+			new Rect(2, 44, 116, 66), new Rect(2, 68, 116, 90), new Rect(2, 92, 116, 114),
+			new Rect(2, 116, 116, 138), new Rect(2, 140, 116, 162), new Rect(2, 164, 116, 186),
+			new Rect(2, 188, 116, 210), new Rect(2, 212, 116, 234), new Rect(2, 236, 116, 258),
+			new Rect(2, 260, 116, 282)
+		};
+		buttons_song_prop_right = new Rect[] {
+			new Rect(186, 44, 208, 66), new Rect(186, 68, 208, 90), new Rect(186, 92, 208, 114),
+			new Rect(186, 116, 208, 138), new Rect(186, 140, 208, 162), new Rect(186, 164, 208, 186),
+			new Rect(186, 188, 208, 210), new Rect(186, 212, 208, 234), new Rect(186, 236, 208, 258),
+			new Rect(186, 260, 208, 282)
+		};
+		style_reset_button_rect = new Rect(178, 312, 234, 334);
+
+		// genre info (GENRE) and genre list (GENRES)
+		button_genre_change = new Rect(60, 370, 180, 398);
+		help_genre_popularity = new Rect(220, 132, 236, 148);
+		help_genre_level = new Rect(4, 40, 16, 52);
+		help_genre_group = new Rect(4, 80, 16, 92);
+		buttons_genre_choose = new Rect[] {
+			new Rect(2, 22, 238, 42), new Rect(2, 43, 238, 63), new Rect(2, 64, 238, 84),
+			new Rect(2, 85, 238, 105), new Rect(2, 106, 238, 126), new Rect(2, 127, 238, 147),
+			new Rect(2, 148, 238, 168), new Rect(2, 169, 238, 189), new Rect(2, 190, 238, 210),
+			new Rect(2, 211, 238, 231), new Rect(2, 232, 238, 252), new Rect(2, 253, 238, 273),
+			new Rect(2, 274, 238, 294), new Rect(2, 295, 238, 315)
+		};
+		button_genre_change_or_develop = new Rect(60, 370, 180, 398);
+
+		// album type (START_MAKING_SONGS0) and image actions
+		album_type_rects = new Rect[] {
+			new Rect(25, 60, 215, 82), new Rect(25, 86, 215, 108), new Rect(25, 112, 215, 134),
+			new Rect(25, 138, 215, 160), new Rect(25, 164, 215, 186), new Rect(25, 190, 215, 212)
+		};
+		image_action_slots = new Rect[] {
+			new Rect(25, 60, 215, 82), new Rect(25, 86, 215, 108), new Rect(25, 112, 215, 134),
+			new Rect(25, 138, 215, 160), new Rect(25, 164, 215, 186)
+		};
+		button_image_choose_action = new Rect(60, 370, 180, 398);
+
+		// themes and directions (START_MAKING_SONGS)
+		start_making_songs_genre_help = new Rect(4, 30, 20, 46);
+		start_making_songs_theme_help = new Rect(4, 100, 20, 116);
+		start_making_songs_direction_help = new Rect(4, 150, 20, 166);
+		button_start_making_songs_theme_choose = new Rect(170, 112, 232, 134);
+		button_r = new Rect(214, 150, 236, 168);
+		style_rects = new Rect[8][7];
+		for (int i = 0; i < 8; i++)
+			for (int j = 0; j < 7; j++)
+				style_rects[i][j] = new Rect(89 + 21*j, 177 + 22*i, 110 + 21*j, 197 + 22*i);
+		button_start_making_songs2_ok = new Rect(60, 370, 180, 398);
+		word_list_squares = new Rect[] {
+			new Rect(28, 92, 112, 112), new Rect(28, 114, 112, 134), new Rect(28, 136, 112, 156),
+			new Rect(28, 158, 112, 178), new Rect(28, 180, 112, 200), new Rect(28, 202, 112, 222),
+			new Rect(28, 224, 112, 244), new Rect(28, 246, 112, 266), new Rect(28, 268, 112, 288),
+			new Rect(28, 290, 112, 310), new Rect(128, 92, 212, 112), new Rect(128, 114, 212, 134),
+			new Rect(128, 136, 212, 156), new Rect(128, 158, 212, 178), new Rect(128, 180, 212, 200),
+			new Rect(128, 202, 212, 222), new Rect(128, 224, 212, 244), new Rect(128, 246, 212, 266),
+			new Rect(128, 268, 212, 288), new Rect(128, 290, 212, 310)
+		};
+		recording_words_arrow_left = new Rect(0, 180, 22, 220);
+		recording_words_arrow_right = new Rect(218, 180, 240, 220);
+		button_word_ok_rect = new Rect(80, 318, 160, 342);
+
+		// songwriters (START_MAKING_SONGS2)
+		button_start_making_songs2_lyrics = new Rect(4, 220, 80, 246);
+		button_start_making_songs2_melody = new Rect(82, 220, 158, 246);
+		button_start_making_songs2_rhythm = new Rect(160, 220, 236, 246);
+		songmaking_member_screen_skills_x = 228;
 		songmaking_member_screen_skill1_y = 118;
 		songmaking_member_screen_skill2_y = 134;
 		songmaking_member_screen_skill3_y = 150;
 		songmaking_member_screen_skill4_y = 166;
 		songmaking_member_screen_skill5_y = 182;
 		songmaking_member_screen_skill6_y = 198;
-		songmaking_member_screen_skills_x = 228;
-		train_cha_bonus_x = 170;
-		train_cha_x = 150;
-		train_cha_y = 56;
-		train_cost_x = 66;
-		train_cost_y = 204;
-		train_cre_bonus_x = 170;
-		train_cre_x = 150;
-		train_cre_y = 72;
-		train_liv_bonus_x = 170;
-		train_liv_x = 150;
-		train_liv_y = 104;
-		train_rel_bonus_x = 170;
-		train_rel_x = 150;
-		train_rel_y = 136;
-		train_sng_bonus_x = 170;
-		train_sng_x = 150;
-		train_sng_y = 88;
-		train_sta_bonus_x = 170;
-		train_sta_x = 150;
-		train_sta_y = 120;
-		upinfo_money_ico_x = 176;
-		upinfo_money_ico_y = 3;
-		upinfo_money_x = 192;
-		upinfo_money_y = 14;
-		upinfo_mood_x = 78;
-		upinfo_mood_y = 2;
-		upinfo_record_ico_x = 140;
-		upinfo_record_ico_y = 3;
-		upinfo_record_x = 156;
-		upinfo_record_y = 14;
-		upinfo_skillpoint_ico_x = 100;
-		upinfo_skillpoint_ico_y = 3;
-		upinfo_skillpoint_x = 116;
-		upinfo_skillpoint_y = 14;
-		upinfo_time_x = 4;
-		upinfo_time_y = 14;
 
+		// songs list (SONGS), singles
+		song_slot_locations = new Rect[] {
+			new Rect(2, 22, 238, 82), new Rect(2, 84, 238, 144), new Rect(2, 146, 238, 206),
+			new Rect(2, 208, 238, 268), new Rect(2, 270, 238, 330)
+		};
+		songlist_buttons_item = new Rect[] {
+			new Rect(134, 28, 234, 48), new Rect(134, 90, 234, 110), new Rect(134, 152, 234, 172),
+			new Rect(134, 214, 234, 234), new Rect(134, 276, 234, 296)
+		};
+		songlist_buttons_skill = new Rect[] {
+			new Rect(134, 52, 234, 72), new Rect(134, 114, 234, 134), new Rect(134, 176, 234, 196),
+			new Rect(134, 238, 234, 258), new Rect(134, 300, 234, 320)
+		};
+		video_selection_rects = new Rect[] {
+			new Rect(30, 90, 210, 130), new Rect(30, 134, 210, 174), new Rect(30, 178, 210, 218),
+			new Rect(30, 222, 210, 262), new Rect(30, 266, 210, 306)
+		};
+		button_start_recording_rect = new Rect(60, 362, 180, 390);
+
+		// album screen
+		button_new_single_rects = new Rect[] {
+			new Rect(12, 211, 228, 229), new Rect(12, 231, 228, 249), new Rect(12, 251, 228, 269),
+			new Rect(12, 271, 228, 289)
+		};
+		help_album_publicity = new Rect(220, 150, 236, 166);
+		help_album_singles = new Rect(220, 190, 236, 206);
+		button_make_new_album = new Rect(60, 362, 180, 390);
+
+		// studio (START_RECORDING)
+		recording_studio_selector = new Rect(2, 84, 238, 120);
+		recording_ads_selector = new Rect(2, 186, 238, 222);
+		recording_distributor_selector = new Rect(2, 256, 238, 292);
+		recording_studio_x = 96;
+		recording_studio_y = 96;
+		recording_studio_cost_x = 110;
+		recording_studio_cost_y = 150;
+		recording_studio_quality_x = 110;
+		recording_studio_quality_y = 172;
+		recording_studio_time_x = 228;
+		recording_studio_time_y = 150;
+		recording_ads_x = 96;
+		recording_ads_y = 200;
+		recording_ads_cost_x = 110;
+		recording_ads_cost_y = 257;
+		recording_distributor_x = 96;
+		recording_distributor_y = 267;
+		recording_distributor_payment_x = 110;
+		recording_distributor_payment_y = 323;
+		recording_distributor_profit_x = 228;
+		recording_distributor_profit_y = 323;
+		recording_total_cost_x = 228;
+		recording_total_cost_y = 352;
+		button_recording_start = new Rect(60, 370, 180, 398);
+		recording_screen_iconbar_x = 0;
+		recording_screen_iconbar_y = 340;
+
+		// review, awards, end
+		button_close_rect = new Rect(60, 370, 180, 398);
+		button_close_end = new Rect(60, 362, 180, 390);
+
+		// fame / image actions / stats
+		image_fame_bar = new Rect(78, 64, 130, 70);
+		image_fans_bar = new Rect(111, 64, 163, 70);
+		image_city_slots = new Rect[] {
+			new Rect(2, 80, 118, 102), new Rect(2, 104, 118, 126), new Rect(2, 128, 118, 150),
+			new Rect(2, 152, 118, 174), new Rect(2, 176, 118, 198), new Rect(2, 200, 118, 222),
+			new Rect(2, 224, 118, 246), new Rect(2, 248, 118, 270), new Rect(2, 272, 118, 294),
+			new Rect(120, 80, 236, 102), new Rect(120, 104, 236, 126), new Rect(120, 128, 236, 150),
+			new Rect(120, 152, 236, 174), new Rect(120, 176, 236, 198), new Rect(120, 200, 236, 222),
+			new Rect(120, 224, 236, 246), new Rect(120, 248, 236, 270), new Rect(120, 272, 236, 294)
+		};
+		image_city_bars = new Rect[] {
+			new Rect(32, 95, 92, 99), new Rect(32, 119, 92, 123), new Rect(32, 143, 92, 147),
+			new Rect(32, 167, 92, 171), new Rect(32, 191, 92, 195), new Rect(32, 215, 92, 219),
+			new Rect(32, 239, 92, 243), new Rect(32, 263, 92, 267), new Rect(32, 287, 92, 291),
+			new Rect(150, 95, 210, 99), new Rect(150, 119, 210, 123), new Rect(150, 143, 210, 147),
+			new Rect(150, 167, 210, 171), new Rect(150, 191, 210, 195), new Rect(150, 215, 210, 219),
+			new Rect(150, 239, 210, 243), new Rect(150, 263, 210, 267), new Rect(150, 287, 210, 291)
+		};
+		image_action_fame_bar = new Rect(40, 330, 200, 338);
+		button_image_action = new Rect(60, 370, 180, 398);
+		help_fame_fame = new Rect(60, 40, 72, 52);
+		help_fame_fans = new Rect(168, 40, 180, 52);
+		help_fame_popularity = new Rect(4, 82, 16, 94);
+		help_fame_reputation = new Rect(4, 322, 16, 334);
+		stats_buttons = new Rect[] {
+			new Rect(6, 362, 63, 392), new Rect(63, 362, 120, 392), new Rect(120, 362, 177, 392),
+			new Rect(177, 362, 234, 392)
+		};
+
+		// interview
+		interview_select_member1 = new Rect(171, 174, 238, 206);
+		interview_select_member2 = new Rect(171, 211, 238, 243);
+		interview_select_member3 = new Rect(171, 248, 238, 280);
+		interview_select_member4 = new Rect(171, 285, 238, 317);
+		interview_select_member5 = new Rect(171, 322, 238, 354);
+		interview_cancel = new Rect(60, 370, 180, 398);
+		interview_progress_bar = new Rect(100, 147, 230, 155);
+
+		// tour planning (START_GIG) and tour (GIG_STARTED)
+		gig_map_city_rects = new Rect[] {
+			new Rect(8, 40, 74, 94), new Rect(86, 40, 152, 94), new Rect(164, 40, 230, 94),
+			new Rect(8, 116, 74, 170), new Rect(86, 116, 152, 170), new Rect(164, 116, 230, 170),
+			new Rect(8, 192, 74, 246), new Rect(86, 192, 152, 246), new Rect(164, 192, 230, 246),
+			new Rect(8, 40, 74, 94), new Rect(86, 40, 152, 94), new Rect(164, 40, 230, 94),
+			new Rect(8, 116, 74, 170), new Rect(86, 116, 152, 170), new Rect(164, 116, 230, 170),
+			new Rect(8, 192, 74, 246), new Rect(86, 192, 152, 246), new Rect(164, 192, 230, 246)
+		};
+		gig_map_city_bar_rects = new Rect[] {
+			new Rect(27, 47, 65, 53), new Rect(105, 47, 143, 53), new Rect(183, 47, 221, 53),
+			new Rect(27, 123, 65, 129), new Rect(105, 123, 143, 129), new Rect(183, 123, 221, 129),
+			new Rect(27, 199, 65, 205), new Rect(105, 199, 143, 205), new Rect(183, 199, 221, 205),
+			new Rect(27, 47, 65, 53), new Rect(105, 47, 143, 53), new Rect(183, 47, 221, 53),
+			new Rect(27, 123, 65, 129), new Rect(105, 123, 143, 129), new Rect(183, 123, 221, 129),
+			new Rect(27, 199, 65, 205), new Rect(105, 199, 143, 205), new Rect(183, 199, 221, 205)
+		};
 		city_selectors_x = new int[] {33, 111, 189, 33, 111, 189, 33, 111, 189, 33, 111, 189, 33, 111, 189, 33, 111, 189};
 		city_selectors_y = new int[] {96, 96, 96, 172, 172, 172, 248, 248, 248, 96, 96, 96, 172, 172, 172, 248, 248, 248};
-		inventory_quickbar_info_x = new int[] {23, 51, 79, 107, 145, 173, 201, 229};
-		select_artist_screen_artist_xs = new int[] {24, 72, 120, 168, 216};
+		button_gig_type_prev = new Rect(56, 266, 84, 292);
+		button_gig_type_next = new Rect(208, 266, 236, 292);
+		button_gig_start = new Rect(60, 370, 180, 398);
+		gig_happiness_rect = new Rect(20, 304, 220, 316);
+		gig_time_rect = new Rect(20, 331, 220, 343);
+		bonus_slot_rects = new Rect[] {
+			new Rect(50, 258, 94, 298), new Rect(98, 258, 142, 298), new Rect(146, 258, 190, 298)
+		};
+
+		// battle
+		battle_up_bar_own = new Rect[] {
+			new Rect(11, 40, 51, 44), new Rect(59, 40, 99, 44), new Rect(107, 40, 147, 44),
+			new Rect(155, 40, 195, 44), new Rect(203, 40, 243, 44)
+		};
+		battle_up_bar_enemy = new Rect[] {
+			new Rect(11, 8, 51, 12), new Rect(59, 8, 99, 12), new Rect(107, 8, 147, 12),
+			new Rect(155, 8, 195, 12), new Rect(203, 8, 243, 12)
+		};
+		battle_hp_enemy_rect = new Rect(10, 104, 230, 112);
+		battle_hp_own_rect = new Rect(10, 266, 190, 274);
+		battle_screen_rect = new Rect(0, 114, 240, 264);
+		battle_button1_rect = new Rect(4, 359, 60, 395);
+		battle_button2_rect = new Rect(62, 359, 118, 395);
+		battle_button3_rect = new Rect(120, 359, 176, 395);
+		battle_button4_rect = new Rect(178, 359, 234, 395);
+		battle_switching_ok_rect = new Rect(60, 365, 180, 393);
+		attack_selection_rects = new Rect[] {
+			new Rect(22, 84, 202, 124), new Rect(22, 127, 202, 167), new Rect(22, 170, 202, 210),
+			new Rect(22, 213, 202, 253), new Rect(22, 256, 202, 296), new Rect(22, 299, 202, 339)
+		};
+		battle_band_slots = new Rect[] {
+			new Rect(26, 72, 196, 92), new Rect(26, 95, 196, 115), new Rect(26, 118, 196, 138),
+			new Rect(26, 141, 196, 161), new Rect(26, 164, 196, 184), new Rect(26, 187, 196, 207),
+			new Rect(26, 210, 196, 230), new Rect(26, 233, 196, 253), new Rect(26, 256, 196, 276),
+			new Rect(26, 279, 196, 299)
+		};
+		battle_challenge_button_rect = new Rect(60, 370, 180, 398);
+
+		// record label
+		label_screen_slot_x = 2;
+		label_screen_slot_y = 40;
+		label_screen_slot_dist = 108;
+		label_screen_boxes_dist = 24;
+		label_screen_name_x = 8;
+		label_screen_name_y = 56;
+		label_screen_level_x = 150;
+		label_screen_level_y = 58;
+		label_screen_mood_x = 166;
+		label_screen_mood_y = 44;
+		label_screen_albumreadypic_x = 8;
+		label_screen_albumreadypic_y = 86;
+		label_screen_albumreadytext_x = 30;
+		label_screen_albumreadytext_y = 98;
+		label_screen_needs_text_x = 8;
+		label_screen_needs_text_y = 120;
+		label_screen_needs_answer_x = 150;
+		label_screen_needs_answer_y = 120;
+		label_screen_profit_text_x = 8;
+		label_screen_profit_text_y = 136;
+		label_screen_profit_answer_x = 150;
+		label_screen_profit_answer_y = 136;
+		label_screen_boxes_text_x = 210;
+		label_screen_boxes_text_y = 78;
+		label_screen_boxes = new Rect[] {
+			new Rect(182, 62, 238, 84), new Rect(182, 86, 238, 108), new Rect(182, 110, 238, 132),
+			new Rect(182, 170, 238, 192), new Rect(182, 194, 238, 216), new Rect(182, 218, 238, 240),
+			new Rect(182, 278, 238, 300), new Rect(182, 302, 238, 324), new Rect(182, 326, 238, 348)
+		};
+		label_screen_album_rects = new Rect[] {
+			new Rect(30, 102, 170, 108), new Rect(30, 210, 170, 216), new Rect(30, 318, 170, 324)
+		};
+		label_screen_abilityhelps = new Rect[] {
+			new Rect(156, 108, 172, 124), new Rect(156, 216, 172, 232), new Rect(156, 324, 172, 340)
+		};
+		label_screen_lower_button = new Rect(60, 370, 180, 398);
+		label_screen_help = new Rect(220, 22, 236, 38);
 		sponsor_moneys = new int[] {500, 1000, 2000, 3500, 5000, 7500, 10000, 15000, 20000, 30000};
+
+		// items and skills shop: filter buttons, five 62 px slots, page dots
+		inventory_show_buttons = new Rect[] {
+			new Rect(4, 352, 80, 375), new Rect(82, 352, 158, 375), new Rect(160, 352, 236, 375),
+			new Rect(4, 377, 80, 400), new Rect(82, 377, 158, 400), new Rect(160, 377, 236, 400)
+		};
+		inventory_slot_locations = new Rect[] {
+			new Rect(2, 22, 238, 82), new Rect(2, 84, 238, 144), new Rect(2, 146, 238, 206),
+			new Rect(2, 208, 238, 268), new Rect(2, 270, 238, 330)
+		};
+		inventory_buttons_use_or_buy = new Rect[] {
+			new Rect(182, 28, 234, 56), new Rect(182, 90, 234, 118), new Rect(182, 152, 234, 180),
+			new Rect(182, 214, 234, 242), new Rect(182, 276, 234, 304)
+		};
+		inventory_icon_x = 6;
+		inventory_icon_y = 26;
+		inventory_name_x = 38;
+		inventory_name_y = 38;
+		inventory_description_x = 8;
+		inventory_description_y = 64;
+		inventory_bonus_description_y = 77;
+		inventory_price_x = 213;
+		inventory_price_y = 47;
+		inventory_usecost_x = 160;
+		inventory_usecost_y = 44;
+		inventory_usecost_ico_x = 164;
+		inventory_usecost_ico_y = 34;
+		inventory_duration_x = 160;
+		inventory_duration_y = 58;
+		inventory_duration_ico_x = 164;
+		inventory_duration_ico_y = 48;
 	}
 
 	private static TextPaint text(int colour, float size, Paint.Align align, boolean bold) {
