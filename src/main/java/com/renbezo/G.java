@@ -831,8 +831,8 @@ public class G {
 		member_screen_power_y = 290;
 		member_screen_accessory_x = 32;
 		member_screen_accessory_y = 335;
-		member_screen_lvl_up_x = 222;
-		member_screen_lvl_up_y = 262;
+		member_screen_lvl_up_x = 190;
+		member_screen_lvl_up_y = 260;
 		member_screen_train = new Rect(172, 188, 238, 224);
 		member_screen_levelup = new Rect(172, 232, 238, 268);
 		member_screen_powers = new Rect(172, 278, 238, 314);
