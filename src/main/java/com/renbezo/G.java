@@ -1044,30 +1044,30 @@ public class G {
 		button_close_end = new Rect(60, 362, 180, 390);
 
 		// fame / image actions / stats
-		image_fame_bar = new Rect(78, 64, 130, 70);
-		image_fans_bar = new Rect(111, 64, 163, 70);
+		image_fame_bar = new Rect(90, 64, 118, 70);
+		image_fans_bar = new Rect(123, 64, 151, 70);
 		image_city_slots = new Rect[] {
-			new Rect(2, 80, 118, 102), new Rect(2, 104, 118, 126), new Rect(2, 128, 118, 150),
-			new Rect(2, 152, 118, 174), new Rect(2, 176, 118, 198), new Rect(2, 200, 118, 222),
-			new Rect(2, 224, 118, 246), new Rect(2, 248, 118, 270), new Rect(2, 272, 118, 294),
-			new Rect(120, 80, 236, 102), new Rect(120, 104, 236, 126), new Rect(120, 128, 236, 150),
-			new Rect(120, 152, 236, 174), new Rect(120, 176, 236, 198), new Rect(120, 200, 236, 222),
-			new Rect(120, 224, 236, 246), new Rect(120, 248, 236, 270), new Rect(120, 272, 236, 294)
+			new Rect(2, 84, 118, 106), new Rect(2, 108, 118, 130), new Rect(2, 132, 118, 154),
+			new Rect(2, 156, 118, 178), new Rect(2, 180, 118, 202), new Rect(2, 204, 118, 226),
+			new Rect(2, 228, 118, 250), new Rect(2, 252, 118, 274), new Rect(2, 276, 118, 298),
+			new Rect(122, 84, 238, 106), new Rect(122, 108, 238, 130), new Rect(122, 132, 238, 154),
+			new Rect(122, 156, 238, 178), new Rect(122, 180, 238, 202), new Rect(122, 204, 238, 226),
+			new Rect(122, 228, 238, 250), new Rect(122, 252, 238, 274), new Rect(122, 276, 238, 298)
 		};
 		image_city_bars = new Rect[] {
-			new Rect(32, 95, 92, 99), new Rect(32, 119, 92, 123), new Rect(32, 143, 92, 147),
-			new Rect(32, 167, 92, 171), new Rect(32, 191, 92, 195), new Rect(32, 215, 92, 219),
-			new Rect(32, 239, 92, 243), new Rect(32, 263, 92, 267), new Rect(32, 287, 92, 291),
-			new Rect(150, 95, 210, 99), new Rect(150, 119, 210, 123), new Rect(150, 143, 210, 147),
-			new Rect(150, 167, 210, 171), new Rect(150, 191, 210, 195), new Rect(150, 215, 210, 219),
-			new Rect(150, 239, 210, 243), new Rect(150, 263, 210, 267), new Rect(150, 287, 210, 291)
+			new Rect(32, 99, 92, 103), new Rect(32, 123, 92, 127), new Rect(32, 147, 92, 151),
+			new Rect(32, 171, 92, 175), new Rect(32, 195, 92, 199), new Rect(32, 219, 92, 223),
+			new Rect(32, 243, 92, 247), new Rect(32, 267, 92, 271), new Rect(32, 291, 92, 295),
+			new Rect(152, 99, 212, 103), new Rect(152, 123, 212, 127), new Rect(152, 147, 212, 151),
+			new Rect(152, 171, 212, 175), new Rect(152, 195, 212, 199), new Rect(152, 219, 212, 223),
+			new Rect(152, 243, 212, 247), new Rect(152, 267, 212, 271), new Rect(152, 291, 212, 295)
 		};
 		image_action_fame_bar = new Rect(40, 330, 200, 338);
 		button_image_action = new Rect(60, 370, 180, 398);
-		help_fame_fame = new Rect(60, 40, 72, 52);
-		help_fame_fans = new Rect(168, 40, 180, 52);
-		help_fame_popularity = new Rect(4, 82, 16, 94);
-		help_fame_reputation = new Rect(4, 322, 16, 334);
+		help_fame_fame = new Rect(74, 48, 86, 60);
+		help_fame_fans = new Rect(155, 48, 167, 60);
+		help_fame_popularity = new Rect(4, 70, 16, 82);
+		help_fame_reputation = new Rect(4, 304, 16, 316);
 		stats_buttons = new Rect[] {
 			new Rect(6, 362, 63, 392), new Rect(63, 362, 120, 392), new Rect(120, 362, 177, 392),
 			new Rect(177, 362, 234, 392)
