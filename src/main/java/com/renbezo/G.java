@@ -11,6 +11,9 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
+import java.util.Locale;
+import java.util.Vector;
+
 /**
  * The game's graphics, layout and paints, shared by every system through static members. The
  * layout is on the logical canvas, 240 px wide and 400 px tall; GameThread scales it to the screen.
@@ -83,7 +86,7 @@ public class G {
 	public static Bitmap inventory_page, inventory_page_selected, inventory_quickbar, inventory_quickbar_slot_activated, inventory_quickbar_slot_not_available, inventory_quickbar_slot_not_owned;
 	public static Bitmap inventory_slot, item_ico_autotune, item_ico_beard, item_ico_bongodrums, item_ico_coffee, item_ico_computer;
 	public static Bitmap item_ico_confidencebottle, item_ico_cure, item_ico_drummachine, item_ico_earplugs, item_ico_epicstories, item_ico_fanclub;
-	public static Bitmap item_ico_flames, item_ico_gauntlets, item_ico_glasses, item_ico_hat01, item_ico_house, item_ico_ironcross;
+	public static Bitmap item_ico_flames, item_ico_gauntlets, item_ico_glasses, item_ico_hat01, item_ico_bat, item_ico_house, item_ico_ironcross;
 	public static Bitmap item_ico_jacket, item_ico_label, item_ico_lights, item_ico_luxury, item_ico_mascot, item_ico_mask;
 	public static Bitmap item_ico_moodup, item_ico_motorcycle, item_ico_painkillers, item_ico_piano, item_ico_prmanager, item_ico_roadcrew;
 	public static Bitmap item_ico_savegame, item_ico_schooluniform, item_ico_smoke, item_ico_stonehenge, item_ico_studio, item_ico_switch;
@@ -107,7 +110,7 @@ public class G {
 	public static Bitmap skill_ico_acoustic, skill_ico_allforone, skill_ico_badmouth, skill_ico_blastbeat, skill_ico_energydrainer, skill_ico_energytoresources;
 	public static Bitmap skill_ico_gambler, skill_ico_growling, skill_ico_guitarsolo, skill_ico_hitsongchance, skill_ico_inflames, skill_ico_instrumental;
 	public static Bitmap skill_ico_moneymaker, skill_ico_poem, skill_ico_polyrhythmic, skill_ico_rapping, skill_ico_singlematerial, skill_ico_solo;
-	public static Bitmap skill_ico_songgenrechanger, skill_ico_timeshifter, skill_ico_timeslower, skill_ico_tourplanner, skill_ico_trendsniffer, skillpoint;
+	public static Bitmap skill_ico_songgenrechanger, skill_ico_timeshifter, skill_ico_timeslower, skill_ico_tourplanner, skill_ico_trendsniffer, skill_ico_xpup, skillpoint;
 	public static Bitmap skillpoint_small, smoke_puff, song_ico_lyrics, song_ico_melody, song_ico_rhythm, song_selection_button_highlight;
 	public static Bitmap song_selection_texts, songlist_slot, songlist_slot_highlight, songmaking_faster, songmaking_faster_highlight, songmaking_readybox10;
 	public static Bitmap songmaking_readybox10_highlight, songmaking_readybox20, songmaking_readybox20_highlight, songmaking_readybox5, songmaking_readybox5_highlight, songmakingartistselection;
@@ -452,6 +455,7 @@ public class G {
 		item_ico_gauntlets = load(R.drawable.item_ico_gauntlets);
 		item_ico_glasses = load(R.drawable.item_ico_glasses);
 		item_ico_hat01 = load(R.drawable.item_ico_hat01);
+		item_ico_bat = load(R.drawable.item_ico_bat);
 		item_ico_house = load(R.drawable.item_ico_house);
 		item_ico_ironcross = load(R.drawable.item_ico_ironcross);
 		item_ico_jacket = load(R.drawable.item_ico_jacket);
@@ -564,6 +568,7 @@ public class G {
 		skill_ico_timeslower = load(R.drawable.skill_ico_timeslower);
 		skill_ico_tourplanner = load(R.drawable.skill_ico_tourplanner);
 		skill_ico_trendsniffer = load(R.drawable.skill_ico_trendsniffer);
+		skill_ico_xpup = load(R.drawable.skill_ico_xpup);
 		skillpoint = load(R.drawable.skillpoint);
 		skillpoint_small = load(R.drawable.skillpoint_small);
 		smoke_puff = load(R.drawable.smoke_puff);
@@ -1521,6 +1526,515 @@ public class G {
 		if (value >= max)
 			return full;
 		return (int) ((long) full * value / max);
+	}
+
+	// ---------------------------------------------------------------------------------------
+	// Texts
+	// ---------------------------------------------------------------------------------------
+
+	/**
+	 * Indexed by GENRE ordinal (= getCode()), so the order follows the enum: ROCK, PROGRESSIVE,
+	 * HEAVY, PUNK, GLAM, THRASH, ALTERNATIVE, POWER, DEATH, GRUNGE, GROOVE, INDUSTRIAL, NU, MATH.
+	 */
+	public static String[] genrenames = {
+		"Rock 'n roll", "Progressive rock", "Heavy metal", "Punk", "Glam rock", "Thrash metal", "Alternative",
+		"Power metal", "Death metal", "Grunge", "Groove metal", "Industrial", "Nu metal", "Math rock"
+	};
+
+	/**
+	 * Indexed by the id passed to GameThread.unlockAchievement: 0..24, plus 25..49 from
+	 * MemberSystem.goToBandScreen (instrument base 25/30/35/40/45 + artist_i 0..4).
+	 */
+	public static String[] achievement_names = {
+		"Revenge Is Sweet",			// 0: all bands defeated on normal
+		"Hard Revenge",				// 1: all bands defeated on hard
+		"Insane Revenge",			// 2: all bands defeated on insane
+		"Ahead of Time",			// 3: all bands defeated before 2000
+		"Loyal to the End",			// 4: all bands defeated without kicking anyone out
+		"Clean Victory",			// 5: all bands defeated without stimulants
+		"Girl Power",				// 6: an all-female band
+		"Genre Master",				// 7: every genre at the top level
+		"Superstars",				// 8: fame level 10
+		"Army of Fans",				// 9: fans level 10
+		"Saints of Rock",			// 10: reputation 90 or more
+		"Villains of Rock",			// 11: reputation -90 or less
+		"World Famous",				// 12: 9 cities at popularity level 10
+		"Shopaholic",				// 13: the shop emptied down to 8 items
+		"Know-It-All",				// 14: every skill learned
+		"Perfect Album",			// 15: full stars and perfect recording quality
+		"Welcome Back",				// 16: an original member returns
+		"Revolving Door",			// 17: every artist has been in the band
+		"Award Collector",			// 18: three awards in one year
+		"Encore! Encore!",			// 19: three encores on a festival tour
+		"Around the World",			// 20: all 18 cities on one tour
+		"Running on Empty",			// 21: a tour finished while fatigued
+		"Fifty Million Sold",		// 22: 50,000,000 albums sold
+		"Theme Expert",				// 23: ten albums with matching themes
+		"Maxed Out Style",			// 24: one style strength at 10
+		"Perfect Vocalist I", "Perfect Vocalist II", "Perfect Vocalist III", "Perfect Vocalist IV", "Perfect Vocalist V",
+		"Perfect Rhythm Guitarist I", "Perfect Rhythm Guitarist II", "Perfect Rhythm Guitarist III", "Perfect Rhythm Guitarist IV", "Perfect Rhythm Guitarist V",
+		"Perfect Lead Guitarist I", "Perfect Lead Guitarist II", "Perfect Lead Guitarist III", "Perfect Lead Guitarist IV", "Perfect Lead Guitarist V",
+		"Perfect Basist I", "Perfect Basist II", "Perfect Basist III", "Perfect Basist IV", "Perfect Basist V",
+		"Perfect Drummer I", "Perfect Drummer II", "Perfect Drummer III", "Perfect Drummer IV", "Perfect Drummer V"
+	};
+
+	/**
+	 * Reputation buckets 0..18 (reputation/10 + 9; -100 gives 0 and 100 gives 18). Read after
+	 * "as bad as a" (0..8) or "as good as a" (10..18), and shown after the reputation value.
+	 */
+	public static String[] descr_reputation = {
+		"prince of darkness", "demon", "supervillain", "gangster", "pirate", "hooligan", "troublemaker", "rascal", "naughty kid",
+		"regular band",
+		"nice kid", "good neighbour", "boy scout", "volunteer", "charity worker", "lifeguard", "superhero", "saint", "guardian angel"
+	};
+
+	/**
+	 * Style strengths 0..9, in the order of Band.strengths and ChooseSongpropImprovement.
+	 */
+	public static String[] strengthnames = {
+		"Lyrics", "Melody", "Rhythm", "Technicality", "Aggressivity", "Emotion", "Sound", "Show", "Image", "Originality"
+	};
+
+	/**
+	 * Info texts for the style strengths 0..9, after Band.updateStrengthEffects.
+	 */
+	public static String[] string_style_infos = {
+		"LYRICS: Each point helps your band produce more lyrics notes when making songs.",
+		"MELODY: Each point helps your band produce more melody notes when making songs.",
+		"RHYTHM: Each point helps your band produce more rhythm notes when making songs.",
+		"TECHNICALITY: Works when your genre is technical (Progressive rock, Math rock, Groove metal, Alternative). Each point gives you more loyal fans, more song notes, more happiness at gigs and better recording quality.",
+		"AGGRESSIVITY: Works when your genre is aggressive (Heavy metal, Thrash metal, Punk, Death metal, Nu metal). Each point gives you more loyal fans, more song notes, more happiness at gigs and better recording quality.",
+		"EMOTION: Works when your genre is emotional (Rock 'n roll, Glam rock, Power metal, Grunge, Industrial). Each point gives you more loyal fans, more song notes, more happiness at gigs and better recording quality.",
+		"SOUND: Each point improves the recording quality of your albums.",
+		"SHOW: Each point makes your concerts happier and gives more popularity from tours.",
+		"IMAGE: Each point gives you more fame and makes your album ads work better.",
+		"ORIGINALITY: Each point makes skills, items and genre research cheaper, and makes your skills reload faster."
+	};
+
+	/**
+	 * Sponsors for a good reputation, by reputation level 1..9 (index 0 is never offered).
+	 */
+	public static String[] strings_sponsor_names_good = {
+		"Granny's Cookie Jar", "Lemon Grove Juice", "Happy Paws Pet Food", "Fresh Breeze Soap", "Smile Dental Care",
+		"Green Leaf Tea", "Featherlight Airways", "Goodheart Bank", "Bright Future Insurance", "Silver Wing Motors"
+	};
+
+	/**
+	 * Sponsors for a bad reputation, by reputation level 1..9 (index 0 is never offered).
+	 */
+	public static String[] strings_sponsor_names_bad = {
+		"Dirty Dan's Diner", "Rusty Nail Hardware", "Black Tar Coffee", "Gutter Rat Clothing", "Skull Smoke Lighters",
+		"Bad Bone Tattoos", "Viper Spit Energy", "Hellhound Motorcycles", "Chaos Casino", "Inferno Whiskey"
+	};
+
+	/**
+	 * Fixed question sets for the 3rd, 6th, 9th, 12th and 15th interview. Questions 1..5 get harder.
+	 */
+	public static String[] interview_specials_1 = {
+		"\"Tell us about your very first gig.\"",
+		"\"Who writes most of your songs?\"",
+		"\"Which of you is the wildest on tour?\"",
+		"\"What was the hardest moment for the band so far?\"",
+		"\"Where do you see the band in ten years?\""
+	};
+	public static String[] interview_specials_2 = {
+		"\"Welcome! Who leads this band?\"",
+		"\"What is on your tour rider?\"",
+		"\"Would you ever play a concert for free?\"",
+		"\"Be honest: who is the worst musician in the band?\"",
+		"\"Is rock music dead? Prove it isn't.\""
+	};
+	public static String[] interview_specials_3 = {
+		"\"What music did you listen to as a kid?\"",
+		"\"How does a new song start for you?\"",
+		"\"Which of your songs is the most personal?\"",
+		"\"Why do you sound worse live than on record?\"",
+		"\"Has the band already written its best song?\""
+	};
+	public static String[] interview_specials_4 = {
+		"\"How has success changed you?\"",
+		"\"What is the craziest thing a fan has done for you?\"",
+		"\"What was your most expensive purchase?\"",
+		"\"Do you still play for the music, or for the money?\"",
+		"\"Have you forgotten your old friends?\""
+	};
+	public static String[] interview_specials_5 = {
+		"\"What are you most proud of?\"",
+		"\"Which band would you like to tour with?\"",
+		"\"What would you change if you could start again?\"",
+		"\"How long can this band keep going?\"",
+		"\"How do you want to be remembered?\""
+	};
+
+	/**
+	 * Label band abilities by LabelBand.bonus 0..6 (short names for the label screen and
+	 * dialog titles).
+	 */
+	public static String[] label_band_ability_names = {
+		"FAST ALBUMS", "GOOD MOOD", "TOUR BONUS", "TRAINING BONUS", "FAME BONUS", "FAN BONUS", "BATTLE DAMAGE"
+	};
+
+	public static String[] label_band_ability_infos = {
+		"This band makes albums fast. Each level makes their album making 10 % faster.",
+		"This band is a happy bunch of people. They keep the bands in your record label in a better mood.",
+		"This band opens your concerts. Your tours start with some happiness already collected.",
+		"The members of this band are good teachers. Your band's training gives bigger improvements.",
+		"This band knows how to make headlines. Your band gets more fame.",
+		"This band is loyal to its fans. Your band gets more fans.",
+		"This band is ferocious. Enemy bands start battles with less health."
+	};
+
+	/**
+	 * Artist abilities in the order charisma, creativity, songwriting, live skill, stamina,
+	 * playing (the callers show "SINGING" in place of the last one for a vocalist).
+	 */
+	public static String[] artist_ability_names = {
+		"CHARISMA", "CREATIVITY", "SONGWRITING", "LIVE SKILL", "STAMINA", "PLAYING"
+	};
+
+	/**
+	 * The eight album directions, the same axes as SalesSystem.getStyleName.
+	 */
+	public static String[] album_direction_names = {
+		"TONE", "FORM", "SPEED", "SOUND", "FEELING", "LYRICS", "FOCUS", "LEAD"
+	};
+
+	/**
+	 * For each direction, the choices for the style values -3..3 (index = value + 3).
+	 */
+	public static String[][] album_direction_choises = {
+		{"Very light", "Light", "Bit light", "Neutral", "Bit dark", "Dark", "Very dark"},
+		{"Very simple", "Simple", "Bit simple", "Neutral", "Bit complex", "Complex", "Very complex"},
+		{"Very slow", "Slow", "Bit slow", "Neutral", "Bit fast", "Fast", "Very fast"},
+		{"Very soft", "Soft", "Bit soft", "Neutral", "Bit heavy", "Heavy", "Very heavy"},
+		{"Very classic", "Classic", "Bit classic", "Neutral", "Bit odd", "Odd", "Very odd"},
+		{"Very wise", "Wise", "Bit wise", "Neutral", "Bit rude", "Rude", "Very rude"},
+		{"All riffs", "Riffs", "More riffs", "Balanced", "More melody", "Melodies", "All melody"},
+		{"All vocals", "Vocals", "More vocals", "Balanced", "More guitar", "Guitars", "All guitars"}
+	};
+
+	/**
+	 * Tutorial pages for the starting genre screen (one page per entry).
+	 */
+	public static String[] tutorial_text_select_genre = {
+		"Now choose the genre your band starts with. At the start only three genres are open: Rock 'n roll, Progressive rock and Heavy metal. Tap a genre to see its type, style, reputation bonus and starting popularity.",
+		"Emotional genres get a bonus from a good reputation, aggressive genres get a bonus from a bad reputation, and technical genres don't care about reputation. A popular genre sells more albums and draws bigger crowds.",
+		"The popularity of genres changes over the years, and new genres appear. You can change your genre later, so don't worry too much. When you have made your choice, tap READY."
+	};
+
+	// ---------------------------------------------------------------------------------------
+	// Rival bands (award show texts)
+	// ---------------------------------------------------------------------------------------
+
+	public static Vector<EnemyBand> enemy_bands = new Vector<EnemyBand>();
+
+	static {
+		enemy_bands.add(new EnemyBand("Thunder Toaster", GENRE.ROCK, 1975, 2005,
+				"Rex Holloway", "Danny Crowe", "Moe Patterson", "Lenny Sparks",
+				new String[] {"Burnt Edges", "Pop Up Anthems", "Crumbs of Glory"}));
+		enemy_bands.add(new EnemyBand("Granite Choir", GENRE.PROGRESSIVE, 1976, 1999,
+				"Alistair Penhallow", "Quentin Marsh", "Rupert Vale", "Simon Thistle",
+				new String[] {"Seven Clockwork Seasons", "The Glass Cathedral", "Tides of Ether"}));
+		enemy_bands.add(new EnemyBand("Steel Lantern", GENRE.HEAVY, 1979, 2010,
+				"Victor Blaze", "Gunnar Holm", "Axel Stroud", "Brock Ferris",
+				new String[] {"Forged at Midnight", "Lantern of the Lost", "Anvil Sky"}));
+		enemy_bands.add(new EnemyBand("The Broken Curfews", GENRE.PUNK, 1977, 1990,
+				"Spike Mulligan", "Tommy Rot", "Nick Vandal", "Dez Kowalski",
+				new String[] {"No Bedtime", "Kicked Out Again", "Noise Complaint"}));
+		enemy_bands.add(new EnemyBand("Glitter Avalanche", GENRE.GLAM, 1981, 1991,
+				"Lacey Diamond", "Rikki Sparkle", "Jett Valentine", "Stevie Glow",
+				new String[] {"Hairspray Heaven", "Lipstick Riot", "Shine All Night"}));
+		enemy_bands.add(new EnemyBand("Rabid Ferret", GENRE.THRASH, 1983, 2008,
+				"Kurt Haddon", "Mikey Skar", "Hank Voss", "Dirk Malone",
+				new String[] {"Bite the Wire", "Speed Kills Slowly", "Cage Rattler"}));
+		enemy_bands.add(new EnemyBand("Static Orchard", GENRE.ALTERNATIVE, 1988, 2010,
+				"Elliot Marsh", "June Calloway", "Theo Brandt", "Nora Finch",
+				new String[] {"Paper Satellites", "Quiet Radio", "Hollow Apples"}));
+		enemy_bands.add(new EnemyBand("Dragonwind Legion", GENRE.POWER, 1990, 2010,
+				"Eric Silverhall", "Stefan Blomqvist", "Lars Eklund", "Timo Rask",
+				new String[] {"Swords of Dawn", "The Emerald Oath", "Ride the Starfire"}));
+		enemy_bands.add(new EnemyBand("Cryptic Mold", GENRE.DEATH, 1988, 2006,
+				"Grim Thornbury", "Vlad Kessler", "Ron Gullet", "Butch Morrow",
+				new String[] {"Fungal Dominion", "Spores of Decay", "Rotting Below"}));
+		enemy_bands.add(new EnemyBand("Soggy Flannel", GENRE.GRUNGE, 1989, 1998,
+				"Cody Rainer", "Wes Dunmore", "Jake Pilcher", "Lyle Tamarack",
+				new String[] {"Wet Weekend", "Sawdust", "Gray Sky Lullabies"}));
+		enemy_bands.add(new EnemyBand("Concrete Mule", GENRE.GROOVE, 1991, 2005,
+				"Buck Hardesty", "Dale Pruitt", "Rusty Coates", "Wade Bristow",
+				new String[] {"Stubborn", "Kick the Wall", "Heavy Load"}));
+		enemy_bands.add(new EnemyBand("Voltage Factory", GENRE.INDUSTRIAL, 1987, 2010,
+				"Xander Kolb", "Ivo Steck", "Mara Lindt", "Otto Drehmann",
+				new String[] {"Assembly Line", "Circuit Breaker Hymns", "Rust Machine"}));
+		enemy_bands.add(new EnemyBand("Lawnmower Prophets", GENRE.NU, 1996, 2010,
+				"Jayden Crane", "Tyler Munoz", "Chaz Riddick", "Marcus Plunk",
+				new String[] {"Yard Sale Rage", "Mow It Down", "Grass Stains"}));
+		enemy_bands.add(new EnemyBand("Fractal Goat", GENRE.MATH, 2000, 2010,
+				"Owen Pritchard", "Ian Hollis", "Felix Arnold", "Sam Okafor",
+				new String[] {"Seven Over Eight", "Prime Numbers", "Polygon Pastures"}));
+	}
+
+	// ---------------------------------------------------------------------------------------
+	// Number formatting
+	// ---------------------------------------------------------------------------------------
+
+	/**
+	 * Digits grouped by thousands, e.g. 1234567 gives "1,234,567". The callers add " $" (or
+	 * " pieces", "albums") themselves, so no currency sign here.
+	 */
+	public static String numFormatterForMoney(long n) {
+		return String.format(Locale.US, "%,d", n);
+	}
+
+	/**
+	 * Profit per sold record is kept in cents (SalesSystem earns n_sold * profit / 100), so 60
+	 * gives "0.60" and 1000 gives "10.00". The callers add "$".
+	 */
+	public static String numFormatterForProfit(int profit) {
+		String sign = "";
+		if (profit < 0) {
+			sign = "-";
+			profit = -profit;
+		}
+		return sign + numFormatterForMoney(profit / 100) + "." + String.format(Locale.US, "%02d", profit % 100);
+	}
+
+	/**
+	 * Short price for the item slots: 950 gives "950", 2500 gives "2.5k", 8000000 gives "8M".
+	 * The caller adds " $".
+	 */
+	public static String numShortenerForItems(int n) {
+		String suffix;
+		double value;
+		if (n < 1000)
+			return Integer.toString(n);
+		else if (n < 999950) {	// 999950 and up would round to "1000.0k"
+			value = n / 1000.0;
+			suffix = "k";
+		}
+		else {
+			value = n / 1000000.0;
+			suffix = "M";
+		}
+		String s = String.format(Locale.US, "%.1f", value);
+		if (s.endsWith(".0"))
+			s = s.substring(0, s.length() - 2);
+		return s + suffix;
+	}
+
+	/**
+	 * Energy (0..1000) an active artist loses per update. Stamina lowers the drain: stamina 0
+	 * loses 100, stamina 50 loses 65, stamina 100 loses 30, and never less than 10. The drain never
+	 * takes more than the energy left, so an artist runs down to exactly 0 and falls asleep.
+	 */
+	public static double equationEnergyReduction(int stamina, int energy) {
+		double reduction = 100 - 0.7 * stamina;
+		if (reduction < 10)
+			reduction = 10;
+		if (reduction > energy)
+			reduction = energy;
+		if (reduction < 0)
+			reduction = 0;
+		return reduction;
+	}
+
+	// ---------------------------------------------------------------------------------------
+	// Reviews and random lines
+	// ---------------------------------------------------------------------------------------
+
+	/**
+	 * Critic's line for a review grade 0..10.
+	 */
+	public static String getStringReview(int grade) {
+		String[][] s = {
+			{"A total disaster. Avoid at all costs.", "Painful to listen to from start to end."},
+			{"Almost nothing works on this album.", "Even the cover is boring."},
+			{"Weak songs and a weak sound.", "A few ideas, but none of them work."},
+			{"Mostly forgettable, sadly.", "The band sounds tired and lost."},
+			{"Some good moments, but too few.", "Not bad, not good. Just there."},
+			{"An average album with a couple of nice songs.", "Decent, but nothing new."},
+			{"A solid album that fans will enjoy.", "Good songs, good sound."},
+			{"Strong songs and a lot of energy.", "The band is clearly getting better."},
+			{"A great album. Play it loud!", "Catchy, powerful and well made."},
+			{"Excellent! One of the best albums this year.", "Brilliant from the first note to the last."},
+			{"A masterpiece. Rock history in the making!", "Perfect. There is nothing to add."}
+		};
+		return s[grade][H.getRandomInt(0, s[grade].length - 1)];
+	}
+
+	public static String getRandomStringAlbumStyleCommentReallyBad() {
+		String[] s = {"I want my money back.", "The worst album I have ever bought.", "Did they even try?"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringAlbumStyleCommentBad() {
+		String[] s = {"Not as good as I hoped.", "I expected more from this band.", "A couple of good songs, the rest is filler."};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringAlbumStyleCommentGood() {
+		String[] s = {"A solid album, I play it every day.", "Good stuff, the band is doing fine.", "I like it more every time I hear it."};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringAlbumStyleCommentReallyGood() {
+		String[] s = {"A masterpiece! Album of the year!", "Best album I have ever heard.", "Every song is a hit!"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringAlbumStyleRandom() {
+		String[] s = {"When is the next tour?", "I bought two copies, just in case.", "My neighbours hate this album. I love it.", "The cover art is awesome!"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringArtistRecruit() {
+		String[] s = {"Hi everyone! I'm ready to rock!", "Thanks for the chance. You won't regret it!", "This band just got a lot better. Let's go!"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringArtistResign() {
+		String[] s = {"I've had enough. I'm out of here!", "Fine, I'm leaving. Good luck without me.", "So this is how it ends? Goodbye, then."};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringBattleSuccess() {
+		String[] s = {"We crushed them!", "Victory!", "Who's the best band now?"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringBattleFail() {
+		String[] s = {"They were better...", "We'll get them next time.", "That hurt."};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringGamblerSuccess() {
+		String[] s = {"Jackpot!", "Double it!", "Lucky me!"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringGamblerFail() {
+		String[] s = {"Lost it all...", "Bad luck!", "Never again."};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringGigSuccess() {
+		String[] s = {"What a crowd!", "Best tour ever!", "They loved us!"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringGigFail() {
+		String[] s = {"That was awful...", "Nobody cared.", "Let's forget this tour."};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringHomeJamming() {
+		String[] s = {"Nice riff!", "Let's jam!", "Play that again!", "Where's my pick?"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringImageActionReputationIncreased() {
+		String[] s = {
+			"Your band played a free concert at a children's hospital. The papers loved it.",
+			"Your band raised money for an animal shelter. People now see you in a better light.",
+			"Your band helped clean up a city park with their fans. It made the evening news."
+		};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringImageActionReputationDecreased() {
+		String[] s = {
+			"Your band trashed a hotel lobby in front of the cameras. The papers are furious.",
+			"Your band insulted the mayor live on the radio. Decent people are shocked.",
+			"Your band started a food fight at a fancy award dinner. Nobody is laughing."
+		};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringImageActionFameIncreased() {
+		String[] s = {
+			"Your band crashed a celebrity party and made it onto every front page.",
+			"Your band gave a surprise concert on a rooftop downtown. Everybody is talking about you.",
+			"Your band appeared on a popular TV show. Now the whole country knows your name."
+		};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringImageActionFansIncreased() {
+		String[] s = {
+			"You held a fan meeting with signings and photos. Everybody went home happy.",
+			"You gave away free tickets and T-shirts. Lots of new people want to hear your music.",
+			"You played a small secret gig for your fan club. The word spread quickly."
+		};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringInterviewQuestion1() {
+		String[] s = {"How did you come up with the name of your band?", "What is your favourite song to play live?", "How did you all meet?", "What do you do on a day off?"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringInterviewQuestion2() {
+		String[] s = {"Which bands inspired you when you started?", "What is your latest album about?", "How do you get ready for a big concert?", "What is the best part of touring?"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringInterviewQuestion3() {
+		String[] s = {"How do you deal with the pressure of fame?", "Is it true that you fight a lot in the studio?", "How do you keep your sound fresh?", "Critics call your music uneven. What do you say?"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringInterviewQuestion4() {
+		String[] s = {"Do you only play for the money?", "Rivals say you can't play live. True?", "Why should anyone buy your next album?", "Do you regret anything you have said in public?"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringInterviewQuestion5() {
+		String[] s = {"Rumour says one of you will quit. Who?", "Are your best days already behind you?", "An old friend calls you frauds. Why?", "Why shouldn't this band split up today?"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringNewSongBad() {
+		String[] s = {"This song is weak.", "Not our best...", "Hmm, needs work."};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringNewSongOk() {
+		String[] s = {"A decent song.", "Not bad at all.", "This one is OK."};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringNewSongGood() {
+		String[] s = {"This is a hit!", "Great song!", "We nailed it!"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringRepUp() {
+		String[] s = {"Just doing my part.", "It was nothing.", "Be nice, people!"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringRepDown() {
+		String[] s = {"Lies! All lies!", "No comment.", "So what?"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringStimulant() {
+		String[] s = {"Ahh, much better!", "I feel alive!", "Wow, what a kick!"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringTourSpeechAnswerGood() {
+		String[] s = {"Thank the fans", "Praise the city", "Talk about charity"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringTourSpeechAnswerNeutral() {
+		String[] s = {"Introduce the next song", "Talk about the weather", "Introduce the band"};
+		return s[H.getRandomInt(0, s.length - 1)];
+	}
+
+	public static String getRandomStringTourSpeechAnswerBad() {
+		String[] s = {"Insult the city", "Tell a dirty joke", "Mock the crowd"};
+		return s[H.getRandomInt(0, s.length - 1)];
 	}
 
 }
