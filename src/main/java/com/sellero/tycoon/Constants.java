@@ -1,0 +1,8 @@
+package com.sellero.tycoon;
+
+/**
+ * The empty text that cleared fields start from.
+ */
+public class Constants {
+	public static final String EMPTY = "";
+}

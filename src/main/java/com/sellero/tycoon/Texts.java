@@ -1,0 +1,8 @@
+package com.sellero.tycoon;
+
+/**
+ * Start value of an ability's description, which each ability sets later.
+ */
+public class Texts {
+	public static final String defaultDescription = "";
+}
