@@ -383,7 +383,7 @@ public class Strings {
 	public final String[] venueNames = eventVenues;
 
 	// Messages and the sender of each message type.
-	public final String welcomeBackMessage = "\"It's good to be back in the band!\"";
+	public final String welcomeBackMessage = "Welcome back! The whole band is together again.";
 	public final String revengeList = "REVENGE LIST";
 	public final String choiceText = "CHOOSE A BONUS";
 	public final String promptTextA = "Pick the tiles you saw";
@@ -594,7 +594,7 @@ public class Strings {
 	}
 
 	public String getBonusName() {
-		return "power";
+		return "heart";
 	}
 
 	// Tour bonus options 1..5; 0 means no bonus.
@@ -761,7 +761,7 @@ public class Strings {
 	}
 
 	public String getNewsLine() {
-		return pick(new String[] {"Did you see the news?", "We're in the papers again!"});
+		return pick(new String[] {"Did you read the music papers today?", "I heard a new band is making waves.", "The radio played us again!", "Everyone is talking about the charts."});
 	}
 
 	public String getWordCompleteLine() {
@@ -808,12 +808,18 @@ public class Strings {
 		return pick(new String[] {"That could have gone better.", "Tough crowd."});
 	}
 
+	// Quotes of a newly joined or returning artist; the artist's type picks the line.
+	private final String[] introQuotes = {"I'm ready to rock!", "Let's make some noise together!", "This band needs me.",
+		"I've waited for this my whole life.", "Let's show them what we've got!"};
+	private final String[] returnQuotes = {"Did you miss me?", "I'm back and better than ever!", "It's good to be home.",
+		"Let's pick up where we left off.", "I couldn't stay away."};
+
 	public String introQuote(int memberType) {
-		return pick(new String[] {"I'm ready to rock!", "Let's make some noise together!", "This band needs me."});
+		return introQuotes[memberType % introQuotes.length];
 	}
 
 	public String returnQuote(int memberType) {
-		return pick(new String[] {"Did you miss me?", "I'm back and better than ever!"});
+		return returnQuotes[memberType % returnQuotes.length];
 	}
 
 	// Texts for popups and reviews.
