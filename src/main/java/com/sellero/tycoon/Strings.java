@@ -121,7 +121,7 @@ public class Strings {
 		"Folk Rock", "Doom Metal", "Psychedelic Rock", "Post-Punk", "Synth Pop", "Stoner Rock",
 		"Jazz Fusion", "Sludge Metal", "Garage Rock", "Alternative Rock", "Southern Rock", "Indie Rock",
 		"Blues", "Art Rock", "Funk Metal", "Shoegaze", "Math Rock", "Space Rock",
-		"Surf Rock", "Noise Rock", "Country Rock", "Rockabilly", "Britpop", "Straight Edge",
+		"Surf Rock", "Noise Rock", "Country Rock", "Straight Edge", "Britpop", "Rockabilly",
 		"Hardcore Punk", "Skate Punk", "Ska Punk", "Speed Metal", "Black Metal", "Viking Metal",
 		"Emo", "Metalcore", "Post-Rock", "Crossover Thrash"};
 	private final String[] subgenreDescriptions = {
@@ -397,14 +397,14 @@ public class Strings {
 
 	public Strings() {
 		String[] titles = {
-			"A NEW BEGINNING", "STILL GOING", "SECRET", "SECRET", "SECRET",
+			"SECRET", "SECRET", "SECRET", "SECRET", "SECRET",
 			"SORE LOSER", "VICTORY", "SECRET", "SUPERSTARS", "FAN FAVOURITES",
 			"SAINTS", "PURE EVIL", "MAXED OUT", "FULLY EQUIPPED", "SKILLED",
-			"PERFECTIONISTS", "SECRET", "SECRET", "AWARD WINNERS", "ENCORE!",
-			"BIG CREW", "MEDIA DARLINGS", "FIFTY MILLION", "THEME MASTERS", "SECRET"};
+			"PERFECTIONISTS", "SECRET", "SECRET", "AWARD WINNERS", "FESTIVAL HEROES",
+			"WORLD TOUR", "MEDIA DARLINGS", "FIFTY MILLION", "THEME MASTERS", "SECRET"};
 		String[] descriptions = {
-			"Reach your main goal and start a new game.",
-			"Reach your main goal a second time.",
+			"Unlocked by a special feat in your career.",
+			"Unlocked by a special feat in your career.",
 			"Unlocked by a special feat in your career.",
 			"Unlocked by a special feat in your career.",
 			"Unlocked by a special feat in your career.",
@@ -415,15 +415,15 @@ public class Strings {
 			"Reach fans level 10.",
 			"Raise your reputation to 90 or more.",
 			"Drop your reputation to -90 or less.",
-			"Max out nine things at the same time.",
+			"Raise nine of your band's skills to the top level.",
 			"Own every upgrade.",
 			"Unlock every ability.",
 			"Make a perfect studio album.",
 			"Unlocked by a special feat in your career.",
 			"Unlocked by a special feat in your career.",
 			"Win three or more awards in one ceremony.",
-			"Get three encores in a row at the top tier on tour.",
-			"Have eighteen people in your crew on tour.",
+			"Perform three or more encores on a successful summer festival tour.",
+			"Finish a successful tour that visits 18 cities.",
 			"Answer every question right in an interview.",
 			"Sell 50 million albums in total.",
 			"Match both album themes with your genre ten times.",
