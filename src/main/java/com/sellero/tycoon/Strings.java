@@ -646,7 +646,7 @@ public class Strings {
 	}
 
 	public String getTitle() {
-		return pick(new String[] {"ON THE ROAD!", "LET'S GO!", "HIT THE ROAD!"});
+		return pick(new String[] {"LET'S GO!", "READY, STEADY, ROCK!", "SHOWTIME!"});
 	}
 
 	public String getWinText() {
