@@ -146,7 +146,7 @@ public class Trait {
 	}
 	
 	public String getDescription() {
-		return game.strings.getTraitDescription(type);
+		return game.strings.genreName(type);
 	}
 	
 	public static Sprite getIconRegion(Game game, int category) {

@@ -1,7 +1,7 @@
 package com.a.a.skills;
 
 import com.sellero.tycoon.Game;
-import com.sellero.tycoon.Strings;
+import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Texts;
 
 /**
@@ -98,7 +98,7 @@ public abstract class Ability
 	{
 		if (this.progress < this.counter)
 		{
-			this.progress += Strings.easeRate(this.counter - this.progress) * delta;
+			this.progress += GameUtil.approachRate(this.counter - this.progress) * delta;
 			if (this.progress > this.counter)
 			{
 				this.progress = this.counter;
@@ -106,7 +106,7 @@ public abstract class Ability
 		}
 		else if (this.charging)
 		{
-			this.progress += Strings.easeRate(this.chargeTarget - this.progress) * delta;
+			this.progress += GameUtil.approachRate(this.chargeTarget - this.progress) * delta;
 			if (this.progress >= this.chargeTarget)
 			{
 				this.progress = this.chargeTarget;

@@ -1,7 +1,7 @@
 package com.a.a.skills;
 
 import com.sellero.tycoon.Game;
-import com.sellero.tycoon.Strings;
+import com.sellero.tycoon.GameUtil;
 
 public class RadioHit extends StatItem
 {
@@ -39,9 +39,9 @@ public class RadioHit extends StatItem
 		game.audioMixer.playSound(70);
 		game.songState.draft.single = true;
 		game.songState.draft.released = true;
-		// The localized name is used only when it exists and Strings.hideHud is set; otherwise the
+		// The localized name is used only when it exists and GameUtil.hideHud is set; otherwise the
 		// draft takes the genre text.
-		if (this.localizedName != null && Strings.hideHud)
+		if (this.localizedName != null && GameUtil.hideHud)
 		{
 			game.songState.draft.name = this.localizedName;
 		}

@@ -197,7 +197,7 @@ class AlbumStatsRow extends Widget {
             this.screen.game.strings.getClass();
             localScrollingLabel.setText("LIVE");
          } else {
-            this.statusLabel.setText(this.screen.game.strings.difficultyName(kind));
+            this.statusLabel.setText(this.screen.game.strings.genreName(kind));
             this.coverImage.active9 = true;
             this.coverImage.setRegion(Trait.getIconRegion(this.screen.game, Trait.getCategory(kind)));
          }
