@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * The REPLACE button: calls openMenu, which opens the hiring screen; actionType is ignored.
+ * The REPLACE button: calls openMenu, as CancelListener3 and ConfirmListener4 do; actionType is ignored.
  */
 class ReplaceListener implements ActionListener{
 	final CareerPanel screen;
