@@ -36,6 +36,8 @@ public class BarGauge extends Widget {
 
 	/** The fill fraction as drawn, 0 to 1. */
 	public float shownValue;
+	/** The last time given to updateAngle. */
+	public float frame;
 	/** While set, update adds the elapsed time to the value until it reaches max. */
 	public boolean ticking;
 	public boolean shown;
@@ -188,6 +190,18 @@ public class BarGauge extends Widget {
 
 	public void setDuration(float duration) {
 		setMax(duration);
+	}
+
+	/**
+	 * Sets the elapsed time of a timer gauge from outside (PerformanceScreen drives its acts'
+	 * gauges so); frame keeps the last time given, so passing it back holds the gauge still.
+	 */
+	public void updateAngle(float time) {
+		frame = time;
+		value = time;
+		progressMode = false;
+		currentMode = false;
+		ticking = false;
 	}
 
 	public void setProgress(float progress) {
