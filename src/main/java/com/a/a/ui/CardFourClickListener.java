@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Forwards every action of cardFour to owner.clearSlots(), ignoring the code received.
+ * Forwards every action of cardFour to owner.openEventPopup(), ignoring the code received.
  */
 class CardFourClickListener implements ActionListener {
 	final GameScreen3 owner;
@@ -12,6 +12,6 @@ class CardFourClickListener implements ActionListener {
 	}
 	@Override
 	public void onAction(int code) {
-		owner.clearSlots();
+		owner.openEventPopup();
 	}
 }

@@ -3,7 +3,8 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Forwards every action of cardTwo to owner.openEventPopup(), ignoring the code received.
+ * Forwards every action of cardTwo to owner.clearSlots(), ignoring the code received. cardTwo is
+ * the one option GameScreen3.updateAction gates by an unlock and once per battle.
  */
 class CardTwoClickListener implements ActionListener {
 	final GameScreen3 owner;
@@ -12,6 +13,6 @@ class CardTwoClickListener implements ActionListener {
 	}
 	@Override
 	public void onAction(int code) {
-		owner.openEventPopup();
+		owner.clearSlots();
 	}
 }
