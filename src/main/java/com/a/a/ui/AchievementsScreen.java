@@ -5,7 +5,7 @@ import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollBar;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
@@ -14,7 +14,7 @@ import com.sellero.tycoon.GameUtil;
  * Scrollable list of all achievements. A fixed set of rows is reused and refilled whenever the
  * offset changes.
  */
-public class AchievementsScreen extends BaseScreen {
+public class AchievementsScreen extends FadingScreen {
 
 	// Controls
 	ScrollBar scrollBar;
@@ -194,7 +194,7 @@ public class AchievementsScreen extends BaseScreen {
 	}
 
 	@Override
-	public void drawChildren(i ba) {
+	public void drawChildren(SpriteBatch ba) {
 		listPanel.draw(ba);
 		footerPanel.draw(ba);
 		headerLabel.draw(ba);

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Gadget;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.BarWidget;
@@ -8,7 +8,7 @@ import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 
 /**
  * Shows the current Gadget's name, its power, stealth and speed bars, and item, skill and cancel
@@ -91,10 +91,10 @@ class ActionPanel extends Widget {
 		cancelButton.setActionListener(new CancelTapListener(this));
 		// Only the three buttons are added to screen.inputListeners; every other child here is
 		// only drawn.
-		screen.inputListeners.a(cancelButton);
+		screen.inputListeners.add(cancelButton);
 		cancelButton.fixedSize = true;
-		screen.inputListeners.a(itemButton);
-		screen.inputListeners.a(skillButton);
+		screen.inputListeners.add(itemButton);
+		screen.inputListeners.add(skillButton);
 		itemCooldown = new ScrollingLabel(screen.game,
 				screen.game.fontCache.labelFont,
 				screen.game.assets.tintDark,
@@ -354,7 +354,7 @@ class ActionPanel extends Widget {
 	 * Drawn back to front: cooldown labels after the buttons they cover, and the glow over
 	 * everything.
 	 */
-	@Override public void draw(i batch) {
+	@Override public void draw(SpriteBatch batch) {
 		if (active9) {
 			background.draw(batch);
 			energyBar.draw(batch);

@@ -8,14 +8,14 @@ import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
 /**
  * Screen for choosing one of five crowd actions and performing it. The chosen option is the card
  * whose locked flag is set; selectOption keeps at most one card locked.
  */
-public class AlbumActionScreen extends BaseScreen {
+public class AlbumActionScreen extends FadingScreen {
 	ComposedWidget header, shadow, footer;
 	private Array<Card> optionButtons;
 	private Array<ImageWidget> optionIcons;
@@ -222,7 +222,7 @@ public class AlbumActionScreen extends BaseScreen {
 	 * Later draws cover earlier ones. infoPanel comes before the labels so its frame stays behind
 	 * their text.
 	 */
-	public void drawChildren(i spriteBatch) {
+	public void drawChildren(SpriteBatch spriteBatch) {
 		shadow.draw(spriteBatch);
 		header.draw(spriteBatch);
 		footer.draw(spriteBatch);

@@ -1,13 +1,13 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Game;
 import com.game.event.MessageEvent;
 
 /**
  * Wraps game.albumScreen and passes update, drawing, hover and touch input through to it.
  */
-public class AlbumPanel2 extends BaseScreen {
+public class AlbumPanel2 extends FadingScreen {
     boolean bestOfShown;
     boolean readyShown;
 
@@ -19,12 +19,12 @@ public class AlbumPanel2 extends BaseScreen {
         setFrame(true);
         // The frame borders, highlight and overlay are added to the album screen's input
         // listeners, so they receive input together with its own widgets.
-        game.albumScreen.inputListeners.a(this.rightBorder);
-        game.albumScreen.inputListeners.a(this.leftBorder);
-        game.albumScreen.inputListeners.a(this.bottomBorder);
-        game.albumScreen.inputListeners.a(this.topBorder);
-        game.albumScreen.inputListeners.a(this.highlight);
-        game.albumScreen.inputListeners.a(this.overlay);
+        game.albumScreen.inputListeners.add(this.rightBorder);
+        game.albumScreen.inputListeners.add(this.leftBorder);
+        game.albumScreen.inputListeners.add(this.bottomBorder);
+        game.albumScreen.inputListeners.add(this.topBorder);
+        game.albumScreen.inputListeners.add(this.highlight);
+        game.albumScreen.inputListeners.add(this.overlay);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class AlbumPanel2 extends BaseScreen {
     }
 
     @Override
-    public void drawChildren(i batch) {
+    public void drawChildren(SpriteBatch batch) {
         this.game.albumScreen.drawChildren(batch);
     }
 

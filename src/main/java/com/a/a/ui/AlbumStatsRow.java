@@ -1,12 +1,12 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Perk;
 import com.a.a.widget.BarWidget;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Trait;
 
@@ -197,7 +197,7 @@ class AlbumStatsRow extends Widget {
             this.screen.game.strings.getClass();
             localScrollingLabel.setText("LIVE");
          } else {
-            this.statusLabel.setText(this.screen.game.strings.difficultyName(kind));
+            this.statusLabel.setText(this.screen.game.strings.genreName(kind));
             this.coverImage.active9 = true;
             this.coverImage.setRegion(Trait.getIconRegion(this.screen.game, Trait.getCategory(kind)));
          }
@@ -218,7 +218,7 @@ class AlbumStatsRow extends Widget {
    }
 
    @Override
-   public void draw(i batch) {
+   public void draw(SpriteBatch batch) {
       // Both frames are drawn before the labels so that text paints on top.
       if(this.active5) {
          this.frame.draw(batch);

@@ -1,11 +1,11 @@
 package com.a.a.ui;
 
-import com.sellero.tycoon.CustomSprite;
+import com.sellero.tycoon.Trait;
 import com.sellero.tycoon.ProgressColor;
 import com.a.a.widget.BarGauge;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * One answer row on the career screen. A right-side row mirrors its header bar and puts the icon
@@ -83,11 +83,11 @@ class AnswerSlot {
       this.header.setMax(max);
       this.header.setValue(value);
       this.label.setText(count + "");
-      this.icon.setRegion(CustomSprite.getIconRegion(this.parent.game, iconIndex));
+      this.icon.setRegion(Trait.getIconRegion(this.parent.game, iconIndex));
       this.counter.setValue(count);
    }
 
-   public void draw(i batch) {
+   public void draw(SpriteBatch batch) {
       if(this.shown) {
          this.header.draw(batch);
          this.marker.draw(batch);

@@ -1,10 +1,10 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.Prize;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 
 // Displays one award line inside the awards scrolling list.
 class AwardRow extends Widget {
@@ -83,7 +83,7 @@ class AwardRow extends Widget {
    }
 
    @Override
-   public void draw(i batch) {
+   public void draw(SpriteBatch batch) {
       if(this.active6) {
          this.frame.draw(batch);
          this.labelLeft.draw(batch);

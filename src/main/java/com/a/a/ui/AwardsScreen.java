@@ -1,10 +1,10 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Prize;
 import com.a.a.widget.ComposedWidget;
-import com.sellero.tycoon.widget.GridCell;
+import com.a.a.widget.Margins;
 import com.a.a.widget.Group;
 import com.a.a.widget.ScrollBar;
 import com.a.a.widget.ScrollingLabel;
@@ -20,7 +20,7 @@ class AwardsScreen extends Group {
 	 */
 	int pageSize = 10;
 	int offset;
-	a_2 rows;
+	Array rows;
 	ScrollBar list;
 	ScrollingLabel emptyLabel;
 
@@ -34,26 +34,26 @@ class AwardsScreen extends Group {
 				panel.game);
 		this.list.setListener(new AwardsPageListener(this));
 		this.list.setContent(this.frame, panel.game);
-		this.drawables.addChild(this.frame);
-		this.drawables.addChild(this.list);
-		this.widgets.addChild(this.list);
+		this.drawables.add(this.frame);
+		this.drawables.add(this.list);
+		this.widgets.add(this.list);
 		this.emptyLabel = new ScrollingLabel(panel.game,
 				panel.game.fontCache.smallFont,
 				panel.game.assets.fontColor, 0, 0.05F, 1, 0);
 		panel.game.strings.getClass();
 		this.emptyLabel.setText("You haven't won any awards yet");
 		this.emptyLabel.setAlpha(0.5F);
-		this.rows = new a_2();
+		this.rows = new Array();
 
 		// Rows are built once; setOffset only changes what they show.
 		for (int i = 0; i < this.pageSize; ++i) {
 			AwardRow awardRow = new AwardRow(panel);
-			this.rows.a(awardRow);
-			this.drawables.addChild(awardRow);
+			this.rows.add(awardRow);
+			this.drawables.add(awardRow);
 		}
 
 		// Added after the rows, so the empty message is drawn over them.
-		this.drawables.addChild(this.emptyLabel);
+		this.drawables.add(this.emptyLabel);
 	}
 
 	/**
@@ -66,7 +66,7 @@ class AwardsScreen extends Group {
 
 	private void refresh2(boolean updateScroll) {
 		// With no awards, the message shows and the scroll bar is hidden.
-		if (this.screen.game.crowdState.awards.b == 0) {
+		if (this.screen.game.crowdState.awards.size == 0) {
 			this.emptyLabel.active9 = true;
 			this.list.active9 = false;
 		} else {
@@ -74,16 +74,16 @@ class AwardsScreen extends Group {
 			this.list.active9 = true;
 		}
 
-		for (int i = 0; i < this.rows.b; ++i) {
+		for (int i = 0; i < this.rows.size; ++i) {
 			// Slots past the last award receive whatever getAward returns; a null value hides that
 			// row.
 			Prize awardEntry = this.screen.game.crowdState.getAward(this.offset
 					+ i);
-			((AwardRow) this.rows.a(i)).setAward(awardEntry);
+			((AwardRow) this.rows.get(i)).setAward(awardEntry);
 		}
 
 		if (updateScroll) {
-			this.list.setScrollState(this.screen.game.crowdState.awards.b,
+			this.list.setScrollState(this.screen.game.crowdState.awards.size,
 					this.pageSize, this.offset);
 		}
 	}
@@ -123,18 +123,18 @@ class AwardsScreen extends Group {
 				this.textureOffsetX, this.textureOffsetY, scrollBarWidth * 0.2F);
 		// One column with one cell per row. The width stops before the scroll bar, leaving a gap
 		// of mar.
-		GridCell cell = GameUtil.layoutGrid(
+		Margins cell = GameUtil.layoutGrid(
 				this.list.x - this.frame.x - f1 - mar,
 				this.frame.height - 2.0F * f1, this.frame.x + f1,
-				this.frame.y + f1, 1, this.rows.b, 0.0F, mar, mar, 0.0F, true,
+				this.frame.y + f1, 1, this.rows.size, 0.0F, mar, mar, 0.0F, true,
 				false, 0.0F, 0.0F);
 		this.emptyLabel.setBounds(this.frame.x, this.frame.y, this.frame.width,
 				this.frame.height, this.textureOffsetX, this.textureOffsetY, 0.0F);
 
 		// Rows go downward from the top cell, each one cell.height lower. cell.left and
 		// cell.bottom are passed as the row width and height.
-		for (int i = 0; i < this.rows.b; ++i) {
-			((AwardRow) this.rows.a(i)).layout(cell.right, cell.top
+		for (int i = 0; i < this.rows.size; ++i) {
+			((AwardRow) this.rows.get(i)).layout(cell.right, cell.top
 					- cell.height * (float) i, cell.left, cell.bottom,
 					this.textureOffsetX, this.textureOffsetY, cell.bottom * 0.2F);
 		}

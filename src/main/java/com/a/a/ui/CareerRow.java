@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.sellero.tycoon.CareerRecord;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 
 /**
  * One ranked line of the table: rank number, name and years. It takes no input.
@@ -29,7 +29,7 @@ class CareerRow extends Widget {
     }
 
     @Override
-    public void onSelect() {
+    public void needsRedraw() {
     }
 
     public void updateAnimation(float dt) {
@@ -80,7 +80,7 @@ class CareerRow extends Widget {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         background.draw(batch);
         numberLabel.draw(batch);
         titleLabel.draw(batch);

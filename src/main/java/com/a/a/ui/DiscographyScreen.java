@@ -1,10 +1,10 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Perk;
 import com.a.a.widget.ComposedWidget;
-import com.sellero.tycoon.widget.GridCell;
+import com.a.a.widget.Margins;
 import com.a.a.widget.Group;
 import com.a.a.widget.ScrollBar;
 import com.a.a.widget.ScrollingLabel;
@@ -19,7 +19,7 @@ class DiscographyScreen extends Group {
     */
    int pageSize = 4;
    int offset;
-   a_2 rows;
+   Array rows;
    ScrollBar list;
    ScrollingLabel emptyLabel;
 
@@ -33,26 +33,26 @@ class DiscographyScreen extends Group {
          panel.game);
       this.list.setListener(new DiscographyPageListener(this));
       this.list.setContent(this.frame, panel.game);
-      this.drawables.addChild(this.frame);
-      this.drawables.addChild(this.list);
-      this.widgets.addChild(this.list);
+      this.drawables.add(this.frame);
+      this.drawables.add(this.list);
+      this.widgets.add(this.list);
       this.emptyLabel = new ScrollingLabel(panel.game,
          panel.game.fontCache.smallFont,
          panel.game.assets.fontColor, 0, 0.05F, 1, 0);
       panel.game.strings.getClass();
       this.emptyLabel.setText("You haven't made any albums yet");
       this.emptyLabel.setAlpha(0.5F);
-      this.rows = new a_2();
+      this.rows = new Array();
 
       // Rows are created once and refilled by setOffset.
       for (int i = 0; i < this.pageSize; ++i) {
          AlbumStatsRow albumStatsRow = new AlbumStatsRow(panel);
-         this.rows.a(albumStatsRow);
-         this.drawables.addChild(albumStatsRow);
+         this.rows.add(albumStatsRow);
+         this.drawables.add(albumStatsRow);
       }
 
       // Added last, so the empty message draws above the rows.
-      this.drawables.addChild(this.emptyLabel);
+      this.drawables.add(this.emptyLabel);
    }
 
    /**
@@ -66,7 +66,7 @@ class DiscographyScreen extends Group {
 
    private void refresh3(boolean updateScroll) {
       // No albums: the message shows and the scroll bar is hidden. Otherwise it is the reverse.
-      if(this.screen.game.songState.albums.b == 0) {
+      if(this.screen.game.songState.albums.size == 0) {
          this.emptyLabel.active9 = true;
          this.list.active9 = false;
       } else {
@@ -74,15 +74,15 @@ class DiscographyScreen extends Group {
          this.list.active9 = true;
       }
 
-      for(int i = 0; i < this.rows.b; ++i) {
+      for(int i = 0; i < this.rows.size; ++i) {
          // Indexes past the last album give each slot whatever getAlbum returns; a null value
          // hides that slot.
          Perk albumStats = this.screen.game.songState.getAlbum(this.offset + i);
-         ((AlbumStatsRow)this.rows.a(i)).setAlbum(albumStats);
+         ((AlbumStatsRow)this.rows.get(i)).setAlbum(albumStats);
       }
 
       if(updateScroll) {
-         this.list.setScrollState(this.screen.game.songState.albums.b,
+         this.list.setScrollState(this.screen.game.songState.albums.size,
             this.pageSize, this.offset);
       }
 
@@ -124,10 +124,10 @@ class DiscographyScreen extends Group {
       this.list.layout(this.frame.getRight() - f1 - scrollBarWidth,
          this.frame.y + f1, scrollBarWidth, this.frame.height - 2.0F * f1,
          this.textureOffsetX, this.textureOffsetY, scrollBarWidth * 0.2F);
-      GridCell cell = GameUtil.layoutGrid(
+      Margins cell = GameUtil.layoutGrid(
          this.list.x - this.frame.x - f1 - mar,
          this.frame.height - 2.0F * f1, this.frame.x + f1,
-         this.frame.y + f1, 1, this.rows.b, 0.0F, mar, mar,
+         this.frame.y + f1, 1, this.rows.size, 0.0F, mar, mar,
          0.0F, true, false, 0.0F, 0.0F);
       this.emptyLabel.setBounds(this.frame.x, this.frame.y,
          this.frame.width, this.frame.height, this.textureOffsetX,
@@ -135,8 +135,8 @@ class DiscographyScreen extends Group {
 
       // Row i is placed i cell heights below the top cell; cell.left and cell.bottom act as width
       // and height.
-      for(int i = 0; i < this.rows.b; ++i) {
-         ((AlbumStatsRow)this.rows.a(i)).layout(cell.right,
+      for(int i = 0; i < this.rows.size; ++i) {
+         ((AlbumStatsRow)this.rows.get(i)).layout(cell.right,
             cell.top - cell.height * (float)i,
             cell.left, cell.bottom, this.textureOffsetX,
             this.textureOffsetY, cell.bottom * 0.2F);

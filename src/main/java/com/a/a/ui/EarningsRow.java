@@ -1,10 +1,10 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.BarWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 
 // Displays one earnings log line: either a plain message or a labelled money amount.
 class EarningsRow extends Widget {
@@ -122,7 +122,7 @@ class EarningsRow extends Widget {
    }
 
    @Override
-   public void draw(i batch) {
+   public void draw(SpriteBatch batch) {
       this.amountLabel.draw(batch);
       this.titleLabel.draw(batch);
    }

@@ -10,7 +10,7 @@ import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 
 // Card overlay that shows an available Upgrade or Ability.
 class ItemDetailPanel extends Widget {
@@ -560,7 +560,7 @@ class ItemDetailPanel extends Widget {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.i batch) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         // The draw order sets the stacking, with the hint drawn last on top. backgroundShadow and
         // lowerDivider are laid out but never drawn here.
         if (active9) {

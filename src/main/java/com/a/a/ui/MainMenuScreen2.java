@@ -3,10 +3,10 @@ package com.a.a.ui;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Margins;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.game.event.ExitConfirmEvent;
 import com.game.event.QuitToTitleEvent;
@@ -15,7 +15,7 @@ import com.game.event.QuitToTitleEvent;
  * Modal, dismissable menu of nine cards in a single column. In state 2 it can be dragged open, and
  * it slides in or out by changing its vertical offset.
  */
-public class MainMenuScreen2 extends BaseScreen {
+public class MainMenuScreen2 extends FadingScreen {
 	int state;
 	boolean pressed;
 	boolean slidingUp;
@@ -271,7 +271,7 @@ public class MainMenuScreen2 extends BaseScreen {
 	}
 
 	@Override
-	public void drawChildren(final i batch) {
+	public void drawChildren(final SpriteBatch batch) {
 		shadow.draw(batch);
 		panel.draw(batch);
 		bottomPanel.draw(batch);
@@ -356,7 +356,7 @@ public class MainMenuScreen2 extends BaseScreen {
 		slidingDown = false;
 		// -1 leaves no drag mode, so applyDrag and updateFadeFromDrag do nothing.
 		state = -1;
-		com.badlogic.gdx.i.d.a(false);
+		com.badlogic.gdx.Gdx.input.setOnscreenKeyboardVisible(false);
 	}
 
 	@Override

@@ -1,10 +1,10 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.PageRange;
 import com.a.a.widget.ComposedWidget;
-import com.sellero.tycoon.widget.GridCell;
+import com.a.a.widget.Margins;
 import com.a.a.widget.Group;
 import com.a.a.widget.ScrollBar;
 
@@ -19,7 +19,7 @@ class MemberHistoryScreen extends Group {
     */
    int pageSize = 10;
    int offset;
-   a_2 rows;
+   Array rows;
    ScrollBar list;
 
    public MemberHistoryScreen(StudioSelectPanel panel) {
@@ -32,16 +32,16 @@ class MemberHistoryScreen extends Group {
          panel.game);
       this.list.setListener(new MemberHistoryPageListener(this));
       this.list.setContent(this.frame, panel.game);
-      this.drawables.addChild(this.frame);
-      this.drawables.addChild(this.list);
-      this.widgets.addChild(this.list);
-      this.rows = new a_2();
+      this.drawables.add(this.frame);
+      this.drawables.add(this.list);
+      this.widgets.add(this.list);
+      this.rows = new Array();
 
       // Rows are built once. There is no empty label here; unfilled slots simply hide.
       for(int i = 0; i < this.pageSize; ++i) {
          MemberRow memberRow = new MemberRow(panel);
-         this.rows.a(memberRow);
-         this.drawables.addChild(memberRow);
+         this.rows.add(memberRow);
+         this.drawables.add(memberRow);
       }
 
    }
@@ -56,15 +56,15 @@ class MemberHistoryScreen extends Group {
    }
 
    private void refresh4(boolean updateScroll) {
-      for(int i = 0; i < this.rows.b; ++i) {
+      for(int i = 0; i < this.rows.size; ++i) {
          // Each slot shows the member at offset + i; a null result hides that row.
          PageRange bandMember = this.screen.game.crowdState.getMember(this.
             offset + i);
-         ((MemberRow)this.rows.a(i)).setMember(bandMember);
+         ((MemberRow)this.rows.get(i)).setMember(bandMember);
       }
 
       if(updateScroll) {
-         this.list.setScrollState(this.screen.game.crowdState.members.b,
+         this.list.setScrollState(this.screen.game.crowdState.members.size,
             this.pageSize, this.offset);
       }
 
@@ -103,15 +103,15 @@ class MemberHistoryScreen extends Group {
          this.frame.y + f1, scrollBarWidth, this.frame.height - 2.0F * f1,
          this.textureOffsetX, this.textureOffsetY, scrollBarWidth * 0.2F);
       // A single column of rows.length cells, narrowed to end before the scroll bar.
-      GridCell cell = GameUtil.layoutGrid(
+      Margins cell = GameUtil.layoutGrid(
          this.list.x - this.frame.x - f1 - mar,
          this.frame.height - 2.0F * f1, this.frame.x + f1,
-         this.frame.y + f1, 1, this.rows.b, 0.0F, mar, mar,
+         this.frame.y + f1, 1, this.rows.size, 0.0F, mar, mar,
          0.0F, true, false, 0.0F, 0.0F);
 
       // Rows stack downward from the top cell, one cell.height apart.
-      for(int i = 0; i < this.rows.b; ++i) {
-         ((MemberRow)this.rows.a(i)).layout(cell.right,
+      for(int i = 0; i < this.rows.size; ++i) {
+         ((MemberRow)this.rows.get(i)).layout(cell.right,
             cell.top - cell.height * (float)i, cell.left, cell.bottom,
             this.textureOffsetX, this.textureOffsetY, cell.bottom * 0.2F);
       }

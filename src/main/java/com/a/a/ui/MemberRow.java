@@ -1,11 +1,11 @@
 package com.a.a.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.sellero.tycoon.PageRange;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.ScrollingLabel;
-import com.sellero.tycoon.widget.Widget;
+import com.a.a.widget.Widget;
 
 // Displays one band member line inside the member-history scrolling list.
 class MemberRow extends Widget {
@@ -98,7 +98,7 @@ class MemberRow extends Widget {
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		if (this.active7) {
 			this.frame.draw(batch);
 			this.titleLabel.draw(batch);

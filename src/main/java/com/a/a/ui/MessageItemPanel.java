@@ -4,13 +4,13 @@ import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Group;
 import com.a.a.widget.ScrollingLabel;
-import com.sellero.tycoon.widget.UiElement;
+import com.a.a.widget.Widget;
 
 /**
  * One row of the MESSAGES list: a toggle card and a one-line label. The toggle shows the flag
  * stored in game.unlockFlags[messageType].
  */
-class MessageItemPanel extends UiElement {
+class MessageItemPanel extends Widget {
     int messageType;
     final OptionsScreen2 screen;
     Card toggleButton;
@@ -93,7 +93,7 @@ class MessageItemPanel extends UiElement {
     }
 
     @Override
-    public boolean hitTest(float f, float f2) {
+    public boolean pointerMoved(float f, float f2) {
         return false;
     }
 
@@ -114,12 +114,12 @@ class MessageItemPanel extends UiElement {
     }
 
     @Override
-    public boolean isPressHandled(float f, float f2) {
+    public boolean mouseDown(float f, float f2) {
         return false;
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.i g) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch g) {
         panel.draw(g);
         toggleButton.draw(g);
         label.draw(g);

@@ -1,13 +1,13 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.Game;
-import com.sellero.tycoon.LayoutUtil;
+import com.sellero.tycoon.GameUtil;
 import com.a.a.drawbacks.Drawback;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollBar;
 import com.a.a.widget.ScrollingLabel;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -99,7 +99,7 @@ public class NegativeEffectScreen extends FadingScreen {
 	}
 
 	@Override
-	public void resize(float width, float height) {
+	public void pointerMoved(float width, float height) {
 		// Area height follows the viewport and width is capped at 1.4 times that: viewport 1000
 		// high and width 1600 give 960 by min(1440, 1344) = 1344.
 		float margin = height * 0.035f;
@@ -145,7 +145,7 @@ public class NegativeEffectScreen extends FadingScreen {
 		float spacing = gridH * 0.01f;
 
 		// One column of five rows, matching the five cards.
-		Margins grid = LayoutUtil.layoutGrid(gridW, gridH, gridX, gridY, 1, 5, 0,
+		Margins grid = GameUtil.layoutGrid(gridW, gridH, gridX, gridY, 1, 5, 0,
 				spacing, spacing, 0, true, false, 0, 0);
 
 		for (int i = 0; i < cards.size; i++) {
@@ -183,7 +183,7 @@ public class NegativeEffectScreen extends FadingScreen {
 	}
 
 	@Override
-	public void drawChildren(i batch) {
+	public void drawChildren(SpriteBatch batch) {
 		frame.draw(batch);
 		background.draw(batch);
 		listArea.draw(batch);

@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.Game;
-import com.sellero.tycoon.LayoutUtil;
+import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Screen;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
@@ -10,7 +10,7 @@ import com.a.a.widget.ScrollBar;
 import com.a.a.widget.ScrollingLabel;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -92,7 +92,7 @@ public class ResolutionScreen extends FadingScreen {
 	}
 
 	@Override
-	public void resize(float width, float height) {
+	public void pointerMoved(float width, float height) {
 		// 1920x1080 gives an area 972 high and min(1728, 1166.4) = 1166.4 wide.
 		float mainAreaHeight = 0.9f * height;
 		float mainAreaWidth = Math.min(0.9f * width, 1.2f * mainAreaHeight);
@@ -132,7 +132,7 @@ public class ResolutionScreen extends FadingScreen {
 		float paddingX = listArea.height * 0.025f;
 		float paddingY = listArea.height * 0.01f;
 
-		Margins grid = LayoutUtil.layoutGrid(listArea.width, listArea.height, listArea.x, listArea.y, 1, rows.size,
+		Margins grid = GameUtil.layoutGrid(listArea.width, listArea.height, listArea.x, listArea.y, 1, rows.size,
 				paddingX, paddingY, paddingY, 0, true, false, 0, 0);
 
 		for (int i = 0; i < rows.size; i++) {
@@ -186,7 +186,7 @@ public class ResolutionScreen extends FadingScreen {
 	}
 
 	@Override
-	public void drawChildren(i batch) {
+	public void drawChildren(SpriteBatch batch) {
 		frame.draw(batch);
 		background.draw(batch);
 		title.draw(batch);

@@ -1,18 +1,18 @@
 package com.a.a.ui;
 
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.EffectManager;
 import com.sellero.tycoon.GameUtil;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.effect.SkillEffect;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.Unit;
 import com.a.a.widget.WidgetGroup;
 
-public class RunnerScreen extends BaseScreen {
+public class RunnerScreen extends FadingScreen {
 
 	boolean rising;
 	float hitHeight;
@@ -68,7 +68,7 @@ public class RunnerScreen extends BaseScreen {
 	float[] backHeights;
 	ImageWidget mark;
 
-	public RunnerScreen(MainGame game) {
+	public RunnerScreen(Game game) {
 		super();
 		this.game = game;
 		effects = new EffectManager(game);
@@ -371,9 +371,9 @@ public class RunnerScreen extends BaseScreen {
 	}
 
 	@Override
-	public void drawChildren(i batch) {
-		int w = batch.g();
-		int h = batch.h();
+	public void drawChildren(SpriteBatch batch) {
+		int w = batch.getBlendSrcFunc();
+		int h = batch.getBlendDstFunc();
 
 		// Drawn back to front: ground, back strips, mark, the player with its parts, then the
 		// front strips over the player.
@@ -385,10 +385,10 @@ public class RunnerScreen extends BaseScreen {
 		effects.renderBackLayer(batch);
 
 		// additive blending for the mark
-		batch.a(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
+		batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 		mark.draw(batch);
 		// restore the previous blend function
-		batch.a(w, h);
+		batch.setBlendFunction(w, h);
 
 		shadow.draw(batch);
 
@@ -421,7 +421,7 @@ public class RunnerScreen extends BaseScreen {
 	}
 
 	@Override
-	public void drawForeground(i batch) {
+	public void drawForeground(SpriteBatch batch) {
 		background.draw(batch);
 	}
 

@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.Game;
-import com.sellero.tycoon.MoneyFormat;
+import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Skill;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
@@ -63,7 +63,7 @@ public class SongListScreen extends FadingScreen
         titleBox = new ComposedWidget(20, game);
         titleBox.setTint(game.assets.panelColor);
         titleBox.setOutlineTint(game.assets.darkColor);
-        setModal(true);
+        setFrame(true);
     }
 
     void selectSong(int index)
@@ -142,7 +142,7 @@ public class SongListScreen extends FadingScreen
                 h, 
                 screenWidth, screenHeight, cornerPx);
         float innerPadding = h * 0.01f;
-        Margins margins = MoneyFormat.layoutGrid(titleBox.width, 
+        Margins margins = GameUtil.layoutGrid(titleBox.width, 
                 titleBox.height, 
                 titleBox.x, 
                 titleBox.y, 
@@ -208,7 +208,7 @@ public class SongListScreen extends FadingScreen
     }
 
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch)
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
     {
         this.shadow.draw(batch);
         this.box.draw(batch);

@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.EffectManager;
-import com.app.game.Game;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.BarGauge;
 import com.a.a.widget.BarWidget;
@@ -467,7 +467,7 @@ public class TourScreen extends Widget {
     }
 
     @Override
-    public void scrolled(int amount, float x, float y) {
+    public void touchDragged(int amount, float x, float y) {
         // scrolling over the city list switches its page, over the map it steps through tour types
         if (this.cityListGroup.contains(x, y)) {
             if (amount > 0) {
@@ -488,7 +488,7 @@ public class TourScreen extends Widget {
     }
 
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.i batch) {
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         // Order is back to front: later calls draw over earlier ones. The effect back layer
         // therefore lands over both page views but under the frames and panels.
         this.optionGroup.draw(batch);
@@ -535,7 +535,7 @@ public class TourScreen extends Widget {
     }
 
     @Override
-    public void renderWithCamera(com.badlogic.gdx.graphics.g2d.i batch, com.badlogic.gdx.graphics.m camera) {
+    public void renderWithCamera(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.OrthographicCamera camera) {
         this.cityListGroup.drawPages(batch, camera);
     }
 

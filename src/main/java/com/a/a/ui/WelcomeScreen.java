@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.BandMember;
-import com.sellero.tycoon.MainGame;
+import com.sellero.tycoon.Game;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
@@ -29,7 +29,7 @@ public class WelcomeScreen extends FadingScreen {
     ImageWidget picture;
     Card continueButton;  //not actually visible
 
-    public WelcomeScreen(MainGame game) {
+    public WelcomeScreen(Game game) {
         this.game = game;
         enabled2=true;
         dismissable=false;
@@ -149,7 +149,7 @@ public class WelcomeScreen extends FadingScreen {
     }
 
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.i b) {
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch b) {
         // Only the portrait and text are drawn here; the frame, shadow and continue card are laid
         // out but not drawn by this method.
         this.picture.draw(b);

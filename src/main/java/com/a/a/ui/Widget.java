@@ -4,9 +4,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
 import com.sellero.tycoon.Bounds;
 import com.sellero.tycoon.EffectManager;
-import com.game.core.Game;
+import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
-import com.game.core.widget.Control;
 
 import java.util.Iterator;
 
@@ -17,10 +16,10 @@ import java.util.Iterator;
  */
 public abstract class Widget
 {
-    public Array<Control> inputListeners;
+    public Array<com.a.a.widget.Widget> inputListeners;
     public Array<Bounds> layers;
-    public Array<Control> overlayListeners;
-    public Array<Control> drawListeners;
+    public Array<com.a.a.widget.Widget> overlayListeners;
+    public Array<com.a.a.widget.Widget> drawListeners;
     public boolean initialized;
     public boolean enabled;
     public boolean visible;
@@ -37,30 +36,30 @@ public abstract class Widget
      * layers is not created here. It stays null until getLayer is first called.
      */
     public Widget() {
-        this.inputListeners = new Array<Control>();
-        this.drawListeners = new Array<Control>();
-        this.overlayListeners = new Array<Control>();
+        this.inputListeners = new Array<com.a.a.widget.Widget>();
+        this.drawListeners = new Array<com.a.a.widget.Widget>();
+        this.overlayListeners = new Array<com.a.a.widget.Widget>();
         this.initialized = false;
         this.enabled = true;
     }
 
     public void cancelAll() {
-        final Iterator<Control> iterator = this.inputListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().canExit();
         }
-        final Iterator<Control> iterator2 = this.overlayListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator2 = this.overlayListeners.iterator();
         while (iterator2.hasNext()) {
             iterator2.next().canExit();
         }
     }
 
     public void resetAll() {
-        final Iterator<Control> iterator = this.inputListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().needsRedraw();
         }
-        final Iterator<Control> iterator2 = this.overlayListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator2 = this.overlayListeners.iterator();
         while (iterator2.hasNext()) {
             iterator2.next().needsRedraw();
         }
@@ -77,7 +76,7 @@ public abstract class Widget
      * pointer of -1 never reaches onLayer.
      */
     public void touchDown(final float x, final float y, final int pointer, final float amount) {
-        final Iterator<Control> iterator = this.inputListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().touchDown(x, y, pointer, amount)) {
                 return;
@@ -94,13 +93,13 @@ public abstract class Widget
      */
     public void touchUp(final float x, final float y, boolean handled) {
         if (handled) {
-            final Iterator<Control> iterator = this.inputListeners.iterator();
+            final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
             while (iterator.hasNext()) {
                 iterator.next().canExit();
             }
             return;
         }
-        final Iterator<Control> iterator2 = this.inputListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator2 = this.inputListeners.iterator();
         while (iterator2.hasNext()) {
             if (iterator2.next().touchUp(x, y, handled)) {
                 handled = true;
@@ -112,8 +111,8 @@ public abstract class Widget
 
     public abstract void touchDragged(final int pointer, final float x, final float y);
 
-    public void drawChildren(final com.badlogic.gdx.graphics.g2d.i batch) {
-        final Iterator<Control> iterator = this.drawListeners.iterator();
+    public void drawChildren(final com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
+        final Iterator<com.a.a.widget.Widget> iterator = this.drawListeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().draw(batch);
         }
@@ -124,20 +123,20 @@ public abstract class Widget
      * transitionMode is 0 and a frame buffer exists. Setting transitionMode to 10 afterwards keeps
      * it from running again until something sets it back to 0.
      */
-    public void renderWithCamera(final com.badlogic.gdx.graphics.g2d.i batch, final com.badlogic.gdx.graphics.m camera) {
+    public void renderWithCamera(final com.badlogic.gdx.graphics.g2d.SpriteBatch batch, final com.badlogic.gdx.graphics.OrthographicCamera camera) {
         if (this.isReady() && GameUtil.vsync && this.game.transitionMode == 0 && this.game.frameBuffer != null) {
-            this.game.frameBuffer.f();
-            Gdx.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-            batch.a(this.game.gameCamera.f);
-            batch.b();
+            this.game.frameBuffer.begin();
+            Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+            batch.setProjectionMatrix(this.game.gameCamera.combined);
+            batch.begin();
             // 16640 is GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT (0x4000 | 0x100).
-            Gdx.g.glClear(16640);
+            Gdx.gl.glClear(16640);
             // game.busy is true only while drawSelf renders into the buffer.
             this.game.busy = true;
             this.drawSelf(batch);
             this.game.busy = false;
-            batch.d();
-            this.game.frameBuffer.h();
+            batch.end();
+            this.game.frameBuffer.end();
             this.game.transitionMode = 10;
             // This shares the layers list by reference, not as a copy, so later growth through
             // getLayer shows up in game.pendingRects.
@@ -175,7 +174,7 @@ public abstract class Widget
     }
 
     public void mouseDown(final float x, final float y) {
-        final Iterator<Control> iterator = this.inputListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().mouseUp(x, y)) {
                 return;
@@ -185,7 +184,7 @@ public abstract class Widget
 
     public abstract void keyUp(final int keycode);
 
-    public void drawOver(final com.badlogic.gdx.graphics.g2d.i batch) {
+    public void drawOver(final com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
     }
 
     /**
@@ -194,13 +193,13 @@ public abstract class Widget
      */
     public boolean touchUpOverlay(final float x, final float y, boolean handled) {
         if (handled) {
-            final Iterator<Control> iterator = this.overlayListeners.iterator();
+            final Iterator<com.a.a.widget.Widget> iterator = this.overlayListeners.iterator();
             while (iterator.hasNext()) {
                 iterator.next().canExit();
             }
             return handled;
         }
-        final Iterator<Control> iterator2 = this.overlayListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator2 = this.overlayListeners.iterator();
         while (iterator2.hasNext()) {
             if (iterator2.next().touchUp(x, y, handled)) {
                 handled = true;
@@ -216,7 +215,7 @@ public abstract class Widget
     public abstract void dispose();
 
     public void tapAt(final float x, final float y) {
-        final Iterator<Control> iterator = this.inputListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().pointerMoved(x, y)) {
                 return;
@@ -224,14 +223,14 @@ public abstract class Widget
         }
     }
 
-    public void drawSelf(final com.badlogic.gdx.graphics.g2d.i batch) {
+    public void drawSelf(final com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
     }
 
     public void onActivate() {
     }
 
     public void mouseUp(final float x, final float y) {
-        final Iterator<Control> iterator = this.inputListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().mouseDown(x, y)) {
                 return;
@@ -244,7 +243,7 @@ public abstract class Widget
      * the background until renderWithCamera has published pendingRects, then makes one renderLayer
      * call per entry of its own layers.
      */
-    public void draw(final com.badlogic.gdx.graphics.g2d.i batch) {
+    public void draw(final com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         if (!this.game.isCurrent(this)) {
             this.drawSelf(batch);
             return;
@@ -272,7 +271,7 @@ public abstract class Widget
     }
 
     public void hover(final float x, final float y) {
-        final Iterator<Control> iterator = this.inputListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().hover(x, y)) {
                 return;
@@ -280,7 +279,7 @@ public abstract class Widget
         }
     }
 
-    public void drawForeground(final com.badlogic.gdx.graphics.g2d.i batch) {
+    public void drawForeground(final com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
     }
 
     /**
@@ -298,11 +297,11 @@ public abstract class Widget
     }
 
     public void reset() {
-        final Iterator<Control> iterator = this.inputListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().needsRedraw();
         }
-        final Iterator<Control> iterator2 = this.overlayListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator2 = this.overlayListeners.iterator();
         while (iterator2.hasNext()) {
             iterator2.next().needsRedraw();
         }
@@ -311,17 +310,17 @@ public abstract class Widget
     public void onTouch(final float x, final float y) {
     }
 
-    public void drawShadow(final com.badlogic.gdx.graphics.g2d.i batch) {
-        // The shadow needs the flag, a shadow region, shadowActive and a non-null k() on the
+    public void drawShadow(final com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
+        // The shadow needs the flag, a shadow region, shadowActive and a non-null getTexture() on the
         // region. If any is missing, the shadow is skipped.
-        if (this.shadowEnabled && this.game.shadowRegion != null && this.game.shadowActive && this.game.shadowRegion.k() != null) {
+        if (this.shadowEnabled && this.game.shadowRegion != null && this.game.shadowActive && this.game.shadowRegion.getTexture() != null) {
             // The two values read here are passed back after the sprite is drawn, so 774, 768
             // applies only to the shadow.
-            final int srcFunc = batch.g();
-            final int dstFunc = batch.h();
-            batch.a(774, 768);
+            final int srcFunc = batch.getBlendSrcFunc();
+            final int dstFunc = batch.getBlendDstFunc();
+            batch.setBlendFunction(774, 768);
             this.game.assets.drawSprite(this.game.shadowRegion, batch, this.game.viewOffsetX, this.game.viewOffsetY, 1.0f, this.game.assets.tint, false);
-            batch.a(srcFunc, dstFunc);
+            batch.setBlendFunction(srcFunc, dstFunc);
         }
     }
 
@@ -331,7 +330,7 @@ public abstract class Widget
      * Overlay hit tests stop at the first listener reporting a hit. An empty list gives false.
      */
     public boolean isOverOverlay(final float x, final float y) {
-        final Iterator<Control> iterator = this.overlayListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.overlayListeners.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().mouseUp(x, y)) {
                 return true;
@@ -341,7 +340,7 @@ public abstract class Widget
     }
 
     public boolean hitDrawables(final float x, final float y) {
-        final Iterator<Control> iterator = this.overlayListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.overlayListeners.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().onTouch(x, y)) {
                 return true;
@@ -355,7 +354,7 @@ public abstract class Widget
     }
 
     public boolean hitTest(final float x, final float y) {
-        final Iterator<Control> iterator = this.overlayListeners.iterator();
+        final Iterator<com.a.a.widget.Widget> iterator = this.overlayListeners.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().hover(x, y)) {
                 return true;
