@@ -314,6 +314,12 @@ public class Game implements ApplicationListener {
 	private Texture whiteTexture;
 	private MainMenuScreen2 gameMenu;
 
+	/**
+	 * transitionMode when screens are drawn live each frame: Widget.renderWithCamera captures a
+	 * screen into frameBuffer only at 0, and the frame buffer here holds the lights.
+	 */
+	static final int LIVE = 10;
+
 	/** Version of the save layout written by saveGame. */
 	static final int SAVE_VERSION = 1;
 
@@ -342,6 +348,11 @@ public class Game implements ApplicationListener {
 			helpPanel.showTopic(event);
 		}
 
+		/** Shows the event with left-aligned text (a long notice). */
+		public void show(Event event, boolean mark) {
+			helpPanel.showTopicAndMark(event, mark);
+		}
+
 		/** Shows the event right after the one on screen, ahead of earlier queued ones. */
 		public void enqueue(Event event) {
 			helpPanel.enqueueTopic(event);
@@ -362,6 +373,7 @@ public class Game implements ApplicationListener {
 		screenCamera = new OrthographicCamera();
 		tmpPoint = new Vector2();
 		tickInterval = 1f;
+		transitionMode = LIVE;
 		touchCoords = new float[2];
 		unlockFlags = new boolean[64];
 		layoutWorld(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
@@ -542,16 +554,14 @@ public class Game implements ApplicationListener {
 		if (frameBuffer != null) {
 			frameBuffer.dispose();
 			frameBuffer = null;
+			shadowRegion = null;
 		}
 		ensureFrameBuffer();
-		// The cached frame no longer fits, so the current screen captures it again.
-		transitionMode = 0;
 		pendingRects = null;
 		if (current != null) current.pointerMoved(worldWidth, 100f);
 		for (Widget w : layers) w.pointerMoved(worldWidth, 100f);
 		helpPanel.pointerMoved(worldWidth, 100f);
 		overlayLayer.pointerMoved(worldWidth, 100f);
-		if (current != null) current.onResize(0f);
 	}
 
 	@Override
@@ -612,14 +622,24 @@ public class Game implements ApplicationListener {
 	private void draw() {
 		Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		if (current != null) {
-			// Offscreen work first (outside the batch): the stage into the buffer, then the
-			// one-time capture of the screen itself.
-			current.drawOver(batch);
-			current.renderWithCamera(batch, gameCamera);
+		// Offscreen passes, outside the batch. The top widget with a shadow draws its lights into
+		// the buffer, which its drawShadow then lays over the scene (shadowRegion); page views
+		// refresh their cached pages.
+		Widget lit = current;
+		for (int i = layers.size - 1; i >= 0; i--) {
+			if (layers.get(i).shadowEnabled) {
+				lit = layers.get(i);
+				break;
+			}
 		}
-		Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
-		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		if (lit != null && lighting && frameBuffer != null) {
+			lit.drawOver(batch);
+		}
+		if (current != null) current.renderWithCamera(batch, camera);
+		for (int i = 0; i < layers.size; i++) {
+			layers.get(i).renderWithCamera(batch, camera);
+		}
+		Gdx.gl.glViewport(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
 		batch.setProjectionMatrix(camera.combined);
 		batch.begin();
 		if (current != null) {
@@ -645,15 +665,12 @@ public class Game implements ApplicationListener {
 		batch.end();
 	}
 
-	/** The current screen draws its stage (the offscreen buffer) and then itself. */
+	/** The current screen, while no captured frame of it exists: drawn directly. */
 	public void renderBackground(SpriteBatch batch) {
-		if (frameBuffer != null) {
-			batch.draw(frameBuffer.getColorBufferTexture(), 0f, 0f, worldWidth, 100f, 0, 0, frameBuffer.getWidth(), frameBuffer.getHeight(), false, true);
-		}
 		if (current != null) current.drawSelf(batch);
 	}
 
-	/** Draws one captured layer of the current screen back from the buffer. */
+	/** Draws one layer of the current screen back from the frame it captured (renderWithCamera). */
 	public void renderLayer(int layer, SpriteBatch batch) {
 		if (frameBuffer == null || pendingRects == null || layer >= pendingRects.size) return;
 		Bounds b = pendingRects.get(layer);
@@ -663,9 +680,19 @@ public class Game implements ApplicationListener {
 		batch.draw(t, b.left, b.bottom, b.width, b.height, (int) (b.left * sx), (int) (t.getHeight() - b.top * sy), (int) (b.width * sx), (int) (b.height * sy), false, false);
 	}
 
+	/**
+	 * The offscreen buffer of the lighting: screens draw their lights into it (drawOver), and
+	 * shadowRegion lays it over the whole world (drawShadow). Made when lighting is on; switching
+	 * lighting off keeps it but stops the light pass.
+	 */
 	public void ensureFrameBuffer() {
-		if (frameBuffer == null) {
+		if (frameBuffer == null && lighting) {
 			frameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, Math.max(1, Gdx.graphics.getBackBufferWidth()), Math.max(1, Gdx.graphics.getBackBufferHeight()), false);
+			shadowRegion = new Sprite(frameBuffer.getColorBufferTexture());
+			shadowRegion.flip(false, true);
+		}
+		if (shadowRegion != null) {
+			shadowRegion.setBounds(0f, 0f, worldWidth, 100f);
 		}
 		backgroundBuffer = frameBuffer;
 		overlayBuffer = frameBuffer;
@@ -769,7 +796,7 @@ public class Game implements ApplicationListener {
 		closeLayers();
 		screenId = id;
 		current = next;
-		transitionMode = 0;
+		transitionMode = LIVE;
 		pendingRects = null;
 		lastLayer = null;
 		next.pointerMoved(worldWidth, 100f);
@@ -1165,6 +1192,10 @@ public class Game implements ApplicationListener {
 
 	public void refreshBandState() {
 		menuBar.refresh();
+	}
+
+	public void refreshHud() {
+		refreshHud(true);
 	}
 
 	public void refreshHud(boolean all) {
