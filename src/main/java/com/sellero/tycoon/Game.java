@@ -416,6 +416,8 @@ public class Game implements ApplicationListener {
 		stringListPool = textCache;
 		arrayPool = textCache;
 		effectFactory = new ActionPools(this);
+		achievements = new AchievementManager(this);
+		unlocks = achievements;
 
 		popupLayer = new EventQueue();
 		popups = popupLayer;
@@ -423,7 +425,6 @@ public class Game implements ApplicationListener {
 		alertLayer = popupLayer;
 		events = popupLayer;
 
-		createSubsystems();
 		ensureFrameBuffer();
 
 		helpPanel = new HelpPanel(this, false);
@@ -483,8 +484,6 @@ public class Game implements ApplicationListener {
 		genreMarket = genres;
 		subgenres = genres;
 		traits = genres;
-		achievements = new AchievementManager(this);
-		unlocks = achievements;
 		soundPlayer = new AbilityManager(this);
 		settingsState = new UpgradeManager(this);
 		inventory = settingsState;
@@ -518,13 +517,13 @@ public class Game implements ApplicationListener {
 		singleReleaseScreen = new SongListScreen(this);
 		topicLog = new MessagePanel(this);
 		screens.clear();
-		intro = (DialogueScene) screenFor(1);
-		interviewScreen = (QuizScreen) screenFor(2);
-		studioView = (SalesScreen) screenFor(5);
-		ceremonyView = (CeremonyScreen) screenFor(7);
-		tourScreen = (TourScreen) screenFor(19);
-		battleScreen = (GameScreen3) screenFor(24);
-		arena = battleScreen;
+		intro = null;
+		interviewScreen = null;
+		studioView = null;
+		ceremonyView = null;
+		tourScreen = null;
+		battleScreen = null;
+		arena = null;
 	}
 
 	/** The world is 100 high and as wide as the window's aspect allows. */
@@ -727,16 +726,21 @@ public class Game implements ApplicationListener {
 		batch.dispose();
 	}
 
-	/** Pauses or resumes the battle's timers with the game. */
+	/** The pause key: the game stops behind the in-game menu until it is closed. */
 	public void pause(boolean paused) {
 		GameUtil.paused = paused;
+		if (paused && gameMenu == null) {
+			requestBack(true);
+		} else if (!paused && gameMenu != null) {
+			gameMenu.load();
+		}
 	}
 
 	// ---- screens ----
 
 	/**
-	 * The screen shown for each id (built once per game). After a live-album tour (11) the band
-	 * is back on the home stage.
+	 * The screen shown for each id, built the first time it is asked for in a game. After a
+	 * live-album tour (11) the band is back on the home stage.
 	 */
 	private Widget screenFor(int id) {
 		Widget w = screens.get(id);
@@ -781,6 +785,14 @@ public class Game implements ApplicationListener {
 		default: return null;
 		}
 		screens.put(id, w);
+		switch (id) {
+		case 1: intro = (DialogueScene) w; break;
+		case 2: interviewScreen = (QuizScreen) w; break;
+		case 5: studioView = (SalesScreen) w; break;
+		case 7: ceremonyView = (CeremonyScreen) w; break;
+		case 19: tourScreen = (TourScreen) w; break;
+		case 24: battleScreen = (GameScreen3) w; arena = battleScreen; break;
+		}
 		return w;
 	}
 
@@ -808,6 +820,8 @@ public class Game implements ApplicationListener {
 
 	/** Switches to the screen of this id, through a short fade when fade is set. */
 	public void startTransition(int id, boolean fade) {
+		// The screen is built now, so callers can reach it by name before the fade ends.
+		screenFor(id);
 		if (fade && current != null) {
 			pendingScreen = id;
 		} else {
