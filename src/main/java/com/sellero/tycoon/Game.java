@@ -8,6 +8,8 @@ import com.a.a.ui.AlbumActionScreen;
 import com.a.a.ui.AlbumMarketScreen;
 import com.a.a.ui.AlbumNameScreen;
 import com.a.a.ui.AlbumPanel2;
+import com.a.a.ui.AlbumReleaseScreen;
+import com.a.a.ui.AttackSelectScreen;
 import com.a.a.ui.BonusScreen;
 import com.a.a.ui.CareerPanel;
 import com.a.a.ui.CardGameScreen;
@@ -19,6 +21,7 @@ import com.a.a.ui.FadingScreen;
 import com.a.a.ui.GameScreen;
 import com.a.a.ui.GameScreen3;
 import com.a.a.ui.GenreScreen;
+import com.a.a.ui.GuidelineDialog;
 import com.a.a.ui.GuidelinesScreen;
 import com.a.a.ui.HallOfFameScreen;
 import com.a.a.ui.HireScreen;
@@ -32,9 +35,11 @@ import com.a.a.ui.MessagePanel;
 import com.a.a.ui.NegativeEffectScreen;
 import com.a.a.ui.NewGameScreen;
 import com.a.a.ui.NewGameScreen2;
+import com.a.a.ui.OptionsScreen;
 import com.a.a.ui.OptionsScreen2;
 import com.a.a.ui.OwnerScreen;
 import com.a.a.ui.PerformanceScreen;
+import com.a.a.ui.ProductDevelopPanel;
 import com.a.a.ui.QuizScreen;
 import com.a.a.ui.ReleaseScreen;
 import com.a.a.ui.RetirementScreen;
@@ -43,6 +48,7 @@ import com.a.a.ui.SalesScreen;
 import com.a.a.ui.ShopScreen;
 import com.a.a.ui.SkillPanel;
 import com.a.a.ui.SongListScreen;
+import com.a.a.ui.StancePanel;
 import com.a.a.ui.StatsScreen;
 import com.a.a.ui.StoryScreen;
 import com.a.a.ui.StudioSelectPanel;
@@ -222,7 +228,8 @@ public class Game implements ApplicationListener {
 	public MainMenuPanel menuBar;
 	public ActionBar quickslots;
 	public ProgressPanel progressPanel;
-	public Widget albumScreen;
+	/** The album's song pages, shown in the album panel (id 9). */
+	public ReleaseScreen albumScreen;
 	public Widget contentLayer;
 	public Widget singleReleaseScreen;
 	/** The screens that callers reach by name; each is the screen of its id. */
@@ -313,6 +320,7 @@ public class Game implements ApplicationListener {
 	private final Vector3 touchPoint = new Vector3();
 	private Texture whiteTexture;
 	private MainMenuScreen2 gameMenu;
+	private int albumStage = 1;
 
 	/**
 	 * transitionMode when screens are drawn live each frame: Widget.renderWithCamera captures a
@@ -765,7 +773,7 @@ public class Game implements ApplicationListener {
 		case 20: w = new GameScreen(this); break;
 		case 21: {
 			ShopScreen shop = new ShopScreen(this);
-			shop.category = 0;
+			shop.setMode(0, false);
 			w = shop;
 			break;
 		}
@@ -777,7 +785,7 @@ public class Game implements ApplicationListener {
 		case 31: w = new StatsScreen(this); break;
 		case 32: {
 			ShopScreen shop = new ShopScreen(this);
-			shop.category = 1;
+			shop.setMode(1, false);
 			w = shop;
 			break;
 		}
@@ -799,6 +807,10 @@ public class Game implements ApplicationListener {
 	private void switchScreen(int id) {
 		Widget next = screenFor(id);
 		if (next == null) return;
+		if (id == 9) {
+			albumScreen.setStage(albumStage);
+			albumStage = 1;
+		}
 		if (id == 1 && !gameRunning) {
 			// BEGIN of a new game: the career starts now.
 			calendar.startNewCareer();
@@ -820,6 +832,7 @@ public class Game implements ApplicationListener {
 
 	/** Switches to the screen of this id, through a short fade when fade is set. */
 	public void startTransition(int id, boolean fade) {
+		if (id == pendingScreen) return;
 		// The screen is built now, so callers can reach it by name before the fade ends.
 		screenFor(id);
 		if (fade && current != null) {
@@ -938,14 +951,32 @@ public class Game implements ApplicationListener {
 		startTransition(17, true);
 	}
 
-	/** ITEMS; from the band's accessory slot (forMember) the shop opens the same way. */
-	public void startRecording(boolean forMember) {
-		startTransition(21, true);
+	/**
+	 * ITEMS: the shop with its tabs. From the band's accessory slot (picker) the items open as a
+	 * plain list over the band screen.
+	 */
+	public void startRecording(boolean picker) {
+		if (picker) {
+			showPicker(0);
+		} else {
+			startTransition(21, true);
+		}
 	}
 
-	/** SKILLS; from the band's member button (forMember) the list opens the same way. */
-	public void startPerformance(boolean forMember) {
-		startTransition(32, true);
+	/** SKILLS, or the skills as a plain list over the band screen for one member (picker). */
+	public void startPerformance(boolean picker) {
+		if (picker) {
+			showPicker(1);
+		} else {
+			startTransition(32, true);
+		}
+	}
+
+	/** Items (0) or skills (1) as a plain list (ShopScreen's shop mode) over the current screen. */
+	private void showPicker(int category) {
+		ShopScreen list = new ShopScreen(this);
+		showLayer(list);
+		list.setMode(category, true);
 	}
 
 	/** PERKS */
@@ -1094,12 +1125,14 @@ public class Game implements ApplicationListener {
 		showLayer(new TrainingScreen(this));
 	}
 
+	/** The band's guidelines (the band screen's action button). */
 	public void showMainMenu() {
-		showLayer(new HireScreen(this));
+		showLayer(new GuidelinesScreen(this));
 	}
 
+	/** HIRE or REPLACE on the band screen. */
 	public void openTrophies() {
-		showLayer(new GuidelinesScreen(this));
+		showLayer(new HireScreen(this));
 	}
 
 	public void showNotice() {
@@ -1157,20 +1190,30 @@ public class Game implements ApplicationListener {
 		startTransition(21, true);
 	}
 
+	/**
+	 * The album's song pages (id 9) at a stage of the album screen: 1 ready to record, 2 choose a
+	 * single, 3 and 4 the released singles.
+	 */
 	public void openDialog(int stage) {
+		albumStage = stage;
 		startTransition(9, true);
 	}
 
+	/** An item to use on the chosen song. */
 	public void openItemPicker(boolean fromSong) {
-		startTransition(21, true);
+		showPicker(0);
 	}
 
+	/** A skill to use on the chosen song. */
 	public void openSkillPicker(boolean fromSong) {
-		startTransition(32, true);
+		showPicker(1);
 	}
 
-	public void showReleaseScreen(boolean single) {
-		startTransition(9, true);
+	/** Distributor, studio and ads before recording (RECORD goes to the studio, id 12). */
+	public void showReleaseScreen(boolean show) {
+		if (show) {
+			showLayer(new AlbumReleaseScreen(this));
+		}
 	}
 
 	public void setSongListVisible(boolean visible) {
@@ -1183,14 +1226,17 @@ public class Game implements ApplicationListener {
 		menuBar.refresh();
 	}
 
+	/** The music video options of a multimedia album. */
 	public void startMultimediaShow() {
-		startTransition(33, true);
+		showLayer(new OptionsScreen(this));
 	}
 
+	/** A solo is played in the studio. */
 	public void showRecordScreen(Ability ability) {
 		startTransition(12, true);
 	}
 
+	/** A member's unit tapped while songs can be chosen: home, where the songs are. */
 	public void goToSong(BandMember member) {
 		startTransition(5, true);
 	}
@@ -1200,12 +1246,16 @@ public class Game implements ApplicationListener {
 		showLayer(new CardGameScreen(this));
 	}
 
+	/** The ALBUM tab leads to the market while an album is on sale. */
 	public void setAlbumOnSale(boolean onSale) {
 		menuBar.refresh();
+		if (!onSale && screenId == 8) openResults();
 	}
 
+	/** The band's genre changed: the shown screen and the tabs show the new state. */
 	public void refreshBandState() {
 		menuBar.refresh();
+		if (current != null) current.reset();
 	}
 
 	public void refreshHud() {
@@ -1221,41 +1271,48 @@ public class Game implements ApplicationListener {
 		overlayLayer.keepShown();
 	}
 
+	/** The battle has ended and its effects have run out: home. */
 	public void showHomeButton() {
-		menuBar.refresh();
+		if (pendingScreen < 0 && screenId == 24) openResults();
 	}
 
+	/** Battle: choose the attack. */
 	public void showConfirm() {
-		startTransition(5, true);
+		showLayer(new AttackSelectScreen(this));
 	}
 
+	/** Battle: choose the stance. */
 	public void showWarning() {
-		startTransition(5, true);
+		showLayer(new StancePanel(this));
 	}
 
+	/** The album wizard's BEGIN: the songs are written at home. */
 	public void showMessage() {
 		startTransition(5, true);
 	}
 
+	/** The tour's time is up: it ends and the band goes home, unless the tour leads elsewhere. */
 	public void showPrompt() {
-		startTransition(19, true);
+		venueState.finishTour();
+		if (pendingScreen < 0 && screenId == 20) openResults();
 	}
 
+	/** A genre switch has started; the shown screen shows its progress. */
 	public void showTransitionPrompt() {
-		startTransition(17, true);
+		menuBar.refresh();
+		if (current != null) current.reset();
 	}
 
-	public void showMessageBox(int type, String title, String text, String button, Object owner) {
-		popupLayer.show(new MessageEvent(text, title));
+	/** One band guideline in its dialog. */
+	public void showMessageBox(int index, String name, String description, String cost, Sprite picture) {
+		GuidelineDialog dialog = new GuidelineDialog(this);
+		showLayer(dialog);
+		dialog.setGuideline(index, picture, name, description, cost);
 	}
 
 	/** The tooltip over a control. */
 	public void showTooltip(String title, String text, float x, float y, float width, float height, int style, float delay, boolean wide, boolean autoHide) {
 		overlayLayer.show(wide, x, y, width, height, title, text, style, delay, autoHide);
-	}
-
-	public void showTooltip(Sprite normal, Sprite pressed, float x, float y, float width, float height, int style, float delay, boolean wide, boolean autoHide) {
-		overlayLayer.show(wide, x, y, width, height, null, null, style, delay, autoHide);
 	}
 
 	public void showInfoBox(String text, String title, float x, float y, float width, float height, int style, float delay, boolean wide, boolean autoHide) {
@@ -1270,8 +1327,11 @@ public class Game implements ApplicationListener {
 		overlayLayer.show(wide, x, y, width, height, title, text, style, delay, autoHide);
 	}
 
-	public void showItemDetail(int index) {
-		startTransition(21, true);
+	/** A merchandise tier not yet developed. */
+	public void showItemDetail(int tier) {
+		ProductDevelopPanel panel = new ProductDevelopPanel(this);
+		showLayer(panel);
+		panel.selectProduct(tier);
 	}
 
 	/** The memory board has shown its three scores and closed: back home. */
