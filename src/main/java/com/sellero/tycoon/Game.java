@@ -59,6 +59,7 @@ import com.a.a.upgrade.UpgradeManager;
 import com.a.a.widget.ActionBar;
 import com.a.a.widget.MainMenuPanel;
 import com.a.a.widget.ProgressPanel;
+import com.a.a.widget.Refreshable;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
@@ -88,7 +89,7 @@ import com.game.event.MessageEvent;
  * The world is 100 units high and GameUtil.sizeScale units wide; screens lay out through
  * pointerMoved(width, height).
  */
-public class Game implements ApplicationListener {
+public class Game implements ApplicationListener, Refreshable {
 
 	// ---- subsystems ----
 
@@ -238,8 +239,13 @@ public class Game implements ApplicationListener {
 	public SalesScreen studioView;
 	public CeremonyScreen ceremonyView;
 	public TourScreen tourScreen;
+	public TourScreen cityScreen;
+	public TourScreen swipePages;
+	public LoadoutScreen genreScreen;
+	public RevengeListScreen bandScreen;
 	public GameScreen3 battleScreen;
 	public GameScreen3 arena;
+	public GameScreen3 battleHud;
 	/** The load screen while it is open. */
 	public LoadGameScreen loadMenu;
 	public float displayedProgress;
@@ -530,8 +536,13 @@ public class Game implements ApplicationListener {
 		studioView = null;
 		ceremonyView = null;
 		tourScreen = null;
+		cityScreen = null;
+		swipePages = null;
+		genreScreen = null;
+		bandScreen = null;
 		battleScreen = null;
 		arena = null;
+		battleHud = null;
 	}
 
 	/** The world is 100 high and as wide as the window's aspect allows. */
@@ -798,8 +809,10 @@ public class Game implements ApplicationListener {
 		case 2: interviewScreen = (QuizScreen) w; break;
 		case 5: studioView = (SalesScreen) w; break;
 		case 7: ceremonyView = (CeremonyScreen) w; break;
-		case 19: tourScreen = (TourScreen) w; break;
-		case 24: battleScreen = (GameScreen3) w; arena = battleScreen; break;
+		case 17: genreScreen = (LoadoutScreen) w; break;
+		case 19: tourScreen = (TourScreen) w; cityScreen = tourScreen; swipePages = tourScreen; break;
+		case 24: battleScreen = (GameScreen3) w; arena = battleScreen; battleHud = battleScreen; break;
+		case 25: bandScreen = (RevengeListScreen) w; break;
 		}
 		return w;
 	}
@@ -1259,6 +1272,12 @@ public class Game implements ApplicationListener {
 	}
 
 	public void refreshHud() {
+		refreshHud(true);
+	}
+
+	/** As the owner of the tour menus' controls: the HUD shows the current state before a tooltip. */
+	@Override
+	public void refresh() {
 		refreshHud(true);
 	}
 
