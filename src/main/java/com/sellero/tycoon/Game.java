@@ -430,8 +430,6 @@ public class Game implements ApplicationListener, Refreshable {
 		stringListPool = textCache;
 		arrayPool = textCache;
 		effectFactory = new ActionPools(this);
-		achievements = new AchievementManager(this);
-		unlocks = achievements;
 
 		popupLayer = new EventQueue();
 		popups = popupLayer;
@@ -443,6 +441,8 @@ public class Game implements ApplicationListener, Refreshable {
 
 		helpPanel = new HelpPanel(this, false);
 		overlayLayer = new TextBubble(this);
+		achievements = new AchievementManager(this);
+		unlocks = achievements;
 		helpPanel.pointerMoved(worldWidth, 100f);
 		overlayLayer.pointerMoved(worldWidth, 100f);
 
