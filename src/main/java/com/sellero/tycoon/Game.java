@@ -386,6 +386,7 @@ public class Game implements ApplicationListener, Refreshable {
 		gameCamera = new OrthographicCamera();
 		screenCamera = new OrthographicCamera();
 		tmpPoint = new Vector2();
+		// One day of the calendar lasts a second.
 		tickInterval = 1f;
 		transitionMode = LIVE;
 		touchCoords = new float[2];
@@ -618,14 +619,6 @@ public class Game implements ApplicationListener, Refreshable {
 			if (fade < 0f) fade = 0f;
 		}
 		audioMixer.update(delta);
-		// The calendar runs while a game is on an in-game screen and no dialog or layer waits.
-		if (gameRunning && screenId != 1 && screenId != 27 && layers.size == 0 && !helpPanel.isFocusable() && pendingScreen < 0) {
-			calendar.progress += delta * calendar.speed;
-			while (calendar.progress >= tickInterval) {
-				calendar.progress -= tickInterval;
-				calendar.processDay();
-			}
-		}
 		if (current != null) {
 			current.update(delta);
 			current.onResize(delta);
@@ -695,7 +688,8 @@ public class Game implements ApplicationListener, Refreshable {
 		Texture t = frameBuffer.getColorBufferTexture();
 		float sx = t.getWidth() / worldWidth;
 		float sy = t.getHeight() / 100f;
-		batch.draw(t, b.left, b.bottom, b.width, b.height, (int) (b.left * sx), (int) (t.getHeight() - b.top * sy), (int) (b.width * sx), (int) (b.height * sy), false, false);
+		// The buffer's rows run bottom-up, so the region is taken from the bottom and flipped.
+		batch.draw(t, b.left, b.bottom, b.width, b.height, (int) (b.left * sx), (int) (b.bottom * sy), (int) (b.width * sx), (int) (b.height * sy), false, true);
 	}
 
 	/**
