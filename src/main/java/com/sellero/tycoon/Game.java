@@ -205,7 +205,7 @@ public class Game implements ApplicationListener, Refreshable {
 	public QuickSlots eventController;
 	public QuickSlots effectIcons;
 	public NullController stageState;
-	public TouchHandler touchHandler;
+	private TouchHandler touchHandler;
 
 	// ---- events ----
 
@@ -216,7 +216,7 @@ public class Game implements ApplicationListener, Refreshable {
 	public EventQueue alertLayer;
 	public EventQueue events;
 	/** The dialog box that shows events one at a time. */
-	public HelpPanel helpPanel;
+	private HelpPanel helpPanel;
 	/** The tooltip bubble. */
 	public TextBubble overlayLayer;
 	/** The message history: every event shown is logged here. */
@@ -252,7 +252,7 @@ public class Game implements ApplicationListener, Refreshable {
 
 	// ---- render ----
 
-	public SpriteBatch batch;
+	private SpriteBatch batch;
 	public OrthographicCamera camera;
 	public OrthographicCamera gameCamera;
 	public OrthographicCamera screenCamera;
@@ -1001,10 +1001,6 @@ public class Game implements ApplicationListener, Refreshable {
 		startTransition(16, true);
 	}
 
-	public void openStore(int unused) {
-		openStore();
-	}
-
 	// ---- title, new game, load ----
 
 	/** The title screen with a fresh game behind it (unsaved progress is lost). */
@@ -1064,7 +1060,7 @@ public class Game implements ApplicationListener, Refreshable {
 		}
 	}
 
-	/** After the starting genre: the intro screen fades in and leads HOME. */
+	/** The new game is confirmed ("let me play"): the intro screen fades in and leads home. */
 	public void startGame() {
 		closeLayers();
 		showLayer(new IntroScreen(this));
