@@ -4,6 +4,7 @@ import com.a.a.drawbacks.DrawbackManager;
 import com.a.a.skills.Ability;
 import com.a.a.skills.AbilityManager;
 import com.a.a.ui.AchievementsScreen;
+import com.a.a.ui.AlbumCarouselScreen;
 import com.a.a.ui.AlbumActionScreen;
 import com.a.a.ui.AlbumMarketScreen;
 import com.a.a.ui.AlbumNameScreen;
@@ -1158,8 +1159,9 @@ public class Game implements ApplicationListener, Refreshable {
 		showLayer(new RetirementScreen(this));
 	}
 
+	/** The record label's bands (its status icon, added with the label). */
 	public void showOverlay() {
-		showLayer(new RetirementScreen(this));
+		showLayer(new AlbumCarouselScreen(this));
 	}
 
 	/** Tour starts after the tour screen's START. */
