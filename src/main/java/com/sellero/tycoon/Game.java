@@ -872,10 +872,6 @@ public class Game implements ApplicationListener, Refreshable {
 		startTransition(id, fade);
 	}
 
-	public void setMode(int id) {
-		startTransition(id, true);
-	}
-
 	public boolean isCurrent(Widget w) {
 		return w == current;
 	}
