@@ -10,7 +10,7 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 public class DesktopLauncher {
 	public static void main(String[] args) {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
-		config.setTitle("Band Tycoon");
+		config.setTitle("Band manager");
 		config.setWindowedMode(1280, 720);
 		config.setForegroundFPS(60);
 		config.useVsync(true);
