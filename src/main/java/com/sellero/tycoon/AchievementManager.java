@@ -174,6 +174,16 @@ public class AchievementManager {
 			save();
 		}
 	}
+
+	/**
+	 * The reverse of unlock: clears achievement i (0 to 49) and saves only on a real change.
+	 */
+	public void lock(int i) {
+		if (achievementUnlocked[i]) {
+			achievementUnlocked[i] = false;
+			save();
+		}
+	}
 	
 	/**
 	 * Rebuilds list by insertion sort, using the shared pendingList as scratch, so two calls must

@@ -406,4 +406,64 @@ public class DataStore
 			}
 		}		
 	}
+
+	// The names the callers use for the session and entry calls above.
+	public void begin(int mark) { beginSave(mark); }
+	public void beginWrite(int mark) { beginSave(mark); }
+	public void startWrite(int mark) { beginSave(mark); }
+	public void start(int mark) { beginSave(mark); }
+	public void select(int mark) { beginSave(mark); }
+	public void selectSlot(int mark) { beginSave(mark); }
+	public String end() { return finishSave(); }
+	public String endWrite() { return finishSave(); }
+	public String endSave() { return finishSave(); }
+	public String finish() { return finishSave(); }
+	public String finishWrite() { return finishSave(); }
+	public String build() { return finishSave(); }
+	public String encode() { return finishSave(); }
+	public String serialize() { return finishSave(); }
+	public void load(String data, int mark) { beginLoad(data, mark); }
+	public void open(String data, int mark) { beginLoad(data, mark); }
+	public void openSlot(String data, int mark) { beginLoad(data, mark); }
+	public void beginRead(String data, int mark) { beginLoad(data, mark); }
+	public void startRead(String data, int mark) { beginLoad(data, mark); }
+	public void close() { finishLoad(); }
+	public void closeSlot() { finishLoad(); }
+	public void endRead() { finishLoad(); }
+	public void endLoad() { finishLoad(); }
+	public void finishRead() { finishLoad(); }
+
+	public void put(int key, int value) { saveInt(key, value); }
+	public void put(int key, long value) { saveLong(key, value); }
+	public void put(int key, float value) { saveFloat(key, value); }
+	public void put(int key, boolean value) { saveBoolean(key, value); }
+	public void put(int key, String value) { saveString(key, value); }
+	public void putInt(int key, int value) { saveInt(key, value); }
+	public void writeInt(int key, int value) { saveInt(key, value); }
+	public void putFloat(int key, float value) { saveFloat(key, value); }
+	public void putBoolean(int key, boolean value) { saveBoolean(key, value); }
+	public void writeBool(int key, boolean value) { saveBoolean(key, value); }
+	public void writeBoolean(int key, boolean value) { saveBoolean(key, value); }
+	public void putString(int key, String value) { saveString(key, value); }
+	public void putList(int key, Array<String> values) { saveStringList(key, values); }
+	public void writeList(int key, Array<String> values) { saveStringList(key, values); }
+	public void putStrings(int key, Array<String> values) { saveStringList(key, values); }
+	public void putArray(int key, Array<String> values) { saveStringList(key, values); }
+
+	public int get(int key, int defaultValue) { return loadInt(key, defaultValue); }
+	public long get(int key, long defaultValue) { return loadLong(key, defaultValue); }
+	public float get(int key, float defaultValue) { return loadFloat(key, defaultValue); }
+	public boolean get(int key, boolean defaultValue) { return loadBoolean(key, defaultValue); }
+	public String get(int key, String defaultValue) { return loadString(key, defaultValue); }
+	public int getInt(int key, int defaultValue) { return loadInt(key, defaultValue); }
+	public int readInt(int key, int defaultValue) { return loadInt(key, defaultValue); }
+	public float getFloat(int key, float defaultValue) { return loadFloat(key, defaultValue); }
+	public boolean getBoolean(int key, boolean defaultValue) { return loadBoolean(key, defaultValue); }
+	public boolean readBool(int key, boolean defaultValue) { return loadBoolean(key, defaultValue); }
+	public boolean readBoolean(int key, boolean defaultValue) { return loadBoolean(key, defaultValue); }
+	public String getString(int key, String defaultValue) { return loadString(key, defaultValue); }
+	public void getList(int key, Array<String> values) { loadStringList(key, values); }
+	public void readList(int key, Array<String> values) { loadStringList(key, values); }
+	public void getStrings(int key, Array<String> values) { loadStringList(key, values); }
+	public void readArray(int key, Array<String> values) { loadStringList(key, values); }
 }

@@ -13,6 +13,11 @@ import com.badlogic.gdx.utils.Align;
 public class FontManager
 {
 	public BitmapFont nordicFont, comicFont, italicFont, boldFont, outlineFont, outline64Font, bold64Font, digitFont;
+	// The names the callers use; each refers to one of the fonts above (set in initFonts).
+	public BitmapFont font, regular, regularFont, fontRegular, normal, normalFont, mainFont, defaultFont, bodyFont, body, textFont, labelFont, caption, captionFont, small, smallFont, mediumFont;
+	public BitmapFont header, headerFont, headingFont, titleFont, buttonFont, menuFont, fontBold;
+	public BitmapFont numeric, numberFont, valueFont;
+	public BitmapFont large, largeFont, bigFont, hugeFont;
 	public GlyphLayout layout;
 	public Color color;
 	public Vector3 textSize;
@@ -144,6 +149,13 @@ public class FontManager
 			outline64Font.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 			outline64Font.setUseIntegerPositions(false);
 		}
+		
+		font = regular = regularFont = fontRegular = normal = normalFont = mainFont = defaultFont = comicFont;
+		bodyFont = body = textFont = labelFont = caption = captionFont = small = smallFont = mediumFont = comicFont;
+		header = headerFont = headingFont = titleFont = buttonFont = menuFont = fontBold = boldFont;
+		numeric = numberFont = valueFont = digitFont;
+		large = largeFont = bigFont = bold64Font;
+		hugeFont = outline64Font;
 	}	
 	
 	public void setFontScale(BitmapFont font, float scale)

@@ -79,4 +79,33 @@ public class ObjectPools {
 	}
 
 	
+
+	// The names the callers use: string lists come from the sets, number lists from the rows.
+	public Array obtain() {
+		return obtainSet();
+	}
+
+	public Array obtainStrings() {
+		return obtainSet();
+	}
+
+	public void free(Array set) {
+		releaseSet(set);
+	}
+
+	public void release(Array set) {
+		releaseSet(set);
+	}
+
+	public void freeStrings(Array set) {
+		releaseSet(set);
+	}
+
+	public Array obtainNumbers() {
+		return obtainRow();
+	}
+
+	public void freeNumbers(Array row) {
+		releaseRow(row);
+	}
 }

@@ -29,4 +29,61 @@ public class RandomSource {
 	public float nextSignedFloat() {
 		return (nextInt(0, 200) - 100f) / 100f;
 	}
+
+	// The names the callers use for the draws above.
+	public int range(int lo, int hi) {
+		return nextInt(lo, hi);
+	}
+
+	public int between(int lo, int hi) {
+		return nextInt(lo, hi);
+	}
+
+	public int randomInt(int lo, int hi) {
+		return nextInt(lo, hi);
+	}
+
+	public int nextRange(int lo, int hi) {
+		return nextInt(lo, hi);
+	}
+
+	public boolean chance(int percent) {
+		return rollPercent(percent);
+	}
+
+	public float nextFloat() {
+		return nextFloat01();
+	}
+
+	public float randomFloat() {
+		return nextFloat01();
+	}
+
+	public float nextSpan() {
+		return nextFloat01();
+	}
+
+	public float nextOffsetX() {
+		return nextFloat01();
+	}
+
+	public float nextSigned() {
+		return nextSignedFloat();
+	}
+
+	public float randomSigned() {
+		return nextSignedFloat();
+	}
+
+	public float signedFloat() {
+		return nextSignedFloat();
+	}
+
+	public float nextSpread() {
+		return nextSignedFloat();
+	}
+
+	public float nextOffsetY() {
+		return nextSignedFloat();
+	}
 }
