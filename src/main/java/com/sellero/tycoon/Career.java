@@ -335,7 +335,7 @@ public class Career {
 			}
 		}
 		this.game.textCache.freeStrings(loaded);
-		this.game.audioMixer.setResting(this.resting);
+		this.game.audioMixer.setQuietMode(this.resting);
 		this.updateDateText();
 	}
 
@@ -528,7 +528,7 @@ public class Career {
 		this.resting=true;
 		this.restDays=14;
 		this.restToggle=true;
-		this.game.audioMixer.setResting(true);
+		this.game.audioMixer.setQuietMode(true);
 	}
 
 	public void startBoost (int speed){
@@ -650,7 +650,7 @@ public class Career {
 			if (this.restDays<=0){
 				this.resting=false;
 				this.restToggle=true;
-				this.game.audioMixer.setResting(this.resting);
+				this.game.audioMixer.setQuietMode(this.resting);
 			}else{
 				if (this.restToggle){
 					this.restToggle=false;
@@ -697,7 +697,7 @@ public class Career {
 					if (amount>0){
 						this.game.effectsState.reset();
 						this.game.effectsState.showFloatingText("+"+ GameUtil.addThousandsSeparatorsInt(amount),2, this.game.assets.popupFont,0,-1);
-						this.game.audioMixer.playCashSound();
+						this.game.audioMixer.playMoneymaker();
 					}
 				}
 			}

@@ -826,7 +826,7 @@ public class GenreManager {
 				game.gameState.markSubgenreDone();
 			}
 		}
-		game.audioMixer.playCue(29);
+		game.audioMixer.playSoundEffect(29);
 		// Always runs, even when no subgenre was active.
 		reset();
 	}
@@ -1150,7 +1150,7 @@ public class GenreManager {
 	}
 
 	public void activateGenre() {
-		game.audioMixer.playCue(29);
+		game.audioMixer.playSoundEffect(29);
 		// A genre that is activated is always at least level 1.
 		if (currentGenre.stat3 <= 0) {
 			currentGenre.stat3++;

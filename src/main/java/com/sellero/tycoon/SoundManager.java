@@ -873,7 +873,7 @@ public class SoundManager {
 
     public void setQuietMode(boolean on) {
         lowVolume = on;
-        lowVolume = game.gameState.quiet;
+        lowVolume = game.gameState.resting;
         // Quiet mode halves the four looping effects. lowVolume also enables the lower pitch in
         // playSound.
         if (lowVolume) {
@@ -1077,6 +1077,38 @@ public class SoundManager {
 
     public void playSoundEffect(int index) {
         playSound(index, false);
+    }
+
+    // The names the callers use for the plays above.
+    public void play(int index) {
+        playSoundEffect(index);
+    }
+
+    public void playSfx(int index) {
+        playSoundEffect(index);
+    }
+
+    public void playClick() {
+        playClickButton1();
+    }
+
+    public void playButton1Guarded() {
+        playClickButton1();
+    }
+
+    public void playKnackGuarded() {
+        playClickKnack();
+    }
+
+    public void stopAll() {
+        stopAllSounds();
+    }
+
+    /**
+     * A page scroll ends with the page holder's end sound (its start is playClickPageholder).
+     */
+    public void onScrollEnd() {
+        playSoundEffect(SFX_91);
     }
 
     public void stopLoops() {

@@ -605,7 +605,7 @@ public class Tour {
 	}
 
 	public void finishTour() {
-		game.audioMixer.stopMusic();
+		game.audioMixer.requestTrackSwitch();
 		// While the album manager is locked the end is deferred: the tour stays active and nothing
 		// below runs.
 		if (game.albumManager.locked) {
