@@ -142,7 +142,7 @@ public class Band3 {
 	public int[] traitLevels;
 	int[] savedTraits;
 	public int sponsorIndex;
-	public Array<BandMember> artists, shuffledArtists;
+	public Array<BandMember> artists, shuffledArtists, members;
 
 	public Band3(Game game) {
 		this.game = game;
@@ -232,6 +232,7 @@ public class Band3 {
 		savedTraits = new int[11];
 		sponsorIndex=-1;
 		artists=new Array<BandMember>();
+		members=artists;
 		shuffledArtists=new Array<BandMember>();
 		// The first show is scheduled 820 to 980 ticks after creation.
 		showDelay=game.random.range(20, 180)+800;
@@ -647,6 +648,17 @@ public class Band3 {
 	public int getMoneyInt() {
 		return (int)money;
 	}
+
+	public int getMoney() {
+		return getMoneyInt();
+	}
+
+	/**
+	 * Money goes through addStat, which also adds it to the counter of the given type.
+	 */
+	public void addMoney(long amount, int type) {
+		addStat(amount, type);
+	}
 	
 	/**
 	 * Gives 0 at level 0 and 2 at level 1, then (level-1)*5. Level 10 therefore gives 45.
@@ -663,6 +675,10 @@ public class Band3 {
 	public int getFameInt() {
 		return (int)fame;
 	}
+
+	public int getFame() {
+		return getFameInt();
+	}
 	
 	public int getFameProgress() {
 		return this.fameProgress;
@@ -674,6 +690,10 @@ public class Band3 {
 	
 	public int getMoodLevel() {
 		return moodLevel;
+	}
+
+	public int getMood() {
+		return getMoodLevel();
 	}
 	
 	/**
@@ -735,6 +755,14 @@ public class Band3 {
 		return levelThresholds[levelThresholds.length-1];
 	}
 	
+	public int getFans() {
+		return getFansInt();
+	}
+
+	public int getFanLevel() {
+		return getFansLevel();
+	}
+
 	public int getFansInt() {
 		return (int)fans;
 	}
@@ -1160,6 +1188,10 @@ public class Band3 {
 	
 	public void speak(String content) {
 		speak(content, (BandMember)null);
+	}
+
+	public void say(String content) {
+		speak(content);
 	}
 
 	/**
@@ -2596,6 +2628,24 @@ public class Band3 {
 		return false;
 	}
 	
+	/**
+	 * The member playing the given band index (0 singer, 1 rhythm guitar, 2 lead guitar, 3 bass, 4
+	 * drums), or null when that place is empty.
+	 */
+	public BandMember getMember(int bandIndex) {
+		for (int i=0; i<artists.size; i++) {
+			BandMember bm=(BandMember)artists.get(i);
+			if (bm.getBandIndex()==bandIndex) {
+				return bm;
+			}
+		}
+		return null;
+	}
+
+	public BandMember getMemberAt(int bandIndex) {
+		return getMember(bandIndex);
+	}
+
 	public BandMember findArtistById(int uid) {
 		for (int i=0; i<this.artists.size; i++) {
 			BandMember b=(BandMember)artists.get(i);
@@ -2805,9 +2855,42 @@ public class Band3 {
 	public void spendBandPoints(int amount) {
 		bandPoints-=amount;
 	}
+
+	// The names the callers use for the points above: bandPoints are the band's skillpoints.
+	public int getSkillpoints() {
+		return bandPoints;
+	}
+
+	public void spendSkillpoints(int amount) {
+		spendBandPoints(amount);
+	}
+
+	public void removeSkillpoints(int amount) {
+		spendBandPoints(amount);
+	}
+
+	public int getDevPoints() {
+		return devPoints;
+	}
+
+	public int getDevelopmentPoints() {
+		return devPoints;
+	}
+
+	public void addDevelopmentPoints(int amount) {
+		addDevPoints(amount);
+	}
+
+	public void adjustDevPoints(int amount) {
+		addDevPoints(amount);
+	}
 	
 	public int getTraitLevel(int index) {
 		return traitLevels[index];
+	}
+
+	public boolean hasTrait(int index) {
+		return traitLevels[index] > 0;
 	}
 
 	/**

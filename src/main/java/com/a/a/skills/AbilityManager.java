@@ -492,7 +492,7 @@ public class AbilityManager
 			}
 			if (ability.hasCost)
 			{
-				modeOk = modeOk & this.game.bandState.money() >= getIncome(ability);
+				modeOk = modeOk & this.game.bandState.getMoney() >= getIncome(ability);
 			}
 		}
 		else
@@ -548,7 +548,7 @@ public class AbilityManager
 			}
 			if (ability.hasCost)
 			{
-				ok = ok && getIncome(ability) <= this.game.bandState.money();
+				ok = ok && getIncome(ability) <= this.game.bandState.getMoney();
 			}
 			return ok;
 		}
@@ -688,7 +688,7 @@ public class AbilityManager
 		{
 			if (meetsRequirements(ability))
 			{
-				return this.game.bandState.money() >= ability.cost;
+				return this.game.bandState.getMoney() >= ability.cost;
 			}
 			return false;
 		}
@@ -699,7 +699,7 @@ public class AbilityManager
 		}
 		if (ability.hasCost)
 		{
-			ok = ok && getIncome(ability) <= this.game.bandState.money();
+			ok = ok && getIncome(ability) <= this.game.bandState.getMoney();
 		}
 		return ok;
 	}
@@ -741,7 +741,7 @@ public class AbilityManager
 		}
 		if (this.state == 0)
 		{
-			if (meetsRequirements(ability) && this.game.bandState.money() >= ability.cost)
+			if (meetsRequirements(ability) && this.game.bandState.getMoney() >= ability.cost)
 			{
 				this.game.audioMixer.playSound(126);
 				// The price is paid up front; the unlock itself happens later in finishBattle.
@@ -765,7 +765,7 @@ public class AbilityManager
 			}
 			if (ability.hasCost)
 			{
-				ok = ok && getIncome(ability) <= this.game.bandState.money();
+				ok = ok && getIncome(ability) <= this.game.bandState.getMoney();
 			}
 			if (ok)
 			{
