@@ -62,6 +62,11 @@ public class Band3 {
 	float tilt;
 	public int devPoints;
 	public int energyBank;
+	// The energy shown on screen, moved toward energyBank by the progress panel.
+	public float displayedEnergy;
+	// Set by the album's label checks: the current restriction (-1 none) and the albums made since.
+	public int labelRestriction=-1, albumsSinceRestriction;
+	public int fatigue;
 	public int bandPoints;
 	public int tourCondition;
 	public boolean tourRunning, tourPaused;
@@ -966,6 +971,10 @@ public class Band3 {
 	 * Tilt is clamped to ±maxTilt. The reputation is sampled before and after so a level change
 	 * can be reported. The achievements unlock at ±90 reputation.
 	 */
+	public void addReputation(float amount, boolean entering) {
+		steer(amount, entering);
+	}
+
 	public void steer(float inputType, boolean entering) {
 		float steer = 1.0f * inputType;
 		int level1 = getReputation();

@@ -1092,26 +1092,26 @@ public class Career {
 				// +2, -50..-1 gives +1. The step is then scaled by the penalty factor. Example: a
 				// stored reputation of 0.5 with change -1 becomes -0.5 and is reset to 0.
 				change=0;
-				if (this.game.bandState.getReputationScore()>50){
+				if (this.game.bandState.getReputation()>50){
 					change=-2;
-				}else if (this.game.bandState.getReputationScore()>0){
+				}else if (this.game.bandState.getReputation()>0){
 					change=-1;
-				}else if (this.game.bandState.getReputationScore()<-50){
+				}else if (this.game.bandState.getReputation()<-50){
 					change=2;
-				}else if (this.game.bandState.getReputationScore()<0){
+				}else if (this.game.bandState.getReputation()<0){
 					change=1;
 				}
 
 				change*=this.game.penalties.getFactor(7,true)*1;
-				wasPositive=this.game.bandState.reputation>0?1:0;
-				wasNegative=this.game.bandState.reputation<0?1:0;
+				wasPositive=this.game.bandState.tilt>0?1:0;
+				wasNegative=this.game.bandState.tilt<0?1:0;
 				if (change!=0){
 					this.game.bandState.addReputation(change,false);
 					// a change never flips the sign of the reputation
-					if (this.game.bandState.reputation>0&&wasNegative!=0){
-						this.game.bandState.reputation=0;
-					}else if (this.game.bandState.reputation<0&&wasPositive!=0){
-						this.game.bandState.reputation=0;
+					if (this.game.bandState.tilt>0&&wasNegative!=0){
+						this.game.bandState.tilt=0;
+					}else if (this.game.bandState.tilt<0&&wasPositive!=0){
+						this.game.bandState.tilt=0;
 					}
 				}
 			}
