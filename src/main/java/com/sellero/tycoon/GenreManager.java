@@ -299,6 +299,10 @@ public class GenreManager {
 		return false;
 	}
 
+	public Trait getCurrent() {
+		return getCurrentGenre();
+	}
+
 	public Trait getCurrentGenre() {
 		return currentGenre;
 	}
