@@ -372,6 +372,10 @@ public class Band3 {
 		return (int)skillPoints[selectedAction];
 	}
 	
+	public boolean canTour() {
+		return isReadyToBook();
+	}
+
 	public boolean isReadyToBook() {
 		if (this.isGuidelineActive(11)) {
 			return false;

@@ -144,7 +144,7 @@ public class Tour {
 		if (!active) return;
 		// a scheduled riot in one of the selected cities
 		if (eventIndex != -1 && eventTick == tourTick && happiness > 0) {
-			int affection = game.bandState.getCityLevel(eventIndex);
+			int affection = game.bandState.getSkillTier(eventIndex);
 			// A tenth of happiness per city level, clamped to at least 3 and at most current
 			// happiness; happiness 50 at level 4 loses 20.
 			int loss = (int) ((float) happiness * affection * 0.1f);
@@ -154,7 +154,7 @@ public class Tour {
 			if (fanCost > game.bandState.crowdLimit) fanCost = game.bandState.crowdLimit;
 			// The riot fields are cleared only when the dialog is shown.
 			if (fanCost >= 3) {
-				game.popupLayer.show(new RiotDialog(game.bandState.cityNames[eventIndex], game.bandState.cityStyles[eventIndex], loss, fanCost, game));
+				game.popupLayer.show(new RiotDialog(game.bandState.cityNames[eventIndex], game.bandState.cityRegion[eventIndex], loss, fanCost, game));
 				eventIndex = -1;
 				eventTick = -1;
 			}
@@ -180,8 +180,8 @@ public class Tour {
 		// A 5 percent roll per tick; fanFound is saved and never cleared in this class, so this
 		// fires at most once.
 		if (!fanFound && !game.bandState.hasTrait(6) && game.random.nextInt(1, 100) <= 5) {
-			for (int i = 0; i < game.bandState.memberList.size; i++) {
-				BandMember mem = (BandMember) game.bandState.memberList.get(i);
+			for (int i = 0; i < game.bandState.members.size; i++) {
+				BandMember mem = (BandMember) game.bandState.members.get(i);
 				if (mem.hasTrait(1) && !mem.hasTrait(45) && mem.health > 0) {
 					game.popupLayer.show(new BatAccidentEvent(mem));
 					fanFound = true;
@@ -380,7 +380,7 @@ public class Tour {
 
 	public void toggleMember(int idx) {
 		// Locked cities are ignored; members and selected change together.
-		if (game.bandState.cityUnlocked[idx]) {
+		if (game.bandState.cityAvailable[idx]) {
 			if (members.contains(idx, false)) {
 				members.removeValue(idx, false);
 				selected[idx] = false;
@@ -511,14 +511,14 @@ public class Tour {
 		// Every step truncates to int. A level 2 city at tier 1, venue 0: cost 7 * 1.25 = 8, pay
 		// 1.5 * 1500 = 2250, doubled for cities 9 to 17.
 		for (int i = 0; i < 18; i++) {
-			happinessCost[i] = (int) (baseCost[game.bandState.getCityLevel(i)] * happyMult * tierCostScale[tier]);
-			moneyValue[i] = (int) ((tierPayScale[tier] * moneyMult) * basePay[game.bandState.getCityLevel(i)]);
+			happinessCost[i] = (int) (baseCost[game.bandState.getSkillTier(i)] * happyMult * tierCostScale[tier]);
+			moneyValue[i] = (int) ((tierPayScale[tier] * moneyMult) * basePay[game.bandState.getSkillTier(i)]);
 			if (i > 8) moneyValue[i] *= 2;
 			if (game.scene.getTrendRegion(game.scene.getCurrentTrend()) == game.bandState.getCityRegion(i)) {
 				happinessCost[i] = (int) (happinessCost[i] * 1.5);
 				moneyValue[i] = (int) (moneyValue[i] * 2f);
 			}
-			int fans = game.bandState.getImage();
+			int fans = game.bandState.getReputation();
 			boolean special = false;
 			if (game.bandState.hasTrait(3) && game.bandState.getCityRegion(i) == 1 && fans < 0) {
 				special = true;
@@ -549,7 +549,7 @@ public class Tour {
 		float max = members.size * 10f;
 		float sum = 0f;
 		for (int i = 0; i < members.size; i++) {
-			sum += game.bandState.getCityLevel((Integer) members.get(i));
+			sum += game.bandState.getSkillTier((Integer) members.get(i));
 		}
 		return sum / max;
 	}
@@ -659,7 +659,7 @@ public class Tour {
 				game.bandState.addHype((float) (getTicketPrice() * members.size));
 				int pay = getBasePay();
 				for (int i = 0; i < members.size; i++) {
-					game.bandState.addCityPoints((Integer) members.get(i), (float) pay);
+					game.bandState.addSkillPoints((Integer) members.get(i), (float) pay);
 				}
 				// More than 50 extra fans always raise standing; fewer only below standing 4 and
 				// outside tier 0.
@@ -693,7 +693,7 @@ public class Tour {
 				                          "TOUR REPORT"));
 				for (int i = 0; i < members.size; i++) {
 					// Each city loses ten points per city level.
-					game.bandState.addCityPoints((Integer) members.get(i), (float) (game.bandState.getCityLevel((Integer) members.get(i)) * -10));
+					game.bandState.addSkillPoints((Integer) members.get(i), (float) (game.bandState.getSkillTier((Integer) members.get(i)) * -10));
 				}
 				game.bandState.addFans((float) (-game.bandState.getFame() * 25));
 				game.bandState.adjustStanding(-1);
@@ -713,7 +713,7 @@ public class Tour {
 				int pay = getBasePay();
 				if (bonusHappiness > 0) pay = (int) (pay + 1f * bonusHappiness);
 				for (int i = 0; i < members.size; i++) {
-					game.bandState.addCityPoints((Integer) members.get(i), (float) pay);
+					game.bandState.addSkillPoints((Integer) members.get(i), (float) pay);
 				}
 				game.bandState.adjustStanding(1);
 				if (members.size == 18) {
@@ -733,7 +733,7 @@ public class Tour {
 		happiness = 0;
 		// The roll is -200 to 0, so an offer needs a negative image; image -50 passes on 50 of 201
 		// values. Only while offerShown is unset.
-		if (game.random.nextInt(-200, 0) > game.bandState.getImage() && !offerShown) {
+		if (game.random.nextInt(-200, 0) > game.bandState.getReputation() && !offerShown) {
 			game.recordLabels.addEvent(new ContractEvent(game.recordLabels.createContract(0, 0, 3), game));
 			offerShown = true;
 		}
@@ -821,7 +821,7 @@ public class Tour {
 			int fav = game.scene.getCurrentTrend().style;
 			for (int i = 0; i < selected.length; i++) {
 				if (selected[i]) {
-					int genre = game.bandState.cityStyles[i];
+					int genre = game.bandState.cityRegion[i];
 					boolean match = false;
 					if (fav == 1 && genre == 0) match = true;
 					else if (fav == 2 && genre == 1) match = true;

@@ -425,7 +425,7 @@ public class AbilityManager
 			{
 				if (ability.hasCost)
 				{
-					this.game.bandState.spend(getIncome(ability));
+					this.game.bandState.addMoney(-getIncome(ability), -1);
 				}
 				ability.activate(this.game, mode);
 			}
@@ -625,7 +625,7 @@ public class AbilityManager
 		else if (ability.needsFame)
 		{
 			// Reaching the level in either fame or fans is enough.
-			if (this.game.bandState.fameLevel() < ability.requiredLevel && this.game.bandState.fansLevel() < ability.requiredLevel)
+			if (this.game.bandState.getFameLevel() < ability.requiredLevel && this.game.bandState.getFansLevel() < ability.requiredLevel)
 			{
 				ok = false;
 			}
@@ -745,7 +745,7 @@ public class AbilityManager
 			{
 				this.game.audioMixer.playSound(126);
 				// The price is paid up front; the unlock itself happens later in finishBattle.
-				this.game.bandState.spend(ability.cost);
+				this.game.bandState.addMoney(-ability.cost, -1);
 				this.currentAbility = ability;
 				this.running = true;
 				this.timer = 0;
@@ -784,7 +784,7 @@ public class AbilityManager
 				{
 					if (ability.hasCost)
 					{
-						this.game.bandState.spend(getIncome(ability));
+						this.game.bandState.addMoney(-getIncome(ability), -1);
 					}
 					ability.activate(this.game, this.currentTurn);
 				}
