@@ -2379,7 +2379,7 @@ public class Album {
 		int oldCount = game.career.albumCount;
 		game.career.albumCount++;
 		checkSalesMilestone(oldCount, game.career.albumCount);
-		albumsReleased.add(new Perk(game.career.albumCount, albumTitle, Perk.MULTIMEDIA, game.calendar.getCurrentDate()));
+		albumsReleased.add(new Perk(game.career.albumCount, albumTitle, Perk.MULTIMEDIA, game.calendar.getDateText()));
 		if (albumsReleased.size == 1000 && !game.career.discographyLimitShown) {
 			game.career.discographyLimitShown = true;
 			game.popups.show(new MessageEvent("You have now released 1000 albums. This is the maximum amount that can be stored in your discography. If you make more albums, your oldest album will be removed from your discography.",
@@ -2469,7 +2469,7 @@ public class Album {
 					if (eligibleIndexes.size > 0) {
 						int index = eligibleIndexes.get(game.random.range(0, eligibleIndexes.size - 1));
 						bonusCounts[index]++;
-						GameDate date = game.calendar.dateAfter(0, game.random.range(1, 2), game.random.range(0, 20));
+						Placement date = game.calendar.dateAfter(0, game.random.range(1, 2), game.random.range(0, 20));
 						game.calendar.schedule(new LicenseOffer(game, date.year, date.month, date.day, index, songs.get(game.random.range(0, songs.size - 1))));
 					}
 				}
@@ -2661,7 +2661,7 @@ public class Album {
 				game.calendar.schedule(new StreamingRoyaltyEvent(game, game.calendar.dateAfter(1, 0, 0)));
 				eventDelay = 0;
 				game.band.streamingStarted = true;
-			} else if (!game.band.streamingEnded && !game.calendar.hasScheduled(65)) {
+			} else if (!game.band.streamingEnded && !game.calendar.hasEventWithType(65)) {
 				if (eventDelay > 5 && game.random.range(1, 100) <= 30) {
 					game.calendar.schedule(new StreamingRoyaltyEvent(game, game.calendar.dateAfter(0, 2, 0)));
 					eventDelay = 0;
@@ -2686,7 +2686,7 @@ public class Album {
 		checkSalesMilestone(oldCount, game.career.albumCount);
 		int bestOfType = Perk.BEST_OF;
 		int type = albumType != 5 ? game.genres.getCurrent().id : bestOfType;
-		albumsReleased.add(new Perk(game.career.albumCount, albumTitle, type, game.calendar.getCurrentDate()));
+		albumsReleased.add(new Perk(game.career.albumCount, albumTitle, type, game.calendar.getDateText()));
 		// The notice is shown once per career. Beyond 1000 entries the oldest album is dropped, so
 		// the list never holds more than 1000.
 		if (albumsReleased.size == 1000 && !game.career.discographyLimitShown) {

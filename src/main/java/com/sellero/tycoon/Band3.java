@@ -1207,6 +1207,10 @@ public class Band3 {
 		speak(content);
 	}
 
+	public void showSpeech(String content) {
+		speak(content);
+	}
+
 	/**
 	 * Field defaults used when a key is absent must stay consistent with the constructor. For
 	 * example, eventTimer falls back to -15 and lastEventId and feedbackChoice fall back to -1.

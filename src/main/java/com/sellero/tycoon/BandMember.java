@@ -842,15 +842,15 @@ public class BandMember {
 			// Any one of the three season and plan pairings raises stamina (statC) by 20%; several
 			// matches do not stack.
 			boolean summerBoost = false;
-			if (this.game.modifiers.upgradeBoostA && this.game.gameState.getSeason() == 1 && this.game.modifiers.getCurrentPlan().planType == 2) {
+			if (this.game.modifiers.upgradeBoostA && this.game.gameState.getSeasonType() == 1 && this.game.modifiers.getCurrentPlan().planType == 2) {
 				summerBoost = true;
 			}
 
-			if (this.game.modifiers.upgradeBoostB && this.game.gameState.getSeason() == 0 && this.game.modifiers.getCurrentPlan().planType == 1) {
+			if (this.game.modifiers.upgradeBoostB && this.game.gameState.getSeasonType() == 0 && this.game.modifiers.getCurrentPlan().planType == 1) {
 				summerBoost = true;
 			}
 
-			if (this.game.modifiers.upgradeBoostC && this.game.gameState.getSeason() == 2 && this.game.modifiers.getCurrentPlan().planType == 0) {
+			if (this.game.modifiers.upgradeBoostC && this.game.gameState.getSeasonType() == 2 && this.game.modifiers.getCurrentPlan().planType == 0) {
 				summerBoost = true;
 			}
 

@@ -114,6 +114,10 @@ public class Career {
 		return new Placement(newYear, newMonth, newDay);
 	}
 
+	public Placement dateAfter (int years, int months, int days) {
+		return offsetDate(years, months, days);
+	}
+
 	private void loadEvent (int type,String data,int slot){
 		switch (type){
 			case 1:{
@@ -538,6 +542,18 @@ public class Career {
 	}
 
 	// keeps the event list sorted by date
+	public void schedule (Event event){
+		insertEvent(event);
+	}
+
+	public void scheduleEvent (Event event){
+		insertEvent(event);
+	}
+
+	public void addEvent (Event event){
+		insertEvent(event);
+	}
+
 	public void insertEvent (Event event){
 		int inserted=0;
 		if (this.events.size!=0){
