@@ -465,17 +465,17 @@ public class Album {
 		case 0:
 			break;
 		case 1:
-			if (game.genres.getLevel() < 2) {
+			if (game.genres.getCurrentLevel() < 2) {
 				meets = false;
 			}
 			break;
 		case 2:
-			if (game.genres.getLevel() < 3) {
+			if (game.genres.getCurrentLevel() < 3) {
 				meets = false;
 			}
 			break;
 		case 3:
-			if (game.genres.getLevel() < 5) {
+			if (game.genres.getCurrentLevel() < 5) {
 				meets = false;
 			}
 			break;
@@ -2364,7 +2364,7 @@ public class Album {
 		}
 		int fans = 0;
 		for (int i = 0; i < 18; i++) {
-			fans = (int) (fans + game.band.getFans(i) / 20.0F);
+			fans = (int) (fans + game.band.getSkillPoints(i) / 20.0F);
 		}
 		int popularity = (int) (game.band.getPopularity() * 2.0F * game.genres.salesMultiplier);
 		float factor = experience / 100.0F + 1.0F;
@@ -2579,8 +2579,8 @@ public class Album {
 			fans *= 2.0F;
 		}
 		for (int i = 0; i < 18; i++) {
-			if (game.band.activeGenres[i]) {
-				game.band.addFans(i, (float) ((int) fans + game.random.range(-(int) (fans / 5.0F), (int) (fans / 5.0F))));
+			if (game.band.cityAvailable[i]) {
+				game.band.addSkillPoints(i, (float) ((int) fans + game.random.range(-(int) (fans / 5.0F), (int) (fans / 5.0F))));
 			}
 		}
 		float credibility = totalScore * 2.5F;
@@ -2594,7 +2594,7 @@ public class Album {
 		bestRating = (int) credibility;
 		int fanTotal = 0;
 		for (int i = 0; i < 18; i++) {
-			fanTotal += game.band.getFans(i) / 20;
+			fanTotal += game.band.getSkillPoints(i) / 20;
 		}
 		int popularity = (int) (game.band.getPopularity() * 2.0F * game.genres.salesMultiplier);
 		int scoreSales = totalScore * 200;

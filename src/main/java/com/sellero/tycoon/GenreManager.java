@@ -225,7 +225,7 @@ public class GenreManager {
 			// This is the paid path: the fan cost and all required perk points are taken before
 			// the genre is marked. The genre then counts toward getRequiredPerks for later
 			// purchases.
-			if (isDiscovered(e) && game.bandState.money >= getFanCost(e) && game.bandState.getSkillPoints() >= getRequiredPerks()) {
+			if (isDiscovered(e) && game.bandState.money >= getFanCost(e) && game.bandState.getSkillpoints() >= getRequiredPerks()) {
 				game.bandState.money -= getFanCost(e);
 				game.bandState.adjustSkillPoints(-getRequiredPerks());
 				e.isHidden = false;
@@ -292,7 +292,7 @@ public class GenreManager {
 			return false;
 		}
 		if (isDiscovered(e)) {
-			return game.bandState.money >= getFanCost(e) && game.bandState.getSkillPoints() >= getRequiredPerks();
+			return game.bandState.money >= getFanCost(e) && game.bandState.getSkillpoints() >= getRequiredPerks();
 		}
 		if (e.isLocked)
 			return true;

@@ -1080,6 +1080,10 @@ public class SoundManager {
     }
 
     // The names the callers use for the plays above.
+    public void playSound(int index) {
+        playSoundEffect(index);
+    }
+
     public void play(int index) {
         playSoundEffect(index);
     }
