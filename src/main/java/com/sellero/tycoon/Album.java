@@ -685,7 +685,7 @@ public class Album {
 	}
 
 	public boolean canStartAlbum() {
-		return !albumInProgress && !game.genres.isChangingGenre();
+		return !albumInProgress && !game.genres.isTransitioning();
 	}
 
 	public void startNewAlbum() {

@@ -111,6 +111,8 @@ public class Band3 {
 	public int awardCount;
 	public boolean lowMoodWarned, highMoodWarned;
 	public int hypeLevel, hypeBonus;
+	// The progress the genre display shows while a genre is taken up.
+	public int genreProgress;
 	public String bandName=Strings.DEFAULT_TEXT;
 	public boolean bandPromised, bandWon, recordDeal, labelSigned;
 	public int giftCount;

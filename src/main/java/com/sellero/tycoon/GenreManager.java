@@ -227,7 +227,7 @@ public class GenreManager {
 			// purchases.
 			if (isDiscovered(e) && game.bandState.money >= getFanCost(e) && game.bandState.getSkillpoints() >= getRequiredPerks()) {
 				game.bandState.money -= getFanCost(e);
-				game.bandState.adjustSkillPoints(-getRequiredPerks());
+				game.bandState.spendBandPoints(getRequiredPerks());
 				e.isHidden = false;
 				e.isLocked = true;
 				e.isDisabled = true;
@@ -246,12 +246,12 @@ public class GenreManager {
 					activateGenre();
 					game.skills.refresh();
 					updatePopularity();
-					game.bandState.refreshStats();
+					game.bandState.recalcMultipliers();
 				} else {
 					transitioning = true;
 					game.showTransitionPrompt();
 					updatePopularity();
-					game.bandState.refreshStats();
+					game.bandState.recalcMultipliers();
 				}
 			}
 			game.genreHud.flush();
@@ -1161,7 +1161,7 @@ public class GenreManager {
 		}
 		transitioning = false;
 		applyEffects();
-		game.bandState.refreshStats();
+		game.bandState.recalcMultipliers();
 		game.genreDisplayValue = currentGenre.stat1;
 
 		String m = "Your genre is now " + currentGenre.getDescription() + ". The following effects are active:\r\n";
