@@ -767,7 +767,7 @@ public class Album {
 		// for the contract's label. range(1, 4) covers exactly the four restrictions handled
 		// below.
 		if (tickCounter == 5 && game.band.labelRestriction < 1 && game.band.contract != null && game.band.albumsSinceRestriction > 1
-				&& skillCosts[game.band.contract.labelIndex] > game.random.range(0, 99)) {
+				&& skillCosts[game.band.contract.artistIndex] > game.random.range(0, 99)) {
 			game.band.albumsSinceRestriction = 0;
 			game.band.labelRestriction = game.random.range(1, 4);
 			String text = "The corporate big shots at the record label you have a contract with have started to intervene with the album making process. ";
@@ -2166,7 +2166,7 @@ public class Album {
 	}
 
 	public int getLabelSales(int i) {
-		return game.band.contract != null ? game.band.contract.share : labelCosts[labelIndex];
+		return game.band.contract != null ? game.band.contract.royaltyPerCopy : labelCosts[labelIndex];
 	}
 
 	public void prepareRecording() {
@@ -2181,7 +2181,7 @@ public class Album {
 			genreIndex = 0;
 		}
 		if (game.band.contract != null) {
-			labelIndex = game.band.contract.labelIndex;
+			labelIndex = game.band.contract.artistIndex;
 		} else if (game.band.hasOwnLabel) {
 			game.tutorial.onOwnLabelAlbum();
 			labelIndex = labelCosts.length - 1;
@@ -2242,7 +2242,7 @@ public class Album {
 	}
 
 	public int getLabelCost(int i) {
-		return game.band.contract != null ? game.band.contract.advance : labelSales[labelIndex];
+		return game.band.contract != null ? game.band.contract.recordingFee : labelSales[labelIndex];
 	}
 
 	public boolean hasUnfinishedMembers() {
@@ -2357,7 +2357,7 @@ public class Album {
 		averageRating = ((float) scoreA + scoreB + scoreC + scoreD) / 4.0F;
 		if (game.band.contract != null) {
 			game.band.contract.totalScore += totalScore;
-			game.band.contract.albumCount++;
+			game.band.contract.albumsMade++;
 		}
 		if (game.career.bestAverageRating < averageRating) {
 			game.career.bestAverageRating = averageRating;
@@ -2372,7 +2372,7 @@ public class Album {
 		// Difficulty 0 gives 25% more sales. Multimedia shows do not use the album-type or
 		// overproduction adjustments.
 		int finalSales = (int) ((game.difficulty == 0 ? (int) (sales * 1.25F) : sales) * 1.0F);
-		int share = game.band.contract != null ? game.band.contract.share : labelCosts[labelIndex];
+		int share = game.band.contract != null ? game.band.contract.royaltyPerCopy : labelCosts[labelIndex];
 		game.career.addAlbum(new ReleasedAlbum(game, albumType, 0, 0.0F, fanCount, finalSales, game.genres.getCurrent().id, albumTitle, share,
 				optionLevels[0], optionLevels[1], optionLevels[2], optionLevels[3], optionLevels[4], optionLevels[5], optionLevels[6], optionLevels[7]));
 		game.popups.show(new AlbumReadyEvent(albumTitle, albumsFinished));
@@ -2551,7 +2551,7 @@ public class Album {
 		averageRating = ((float) scoreA + scoreB + scoreC + scoreD) / 4.0F;
 		if (game.band.contract != null) {
 			game.band.contract.totalScore += totalScore;
-			game.band.contract.albumCount++;
+			game.band.contract.albumsMade++;
 		}
 		if (game.career.bestAverageRating < averageRating) {
 			game.career.bestAverageRating = averageRating;

@@ -39,7 +39,7 @@ public class Band3 {
 	public int tourStage;
 	public boolean skillLossProtected;
 	public boolean milestoneEnabled;
-	public RecordingContract script;
+	public RecordingContract contract;
 	public boolean fansLossProtected;
 	int savedPoints;
 	public int baseSlots;
@@ -834,9 +834,9 @@ public class Band3 {
 	 */
 	public String saveGame(int slot) {
 		String cS=null;
-		if (script!=null) {
-			// The script is saved under slot+1, and loadState rebuilds it with the same slot+1.
-			cS=script.save(slot+1, game);
+		if (contract!=null) {
+			// The contract is saved under slot+1, and loadState rebuilds it with the same slot+1.
+			cS=contract.save(slot+1, game);
 		}
 
 		game.prefs.beginSave(slot);
@@ -851,7 +851,7 @@ public class Band3 {
 		game.prefs.put(8, merchSold);
 		game.prefs.put(9, promoCount);
 		
-		// With no script, nothing is written under key 10, and loadState then reads its null
+		// With no contract, nothing is written under key 10, and loadState then reads its null
 		// default.
 		if (cS!=null) {
 			game.prefs.put(10, cS);
@@ -1337,7 +1337,7 @@ public class Band3 {
 		for (int i=0; i<4; i++) {
 			savedBands.add(Integer.valueOf(game.prefs.get(i+1500, -1)));
 		}
-		// All keys are read before the loader is closed. Object lookups and the script rebuild
+		// All keys are read before the loader is closed. Object lookups and the contract rebuild
 		// below happen afterwards.
 		game.prefs.endLoad();
 		for (int bandId : (Array<Integer>) savedArtists) {
@@ -1358,9 +1358,9 @@ public class Band3 {
 		game.arrayPool.free(savedBands);
 		
 		if (sScript!=null) {
-			script=new RecordingContract(sScript, slot+1, game);
+			contract=new RecordingContract(sScript, slot+1, game);
 		} else {
-			script=null;
+			contract=null;
 		}
 		if (sponsorActive) {
 			sponsorName=game.sponsors.getName(sponsorIndex);

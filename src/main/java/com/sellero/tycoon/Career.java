@@ -859,10 +859,10 @@ public class Career {
 				}
 			}
 
-			if (this.game.bandState.hasSponsor){
-				this.game.bandState.sponsorDaysLeft--;
-				if (this.game.bandState.sponsorDaysLeft<=0){
-					this.game.bandState.endSponsorship();
+			if (this.game.bandState.sponsorActive){
+				this.game.bandState.sponsorDays--;
+				if (this.game.bandState.sponsorDays<=0){
+					this.game.bandState.endSponsor();
 				}
 			}
 
@@ -1073,8 +1073,8 @@ public class Career {
 			}
 		}
 
-		if (this.day==1&&this.game.bandState.hasSponsor){
-			this.game.bandState.addMoney(this.game.bandState.sponsorPayment,3);
+		if (this.day==1&&this.game.bandState.sponsorActive){
+			this.game.bandState.addMoney(this.game.bandState.sponsorPay,3);
 		}
 
 		if (this.month==6&&this.day==1){
