@@ -67,6 +67,9 @@ public class Band3 {
 	// Set by the album's label checks: the current restriction (-1 none) and the albums made since.
 	public int labelRestriction=-1, albumsSinceRestriction;
 	public int fatigue;
+	// Set by the session musician upgrade; the reload counts days up to 500 (Career.processDay).
+	public boolean hasSessionMusician;
+	public int sessionMusicianReload;
 	public int bandPoints;
 	public int tourCondition;
 	public boolean tourRunning, tourPaused;

@@ -766,10 +766,10 @@ public class Career {
 
 			// Recharge counts one per processed day up to 500. The message shows once, on the day
 			// it reaches 500.
-			if (this.game.bandState.hasSessionMusician&&this.game.bandState.sessionMusicianRecharge<500){
-				++this.game.bandState.sessionMusicianRecharge;
-				if (this.game.bandState.sessionMusicianRecharge>=500){
-					this.game.bandState.sessionMusicianRecharge=500;
+			if (this.game.bandState.hasSessionMusician&&this.game.bandState.sessionMusicianReload<500){
+				++this.game.bandState.sessionMusicianReload;
+				if (this.game.bandState.sessionMusicianReload>=500){
+					this.game.bandState.sessionMusicianReload=500;
 					this.game.popupLayer.show(new MessageEvent("Session musician is ready to be used again.","SESSION MUSICIAN"));
 				}
 			}
