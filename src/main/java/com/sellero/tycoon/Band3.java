@@ -71,6 +71,7 @@ public class Band3 {
 	public boolean hasSessionMusician;
 	public int sessionMusicianReload;
 	public int bandPoints;
+	public int perkPoints;
 	public int tourCondition;
 	public boolean tourRunning, tourPaused;
 	public int tourPauseTicks;
@@ -2879,6 +2880,14 @@ public class Band3 {
 	}
 
 	// The names the callers use for the points above: bandPoints are the band's skillpoints.
+	/**
+	 * Perk points are counted apart from skillpoints: abilities and achievements add one each, and
+	 * GenreManager takes its genre price from them.
+	 */
+	public void addPerkPoints(int amount) {
+		perkPoints+=amount;
+	}
+
 	public int getSkillpoints() {
 		return bandPoints;
 	}

@@ -225,9 +225,9 @@ public class GenreManager {
 			// This is the paid path: the fan cost and all required perk points are taken before
 			// the genre is marked. The genre then counts toward getRequiredPerks for later
 			// purchases.
-			if (isDiscovered(e) && game.bandState.money >= getFanCost(e) && game.bandState.getSkillpoints() >= getRequiredPerks()) {
+			if (isDiscovered(e) && game.bandState.money >= getFanCost(e) && game.bandState.perkPoints >= getRequiredPerks()) {
 				game.bandState.money -= getFanCost(e);
-				game.bandState.spendBandPoints(getRequiredPerks());
+				game.bandState.addPerkPoints(-getRequiredPerks());
 				e.isHidden = false;
 				e.isLocked = true;
 				e.isDisabled = true;
@@ -292,7 +292,7 @@ public class GenreManager {
 			return false;
 		}
 		if (isDiscovered(e)) {
-			return game.bandState.money >= getFanCost(e) && game.bandState.getSkillpoints() >= getRequiredPerks();
+			return game.bandState.money >= getFanCost(e) && game.bandState.perkPoints >= getRequiredPerks();
 		}
 		if (e.isLocked)
 			return true;
