@@ -72,6 +72,8 @@ public class Band3 {
 	public int sessionMusicianReload;
 	public int bandPoints;
 	public int perkPoints;
+	// Elixir of Life potions bought with money, skillpoints and tokens (the retirement screen).
+	public int lifePotionsBought, skillsBought, tokensBought;
 	public int tourCondition;
 	public boolean tourRunning, tourPaused;
 	public int tourPauseTicks;
@@ -666,6 +668,14 @@ public class Band3 {
 
 	public int getMoney() {
 		return getMoneyInt();
+	}
+
+	/**
+	 * The career runs through 2010; every Elixir of Life potion, bought with money, skillpoints or
+	 * tokens, adds one year. Career ends the game on 1 January of this year.
+	 */
+	public int getCareerEndYear() {
+		return 2011+lifePotionsBought+skillsBought+tokensBought;
 	}
 
 	/**
