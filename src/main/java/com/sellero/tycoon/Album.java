@@ -646,13 +646,13 @@ public class Album {
 			}
 			if (hasBonusSong && labelIndex == labelCosts.length - 1) {
 				float sum = 0.0F;
-				for (int i = 0; i < game.band.attributes.length; i++) {
-					sum += (float) game.band.getAttribute(i);
+				for (int i = 0; i < game.band.traitLevels.length; i++) {
+					sum += (float) game.band.getTraitLevel(i);
 				}
 				// The band's average attribute over a scale of 10, times 10000, plus up to 20%
 				// more, rounded down to hundreds and at least 100. Example: four attributes
 				// totalling 20 give 5000, and a random factor of 0.5 makes 5500.
-				float base = sum / (10.0F * game.band.attributes.length) * 10000.0F;
+				float base = sum / (10.0F * game.band.traitLevels.length) * 10000.0F;
 				int offer = (int) (base + game.random.nextFloat() * base * 0.2F) / 100 * 100;
 				int price = offer < 100 ? 100 : offer;
 				game.popups.show(new LabelBuyoutOffer(price));

@@ -74,6 +74,10 @@ public class Band3 {
 	public int perkPoints;
 	// Elixir of Life potions bought with money, skillpoints and tokens (the retirement screen).
 	public int lifePotionsBought, skillsBought, tokensBought;
+	// The band's own studio, set by the studio upgrades: how many were bought, whether it is rented
+	// out, the maximum recording bonus in percent, and whether it is booked.
+	public int studioCount, studioBonus;
+	public boolean studioRented, studioBooked;
 	public int tourCondition;
 	public boolean tourRunning, tourPaused;
 	public int tourPauseTicks;
@@ -2879,6 +2883,14 @@ public class Band3 {
 		energyBank=amount;
 	}
 	
+	public boolean hasHomeStudio() {
+		return studioCount>0;
+	}
+
+	public void addHype(float amount) {
+		hypeLevel+=amount;
+	}
+
 	public int getHypeBonus() {
 		int level=getHypeLevel();
 		int extra=25*level;

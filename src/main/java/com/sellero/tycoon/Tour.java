@@ -661,12 +661,12 @@ public class Tour {
 				for (int i = 0; i < members.size; i++) {
 					game.bandState.addSkillPoints((Integer) members.get(i), (float) pay);
 				}
-				// More than 50 extra fans always raise standing; fewer only below standing 4 and
-				// outside tier 0.
+				// More than 50 extra fans always raise the mood; fewer only below mood 4 and outside
+				// tier 0.
 				if (extraFans > 50) {
-					game.bandState.adjustStanding(1);
-				} else if (extraFans > 0 && game.bandState.getStanding() < 4 && tier != 0) {
-					game.bandState.adjustStanding(1);
+					game.bandState.changeMood(1);
+				} else if (extraFans > 0 && game.bandState.getMoodLevel() < 4 && tier != 0) {
+					game.bandState.changeMood(1);
 				}
 				if (tier == 1) {
 					game.scene.addTrendPoints(game.albumManager.album.getTrend(), 50f);
@@ -696,7 +696,7 @@ public class Tour {
 					game.bandState.addSkillPoints((Integer) members.get(i), (float) (game.bandState.getSkillTier((Integer) members.get(i)) * -10));
 				}
 				game.bandState.addFans((float) (-game.bandState.getFame() * 25));
-				game.bandState.adjustStanding(-1);
+				game.bandState.changeMood(-1);
 				game.audioMixer.playSound(1);
 			}
 		} else {
@@ -715,7 +715,7 @@ public class Tour {
 				for (int i = 0; i < members.size; i++) {
 					game.bandState.addSkillPoints((Integer) members.get(i), (float) pay);
 				}
-				game.bandState.adjustStanding(1);
+				game.bandState.changeMood(1);
 				if (members.size == 18) {
 					game.achievements.unlock(20);
 				}
