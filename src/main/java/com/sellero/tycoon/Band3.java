@@ -2772,9 +2772,9 @@ public class Band3 {
 			// Pull each artist's mood toward its baseline
 			for (int a=0; a<artists.size; a++) {
 				BandMember b=(BandMember)artists.get(a);
-				if (b.mood>b.moodBaseline) {
+				if (b.egoCurrent>b.egoBaseline) {
 					b.changeMood(-0.06f);
-				} else if (b.mood<b.moodBaseline) {
+				} else if (b.egoCurrent<b.egoBaseline) {
 					b.changeMood(0.06f);
 				}
 			}

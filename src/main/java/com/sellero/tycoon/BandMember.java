@@ -1820,6 +1820,10 @@ public class BandMember {
 		this.adjustMood(amount, false);
 	}
 
+	public void changeMood(float amount) {
+		this.changeEgo(amount);
+	}
+
 	/**
 	 * Sends the member away for timer ticks with the given statusType. Kind 1 is refused for a
 	 * member already away and costs 1 ego, paying 15 when guideline 7 is active.
