@@ -39,7 +39,7 @@ public class Band3 {
 	public int tourStage;
 	public boolean skillLossProtected;
 	public boolean milestoneEnabled;
-	public RecordingContract script;
+	public RecordingContract contract;
 	public boolean fansLossProtected;
 	int savedPoints;
 	public int baseSlots;
@@ -62,7 +62,22 @@ public class Band3 {
 	float tilt;
 	public int devPoints;
 	public int energyBank;
+	// The energy shown on screen, moved toward energyBank by the progress panel.
+	public float displayedEnergy;
+	// Set by the album's label checks: the current restriction (-1 none) and the albums made since.
+	public int labelRestriction=-1, albumsSinceRestriction;
+	public int fatigue;
+	// Set by the session musician upgrade; the reload counts days up to 500 (Career.processDay).
+	public boolean hasSessionMusician;
+	public int sessionMusicianReload;
 	public int bandPoints;
+	public int perkPoints;
+	// Elixir of Life potions bought with money, skillpoints and tokens (the retirement screen).
+	public int lifePotionsBought, skillsBought, tokensBought;
+	// The band's own studio, set by the studio upgrades: how many were bought, whether it is rented
+	// out, the maximum recording bonus in percent, and whether it is booked.
+	public int studioCount, studioBonus;
+	public boolean studioRented, studioBooked;
 	public int tourCondition;
 	public boolean tourRunning, tourPaused;
 	public int tourPauseTicks;
@@ -106,6 +121,8 @@ public class Band3 {
 	public int awardCount;
 	public boolean lowMoodWarned, highMoodWarned;
 	public int hypeLevel, hypeBonus;
+	// The progress the genre display shows while a genre is taken up.
+	public int genreProgress;
 	public String bandName=Strings.DEFAULT_TEXT;
 	public boolean bandPromised, bandWon, recordDeal, labelSigned;
 	public int giftCount;
@@ -142,7 +159,7 @@ public class Band3 {
 	public int[] traitLevels;
 	int[] savedTraits;
 	public int sponsorIndex;
-	public Array<BandMember> artists, shuffledArtists;
+	public Array<BandMember> artists, shuffledArtists, members;
 
 	public Band3(Game game) {
 		this.game = game;
@@ -232,6 +249,7 @@ public class Band3 {
 		savedTraits = new int[11];
 		sponsorIndex=-1;
 		artists=new Array<BandMember>();
+		members=artists;
 		shuffledArtists=new Array<BandMember>();
 		// The first show is scheduled 820 to 980 ticks after creation.
 		showDelay=game.random.range(20, 180)+800;
@@ -366,6 +384,10 @@ public class Band3 {
 		return (int)skillPoints[selectedAction];
 	}
 	
+	public boolean canTour() {
+		return isReadyToBook();
+	}
+
 	public boolean isReadyToBook() {
 		if (this.isGuidelineActive(11)) {
 			return false;
@@ -647,6 +669,25 @@ public class Band3 {
 	public int getMoneyInt() {
 		return (int)money;
 	}
+
+	public int getMoney() {
+		return getMoneyInt();
+	}
+
+	/**
+	 * The career runs through 2010; every Elixir of Life potion, bought with money, skillpoints or
+	 * tokens, adds one year. Career ends the game on 1 January of this year.
+	 */
+	public int getCareerEndYear() {
+		return 2011+lifePotionsBought+skillsBought+tokensBought;
+	}
+
+	/**
+	 * Money goes through addStat, which also adds it to the counter of the given type.
+	 */
+	public void addMoney(long amount, int type) {
+		addStat(amount, type);
+	}
 	
 	/**
 	 * Gives 0 at level 0 and 2 at level 1, then (level-1)*5. Level 10 therefore gives 45.
@@ -663,6 +704,10 @@ public class Band3 {
 	public int getFameInt() {
 		return (int)fame;
 	}
+
+	public int getFame() {
+		return getFameInt();
+	}
 	
 	public int getFameProgress() {
 		return this.fameProgress;
@@ -674,6 +719,10 @@ public class Band3 {
 	
 	public int getMoodLevel() {
 		return moodLevel;
+	}
+
+	public int getMood() {
+		return getMoodLevel();
 	}
 	
 	/**
@@ -735,6 +784,14 @@ public class Band3 {
 		return levelThresholds[levelThresholds.length-1];
 	}
 	
+	public int getFans() {
+		return getFansInt();
+	}
+
+	public int getFanLevel() {
+		return getFansLevel();
+	}
+
 	public int getFansInt() {
 		return (int)fans;
 	}
@@ -795,9 +852,9 @@ public class Band3 {
 	 */
 	public String saveGame(int slot) {
 		String cS=null;
-		if (script!=null) {
-			// The script is saved under slot+1, and loadState rebuilds it with the same slot+1.
-			cS=script.save(slot+1, game);
+		if (contract!=null) {
+			// The contract is saved under slot+1, and loadState rebuilds it with the same slot+1.
+			cS=contract.save(slot+1, game);
 		}
 
 		game.prefs.beginSave(slot);
@@ -812,7 +869,7 @@ public class Band3 {
 		game.prefs.put(8, merchSold);
 		game.prefs.put(9, promoCount);
 		
-		// With no script, nothing is written under key 10, and loadState then reads its null
+		// With no contract, nothing is written under key 10, and loadState then reads its null
 		// default.
 		if (cS!=null) {
 			game.prefs.put(10, cS);
@@ -938,6 +995,10 @@ public class Band3 {
 	 * Tilt is clamped to ±maxTilt. The reputation is sampled before and after so a level change
 	 * can be reported. The achievements unlock at ±90 reputation.
 	 */
+	public void addReputation(float amount, boolean entering) {
+		steer(amount, entering);
+	}
+
 	public void steer(float inputType, boolean entering) {
 		float steer = 1.0f * inputType;
 		int level1 = getReputation();
@@ -1162,6 +1223,14 @@ public class Band3 {
 		speak(content, (BandMember)null);
 	}
 
+	public void say(String content) {
+		speak(content);
+	}
+
+	public void showSpeech(String content) {
+		speak(content);
+	}
+
 	/**
 	 * Field defaults used when a key is absent must stay consistent with the constructor. For
 	 * example, eventTimer falls back to -15 and lastEventId and feedbackChoice fall back to -1.
@@ -1286,7 +1355,7 @@ public class Band3 {
 		for (int i=0; i<4; i++) {
 			savedBands.add(Integer.valueOf(game.prefs.get(i+1500, -1)));
 		}
-		// All keys are read before the loader is closed. Object lookups and the script rebuild
+		// All keys are read before the loader is closed. Object lookups and the contract rebuild
 		// below happen afterwards.
 		game.prefs.endLoad();
 		for (int bandId : (Array<Integer>) savedArtists) {
@@ -1307,9 +1376,9 @@ public class Band3 {
 		game.arrayPool.free(savedBands);
 		
 		if (sScript!=null) {
-			script=new RecordingContract(sScript, slot+1, game);
+			contract=new RecordingContract(sScript, slot+1, game);
 		} else {
-			script=null;
+			contract=null;
 		}
 		if (sponsorActive) {
 			sponsorName=game.sponsors.getName(sponsorIndex);
@@ -2596,6 +2665,24 @@ public class Band3 {
 		return false;
 	}
 	
+	/**
+	 * The member playing the given band index (0 singer, 1 rhythm guitar, 2 lead guitar, 3 bass, 4
+	 * drums), or null when that place is empty.
+	 */
+	public BandMember getMember(int bandIndex) {
+		for (int i=0; i<artists.size; i++) {
+			BandMember bm=(BandMember)artists.get(i);
+			if (bm.getBandIndex()==bandIndex) {
+				return bm;
+			}
+		}
+		return null;
+	}
+
+	public BandMember getMemberAt(int bandIndex) {
+		return getMember(bandIndex);
+	}
+
 	public BandMember findArtistById(int uid) {
 		for (int i=0; i<this.artists.size; i++) {
 			BandMember b=(BandMember)artists.get(i);
@@ -2685,9 +2772,9 @@ public class Band3 {
 			// Pull each artist's mood toward its baseline
 			for (int a=0; a<artists.size; a++) {
 				BandMember b=(BandMember)artists.get(a);
-				if (b.mood>b.moodBaseline) {
+				if (b.egoCurrent>b.egoBaseline) {
 					b.changeMood(-0.06f);
-				} else if (b.mood<b.moodBaseline) {
+				} else if (b.egoCurrent<b.egoBaseline) {
 					b.changeMood(0.06f);
 				}
 			}
@@ -2796,6 +2883,14 @@ public class Band3 {
 		energyBank=amount;
 	}
 	
+	public boolean hasHomeStudio() {
+		return studioCount>0;
+	}
+
+	public void addHype(float amount) {
+		hypeLevel+=amount;
+	}
+
 	public int getHypeBonus() {
 		int level=getHypeLevel();
 		int extra=25*level;
@@ -2805,9 +2900,50 @@ public class Band3 {
 	public void spendBandPoints(int amount) {
 		bandPoints-=amount;
 	}
+
+	// The names the callers use for the points above: bandPoints are the band's skillpoints.
+	/**
+	 * Perk points are counted apart from skillpoints: abilities and achievements add one each, and
+	 * GenreManager takes its genre price from them.
+	 */
+	public void addPerkPoints(int amount) {
+		perkPoints+=amount;
+	}
+
+	public int getSkillpoints() {
+		return bandPoints;
+	}
+
+	public void spendSkillpoints(int amount) {
+		spendBandPoints(amount);
+	}
+
+	public void removeSkillpoints(int amount) {
+		spendBandPoints(amount);
+	}
+
+	public int getDevPoints() {
+		return devPoints;
+	}
+
+	public int getDevelopmentPoints() {
+		return devPoints;
+	}
+
+	public void addDevelopmentPoints(int amount) {
+		addDevPoints(amount);
+	}
+
+	public void adjustDevPoints(int amount) {
+		addDevPoints(amount);
+	}
 	
 	public int getTraitLevel(int index) {
 		return traitLevels[index];
+	}
+
+	public boolean hasTrait(int index) {
+		return traitLevels[index] > 0;
 	}
 
 	/**

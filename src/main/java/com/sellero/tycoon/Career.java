@@ -114,6 +114,10 @@ public class Career {
 		return new Placement(newYear, newMonth, newDay);
 	}
 
+	public Placement dateAfter (int years, int months, int days) {
+		return offsetDate(years, months, days);
+	}
+
 	private void loadEvent (int type,String data,int slot){
 		switch (type){
 			case 1:{
@@ -335,7 +339,7 @@ public class Career {
 			}
 		}
 		this.game.textCache.freeStrings(loaded);
-		this.game.audioMixer.setResting(this.resting);
+		this.game.audioMixer.setQuietMode(this.resting);
 		this.updateDateText();
 	}
 
@@ -528,7 +532,7 @@ public class Career {
 		this.resting=true;
 		this.restDays=14;
 		this.restToggle=true;
-		this.game.audioMixer.setResting(true);
+		this.game.audioMixer.setQuietMode(true);
 	}
 
 	public void startBoost (int speed){
@@ -538,6 +542,18 @@ public class Career {
 	}
 
 	// keeps the event list sorted by date
+	public void schedule (Event event){
+		insertEvent(event);
+	}
+
+	public void scheduleEvent (Event event){
+		insertEvent(event);
+	}
+
+	public void addEvent (Event event){
+		insertEvent(event);
+	}
+
 	public void insertEvent (Event event){
 		int inserted=0;
 		if (this.events.size!=0){
@@ -650,7 +666,7 @@ public class Career {
 			if (this.restDays<=0){
 				this.resting=false;
 				this.restToggle=true;
-				this.game.audioMixer.setResting(this.resting);
+				this.game.audioMixer.setQuietMode(this.resting);
 			}else{
 				if (this.restToggle){
 					this.restToggle=false;
@@ -697,7 +713,7 @@ public class Career {
 					if (amount>0){
 						this.game.effectsState.reset();
 						this.game.effectsState.showFloatingText("+"+ GameUtil.addThousandsSeparatorsInt(amount),2, this.game.assets.popupFont,0,-1);
-						this.game.audioMixer.playCashSound();
+						this.game.audioMixer.playMoneymaker();
 					}
 				}
 			}
@@ -750,10 +766,10 @@ public class Career {
 
 			// Recharge counts one per processed day up to 500. The message shows once, on the day
 			// it reaches 500.
-			if (this.game.bandState.hasSessionMusician&&this.game.bandState.sessionMusicianRecharge<500){
-				++this.game.bandState.sessionMusicianRecharge;
-				if (this.game.bandState.sessionMusicianRecharge>=500){
-					this.game.bandState.sessionMusicianRecharge=500;
+			if (this.game.bandState.hasSessionMusician&&this.game.bandState.sessionMusicianReload<500){
+				++this.game.bandState.sessionMusicianReload;
+				if (this.game.bandState.sessionMusicianReload>=500){
+					this.game.bandState.sessionMusicianReload=500;
 					this.game.popupLayer.show(new MessageEvent("Session musician is ready to be used again.","SESSION MUSICIAN"));
 				}
 			}
@@ -843,10 +859,10 @@ public class Career {
 				}
 			}
 
-			if (this.game.bandState.hasSponsor){
-				this.game.bandState.sponsorDaysLeft--;
-				if (this.game.bandState.sponsorDaysLeft<=0){
-					this.game.bandState.endSponsorship();
+			if (this.game.bandState.sponsorActive){
+				this.game.bandState.sponsorDays--;
+				if (this.game.bandState.sponsorDays<=0){
+					this.game.bandState.endSponsor();
 				}
 			}
 
@@ -1057,8 +1073,8 @@ public class Career {
 			}
 		}
 
-		if (this.day==1&&this.game.bandState.hasSponsor){
-			this.game.bandState.addMoney(this.game.bandState.sponsorPayment,3);
+		if (this.day==1&&this.game.bandState.sponsorActive){
+			this.game.bandState.addMoney(this.game.bandState.sponsorPay,3);
 		}
 
 		if (this.month==6&&this.day==1){
@@ -1092,26 +1108,26 @@ public class Career {
 				// +2, -50..-1 gives +1. The step is then scaled by the penalty factor. Example: a
 				// stored reputation of 0.5 with change -1 becomes -0.5 and is reset to 0.
 				change=0;
-				if (this.game.bandState.getReputationScore()>50){
+				if (this.game.bandState.getReputation()>50){
 					change=-2;
-				}else if (this.game.bandState.getReputationScore()>0){
+				}else if (this.game.bandState.getReputation()>0){
 					change=-1;
-				}else if (this.game.bandState.getReputationScore()<-50){
+				}else if (this.game.bandState.getReputation()<-50){
 					change=2;
-				}else if (this.game.bandState.getReputationScore()<0){
+				}else if (this.game.bandState.getReputation()<0){
 					change=1;
 				}
 
 				change*=this.game.penalties.getFactor(7,true)*1;
-				wasPositive=this.game.bandState.reputation>0?1:0;
-				wasNegative=this.game.bandState.reputation<0?1:0;
+				wasPositive=this.game.bandState.tilt>0?1:0;
+				wasNegative=this.game.bandState.tilt<0?1:0;
 				if (change!=0){
 					this.game.bandState.addReputation(change,false);
 					// a change never flips the sign of the reputation
-					if (this.game.bandState.reputation>0&&wasNegative!=0){
-						this.game.bandState.reputation=0;
-					}else if (this.game.bandState.reputation<0&&wasPositive!=0){
-						this.game.bandState.reputation=0;
+					if (this.game.bandState.tilt>0&&wasNegative!=0){
+						this.game.bandState.tilt=0;
+					}else if (this.game.bandState.tilt<0&&wasPositive!=0){
+						this.game.bandState.tilt=0;
 					}
 				}
 			}

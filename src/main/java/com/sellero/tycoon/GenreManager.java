@@ -225,9 +225,9 @@ public class GenreManager {
 			// This is the paid path: the fan cost and all required perk points are taken before
 			// the genre is marked. The genre then counts toward getRequiredPerks for later
 			// purchases.
-			if (isDiscovered(e) && game.bandState.money >= getFanCost(e) && game.bandState.getSkillPoints() >= getRequiredPerks()) {
+			if (isDiscovered(e) && game.bandState.money >= getFanCost(e) && game.bandState.perkPoints >= getRequiredPerks()) {
 				game.bandState.money -= getFanCost(e);
-				game.bandState.adjustSkillPoints(-getRequiredPerks());
+				game.bandState.addPerkPoints(-getRequiredPerks());
 				e.isHidden = false;
 				e.isLocked = true;
 				e.isDisabled = true;
@@ -246,12 +246,12 @@ public class GenreManager {
 					activateGenre();
 					game.skills.refresh();
 					updatePopularity();
-					game.bandState.refreshStats();
+					game.bandState.recalcMultipliers();
 				} else {
 					transitioning = true;
 					game.showTransitionPrompt();
 					updatePopularity();
-					game.bandState.refreshStats();
+					game.bandState.recalcMultipliers();
 				}
 			}
 			game.genreHud.flush();
@@ -292,11 +292,15 @@ public class GenreManager {
 			return false;
 		}
 		if (isDiscovered(e)) {
-			return game.bandState.money >= getFanCost(e) && game.bandState.getSkillPoints() >= getRequiredPerks();
+			return game.bandState.money >= getFanCost(e) && game.bandState.perkPoints >= getRequiredPerks();
 		}
 		if (e.isLocked)
 			return true;
 		return false;
+	}
+
+	public Trait getCurrent() {
+		return getCurrentGenre();
 	}
 
 	public Trait getCurrentGenre() {
@@ -826,7 +830,7 @@ public class GenreManager {
 				game.gameState.markSubgenreDone();
 			}
 		}
-		game.audioMixer.playCue(29);
+		game.audioMixer.playSoundEffect(29);
 		// Always runs, even when no subgenre was active.
 		reset();
 	}
@@ -1150,14 +1154,14 @@ public class GenreManager {
 	}
 
 	public void activateGenre() {
-		game.audioMixer.playCue(29);
+		game.audioMixer.playSoundEffect(29);
 		// A genre that is activated is always at least level 1.
 		if (currentGenre.stat3 <= 0) {
 			currentGenre.stat3++;
 		}
 		transitioning = false;
 		applyEffects();
-		game.bandState.refreshStats();
+		game.bandState.recalcMultipliers();
 		game.genreDisplayValue = currentGenre.stat1;
 
 		String m = "Your genre is now " + currentGenre.getDescription() + ". The following effects are active:\r\n";

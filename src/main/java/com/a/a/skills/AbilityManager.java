@@ -425,7 +425,7 @@ public class AbilityManager
 			{
 				if (ability.hasCost)
 				{
-					this.game.bandState.spend(getIncome(ability));
+					this.game.bandState.addMoney(-getIncome(ability), -1);
 				}
 				ability.activate(this.game, mode);
 			}
@@ -492,7 +492,7 @@ public class AbilityManager
 			}
 			if (ability.hasCost)
 			{
-				modeOk = modeOk & this.game.bandState.money() >= getIncome(ability);
+				modeOk = modeOk & this.game.bandState.getMoney() >= getIncome(ability);
 			}
 		}
 		else
@@ -548,7 +548,7 @@ public class AbilityManager
 			}
 			if (ability.hasCost)
 			{
-				ok = ok && getIncome(ability) <= this.game.bandState.money();
+				ok = ok && getIncome(ability) <= this.game.bandState.getMoney();
 			}
 			return ok;
 		}
@@ -625,7 +625,7 @@ public class AbilityManager
 		else if (ability.needsFame)
 		{
 			// Reaching the level in either fame or fans is enough.
-			if (this.game.bandState.fameLevel() < ability.requiredLevel && this.game.bandState.fansLevel() < ability.requiredLevel)
+			if (this.game.bandState.getFameLevel() < ability.requiredLevel && this.game.bandState.getFansLevel() < ability.requiredLevel)
 			{
 				ok = false;
 			}
@@ -688,7 +688,7 @@ public class AbilityManager
 		{
 			if (meetsRequirements(ability))
 			{
-				return this.game.bandState.money() >= ability.cost;
+				return this.game.bandState.getMoney() >= ability.cost;
 			}
 			return false;
 		}
@@ -699,7 +699,7 @@ public class AbilityManager
 		}
 		if (ability.hasCost)
 		{
-			ok = ok && getIncome(ability) <= this.game.bandState.money();
+			ok = ok && getIncome(ability) <= this.game.bandState.getMoney();
 		}
 		return ok;
 	}
@@ -741,11 +741,11 @@ public class AbilityManager
 		}
 		if (this.state == 0)
 		{
-			if (meetsRequirements(ability) && this.game.bandState.money() >= ability.cost)
+			if (meetsRequirements(ability) && this.game.bandState.getMoney() >= ability.cost)
 			{
 				this.game.audioMixer.playSound(126);
 				// The price is paid up front; the unlock itself happens later in finishBattle.
-				this.game.bandState.spend(ability.cost);
+				this.game.bandState.addMoney(-ability.cost, -1);
 				this.currentAbility = ability;
 				this.running = true;
 				this.timer = 0;
@@ -765,7 +765,7 @@ public class AbilityManager
 			}
 			if (ability.hasCost)
 			{
-				ok = ok && getIncome(ability) <= this.game.bandState.money();
+				ok = ok && getIncome(ability) <= this.game.bandState.getMoney();
 			}
 			if (ok)
 			{
@@ -784,7 +784,7 @@ public class AbilityManager
 				{
 					if (ability.hasCost)
 					{
-						this.game.bandState.spend(getIncome(ability));
+						this.game.bandState.addMoney(-getIncome(ability), -1);
 					}
 					ability.activate(this.game, this.currentTurn);
 				}
