@@ -30,11 +30,11 @@ public class Assets
 			INSTRUMENT = 16, MEMBER0 = 17, MEMBER1 = 18, MEMBER2 = 19, MEMBER3 = 20, MEMBER4 = 21, PERSON = 22, RIVAL = 23, ARROW = 24,
 			TICK = 25, CROSS = 26, LOCK = 27, LOGO = 28, CLOUD = 29, TILE = 30, PIG = 31, RED = 32, GREEN = 33, YELLOW = 34, CYAN = 35,
 			GRAY = 36, MOOD1 = 37, MOOD2 = 38, MOOD3 = 39, MOOD4 = 40, MOOD5 = 41, W_OK = 42, W_X = 43, W_PLUS = 44, W_MINUS = 45,
-			W_YES = 46, W_NO = 47, W_PLAY = 48, W_BACK = 49, W_NEXT = 50, W_MENU = 51, W_HOME = 52, W_SAVE = 53, W_SKIP = 54, W_ON = 55,
-			W_OFF = 56, W_BUY = 57, W_GO = 58, G_A = 59, G_B = 60, G_C = 61, G_D = 62, G_E = 63, G_F = 64, G_G = 65, G_H = 66, G_I = 67,
-			G_J = 68, G_K = 69, G_L = 70, G_M = 71, G_N = 72, G_O = 73, G_P = 74, G_Q = 75, G_R = 76, G_S = 77, G_T = 78, G_U = 79,
-			G_V = 80, G_W = 81, G_X = 82, G_Y = 83, G_Z = 84, G_1 = 85, G_2 = 86, G_3 = 87, G_4 = 88, G_5 = 89, G_6 = 90, G_7 = 91,
-			G_8 = 92, G_9 = 93, G_APOSTROPHE = 94, G_BANG = 95, G_COMMA = 96, G_DOLLAR = 97, G_PLUS = 98, G_SPACE = 99;
+			W_YES = 46, W_NO = 47, W_PLAY = 48, W_BACK = 49, W_NEXT = 50, W_MENU = 51, W_ON = 52, W_OFF = 53, W_BUY = 54, G_A = 55,
+			G_B = 56, G_C = 57, G_D = 58, G_E = 59, G_F = 60, G_G = 61, G_H = 62, G_I = 63, G_J = 64, G_K = 65, G_L = 66, G_M = 67,
+			G_N = 68, G_O = 69, G_P = 70, G_Q = 71, G_R = 72, G_S = 73, G_T = 74, G_U = 75, G_V = 76, G_W = 77, G_X = 78, G_Y = 79,
+			G_Z = 80, G_1 = 81, G_2 = 82, G_3 = 83, G_4 = 84, G_5 = 85, G_6 = 86, G_7 = 87, G_8 = 88, G_9 = 89, G_APOSTROPHE = 90,
+			G_BANG = 91, G_COMMA = 92, G_DOLLAR = 93, G_PLUS = 94, G_SPACE = 95;
 	/** Animations per band member sprite set (loadMemberSprite takes 1 to 11). */
 	static final int MEMBER_ANIMATIONS = 12;
 
@@ -52,8 +52,8 @@ public class Assets
 	public Sprite blankImage = sprite(WHITE), blankRegion = sprite(WHITE), blankSprite = sprite(WHITE), defaultIcon = sprite(WHITE),
 			defaultIconRegion = sprite(WHITE), defaultOptionIcon = sprite(WHITE), defaultPowerIcon = sprite(WHITE),
 			defaultRegion = sprite(WHITE), dividerTexture = sprite(WHITE), fixRegion = sprite(WHITE), flatRegion = sprite(WHITE),
-			lineTexture = sprite(WHITE), plainTexture = sprite(WHITE), regionSolid = sprite(WHITE), ruleLine = sprite(WHITE),
-			slotOutline = sprite(WHITE);
+			lineTexture = sprite(WHITE), overlayIcon = sprite(WHITE), overlayRegion = sprite(WHITE), overlaySprite = sprite(WHITE),
+			plainTexture = sprite(WHITE), regionSolid = sprite(WHITE), ruleLine = sprite(WHITE), slotOutline = sprite(WHITE);
 	// white disc: glows, sparks, particles, rings, shadows
 	public Sprite altSwingRegion = sprite(EFFECT), beamBodyRegion = sprite(EFFECT), beamTipRegion = sprite(EFFECT),
 			boltIcon = sprite(EFFECT), boosterSprite = sprite(EFFECT), bulletTextureA = sprite(EFFECT), bulletTextureB = sprite(EFFECT),
@@ -195,21 +195,21 @@ public class Assets
 			clockIcon = sprite(ICON), contractOfferIcon = sprite(ICON), createIcon = sprite(ICON), developIcon = sprite(ICON),
 			developingRegion = sprite(ICON), devIcon = sprite(ICON), dialIcon = sprite(ICON), ep = sprite(ICON), extraIcon = sprite(ICON),
 			facebookRegion = sprite(ICON), festivalIcon = sprite(ICON), firstCategoryIcon = sprite(ICON), flamesIcon = sprite(ICON),
-			giantMascotIcon = sprite(ICON), girlfriendIcon = sprite(ICON), horizontalCapRegion = sprite(ICON), icon0 = sprite(ICON),
-			icon1 = sprite(ICON), icon2 = sprite(ICON), icon3 = sprite(ICON), icon4 = sprite(ICON), iconA = sprite(ICON),
-			iconB = sprite(ICON), iconBandHero = sprite(ICON), iconBouncer = sprite(ICON), iconC = sprite(ICON), iconOne = sprite(ICON),
-			iconRegion = sprite(ICON), iconRegionAlt = sprite(ICON), iconSoundEngineer = sprite(ICON), iconStudioA = sprite(ICON),
-			iconStudioB = sprite(ICON), iconStudioC = sprite(ICON), iconStudioD = sprite(ICON), iconStudioE = sprite(ICON),
-			iconThree = sprite(ICON), iconTwo = sprite(ICON), imageIcon = sprite(ICON), innerStrengthIcon = sprite(ICON),
-			jz = sprite(ICON), kW = sprite(ICON), kY = sprite(ICON), laneIcon = sprite(ICON), leftEndIcon = sprite(ICON),
-			leftIconImage = sprite(ICON), md = sprite(ICON), mo = sprite(ICON), moodImage = sprite(ICON),
-			officialWebsiteIcon = sprite(ICON), optionIcon = sprite(ICON), overlayIcon = sprite(ICON), overlayRegion = sprite(ICON),
-			overlaySprite = sprite(ICON), pendingIcon = sprite(ICON), placeholderIcon = sprite(ICON), poachedIcon = sprite(ICON),
-			pressInterviewIcon = sprite(ICON), quizIcon20 = sprite(ICON), quizIcon8 = sprite(ICON), quizIconDefault = sprite(ICON),
-			recordIcon = sprite(ICON), recordingIcon = sprite(ICON), rehearsalRoomIcon = sprite(ICON), reloadRegion = sprite(ICON),
-			retiredIcon = sprite(ICON), rightEndIcon = sprite(ICON), rightIconImage = sprite(ICON), rightIconRegion = sprite(ICON),
-			rockIcon = sprite(ICON), secondCategoryIcon = sprite(ICON), shieldRegion = sprite(ICON), showIcon = sprite(ICON),
-			sideIcon = sprite(ICON), slideRegion = sprite(ICON), smallIcon = sprite(ICON), songsIcon = sprite(ICON),
+			giantMascotIcon = sprite(ICON), girlfriendIcon = sprite(ICON), homeIcon = sprite(ICON), horizontalCapRegion = sprite(ICON),
+			icon0 = sprite(ICON), icon1 = sprite(ICON), icon2 = sprite(ICON), icon3 = sprite(ICON), icon4 = sprite(ICON),
+			iconA = sprite(ICON), iconB = sprite(ICON), iconBandHero = sprite(ICON), iconBouncer = sprite(ICON), iconC = sprite(ICON),
+			iconOne = sprite(ICON), iconRegion = sprite(ICON), iconRegionAlt = sprite(ICON), iconSoundEngineer = sprite(ICON),
+			iconStudioA = sprite(ICON), iconStudioB = sprite(ICON), iconStudioC = sprite(ICON), iconStudioD = sprite(ICON),
+			iconStudioE = sprite(ICON), iconThree = sprite(ICON), iconTwo = sprite(ICON), imageIcon = sprite(ICON),
+			innerStrengthIcon = sprite(ICON), jz = sprite(ICON), kW = sprite(ICON), kY = sprite(ICON), laneIcon = sprite(ICON),
+			leftEndIcon = sprite(ICON), leftIconImage = sprite(ICON), md = sprite(ICON), mo = sprite(ICON), moodImage = sprite(ICON),
+			officialWebsiteIcon = sprite(ICON), optionIcon = sprite(ICON), pendingIcon = sprite(ICON), placeholderIcon = sprite(ICON),
+			poachedIcon = sprite(ICON), pressInterviewIcon = sprite(ICON), quizIcon20 = sprite(ICON), quizIcon8 = sprite(ICON),
+			quizIconDefault = sprite(ICON), readyIcon = sprite(ICON), recordIcon = sprite(ICON), recordingIcon = sprite(ICON),
+			rehearsalRoomIcon = sprite(ICON), reloadRegion = sprite(ICON), retiredIcon = sprite(ICON), rightEndIcon = sprite(ICON),
+			rightIconImage = sprite(ICON), rightIconRegion = sprite(ICON), rockIcon = sprite(ICON), saveGameIcon = sprite(ICON),
+			secondCategoryIcon = sprite(ICON), shieldRegion = sprite(ICON), showIcon = sprite(ICON), sideIcon = sprite(ICON),
+			skipIcon = sprite(ICON), slideRegion = sprite(ICON), smallIcon = sprite(ICON), songsIcon = sprite(ICON),
 			soundIcon = sprite(ICON), specialEventIcon = sprite(ICON), stadiumIcon = sprite(ICON), standIcon = sprite(ICON),
 			startRegion = sprite(ICON), stonehengeIcon = sprite(ICON), streamingIcon = sprite(ICON), style27Icon = sprite(ICON),
 			style28Icon = sprite(ICON), swipeIcon = sprite(ICON), thirdCategoryIcon = sprite(ICON), timeIcon = sprite(ICON),
@@ -362,132 +362,25 @@ public class Assets
 	public Sprite textureCyan = sprite(CYAN);
 	// grey
 	public Sprite stoneBadge = sprite(GRAY), textureGray = sprite(GRAY);
-	// glyph
-	public Sprite mood1Icon = sprite(MOOD1), moodRegion1 = sprite(MOOD1);
-	// glyph
-	public Sprite mood2Icon = sprite(MOOD2), moodRegion2 = sprite(MOOD2);
-	// glyph
-	public Sprite mood3Icon = sprite(MOOD3), moodRegion3 = sprite(MOOD3);
-	// glyph
-	public Sprite mood4Icon = sprite(MOOD4), moodRegion4 = sprite(MOOD4);
-	// glyph
-	public Sprite mood5Icon = sprite(MOOD5), moodRegion5 = sprite(MOOD5);
-	// word "OK"
-	public Sprite confirmIcon = sprite(W_OK);
-	// word "X"
-	public Sprite cancelIcon = sprite(W_X), closeIcon = sprite(W_X);
-	// word "+"
-	public Sprite plusIcon = sprite(W_PLUS);
-	// word "-"
-	public Sprite minusIcon = sprite(W_MINUS);
-	// word "YES"
-	public Sprite yesIcon = sprite(W_YES);
-	// word "NO"
-	public Sprite noIcon = sprite(W_NO);
-	// word "PLAY"
-	public Sprite playIcon = sprite(W_PLAY);
-	// word "<"
-	public Sprite backIcon = sprite(W_BACK), previousIcon = sprite(W_BACK);
-	// word ">"
-	public Sprite nextIcon = sprite(W_NEXT);
-	// word "MENU"
-	public Sprite menuIcon = sprite(W_MENU);
-	// word "HOME"
-	public Sprite homeIcon = sprite(W_HOME);
-	// word "SAVE"
-	public Sprite saveGameIcon = sprite(W_SAVE);
-	// word "SKIP"
-	public Sprite skipIcon = sprite(W_SKIP);
-	// word "ON"
-	public Sprite soundOnIcon = sprite(W_ON);
-	// word "OFF"
-	public Sprite soundOffIcon = sprite(W_OFF);
-	// word "BUY"
-	public Sprite buyIconRegion = sprite(W_BUY);
-	// word "GO"
-	public Sprite readyIcon = sprite(W_GO);
-	// glyph
-	public Sprite glyphA = sprite(G_A);
-	// glyph
-	public Sprite glyphB = sprite(G_B);
-	// glyph
-	public Sprite glyphC = sprite(G_C);
-	// glyph
-	public Sprite glyphD = sprite(G_D);
-	// glyph
-	public Sprite glyphE = sprite(G_E);
-	// glyph
-	public Sprite glyphF = sprite(G_F);
-	// glyph
-	public Sprite glyphG = sprite(G_G);
-	// glyph
-	public Sprite glyphH = sprite(G_H);
-	// glyph
-	public Sprite glyphI = sprite(G_I);
-	// glyph
-	public Sprite glyphJ = sprite(G_J);
-	// glyph
-	public Sprite glyphK = sprite(G_K);
-	// glyph
-	public Sprite glyphL = sprite(G_L);
-	// glyph
-	public Sprite glyphM = sprite(G_M);
-	// glyph
-	public Sprite glyphN = sprite(G_N);
-	// glyph
-	public Sprite glyphO = sprite(G_O);
-	// glyph
-	public Sprite glyphP = sprite(G_P);
-	// glyph
-	public Sprite glyphQ = sprite(G_Q);
-	// glyph
-	public Sprite glyphR = sprite(G_R);
-	// glyph
-	public Sprite glyphS = sprite(G_S);
-	// glyph
-	public Sprite glyphT = sprite(G_T);
-	// glyph
-	public Sprite glyphU = sprite(G_U);
-	// glyph
-	public Sprite glyphV = sprite(G_V);
-	// glyph
-	public Sprite glyphW = sprite(G_W);
-	// glyph
-	public Sprite glyphX = sprite(G_X);
-	// glyph
-	public Sprite glyphY = sprite(G_Y);
-	// glyph
-	public Sprite glyphZ = sprite(G_Z);
-	// glyph
-	public Sprite glyph1 = sprite(G_1);
-	// glyph
-	public Sprite glyph2 = sprite(G_2);
-	// glyph
-	public Sprite glyph3 = sprite(G_3);
-	// glyph
-	public Sprite glyph4 = sprite(G_4);
-	// glyph
-	public Sprite glyph5 = sprite(G_5);
-	// glyph
-	public Sprite glyph6 = sprite(G_6);
-	// glyph
-	public Sprite glyph7 = sprite(G_7);
-	// glyph
-	public Sprite glyph8 = sprite(G_8);
-	// glyph
-	public Sprite glyph9 = sprite(G_9);
-	// glyph
-	public Sprite glyphApostrophe = sprite(G_APOSTROPHE);
-	// glyph
-	public Sprite glyphBang = sprite(G_BANG), glyphExclamation = sprite(G_BANG);
-	// glyph
-	public Sprite glyphComma = sprite(G_COMMA);
-	// glyph
-	public Sprite glyphDollar = sprite(G_DOLLAR);
-	// glyph
-	public Sprite glyphPlus = sprite(G_PLUS);
-	// glyph
-	public Sprite glyphSpace = sprite(G_SPACE);
+	// moods 1 to 5 (red to green discs)
+	public Sprite mood1Icon = sprite(MOOD1), moodRegion1 = sprite(MOOD1), mood2Icon = sprite(MOOD2), moodRegion2 = sprite(MOOD2),
+			mood3Icon = sprite(MOOD3), moodRegion3 = sprite(MOOD3), mood4Icon = sprite(MOOD4), moodRegion4 = sprite(MOOD4),
+			mood5Icon = sprite(MOOD5), moodRegion5 = sprite(MOOD5);
+	// icons of buttons that carry no label of their own: a short word on a blue button
+	public Sprite confirmIcon = sprite(W_OK), cancelIcon = sprite(W_X), closeIcon = sprite(W_X), plusIcon = sprite(W_PLUS),
+			minusIcon = sprite(W_MINUS), yesIcon = sprite(W_YES), noIcon = sprite(W_NO), playIcon = sprite(W_PLAY),
+			backIcon = sprite(W_BACK), previousIcon = sprite(W_BACK), nextIcon = sprite(W_NEXT), menuIcon = sprite(W_MENU),
+			soundOnIcon = sprite(W_ON), soundOffIcon = sprite(W_OFF), buyIconRegion = sprite(W_BUY);
+	// glyphs: letters, digits and signs (white)
+	public Sprite glyphA = sprite(G_A), glyphB = sprite(G_B), glyphC = sprite(G_C), glyphD = sprite(G_D), glyphE = sprite(G_E),
+			glyphF = sprite(G_F), glyphG = sprite(G_G), glyphH = sprite(G_H), glyphI = sprite(G_I), glyphJ = sprite(G_J),
+			glyphK = sprite(G_K), glyphL = sprite(G_L), glyphM = sprite(G_M), glyphN = sprite(G_N), glyphO = sprite(G_O),
+			glyphP = sprite(G_P), glyphQ = sprite(G_Q), glyphR = sprite(G_R), glyphS = sprite(G_S), glyphT = sprite(G_T),
+			glyphU = sprite(G_U), glyphV = sprite(G_V), glyphW = sprite(G_W), glyphX = sprite(G_X), glyphY = sprite(G_Y),
+			glyphZ = sprite(G_Z), glyph1 = sprite(G_1), glyph2 = sprite(G_2), glyph3 = sprite(G_3), glyph4 = sprite(G_4),
+			glyph5 = sprite(G_5), glyph6 = sprite(G_6), glyph7 = sprite(G_7), glyph8 = sprite(G_8), glyph9 = sprite(G_9),
+			glyphApostrophe = sprite(G_APOSTROPHE), glyphBang = sprite(G_BANG), glyphExclamation = sprite(G_BANG),
+			glyphComma = sprite(G_COMMA), glyphDollar = sprite(G_DOLLAR), glyphPlus = sprite(G_PLUS), glyphSpace = sprite(G_SPACE);
 
 	// sprite sets; lengths are the indexes their callers use
 	public Sprite[] achievementIcons = sprites(FAME, 50);
@@ -512,7 +405,7 @@ public class Assets
 	public Sprite[] startFrames = sprites(ICON, 4);
 
 	// colours {r, g, b, a}
-	// panel
+	// panel, frame and outline tints (light: they multiply the dark panel cells)
 	public float[] altFrameTint = { 0.82f, 0.87f, 1, 1 }, backColor = { 0.82f, 0.87f, 1, 1 }, backdropTint = { 0.82f, 0.87f, 1, 1 },
 			backgroundColor = { 0.82f, 0.87f, 1, 1 }, backgroundTint = { 0.82f, 0.87f, 1, 1 }, borderColor = { 0.82f, 0.87f, 1, 1 },
 			buttonColor = { 0.82f, 0.87f, 1, 1 }, buttonTint = { 0.82f, 0.87f, 1, 1 }, cardColor = { 0.82f, 0.87f, 1, 1 },
@@ -534,7 +427,7 @@ public class Assets
 			slotTint = { 0.82f, 0.87f, 1, 1 }, stageColor = { 0.82f, 0.87f, 1, 1 }, statsTint = { 0.82f, 0.87f, 1, 1 },
 			statusColor = { 0.82f, 0.87f, 1, 1 }, tabTint = { 0.82f, 0.87f, 1, 1 }, timerFrameRegion = { 0.82f, 0.87f, 1, 1 },
 			tintOverlay = { 0.82f, 0.87f, 1, 1 }, trackTint = { 0.82f, 0.87f, 1, 1 }, valueBoxColor = { 0.82f, 0.87f, 1, 1 };
-	// white
+	// white: images as drawn, white text
 	public float[] altCenterTint = { 1, 1, 1, 1 }, alternateTint = { 1, 1, 1, 1 }, ao = { 1, 1, 1, 1 }, atlas = { 1, 1, 1, 1 },
 			b_3 = { 1, 1, 1, 1 }, baseColor = { 1, 1, 1, 1 }, baseTint = { 1, 1, 1, 1 }, basicRockTint = { 1, 1, 1, 1 },
 			blank = { 1, 1, 1, 1 }, color = { 1, 1, 1, 1 }, colorBase = { 1, 1, 1, 1 }, colors = { 1, 1, 1, 1 },
@@ -546,7 +439,7 @@ public class Assets
 			tint = { 1, 1, 1, 1 }, tintBase = { 1, 1, 1, 1 }, tintColor = { 1, 1, 1, 1 }, tintDefault = { 1, 1, 1, 1 },
 			tintStart = { 1, 1, 1, 1 }, vertices = { 1, 1, 1, 1 }, white = { 1, 1, 1, 1 }, whiteColor = { 1, 1, 1, 1 },
 			whiteTint = { 1, 1, 1, 1 };
-	// offwhite
+	// text and label colours (light on the dark panels)
 	public float[] buttonTextColors = { 0.96f, 0.95f, 0.9f, 1 }, buttonTextTint = { 0.96f, 0.95f, 0.9f, 1 },
 			colorText = { 0.96f, 0.95f, 0.9f, 1 }, d = { 0.96f, 0.95f, 0.9f, 1 }, fontColor = { 0.96f, 0.95f, 0.9f, 1 },
 			hintColor = { 0.96f, 0.95f, 0.9f, 1 }, infoTextColor = { 0.96f, 0.95f, 0.9f, 1 }, labelBackground = { 0.96f, 0.95f, 0.9f, 1 },
@@ -555,7 +448,7 @@ public class Assets
 			popupFont = { 0.96f, 0.95f, 0.9f, 1 }, promptColor = { 0.96f, 0.95f, 0.9f, 1 }, s = { 0.96f, 0.95f, 0.9f, 1 },
 			storyTextColor = { 0.96f, 0.95f, 0.9f, 1 }, subTextColor = { 0.96f, 0.95f, 0.9f, 1 }, textColor = { 0.96f, 0.95f, 0.9f, 1 },
 			textTint = { 0.96f, 0.95f, 0.9f, 1 }, titleColor = { 0.96f, 0.95f, 0.9f, 1 }, titleTint = { 0.96f, 0.95f, 0.9f, 1 };
-	// green
+	// good, positive, success (green)
 	public float[] colorGreen = { 0.5f, 0.92f, 0.5f, 1 }, colorOptimal = { 0.5f, 0.92f, 0.5f, 1 },
 			colorPositive = { 0.5f, 0.92f, 0.5f, 1 }, colorsBand3 = { 0.5f, 0.92f, 0.5f, 1 }, doneColor = { 0.5f, 0.92f, 0.5f, 1 },
 			frameColorsD = { 0.5f, 0.92f, 0.5f, 1 }, gainColor = { 0.5f, 0.92f, 0.5f, 1 }, goalReachedTint = { 0.5f, 0.92f, 0.5f, 1 },
@@ -565,7 +458,7 @@ public class Assets
 			secondPhaseColor = { 0.5f, 0.92f, 0.5f, 1 }, secondSceneTint = { 0.5f, 0.92f, 0.5f, 1 },
 			strongPositiveColor = { 0.5f, 0.92f, 0.5f, 1 }, successColor = { 0.5f, 0.92f, 0.5f, 1 },
 			weakPositiveColor = { 0.5f, 0.92f, 0.5f, 1 }, winColor = { 0.5f, 0.92f, 0.5f, 1 };
-	// red
+	// bad, negative, failed, alerts (red)
 	public float[] alertColor = { 1, 0.42f, 0.38f, 1 }, badColor = { 1, 0.42f, 0.38f, 1 }, colorDanger = { 1, 0.42f, 0.38f, 1 },
 			colorNegative = { 1, 0.42f, 0.38f, 1 }, colorRed = { 1, 0.42f, 0.38f, 1 }, colorsBand0 = { 1, 0.42f, 0.38f, 1 },
 			errorColor = { 1, 0.42f, 0.38f, 1 }, failColor = { 1, 0.42f, 0.38f, 1 }, frameColorsA = { 1, 0.42f, 0.38f, 1 },
@@ -573,38 +466,38 @@ public class Assets
 			paletteA = { 1, 0.42f, 0.38f, 1 }, redColor = { 1, 0.42f, 0.38f, 1 }, redColors = { 1, 0.42f, 0.38f, 1 },
 			strongNegativeColor = { 1, 0.42f, 0.38f, 1 }, tintDefeat = { 1, 0.42f, 0.38f, 1 }, traitTintA = { 1, 0.42f, 0.38f, 1 },
 			weakNegativeColor = { 1, 0.42f, 0.38f, 1 };
-	// dim
+	// disabled, locked, inactive, muted (grey)
 	public float[] colorGray = { 0.56f, 0.56f, 0.6f, 1 }, colorMuted = { 0.56f, 0.56f, 0.6f, 1 },
 			dimColor = { 0.56f, 0.56f, 0.6f, 1 }, dimmedTint = { 0.56f, 0.56f, 0.6f, 1 }, dimTint = { 0.56f, 0.56f, 0.6f, 1 },
 			disabledColor = { 0.56f, 0.56f, 0.6f, 1 }, disabledTint = { 0.56f, 0.56f, 0.6f, 1 },
 			goalMissedTint = { 0.56f, 0.56f, 0.6f, 1 }, grayTint = { 0.56f, 0.56f, 0.6f, 1 }, lockedColor = { 0.56f, 0.56f, 0.6f, 1 },
 			lockedFrameColor = { 0.56f, 0.56f, 0.6f, 1 }, lockedTint = { 0.56f, 0.56f, 0.6f, 1 }, missTint = { 0.56f, 0.56f, 0.6f, 1 },
 			stoneTint = { 0.56f, 0.56f, 0.6f, 1 }, tintInactive = { 0.56f, 0.56f, 0.6f, 1 }, unavailableColor = { 0.56f, 0.56f, 0.6f, 1 };
-	// highlight
+	// highlights and glows (pale yellow)
 	public float[] bodyGlowColor = { 1, 0.96f, 0.55f, 1 }, boosterColor = { 1, 0.96f, 0.55f, 1 }, glowColor = { 1, 0.96f, 0.55f, 1 },
 			haloColor = { 1, 0.96f, 0.55f, 1 }, highlightColor = { 1, 0.96f, 0.55f, 1 }, highlightGlow = { 1, 0.96f, 0.55f, 1 },
 			highlightTextColor = { 1, 0.96f, 0.55f, 1 }, highlightTint = { 1, 0.96f, 0.55f, 1 }, hitTint = { 1, 0.96f, 0.55f, 1 },
 			laneHighlightRegion = { 1, 0.96f, 0.55f, 1 }, sparkColor = { 1, 0.96f, 0.55f, 1 }, sparkColors = { 1, 0.96f, 0.55f, 1 },
 			tintHighlight = { 1, 0.96f, 0.55f, 1 }, tipCoreColor = { 1, 0.96f, 0.55f, 1 }, tipGlowColor = { 1, 0.96f, 0.55f, 1 };
-	// orange
+	// warnings (orange)
 	public float[] colorsBand1 = { 1, 0.62f, 0.25f, 1 }, colorWarning = { 1, 0.62f, 0.25f, 1 },
 			fifthSceneTint = { 1, 0.62f, 0.25f, 1 }, firstCategoryPositions = { 1, 0.62f, 0.25f, 1 },
 			firstPhaseColor = { 1, 0.62f, 0.25f, 1 }, firstSceneTint = { 1, 0.62f, 0.25f, 1 }, frameColorsB = { 1, 0.62f, 0.25f, 1 },
 			paletteB = { 1, 0.62f, 0.25f, 1 }, questionColor1 = { 1, 0.62f, 0.25f, 1 }, traitTintB = { 1, 0.62f, 0.25f, 1 },
 			warningColor = { 1, 0.62f, 0.25f, 1 };
-	// bar
+	// bars and gauges (green)
 	public float[] barTint = { 0.55f, 0.9f, 0.55f, 1 }, fillTint = { 0.55f, 0.9f, 0.55f, 1 },
 			gaugeBarColor = { 0.55f, 0.9f, 0.55f, 1 }, gaugeColor = { 0.55f, 0.9f, 0.55f, 1 }, gaugeFillRegion = { 0.55f, 0.9f, 0.55f, 1 },
 			meterMask = { 0.55f, 0.9f, 0.55f, 1 }, progressColor = { 0.55f, 0.9f, 0.55f, 1 }, tintGauge = { 0.55f, 0.9f, 0.55f, 1 };
-	// primary
+	// primary (light blue)
 	public float[] colorPrimary = { 0.6f, 0.82f, 1, 1 }, colorsBand5 = { 0.6f, 0.82f, 1, 1 }, mainColor = { 0.6f, 0.82f, 1, 1 },
 			primaryColor = { 0.6f, 0.82f, 1, 1 }, questionColor5 = { 0.6f, 0.82f, 1, 1 }, thirdCategoryPositions = { 0.6f, 0.82f, 1, 1 },
 			thirdPhaseColor = { 0.6f, 0.82f, 1, 1 }, thirdSceneTint = { 0.6f, 0.82f, 1, 1 };
-	// gold
+	// money and coins (gold)
 	public float[] charmColor = { 1, 0.84f, 0.25f, 1 }, coinColor = { 1, 0.84f, 0.25f, 1 }, colorYellow = { 1, 0.84f, 0.25f, 1 },
 			dollarColor = { 1, 0.84f, 0.25f, 1 }, doublerColor = { 1, 0.84f, 0.25f, 1 }, goldColors = { 1, 0.84f, 0.25f, 1 },
 			moneyColor = { 1, 0.84f, 0.25f, 1 };
-	// selected
+	// selected, active, enabled (amber)
 	public float[] activeTint = { 1, 0.85f, 0.2f, 1 }, buttonActiveColor = { 1, 0.85f, 0.2f, 1 },
 			enabledColor = { 1, 0.85f, 0.2f, 1 }, enabledTint = { 1, 0.85f, 0.2f, 1 }, selectedTint = { 1, 0.85f, 0.2f, 1 },
 			unlockedTint = { 1, 0.85f, 0.2f, 1 };
@@ -614,27 +507,27 @@ public class Assets
 	// cyan
 	public float[] colorCyan = { 0.45f, 0.92f, 0.98f, 1 }, colorsBand4 = { 0.45f, 0.92f, 0.98f, 1 },
 			coolColors = { 0.45f, 0.92f, 0.98f, 1 }, questionColor4 = { 0.45f, 0.92f, 0.98f, 1 };
-	// secondary
+	// secondary (light orange)
 	public float[] colorSecondary = { 1, 0.72f, 0.45f, 1 }, secondaryColor = { 1, 0.72f, 0.45f, 1 },
 			secondaryTint = { 1, 0.72f, 0.45f, 1 };
 	// pink
 	public float[] fourthPhaseColor = { 1, 0.6f, 0.8f, 1 }, fourthSceneTint = { 1, 0.6f, 0.8f, 1 },
 			pinkColors = { 1, 0.6f, 0.8f, 1 };
-	// shadow
+	// shadows (black, half transparent)
 	public float[] shadeColor = { 0, 0, 0, 0.45f }, shadowColor = { 0, 0, 0, 0.45f }, shadowTint = { 0, 0, 0, 0.45f };
-	// accent
+	// accent (gold)
 	public float[] accentColor = { 1, 0.8f, 0.3f, 1 }, accentTint = { 1, 0.8f, 0.3f, 1 };
-	// hue
+	// readable grey (dark names that are also used for text)
 	public float[] darkColor = { 0.62f, 0.64f, 0.7f, 1 }, tintDark = { 0.62f, 0.64f, 0.7f, 1 };
-	// light
+	// light grey
 	public float[] lightColor = { 0.88f, 0.9f, 0.95f, 1 }, lightTint = { 0.88f, 0.9f, 0.95f, 1 };
-	// pressed
+	// pressed (grey-blue)
 	public float[] pressedColor = { 0.62f, 0.66f, 0.75f, 1 }, pressedTint = { 0.62f, 0.66f, 0.75f, 1 };
 	// black
 	public float[] black = { 0.05f, 0.05f, 0.07f, 1 };
-	// clear
+	// clear (transparent)
 	public float[] clearTint = { 1, 1, 1, 0 };
-	// dark
+	// dark (never text)
 	public float[] dark = { 0.2f, 0.22f, 0.28f, 1 };
 
 	/** Rotation, in degrees, of sprites that are not turned. */
