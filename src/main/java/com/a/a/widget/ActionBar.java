@@ -81,7 +81,7 @@ public class ActionBar extends Widget {
                 game.assets.defaultColor, 11, 0.8f, 1, 0);
         badgeLabel.setText("9");
         badgeLabel.alpha = 0.425f;
-        badgeLabel.shown = false;
+        badgeLabel.active9 = false;
 
         for (int slot = 0; slot < 8; slot++) {
             lastValues[slot] = -1;
@@ -89,18 +89,18 @@ public class ActionBar extends Widget {
             ImageWidget check = new ImageWidget(game, game.assets.checkmarkRegion,
                     game.assets.defaultColor);
             slotCheckmarks.add(check);
-            check.shown = false;
+            check.active9 = false;
 
             BarGauge badge = new BarGauge(game.assets.slotIconRegion,
                     game.assets.gaugeRegion, game.assets.defaultColor,
                     game.assets.panelColor, true, game);
-            badge.shown = false;
+            badge.active9 = false;
             slotBadges.add(badge);
 
             ScrollingLabel slotLabel = new ScrollingLabel(game,
                     game.fontCache.mainFont, game.assets.defaultColor, 20, 0.8f, 1, 0);
             slotLabels.add(slotLabel);
-            slotLabel.shown = false;
+            slotLabel.active9 = false;
             slotLabel.frame.setTint(game.assets.panelColor);
             slotLabel.frame.setOutlineTint(game.assets.outlineColor);
 
@@ -110,11 +110,11 @@ public class ActionBar extends Widget {
             countLabel.alpha = 0.425f;
             // Shows 1-8, which matches pressHotkey, where key k uses slot k-1.
             countLabel.setText(new StringBuilder(String.valueOf(slot + 1)).toString());
-            countLabel.shown = false;
+            countLabel.active9 = false;
 
             slotHighlights.add(new ImageWidget(game, game.assets.highlightRegion,
                     game.assets.defaultColor));
-            ((ImageWidget) slotHighlights.get(slot)).shown = false;
+            ((ImageWidget) slotHighlights.get(slot)).active9 = false;
 
             slotIcons.add(new ImageWidget(game, game.assets.slotIconRegion,
                     game.assets.defaultColor));
@@ -524,31 +524,31 @@ public class ActionBar extends Widget {
 
         Iterator<ImageWidget> highlights = slotHighlights.iterator();
         while (highlights.hasNext()) {
-            highlights.next().shown = false;
+            highlights.next().active9 = false;
         }
         Iterator<ImageWidget> disabledOverlays = slotDisabled.iterator();
         while (disabledOverlays.hasNext()) {
-            disabledOverlays.next().shown = false;
+            disabledOverlays.next().active9 = false;
         }
 
         // The fixed highlights are slot 2 for needsAttention, slot 6 for pendingAlert and slot 7
         // for pendingNotice.
         if (context.bandState.needsAttention) {
-            ((ImageWidget) slotHighlights.get(2)).shown = true;
+            ((ImageWidget) slotHighlights.get(2)).active9 = true;
         }
         if (context.gameState.pendingAlert) {
-            ((ImageWidget) slotHighlights.get(6)).shown = true;
+            ((ImageWidget) slotHighlights.get(6)).active9 = true;
         }
         if (context.gameState.pendingNotice) {
-            ((ImageWidget) slotHighlights.get(7)).shown = true;
+            ((ImageWidget) slotHighlights.get(7)).active9 = true;
         }
 
         boolean centerVisible = context.bandState.specialUnlocked && context.screenId != 5;
-        centerPanel.shown = centerVisible;
-        centerSlot.shown = centerVisible;
-        centerIcon.shown = centerVisible;
-        badgeLabel.shown = centerVisible;
-        badgeLabel.shown = false;
+        centerPanel.active9 = centerVisible;
+        centerSlot.active9 = centerVisible;
+        centerIcon.active9 = centerVisible;
+        badgeLabel.active9 = centerVisible;
+        badgeLabel.active9 = false;
 
         if (canOpen()) {
             centerIcon.setAlpha(1.0f);
@@ -571,24 +571,24 @@ public class ActionBar extends Widget {
 
             if (level > 0) {
                 icon.setAlpha(1.0f);
-                ((ImageWidget) slotLocks.get(i)).shown = false;
-                label.shown = true;
+                ((ImageWidget) slotLocks.get(i)).active9 = false;
+                label.active9 = true;
 
                 // Restriction mode 4 disables skill slots other than 3 on every screen except 20.
                 if (context.screenId != 20 && context.bandState.restrictionMode == 4 && i != 3) {
                     ((Card) slotButtons.get(i)).setTouchable(false);
-                    ((ImageWidget) slotDisabled.get(i)).shown = true;
+                    ((ImageWidget) slotDisabled.get(i)).active9 = true;
                 } else if (anyHungry && i != 3) {
                     ((Card) slotButtons.get(i)).setTouchable(false);
-                    ((ImageWidget) slotDisabled.get(i)).shown = true;
+                    ((ImageWidget) slotDisabled.get(i)).active9 = true;
                 } else {
                     ((Card) slotButtons.get(i)).setTouchable(true);
                 }
             } else {
                 icon.setAlpha(0.35f);
-                ((ImageWidget) slotLocks.get(i)).shown = true;
+                ((ImageWidget) slotLocks.get(i)).active9 = true;
                 ((Card) slotButtons.get(i)).setTouchable(false);
-                label.shown = false;
+                label.active9 = false;
             }
 
             // Text is rewritten only when the value changes. A level of 0 leaves the old text, but
@@ -607,10 +607,10 @@ public class ActionBar extends Widget {
             ScrollingLabel label = (ScrollingLabel) slotLabels.get(i);
             ImageWidget icon = (ImageWidget) slotIcons.get(i);
             BarGauge badge = (BarGauge) slotBadges.get(i);
-            badge.shown = false;
+            badge.active9 = false;
 
             ImageWidget check = (ImageWidget) slotCheckmarks.get(i);
-            check.shown = false;
+            check.active9 = false;
 
             int power = context.soundPlayer.getCount(ability);
             // The count is updated even for a locked ability, whose label stays hidden.
@@ -620,17 +620,17 @@ public class ActionBar extends Widget {
             }
 
             if (ability.unlocked) {
-                ((ImageWidget) slotLocks.get(i)).shown = false;
-                label.shown = true;
-                icon.shown = true;
-                check.shown = true;
+                ((ImageWidget) slotLocks.get(i)).active9 = false;
+                label.active9 = true;
+                icon.active9 = true;
+                check.active9 = true;
 
                 // While an ability is not ready or is charging, the badge shows status text and
                 // progress in place of the label and checkmark.
                 if (!ability.ready || ability.charging) {
-                    badge.shown = true;
-                    label.shown = false;
-                    check.shown = false;
+                    badge.active9 = true;
+                    label.active9 = false;
+                    check.active9 = false;
                     badge.setText(context.soundPlayer.getStatusText(ability));
                     badge.setProgress(ability.progress);
                 }
@@ -639,7 +639,7 @@ public class ActionBar extends Widget {
                     // Restriction mode 3 disables ready abilities on every screen except 20.
                     if (context.screenId != 20 && context.bandState.restrictionMode == 3) {
                         ((Card) slotButtons.get(i)).setTouchable(false);
-                        ((ImageWidget) slotDisabled.get(i)).shown = true;
+                        ((ImageWidget) slotDisabled.get(i)).active9 = true;
                     } else if (i == 5 && context.screenId == 5
                             && !context.songState.started && !context.stageState.isReady()) {
                         icon.setVisible(true);
@@ -657,10 +657,10 @@ public class ActionBar extends Widget {
                 }
             } else {
                 ((Card) slotButtons.get(i)).setTouchable(false);
-                ((ImageWidget) slotLocks.get(i)).shown = true;
-                label.shown = false;
-                icon.shown = false;
-                check.shown = false;
+                ((ImageWidget) slotLocks.get(i)).active9 = true;
+                label.active9 = false;
+                icon.active9 = false;
+                check.active9 = false;
             }
         }
     }

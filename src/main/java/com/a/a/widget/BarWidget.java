@@ -37,7 +37,7 @@ public class BarWidget extends Widget
 	float splitRatio;
 	Sprite backgroundRegion;
 	public ComposedWidget overlayIcon;
-	ComposedWidget background;
+	public ComposedWidget background;
 
 	public BarWidget(Game game, int type)
 	{

@@ -19,7 +19,12 @@ public class FadingSpinner extends Widget {
    Game game;
 
    @Override
-   public void update() {
+   public void needsRedraw() {
+   }
+
+   @Override
+   public void update(float delta) {
+      this.advance(delta);
    }
 
    public FadingSpinner(Game game) {
@@ -76,6 +81,10 @@ public class FadingSpinner extends Widget {
       this.spinner.setOffset(this.spinner.width / 2.0F, this.spinner.height * 0.125F);
    }
 
+   public void place(float centerX, float centerY, float size, float layer, float angle) {
+      this.setBounds(centerX, centerY, size, layer, angle);
+   }
+
    @Override
    public boolean pointerMoved(float x, float y) {
       return false;
@@ -91,6 +100,10 @@ public class FadingSpinner extends Widget {
          this.alpha = 0.0F;
       }
 
+   }
+
+   public void reset() {
+      this.resetAlpha();
    }
 
    @Override

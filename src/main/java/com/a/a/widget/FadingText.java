@@ -62,7 +62,7 @@ public class FadingText extends Widget {
 		}
 	}
 	
-	public void setBounds(float x, float y, float width, float height, float pxlDistortionAmount, float pxlDistortionRate, float distortionInc) {
+	public void layout(float x, float y, float width, float height, float pxlDistortionAmount, float pxlDistortionRate, float distortionInc) {
 		laidOut = true;
 		this.x = x;
 		this.y = y;

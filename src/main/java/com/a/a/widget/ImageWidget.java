@@ -58,7 +58,7 @@ public class ImageWidget extends Widget
     /**
      * The color arguments are ignored; the hit area is set to the same rectangle.
      */
-    public void setLayout(float x, float y, float width, float height, float red, float green, float blue) {
+    public void layout(float x, float y, float width, float height, float red, float green, float blue) {
         this.x = x;
         this.y = y;
         this.width = width;
@@ -114,14 +114,14 @@ public class ImageWidget extends Widget
             // later position changes no longer move the drawn sprite.
             if (centered) {
                 region.setOrigin(region.getWidth() / 2.0f, region.getHeight() / 2.0f);
-                context.assets.drawSprite(region, batch, centerX - region.getOriginX(), centerY - region.getOriginY(), parentAlpha * alpha, tint, visible3);
+                context.assets.drawSprite(region, batch, centerX - region.getOriginX(), centerY - region.getOriginY(), parentAlpha * alpha, tint, visible);
             }
             else if (hasOffset) {
                 region.setOrigin(offsetX, offsetY);
-                context.assets.drawSprite(region, batch, x - region.getOriginX(), y - region.getOriginY(), parentAlpha * alpha, tint, visible3);
+                context.assets.drawSprite(region, batch, x - region.getOriginX(), y - region.getOriginY(), parentAlpha * alpha, tint, visible);
             }
             else {
-                context.assets.drawSprite(region, batch, x, y, parentAlpha * alpha, tint, visible3);
+                context.assets.drawSprite(region, batch, x, y, parentAlpha * alpha, tint, visible);
             }
             // Pressed wins over hovered; the overlay ignores center and offset and draws at x,y
             // with the default color.

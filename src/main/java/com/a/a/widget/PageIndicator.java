@@ -26,7 +26,7 @@ public class PageIndicator extends Widget {
 		frame = new ComposedWidget(19, screen);
 		frame.setTint(screen.assets.barTint);
 	}
-	public void setBounds(float x, float y, float width, float height, float m,
+	public void layout(float x, float y, float width, float height, float m,
 			float r, float outlineWidth) {
 		pipSize = outlineWidth;
 		pipGap = m;

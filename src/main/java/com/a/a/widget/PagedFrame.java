@@ -42,7 +42,7 @@ public class PagedFrame extends Widget {
 			pageIndicator = new PageIndicator(screen, 0, true, noise);
 		}
 	}
-	public void setBounds(float x, float y, float width, float height,
+	public void layout(float x, float y, float width, float height,
 			float m, float r, float outlineWidth) {
 		this.x = x;
 		this.y = y;

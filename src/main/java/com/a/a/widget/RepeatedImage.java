@@ -31,7 +31,7 @@ public class RepeatedImage extends Widget {
 		fixedScale = true;
 		scaleHeight = h;
 	}
-	public void setBounds(float x, float y, float width, float height,
+	public void layout(float x, float y, float width, float height,
 			float leftInset, float rightInset, float outlineWidth) {
 		this.x = x;
 		this.y = y;
@@ -120,7 +120,7 @@ public class RepeatedImage extends Widget {
 			region.setSize(tileWidth, tileHeight);
 			for (int i = 0; i < columns; i++) {
 				for (int ii = 0; ii < rows; ii++) {
-					context.assets.drawRegion(region, batch, startX + i * tileWidth, startY + ii * tileHeight, alpha, tint, visible3);
+					context.assets.drawRegion(region, batch, startX + i * tileWidth, startY + ii * tileHeight, alpha, tint, visible);
 				}
 			}
 		}

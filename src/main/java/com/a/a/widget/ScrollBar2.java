@@ -137,7 +137,7 @@ public class ScrollBar2 extends Widget {
 	 * values so the thumb keeps its proportion after a resize. Before the first setContent both
 	 * lengths are 0, so the bar starts disabled with a full-length thumb.
 	 */
-	public void setBounds(float x, float y, float width, float height, float m,
+	public void layout(float x, float y, float width, float height, float m,
 			float r, float outlineWidth) {
 		this.x = x;
 		this.y = y;

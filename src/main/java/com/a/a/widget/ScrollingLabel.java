@@ -8,7 +8,7 @@ import com.sellero.tycoon.Game;
  */
 public class ScrollingLabel extends Widget {
    public ComposedWidget frame;
-   ComposedWidget background;
+   public ComposedWidget background;
    public ImageWidget arrow;
    com.badlogic.gdx.graphics.g2d.GlyphLayout layout = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
    com.badlogic.gdx.graphics.g2d.BitmapFont font;
@@ -48,7 +48,7 @@ public class ScrollingLabel extends Widget {
    private float[] color;
 
    @Override
-   public void update() {
+   public void needsRedraw() {
    }
 
    /**

@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Array;
  */
 public abstract class Widget {
 	
-	Refreshable owner;
+	public Refreshable owner;
 
 	public float x;
 	public float y;
@@ -33,6 +33,8 @@ public abstract class Widget {
 	
 	public boolean active;
 	public boolean visible;
+	/** Subclasses that draw set this in their constructor and draw only while it is set. */
+	public boolean active9;
 	
 	public boolean touchable;
 	public boolean resetOnPress;
@@ -77,7 +79,7 @@ public abstract class Widget {
 	
 	public abstract boolean pointerMoved(float mX, float mY);
 	
-	public boolean onTouch(float mX, float mY, int pointer, float value)
+	public boolean touchDown(float mX, float mY, int pointer, float value)
 	{
 		return onTouch(mX, mY);
 	}
@@ -237,7 +239,57 @@ public abstract class Widget {
 	
 	public float isFocusable()
 	{
+		return getCenterX();
+	}
+	
+	public float getCenterX()
+	{
 		return x + width / 2;
+	}
+	
+	public float centerX() { return getCenterX(); }
+	
+	public float centerY() { return getCenterY(); }
+	
+	public float right() { return getRight(); }
+	
+	public float top() { return getTop(); }
+	
+	public float getX() { return x; }
+	
+	public float getY() { return y; }
+	
+	public float getLeft() { return x; }
+	
+	public float getBottom() { return y; }
+	
+	public boolean contains(float mX, float mY)
+	{
+		return mX >= x && mY >= y && mX <= x + width && mY <= y + height;
+	}
+	
+	/**
+	 * The seven-argument placement: rectangle, the reference size it is laid out for and a
+	 * size-dependent inset. Subclasses override it (or the eight-argument setLayout).
+	 */
+	public void layout(float x, float y, float w, float h, float oX, float oY, float textSize)
+	{
+		setLayout(x, y, w, h, oX, oY, textSize, false);
+	}
+	
+	public void setLayout(float x, float y, float w, float h, float oX, float oY, float textSize)
+	{
+		layout(x, y, w, h, oX, oY, textSize);
+	}
+	
+	public void setBounds(float x, float y, float w, float h, float oX, float oY, float textSize)
+	{
+		layout(x, y, w, h, oX, oY, textSize);
+	}
+	
+	public void place(float x, float y, float w, float h, float oX, float oY, float textSize)
+	{
+		layout(x, y, w, h, oX, oY, textSize);
 	}
 	
 	public void setLayout(float x, float y, float w, float h,
@@ -261,7 +313,9 @@ public abstract class Widget {
 	
 	public boolean isGroup() { return false; }
 	
-	public float onActivate() { return y + height; }
+	public float onActivate() { return getTop(); }
+	
+	public float getTop() { return y + height; }
 	
 	public void canExit()
 	{
@@ -270,6 +324,9 @@ public abstract class Widget {
 	}
 	
 	public abstract void needsRedraw();
+	
+	/** Per-frame step; widgets without animation have nothing to advance. */
+	public void update(float delta) {}
 	
 	
 	public void enableDrawing()
