@@ -261,6 +261,7 @@ public class Card extends Widget {
 		}
 		alpha = 1f;
 		active = true;
+		active9 = true;
 		// By default only the drag path (mouseUp, then onTouch) is enabled. The tap path
 		// (pointerMoved, then mouseDown) stays off until setDragFlags turns it on.
 		setDragFlags(true, false);
@@ -639,7 +640,7 @@ public class Card extends Widget {
 	 */
 	public void draw(SpriteBatch batch)
 	{
-		if (active)
+		if (active && active9)
 		{
 			float a = alpha;
 			if (border != null)

@@ -75,6 +75,7 @@ public class ComposedWidget
         }
         // These defaults are set after the style-38 block, so setBackground cannot read them.
         this.active = true;
+        this.active9 = true;
         this.parentAlpha = 1.0f;
         this.alpha = 1.0f;
         this.scale = 1.0f;
@@ -628,7 +629,7 @@ public class ComposedWidget
     public void draw(final SpriteBatch batch) {
         // Style 1 starts inactive, so it never draws anything, including the background and
         // decorations below.
-        if (!this.active) {
+        if (!this.active || !this.active9) {
             return;
         }
         if (this.vertical) {

@@ -119,6 +119,7 @@ public class NinePatchFrame extends Widget
 	public void initialize(Game game, com.badlogic.gdx.graphics.g2d.Sprite leftEdge, com.badlogic.gdx.graphics.g2d.Sprite rightEdge, com.badlogic.gdx.graphics.g2d.Sprite bottomEdge, com.badlogic.gdx.graphics.g2d.Sprite topEdge, com.badlogic.gdx.graphics.g2d.Sprite bottomRight,  com.badlogic.gdx.graphics.g2d.Sprite topRight,  com.badlogic.gdx.graphics.g2d.Sprite bottomLeft,  com.badlogic.gdx.graphics.g2d.Sprite topLeft, float[] centerTint, float[] tint)
 	{
 		this.context = game;
+		active9 = true;
 		bottomLeftPos = new float[2];
 		bottomRightPos = new float[2];
 		topLeftPos = new float[2];
@@ -361,6 +362,8 @@ public class NinePatchFrame extends Widget
  @Override
 	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) 
 	{
+		if(!active9)
+			return;
 		// The mode is fixed by the constructor used.
 		if(fullRegions)
 		{

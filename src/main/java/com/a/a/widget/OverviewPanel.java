@@ -272,7 +272,7 @@ public class OverviewPanel extends Widget {
 	 * onTouch.
 	 */
 	@Override
-	public boolean clicked(float screenX, float screenY) {
+	public boolean pointerMoved(float screenX, float screenY) {
 		return false;
 	}
 
@@ -296,7 +296,7 @@ public class OverviewPanel extends Widget {
 	}
 
 	@Override
-	public boolean touchDown(float screenX, float screenY) {
+	public boolean mouseDown(float screenX, float screenY) {
 		return false;
 	}
 

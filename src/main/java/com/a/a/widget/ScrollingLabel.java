@@ -64,6 +64,7 @@ public class ScrollingLabel extends Widget {
       this.sizeRatio = sizeRatio;
       this.alignY = alignY;
       this.visible = true;
+      this.active9 = true;
       // Placeholder shown until setText is called.
       this.text = "ERROR";
       if(frameStyle != 0) {
@@ -340,7 +341,7 @@ public class ScrollingLabel extends Widget {
 
    @Override
    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
-      if(this.visible) {
+      if(this.visible && this.active9) {
          if(this.frame != null) {
             this.frame.draw(batch);
          }

@@ -39,7 +39,7 @@ public class WidgetGroup extends Widget {
 	}
 
 	@Override
-	public boolean clicked(float x, float y) {
+	public boolean pointerMoved(float x, float y) {
 		return false;
 	}
 
@@ -53,7 +53,7 @@ public class WidgetGroup extends Widget {
 	}
 
 	@Override
-	public boolean touchDown(float x, float y) {
+	public boolean mouseDown(float x, float y) {
 		return false;
 	}
 
@@ -119,7 +119,7 @@ public class WidgetGroup extends Widget {
 	}
 
 	@Override
-	public void clearInputStates() {
+	public void canExit() {
 		for (int i = 0; i < children.size; i++) {
 			Button b = (Button)children.get(i);
 			b.pressed = false;
