@@ -403,9 +403,23 @@ public class Card extends Widget {
 		updateLayout();
 	}
 	
+	public void setText(String text)
+	{
+		setLabel(text);
+	}
+	
 	public void setLocked(boolean f)
 	{
 		locked = f;
+	}
+	
+	/**
+	 * A disabled card is not touchable: it takes no taps and draws its front, label and back at
+	 * half alpha.
+	 */
+	public void setEnabled(boolean f)
+	{
+		setTouchable(f);
 	}
 	
 	public void setDragFlags(boolean drag, boolean tap)
@@ -730,6 +744,11 @@ public class Card extends Widget {
 		overrideDisabled = f;
 	}
 	
+	public void setForceHit(boolean f)
+	{
+		setOverrideDisabled(f);
+	}
+	
 	/**
 	 * Leaving the tap rectangle while pressed cancels either press path with no action or sound,
 	 * then calls game.onIdle.
@@ -827,6 +846,11 @@ public class Card extends Widget {
 	{
 		background.setTint(context.assets.buttonTint);
 		setTint(context.assets.buttonTextTint);
+	}
+	
+	public void setDefaultStyle()
+	{
+		setEnabledStyle();
 	}
 	
 	public void hideLabel()

@@ -540,6 +540,10 @@ public class ComposedWidget
         }
     }
     
+    public void setColor(final float[] tint) {
+        this.setTint(tint);
+    }
+    
     /**
      * Body edge and centre share one array here, unlike setColors.
      */
@@ -554,6 +558,10 @@ public class ComposedWidget
     @Override
     public boolean mouseDown(final float touchX, final float touchY) {
         return false;
+    }
+    
+    public void setEdges(final boolean left, final boolean secondary) {
+        this.applyFlags(left, secondary);
     }
     
     /**
@@ -598,6 +606,10 @@ public class ComposedWidget
             this.cornerY[2] = this.y + this.height - borderWidth;
             this.cornerY[3] = this.y + borderWidth;
         }
+    }
+    
+    public void setOpacity(final float alpha) {
+        this.setAlpha(alpha);
     }
     
     /**

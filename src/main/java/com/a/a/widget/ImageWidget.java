@@ -79,6 +79,10 @@ public class ImageWidget extends Widget
         tint = color;
     }
 
+    public void setColor(float[] color) {
+        setTint(color);
+    }
+
     @Override
     public boolean pointerMoved(float x, float y) {
         return false;
@@ -91,6 +95,10 @@ public class ImageWidget extends Widget
 
     public void setAlpha(float alpha) {
         this.alpha = alpha;
+    }
+
+    public void setOpacity(float alpha) {
+        setAlpha(alpha);
     }
 
     /**
@@ -174,6 +182,21 @@ public class ImageWidget extends Widget
     public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
+    }
+
+    public void moveTo(float x, float y) {
+        setPosition(x, y);
+    }
+
+    /**
+     * Fits the region into width by height, which for a wide box means scaling to the height.
+     */
+    public void scaleToHeight(float width, float height) {
+        setMaxSize(width, height);
+    }
+
+    public void layoutAround(float centerX, float centerY, float maxWidth, float maxHeight) {
+        setSizeAndPosition(centerX, centerY, maxWidth, maxHeight);
     }
 
     /**

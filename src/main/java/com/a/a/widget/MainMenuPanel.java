@@ -145,7 +145,7 @@ public class MainMenuPanel extends Widget {
 				break;
 			}
 			if(card.label != null) {
-				card.label.scale = 0.65f;
+				card.label.sizeRatio = 0.65f;
 			}
 		}
 	}

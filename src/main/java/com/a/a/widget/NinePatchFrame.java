@@ -89,6 +89,11 @@ public class NinePatchFrame extends Widget
 		layout();
 	}
 
+	public void setStage(int which)
+	{
+		setRegionOverride(which);
+	}
+	
 	// replaces one corner with the plain center region
 	public void setRegionOverride(int which)
 	{

@@ -254,6 +254,25 @@ public class ScrollingLabel extends Widget {
       this.layoutText(false);
    }
 
+   /**
+    * The text height as a share of the widget height, like the constructor's sizeRatio.
+    */
+   public void setTextSize(float sizeRatio) {
+      this.setSizeRatio(sizeRatio);
+   }
+
+   public void setFontScale(float sizeRatio) {
+      this.setSizeRatio(sizeRatio);
+   }
+
+   /**
+    * Horizontal alignment as in layoutText: 1 centre, 8 left, 16 right.
+    */
+   public void setAlignment(int alignX) {
+      this.alignX = alignX;
+      this.layoutText(false);
+   }
+
    public void setBounds(float x, float y, float width, float height, float layer, float angle, float tint) {
       this.setLayout(x, y, width, height, layer, angle, tint, false);
    }
@@ -427,6 +446,10 @@ public class ScrollingLabel extends Widget {
    public void setCenterText(boolean centerText) {
       this.centerText = centerText;
       this.layoutText(false);
+   }
+
+   public void setCentered(boolean centerText) {
+      this.setCenterText(centerText);
    }
 
    /**
