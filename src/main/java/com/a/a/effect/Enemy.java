@@ -675,6 +675,10 @@ public class Enemy extends Effect {
         this.angle = angle;
     }
 
+    public void setMotion(float angle, float speed) {
+        setVelocity(angle, speed);
+    }
+
     public void setSpin(float spin) {
         this.spin = spin;
     }

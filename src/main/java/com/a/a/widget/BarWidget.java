@@ -288,6 +288,11 @@ public class BarWidget extends Widget
 		}
 	}
 
+	public void setText(String text)
+	{
+		this.setPrimaryText(text);
+	}
+
 	/**
 	 * Colors both labels.
 	 */

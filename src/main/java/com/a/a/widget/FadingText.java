@@ -130,7 +130,7 @@ public class FadingText extends Widget {
 			this.visible = visible;
 			int index = 0;
 			for(BlinkingLabel letter : letters) {
-				letter.setVisible(this.visible);
+				letter.refresh();
 				letter.setDelay(index * 0.06f);
 				index++;
 			}

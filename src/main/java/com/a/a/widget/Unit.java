@@ -696,7 +696,7 @@ public class Unit extends Widget {
 	public void releaseLabel() {
 		if (member != null && popup != null) {
 			// The id is captured when the popup is shown. The popup field itself is left in place.
-			popup.remove(labelId);
+			popup.cancel(labelId);
 		}
 	}
 	
