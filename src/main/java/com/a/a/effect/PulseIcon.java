@@ -92,8 +92,8 @@ public class PulseIcon extends Effect
     // The icon height is half the unit size. The width follows the start icon's proportions.
     height = (unit.size * 0.5f);
     width = GameUtil.widthForHeight(region, height);
-    x = unit.centerX;
-    y = unit.centerY;
+    x = unit.anchorX;
+    y = unit.anchorY;
     scale = 0.1f;
     finished = false;
     cycling = true;

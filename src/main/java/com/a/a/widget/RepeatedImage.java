@@ -82,6 +82,9 @@ public class RepeatedImage extends Widget {
 	public void setAlign(int a) {
 		align = a;
 	}
+	public void setFilter(int a) {
+		setAlign(a);
+	}
 	public void setRegion(Sprite r) {
 		region = r;
 	}
@@ -106,7 +109,7 @@ public class RepeatedImage extends Widget {
 	}
 
 	@Override
-	public float onActivate() {
+	public float getTop() {
 		// Top of the drawn area, which can differ from y + height.
 		return startY + rows * tileHeight;
 	}
@@ -145,6 +148,12 @@ public class RepeatedImage extends Widget {
 	}
 	public float getTotalHeight() {
 		return rows * tileHeight;
+	}
+	public float innerWidth() {
+		return getTotalWidth();
+	}
+	public float innerHeight() {
+		return getTotalHeight();
 	}
 	@Override
 	public float getRight() {

@@ -27,6 +27,10 @@ public class Unit extends Widget {
 	ImageWidget rankBar, glowBar;
 
 	boolean placed;
+	// Set by the screens while the unit acts; effects tied to the unit keep running while it is set.
+	public boolean attacking;
+	// Half the hitbox width, the drawn height and the top of the figure, from the last layout.
+	public float radius, size, headY;
 
 	public Unit(Game g, boolean sprites) {
 		game = g;
@@ -93,6 +97,9 @@ public class Unit extends Widget {
 	    extentY = drawHeight * member.heightFactor;
 	    extentX = drawWidth * member.widthFactor;
 	    anchorY = posY + extentY * 0.5f;
+	    radius = extentX * 0.5f;
+	    size = drawHeight;
+	    headY = drawY + extentY;
 
   		// lay out gauges
   		if (hasSprites) {
@@ -218,6 +225,10 @@ public class Unit extends Widget {
 			}
 		}
 		updateLayout();
+	}
+
+	public void setMember(final BandMember p) {
+		setType(p);
 	}
 
 	public void showLabel(String string, float f, EffectManager effectManager) {
@@ -368,6 +379,14 @@ public class Unit extends Widget {
 
 	public void acceptCheck(EffectManager effectManager) {
 		if (member != null) effectManager.showAccidentText(this);
+	}
+
+	public void drawOverlay(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
+		drawGauges(batch);
+	}
+
+	public void drawSprite(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
+		draw(batch);
 	}
 
 	public void drawGauges(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
