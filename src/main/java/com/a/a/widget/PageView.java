@@ -122,6 +122,11 @@ public class PageView extends Widget {
         }
     }
 
+    @Override
+    public void update(float delta) {
+        animate(delta);
+    }
+
     public void layout(float x, float y, float width, float height, float displayWidth, float displayHeight, float contentScale) {
         this.x = x;
         this.y = y;
@@ -221,6 +226,10 @@ public class PageView extends Widget {
         }
     }
 
+    public void render(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.OrthographicCamera camera) {
+        drawPages(batch, camera);
+    }
+
     public void refreshBuffers(boolean force) {
         if (!this.cacheEnabled || !GameUtil.vsync) {
             return;
@@ -318,6 +327,10 @@ public class PageView extends Widget {
         this.scrollPosition = index;
         selectPage(index);
         applyPosition();
+    }
+
+    public void setPage(int index) {
+        jumpToPage(index);
     }
 
     @Override
@@ -504,6 +517,10 @@ public class PageView extends Widget {
         }
     }
 
+    public void invalidate() {
+        clearCache();
+    }
+
     public void initBuffers() {
         this.cacheEnabled = true;
         // Two slots match updatePageVisibility, which keeps at most two pages active at once. Only
@@ -516,6 +533,13 @@ public class PageView extends Widget {
         while (it.hasNext()) {
             it.next().onShow();
         }
+    }
+
+    /**
+     * Run once all pages are added.
+     */
+    public void init() {
+        initBuffers();
     }
 
     @Override
@@ -538,10 +562,22 @@ public class PageView extends Widget {
         clearCache();
     }
 
+    public void deactivate() {
+        releaseBuffers();
+    }
+
     public void refresh() {
         if (this.cacheEnabled && GameUtil.vsync) {
             refreshBuffers(true);
         }
+    }
+
+    public void activate() {
+        refresh();
+    }
+
+    public void restoreBuffers() {
+        refresh();
     }
 
     public void disposePages() {
@@ -549,6 +585,10 @@ public class PageView extends Widget {
         while (it.hasNext()) {
             it.next().layoutChildren();
         }
+    }
+
+    public void updatePages() {
+        disposePages();
     }
 
     private void updatePageVisibility() {
