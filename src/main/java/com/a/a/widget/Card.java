@@ -372,6 +372,16 @@ public class Card extends Widget {
 		actionListener = l;
 	}
 	
+	public void setListener(ActionListener l)
+	{
+		setActionListener(l);
+	}
+	
+	public void setActionListener(ClickListener l)
+	{
+		setListener(l);
+	}
+	
 	public void setFrontTexture(Sprite frontTex, float scaleX, float scaleY, boolean flipX, boolean flipY, float[] tint)
 	{
 		frontScaleX = scaleX;

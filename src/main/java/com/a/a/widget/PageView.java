@@ -172,6 +172,14 @@ public class PageView extends Widget {
         this.pageListener = listener;
     }
 
+    public void setPageListener(ActionListener listener) {
+        setScrollListener(listener);
+    }
+
+    public void setScrollListener(PageListener listener) {
+        setPageListener(listener);
+    }
+
     /**
      * Renders each visible page that has no cache slot yet into a free slot.
      */
