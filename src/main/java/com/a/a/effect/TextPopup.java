@@ -92,6 +92,11 @@ public class TextPopup extends Effect {
 		return id;
 	}
 
+	public void init(Game _g, float x, float y, float height, String str,
+			boolean alignLeft, boolean below, boolean playSound, float delay) {
+		show(_g, x, y, height, str, alignLeft, below, playSound, delay);
+	}
+
 	@Override
 	public void update(float delta) {
 		if (startDelay > 0) {

@@ -277,6 +277,11 @@ public class BarWidget extends Widget
 		}
 	}
 
+	public void setIcon(Sprite region)
+	{
+		this.setIconRegion(region);
+	}
+
 	/**
 	 * Null text is ignored; otherwise the bar lays out again without forcing.
 	 */
@@ -346,6 +351,16 @@ public class BarWidget extends Widget
 	public void setBackgroundRegion(Sprite region)
 	{
 		this.backgroundRegion = region;
+	}
+
+	public void setBackground(Sprite region)
+	{
+		this.setBackgroundRegion(region);
+	}
+
+	public void setBackgroundColor(float[] color)
+	{
+		this.background.setTint(color);
 	}
 
 	/**
@@ -428,6 +443,10 @@ public class BarWidget extends Widget
 		if (this.secondary != null && color != null) {
 			this.secondary.setColor(color);
 		}
+	}
+
+	public void setTextColor(float[] color) {
+		this.setTextColors(color);
 	}
 
 	/**

@@ -397,6 +397,16 @@ public class Card extends Widget {
 		updateLayout();
 	}
 	
+	public void setIcon(Sprite frontTex, float scaleX, float scaleY, boolean flipX, boolean flipY, float[] tint)
+	{
+		setFrontTexture(frontTex, scaleX, scaleY, flipX, flipY, tint);
+	}
+	
+	public void setImage(Sprite frontTex, float scaleX, float scaleY, boolean flipX, boolean flipY, float[] tint)
+	{
+		setFrontTexture(frontTex, scaleX, scaleY, flipX, flipY, tint);
+	}
+	
 	/**
 	 * The label takes tint and textScale only when it is first created. Later setTextScale calls
 	 * do not reach it, but setTint recolors it.
@@ -562,6 +572,11 @@ public class Card extends Widget {
 		tint = f;
 		if (label != null)
 			label.setColor(tint);
+	}
+	
+	public void setTextColor(float[] f)
+	{
+		setTint(f);
 	}
 	
 	/**

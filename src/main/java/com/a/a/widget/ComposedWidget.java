@@ -432,6 +432,14 @@ public class ComposedWidget
         }
     }
     
+    public void setImage(final Sprite texture) {
+        this.setIcon(texture);
+    }
+    
+    public void setRegion(final Sprite texture) {
+        this.setIcon(texture);
+    }
+    
     public void setBackgroundEnabled(final boolean backgroundEnabled) {
         this.backgroundEnabled = backgroundEnabled;
     }
@@ -462,6 +470,10 @@ public class ComposedWidget
         }
     }
     
+    public void setStyle(final boolean enabled, final boolean verticalSprite, final boolean flip, final float alpha, final float[] tint) {
+        this.setBackground(enabled, verticalSprite, flip, alpha, tint);
+    }
+    
     /**
      * The same array reference is shared by the secondary frame and the border bars. Changing its
      * contents later recolours both.
@@ -482,6 +494,25 @@ public class ComposedWidget
             this.body.centerColor = centerColor;
         }
         this.tint = centerColor;
+    }
+    
+    /**
+     * The centre colour alone, as setColors sets it.
+     */
+    public void setFillColor(final float[] color) {
+        if (this.body != null) {
+            this.body.centerColor = color;
+        }
+        this.tint = color;
+    }
+    
+    /**
+     * The edge colour alone, as setColors sets it.
+     */
+    public void setBorderColor(final float[] color) {
+        if (this.body != null) {
+            this.body.tint = color;
+        }
     }
     
     @Override

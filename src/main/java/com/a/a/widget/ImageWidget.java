@@ -70,6 +70,14 @@ public class ImageWidget extends Widget
         this.region = region;
     }
 
+    public void setImage(Sprite region) {
+        setRegion(region);
+    }
+
+    public void setTexture(Sprite region) {
+        setRegion(region);
+    }
+
     public void setFlip(boolean horizontal, boolean vertical) {
         flipX = horizontal;
         flipY = vertical;

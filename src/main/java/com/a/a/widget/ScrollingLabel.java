@@ -72,7 +72,7 @@ public class ScrollingLabel extends Widget {
       }
 
       this.background = new ComposedWidget(19, game);
-      this.background.setBackgroundRegion(game.assets.blank);
+      this.background.setTint(game.assets.blank);
       this.setZoom(1.0F, 1.0F);
       this.setAutoFit(false);
       this.setFont(font);

@@ -65,6 +65,21 @@ public abstract class Widget {
 		onInit();
 	}
 	
+	public void setInfo(String pressed, String normal, Game context, boolean reset, boolean fireOnRelease)
+	{
+		init(pressed, normal, context, reset, fireOnRelease);
+	}
+	
+	public void setTooltip(String pressed, String normal, Game context, boolean reset, boolean fireOnRelease)
+	{
+		init(pressed, normal, context, reset, fireOnRelease);
+	}
+	
+	public void setTitledText(String pressed, String normal, Game context, boolean reset, boolean fireOnRelease)
+	{
+		init(pressed, normal, context, reset, fireOnRelease);
+	}
+	
 	public void onInit()
 	{
 		
