@@ -37,7 +37,7 @@ public class BarWidget extends Widget
 	float splitRatio;
 	Sprite backgroundRegion;
 	public ComposedWidget overlayIcon;
-	ComposedWidget background;
+	public ComposedWidget background;
 
 	public BarWidget(Game game, int type)
 	{
@@ -277,6 +277,11 @@ public class BarWidget extends Widget
 		}
 	}
 
+	public void setIcon(Sprite region)
+	{
+		this.setIconRegion(region);
+	}
+
 	/**
 	 * Null text is ignored; otherwise the bar lays out again without forcing.
 	 */
@@ -286,6 +291,11 @@ public class BarWidget extends Widget
 			this.primary.setText(text);
 			this.layout(false);
 		}
+	}
+
+	public void setText(String text)
+	{
+		this.setPrimaryText(text);
 	}
 
 	/**
@@ -341,6 +351,16 @@ public class BarWidget extends Widget
 	public void setBackgroundRegion(Sprite region)
 	{
 		this.backgroundRegion = region;
+	}
+
+	public void setBackground(Sprite region)
+	{
+		this.setBackgroundRegion(region);
+	}
+
+	public void setBackgroundColor(float[] color)
+	{
+		this.background.setTint(color);
 	}
 
 	/**
@@ -423,6 +443,10 @@ public class BarWidget extends Widget
 		if (this.secondary != null && color != null) {
 			this.secondary.setColor(color);
 		}
+	}
+
+	public void setTextColor(float[] color) {
+		this.setTextColors(color);
 	}
 
 	/**

@@ -58,7 +58,7 @@ public class ImageWidget extends Widget
     /**
      * The color arguments are ignored; the hit area is set to the same rectangle.
      */
-    public void setLayout(float x, float y, float width, float height, float red, float green, float blue) {
+    public void layout(float x, float y, float width, float height, float red, float green, float blue) {
         this.x = x;
         this.y = y;
         this.width = width;
@@ -70,6 +70,14 @@ public class ImageWidget extends Widget
         this.region = region;
     }
 
+    public void setImage(Sprite region) {
+        setRegion(region);
+    }
+
+    public void setTexture(Sprite region) {
+        setRegion(region);
+    }
+
     public void setFlip(boolean horizontal, boolean vertical) {
         flipX = horizontal;
         flipY = vertical;
@@ -77,6 +85,10 @@ public class ImageWidget extends Widget
 
     public void setTint(float[] color) {
         tint = color;
+    }
+
+    public void setColor(float[] color) {
+        setTint(color);
     }
 
     @Override
@@ -91,6 +103,10 @@ public class ImageWidget extends Widget
 
     public void setAlpha(float alpha) {
         this.alpha = alpha;
+    }
+
+    public void setOpacity(float alpha) {
+        setAlpha(alpha);
     }
 
     /**
@@ -114,14 +130,14 @@ public class ImageWidget extends Widget
             // later position changes no longer move the drawn sprite.
             if (centered) {
                 region.setOrigin(region.getWidth() / 2.0f, region.getHeight() / 2.0f);
-                context.assets.drawSprite(region, batch, centerX - region.getOriginX(), centerY - region.getOriginY(), parentAlpha * alpha, tint, visible3);
+                context.assets.drawSprite(region, batch, centerX - region.getOriginX(), centerY - region.getOriginY(), parentAlpha * alpha, tint, visible);
             }
             else if (hasOffset) {
                 region.setOrigin(offsetX, offsetY);
-                context.assets.drawSprite(region, batch, x - region.getOriginX(), y - region.getOriginY(), parentAlpha * alpha, tint, visible3);
+                context.assets.drawSprite(region, batch, x - region.getOriginX(), y - region.getOriginY(), parentAlpha * alpha, tint, visible);
             }
             else {
-                context.assets.drawSprite(region, batch, x, y, parentAlpha * alpha, tint, visible3);
+                context.assets.drawSprite(region, batch, x, y, parentAlpha * alpha, tint, visible);
             }
             // Pressed wins over hovered; the overlay ignores center and offset and draws at x,y
             // with the default color.
@@ -174,6 +190,21 @@ public class ImageWidget extends Widget
     public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
+    }
+
+    public void moveTo(float x, float y) {
+        setPosition(x, y);
+    }
+
+    /**
+     * Fits the region into width by height, which for a wide box means scaling to the height.
+     */
+    public void scaleToHeight(float width, float height) {
+        setMaxSize(width, height);
+    }
+
+    public void layoutAround(float centerX, float centerY, float maxWidth, float maxHeight) {
+        setSizeAndPosition(centerX, centerY, maxWidth, maxHeight);
     }
 
     /**
