@@ -93,11 +93,11 @@ public class game extends Activity {
 	protected void onPause() {
 		super.onPause();
 		// Game time stops while the game is not in front, unless a screen has stopped it already.
+		// Music and GameThread stop with the surface (GameView.surfaceDestroyed).
 		if (game_view_ready && !gameView.thread.v.pause) {
 			gameView.pause(true);
 			paused_by_activity = true;
 		}
-		pauseMusic();
 	}
 
 	@Override
@@ -107,7 +107,6 @@ public class game extends Activity {
 			gameView.pause(false);
 			paused_by_activity = false;
 		}
-		resumeMusic();
 	}
 
 	@Override
