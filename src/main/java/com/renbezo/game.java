@@ -34,7 +34,9 @@ public class game extends Activity {
 
 	public boolean hard_unlocked;
 	public boolean insane_unlocked;
-	public boolean[] achievements_done = new boolean[25];
+	// GameThread.unlockAchievement ids: 0..24 for deeds, 25..49 for a member with every ability at
+	// 100, five per instrument (MemberSystem.goToBandScreen).
+	public boolean[] achievements_done = new boolean[50];
 
 	private GameView gameView;
 	private boolean game_view_ready = false;
@@ -201,15 +203,30 @@ public class game extends Activity {
 	}
 
 	public void drawAchScreen(Canvas canvas) {
-		canvas.drawText(ach_topic, 120, 30, G.textpaintBigWhiteCenterBold);
-		// One line for each achievement, green when it is done and red while it is not.
-		for (int i = 0; i < achievements_done.length; i++) {
-			if (achievements_done[i]) {
-				canvas.drawText(G.achievement_names[i], 10, 52 + i * 14, G.textpaintMediumGreenLeftBold);
+		canvas.drawText(ach_topic, 120, 22, G.textpaintBigWhiteCenterBold);
+		// The deeds, one to a line.
+		for (int i = 0; i < 25; i++) {
+			drawAchievement(canvas, i, G.achievement_names[i], 8, 40 + i * 11);
+		}
+		// The members' ones are named "<instrument> I" to "<instrument> V": one line for each
+		// instrument, then its five grades.
+		for (int row = 0; row < 5; row++) {
+			int first = 25 + 5 * row;
+			int y = 326 + row * 13;
+			canvas.drawText(G.achievement_names[first].substring(0, G.achievement_names[first].lastIndexOf(' ')), 8, y, G.textpaintMediumWhiteLeftBold);
+			for (int i = first; i < first + 5; i++) {
+				drawAchievement(canvas, i, G.achievement_names[i].substring(G.achievement_names[i].lastIndexOf(' ') + 1), 152 + (i - first) * 17, y);
 			}
-			else {
-				canvas.drawText(G.achievement_names[i], 10, 52 + i * 14, G.textpaintMediumRedLeft);
-			}
+		}
+	}
+
+	// Green when the achievement is done, red while it is not.
+	private void drawAchievement(Canvas canvas, int i, String text, int x, int y) {
+		if (achievements_done[i]) {
+			canvas.drawText(text, x, y, G.textpaintMediumGreenLeftBold);
+		}
+		else {
+			canvas.drawText(text, x, y, G.textpaintMediumRedLeft);
 		}
 	}
 
