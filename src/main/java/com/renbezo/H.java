@@ -18,9 +18,10 @@ public class H {
 	}
 
 	/**
-	 * Both ends are included; getRandomInt(0, 7) gives one of 8 values.
+	 * Both ends are included; getRandomInt(0, 7) gives one of 8 values. An empty range
+	 * (hi = lo - 1, e.g. a pick from an empty list) gives lo.
 	 */
 	public static int getRandomInt(int lo, int hi){
-		return lo + random.nextInt(hi - lo + 1);
+		return lo + (int) (random.nextDouble() * (hi - lo + 1));
 	}
 }
