@@ -465,17 +465,17 @@ public class Album {
 		case 0:
 			break;
 		case 1:
-			if (game.genres.getLevel() < 2) {
+			if (game.genres.getCurrentLevel() < 2) {
 				meets = false;
 			}
 			break;
 		case 2:
-			if (game.genres.getLevel() < 3) {
+			if (game.genres.getCurrentLevel() < 3) {
 				meets = false;
 			}
 			break;
 		case 3:
-			if (game.genres.getLevel() < 5) {
+			if (game.genres.getCurrentLevel() < 5) {
 				meets = false;
 			}
 			break;
@@ -646,13 +646,13 @@ public class Album {
 			}
 			if (hasBonusSong && labelIndex == labelCosts.length - 1) {
 				float sum = 0.0F;
-				for (int i = 0; i < game.band.attributes.length; i++) {
-					sum += (float) game.band.getAttribute(i);
+				for (int i = 0; i < game.band.traitLevels.length; i++) {
+					sum += (float) game.band.getTraitLevel(i);
 				}
 				// The band's average attribute over a scale of 10, times 10000, plus up to 20%
 				// more, rounded down to hundreds and at least 100. Example: four attributes
 				// totalling 20 give 5000, and a random factor of 0.5 makes 5500.
-				float base = sum / (10.0F * game.band.attributes.length) * 10000.0F;
+				float base = sum / (10.0F * game.band.traitLevels.length) * 10000.0F;
 				int offer = (int) (base + game.random.nextFloat() * base * 0.2F) / 100 * 100;
 				int price = offer < 100 ? 100 : offer;
 				game.popups.show(new LabelBuyoutOffer(price));
@@ -685,7 +685,7 @@ public class Album {
 	}
 
 	public boolean canStartAlbum() {
-		return !albumInProgress && !game.genres.isChangingGenre();
+		return !albumInProgress && !game.genres.isTransitioning();
 	}
 
 	public void startNewAlbum() {
@@ -767,7 +767,7 @@ public class Album {
 		// for the contract's label. range(1, 4) covers exactly the four restrictions handled
 		// below.
 		if (tickCounter == 5 && game.band.labelRestriction < 1 && game.band.contract != null && game.band.albumsSinceRestriction > 1
-				&& skillCosts[game.band.contract.labelIndex] > game.random.range(0, 99)) {
+				&& skillCosts[game.band.contract.artistIndex] > game.random.range(0, 99)) {
 			game.band.albumsSinceRestriction = 0;
 			game.band.labelRestriction = game.random.range(1, 4);
 			String text = "The corporate big shots at the record label you have a contract with have started to intervene with the album making process. ";
@@ -2166,7 +2166,7 @@ public class Album {
 	}
 
 	public int getLabelSales(int i) {
-		return game.band.contract != null ? game.band.contract.share : labelCosts[labelIndex];
+		return game.band.contract != null ? game.band.contract.royaltyPerCopy : labelCosts[labelIndex];
 	}
 
 	public void prepareRecording() {
@@ -2181,7 +2181,7 @@ public class Album {
 			genreIndex = 0;
 		}
 		if (game.band.contract != null) {
-			labelIndex = game.band.contract.labelIndex;
+			labelIndex = game.band.contract.artistIndex;
 		} else if (game.band.hasOwnLabel) {
 			game.tutorial.onOwnLabelAlbum();
 			labelIndex = labelCosts.length - 1;
@@ -2242,7 +2242,7 @@ public class Album {
 	}
 
 	public int getLabelCost(int i) {
-		return game.band.contract != null ? game.band.contract.advance : labelSales[labelIndex];
+		return game.band.contract != null ? game.band.contract.recordingFee : labelSales[labelIndex];
 	}
 
 	public boolean hasUnfinishedMembers() {
@@ -2357,14 +2357,14 @@ public class Album {
 		averageRating = ((float) scoreA + scoreB + scoreC + scoreD) / 4.0F;
 		if (game.band.contract != null) {
 			game.band.contract.totalScore += totalScore;
-			game.band.contract.albumCount++;
+			game.band.contract.albumsMade++;
 		}
 		if (game.career.bestAverageRating < averageRating) {
 			game.career.bestAverageRating = averageRating;
 		}
 		int fans = 0;
 		for (int i = 0; i < 18; i++) {
-			fans = (int) (fans + game.band.getFans(i) / 20.0F);
+			fans = (int) (fans + game.band.getSkillPoints(i) / 20.0F);
 		}
 		int popularity = (int) (game.band.getPopularity() * 2.0F * game.genres.salesMultiplier);
 		float factor = experience / 100.0F + 1.0F;
@@ -2372,14 +2372,14 @@ public class Album {
 		// Difficulty 0 gives 25% more sales. Multimedia shows do not use the album-type or
 		// overproduction adjustments.
 		int finalSales = (int) ((game.difficulty == 0 ? (int) (sales * 1.25F) : sales) * 1.0F);
-		int share = game.band.contract != null ? game.band.contract.share : labelCosts[labelIndex];
+		int share = game.band.contract != null ? game.band.contract.royaltyPerCopy : labelCosts[labelIndex];
 		game.career.addAlbum(new ReleasedAlbum(game, albumType, 0, 0.0F, fanCount, finalSales, game.genres.getCurrent().id, albumTitle, share,
 				optionLevels[0], optionLevels[1], optionLevels[2], optionLevels[3], optionLevels[4], optionLevels[5], optionLevels[6], optionLevels[7]));
 		game.popups.show(new AlbumReadyEvent(albumTitle, albumsFinished));
 		int oldCount = game.career.albumCount;
 		game.career.albumCount++;
 		checkSalesMilestone(oldCount, game.career.albumCount);
-		albumsReleased.add(new Perk(game.career.albumCount, albumTitle, Perk.MULTIMEDIA, game.calendar.getCurrentDate()));
+		albumsReleased.add(new Perk(game.career.albumCount, albumTitle, Perk.MULTIMEDIA, game.calendar.getDateText()));
 		if (albumsReleased.size == 1000 && !game.career.discographyLimitShown) {
 			game.career.discographyLimitShown = true;
 			game.popups.show(new MessageEvent("You have now released 1000 albums. This is the maximum amount that can be stored in your discography. If you make more albums, your oldest album will be removed from your discography.",
@@ -2469,7 +2469,7 @@ public class Album {
 					if (eligibleIndexes.size > 0) {
 						int index = eligibleIndexes.get(game.random.range(0, eligibleIndexes.size - 1));
 						bonusCounts[index]++;
-						GameDate date = game.calendar.dateAfter(0, game.random.range(1, 2), game.random.range(0, 20));
+						Placement date = game.calendar.dateAfter(0, game.random.range(1, 2), game.random.range(0, 20));
 						game.calendar.schedule(new LicenseOffer(game, date.year, date.month, date.day, index, songs.get(game.random.range(0, songs.size - 1))));
 					}
 				}
@@ -2551,7 +2551,7 @@ public class Album {
 		averageRating = ((float) scoreA + scoreB + scoreC + scoreD) / 4.0F;
 		if (game.band.contract != null) {
 			game.band.contract.totalScore += totalScore;
-			game.band.contract.albumCount++;
+			game.band.contract.albumsMade++;
 		}
 		if (game.career.bestAverageRating < averageRating) {
 			game.career.bestAverageRating = averageRating;
@@ -2579,8 +2579,8 @@ public class Album {
 			fans *= 2.0F;
 		}
 		for (int i = 0; i < 18; i++) {
-			if (game.band.activeGenres[i]) {
-				game.band.addFans(i, (float) ((int) fans + game.random.range(-(int) (fans / 5.0F), (int) (fans / 5.0F))));
+			if (game.band.cityAvailable[i]) {
+				game.band.addSkillPoints(i, (float) ((int) fans + game.random.range(-(int) (fans / 5.0F), (int) (fans / 5.0F))));
 			}
 		}
 		float credibility = totalScore * 2.5F;
@@ -2594,7 +2594,7 @@ public class Album {
 		bestRating = (int) credibility;
 		int fanTotal = 0;
 		for (int i = 0; i < 18; i++) {
-			fanTotal += game.band.getFans(i) / 20;
+			fanTotal += game.band.getSkillPoints(i) / 20;
 		}
 		int popularity = (int) (game.band.getPopularity() * 2.0F * game.genres.salesMultiplier);
 		int scoreSales = totalScore * 200;
@@ -2661,7 +2661,7 @@ public class Album {
 				game.calendar.schedule(new StreamingRoyaltyEvent(game, game.calendar.dateAfter(1, 0, 0)));
 				eventDelay = 0;
 				game.band.streamingStarted = true;
-			} else if (!game.band.streamingEnded && !game.calendar.hasScheduled(65)) {
+			} else if (!game.band.streamingEnded && !game.calendar.hasEventWithType(65)) {
 				if (eventDelay > 5 && game.random.range(1, 100) <= 30) {
 					game.calendar.schedule(new StreamingRoyaltyEvent(game, game.calendar.dateAfter(0, 2, 0)));
 					eventDelay = 0;
@@ -2686,7 +2686,7 @@ public class Album {
 		checkSalesMilestone(oldCount, game.career.albumCount);
 		int bestOfType = Perk.BEST_OF;
 		int type = albumType != 5 ? game.genres.getCurrent().id : bestOfType;
-		albumsReleased.add(new Perk(game.career.albumCount, albumTitle, type, game.calendar.getCurrentDate()));
+		albumsReleased.add(new Perk(game.career.albumCount, albumTitle, type, game.calendar.getDateText()));
 		// The notice is shown once per career. Beyond 1000 entries the oldest album is dropped, so
 		// the list never holds more than 1000.
 		if (albumsReleased.size == 1000 && !game.career.discographyLimitShown) {

@@ -261,6 +261,7 @@ public class Card extends Widget {
 		}
 		alpha = 1f;
 		active = true;
+		active9 = true;
 		// By default only the drag path (mouseUp, then onTouch) is enabled. The tap path
 		// (pointerMoved, then mouseDown) stays off until setDragFlags turns it on.
 		setDragFlags(true, false);
@@ -371,6 +372,16 @@ public class Card extends Widget {
 		actionListener = l;
 	}
 	
+	public void setListener(ActionListener l)
+	{
+		setActionListener(l);
+	}
+	
+	public void setActionListener(ClickListener l)
+	{
+		setListener(l);
+	}
+	
 	public void setFrontTexture(Sprite frontTex, float scaleX, float scaleY, boolean flipX, boolean flipY, float[] tint)
 	{
 		frontScaleX = scaleX;
@@ -384,6 +395,16 @@ public class Card extends Widget {
 		}
 		topGraphic.setFlip(flipX, flipY);
 		updateLayout();
+	}
+	
+	public void setIcon(Sprite frontTex, float scaleX, float scaleY, boolean flipX, boolean flipY, float[] tint)
+	{
+		setFrontTexture(frontTex, scaleX, scaleY, flipX, flipY, tint);
+	}
+	
+	public void setImage(Sprite frontTex, float scaleX, float scaleY, boolean flipX, boolean flipY, float[] tint)
+	{
+		setFrontTexture(frontTex, scaleX, scaleY, flipX, flipY, tint);
 	}
 	
 	/**
@@ -402,9 +423,23 @@ public class Card extends Widget {
 		updateLayout();
 	}
 	
+	public void setText(String text)
+	{
+		setLabel(text);
+	}
+	
 	public void setLocked(boolean f)
 	{
 		locked = f;
+	}
+	
+	/**
+	 * A disabled card is not touchable: it takes no taps and draws its front, label and back at
+	 * half alpha.
+	 */
+	public void setEnabled(boolean f)
+	{
+		setTouchable(f);
 	}
 	
 	public void setDragFlags(boolean drag, boolean tap)
@@ -539,6 +574,11 @@ public class Card extends Widget {
 			label.setColor(tint);
 	}
 	
+	public void setTextColor(float[] f)
+	{
+		setTint(f);
+	}
+	
 	/**
 	 * Completes a tap-path press begun by pointerMoved. Plays a sound only for action type 1, and
 	 * the action listener gets 1.
@@ -639,7 +679,7 @@ public class Card extends Widget {
 	 */
 	public void draw(SpriteBatch batch)
 	{
-		if (active)
+		if (active && active9)
 		{
 			float a = alpha;
 			if (border != null)
@@ -727,6 +767,11 @@ public class Card extends Widget {
 	public void setOverrideDisabled(boolean f)
 	{
 		overrideDisabled = f;
+	}
+	
+	public void setForceHit(boolean f)
+	{
+		setOverrideDisabled(f);
 	}
 	
 	/**
@@ -826,6 +871,11 @@ public class Card extends Widget {
 	{
 		background.setTint(context.assets.buttonTint);
 		setTint(context.assets.buttonTextTint);
+	}
+	
+	public void setDefaultStyle()
+	{
+		setEnabledStyle();
 	}
 	
 	public void hideLabel()

@@ -35,7 +35,7 @@ public class ComposedWidget
     float[] cornerY;
     boolean roundedCorners;
     int type;
-    ImageWidget background;
+    public ImageWidget background;
     float[] cornerTint;
     public NinePatchFrame secondaryPart;
     ImageWidget rightDecor;
@@ -75,6 +75,7 @@ public class ComposedWidget
         }
         // These defaults are set after the style-38 block, so setBackground cannot read them.
         this.active = true;
+        this.active9 = true;
         this.parentAlpha = 1.0f;
         this.alpha = 1.0f;
         this.scale = 1.0f;
@@ -431,6 +432,14 @@ public class ComposedWidget
         }
     }
     
+    public void setImage(final Sprite texture) {
+        this.setIcon(texture);
+    }
+    
+    public void setRegion(final Sprite texture) {
+        this.setIcon(texture);
+    }
+    
     public void setBackgroundEnabled(final boolean backgroundEnabled) {
         this.backgroundEnabled = backgroundEnabled;
     }
@@ -461,6 +470,10 @@ public class ComposedWidget
         }
     }
     
+    public void setStyle(final boolean enabled, final boolean verticalSprite, final boolean flip, final float alpha, final float[] tint) {
+        this.setBackground(enabled, verticalSprite, flip, alpha, tint);
+    }
+    
     /**
      * The same array reference is shared by the secondary frame and the border bars. Changing its
      * contents later recolours both.
@@ -483,6 +496,25 @@ public class ComposedWidget
         this.tint = centerColor;
     }
     
+    /**
+     * The centre colour alone, as setColors sets it.
+     */
+    public void setFillColor(final float[] color) {
+        if (this.body != null) {
+            this.body.centerColor = color;
+        }
+        this.tint = color;
+    }
+    
+    /**
+     * The edge colour alone, as setColors sets it.
+     */
+    public void setBorderColor(final float[] color) {
+        if (this.body != null) {
+            this.body.tint = color;
+        }
+    }
+    
     @Override
     public boolean pointerMoved(final float touchX, final float touchY) {
         return false;
@@ -503,7 +535,7 @@ public class ComposedWidget
      */
     @Override
     public void setVisible(final boolean visible) {
-        super.visibleState = visible;
+        super.visible = visible;
         if (this.body != null) {
             this.body.setVisible(visible);
         }
@@ -539,6 +571,10 @@ public class ComposedWidget
         }
     }
     
+    public void setColor(final float[] tint) {
+        this.setTint(tint);
+    }
+    
     /**
      * Body edge and centre share one array here, unlike setColors.
      */
@@ -553,6 +589,10 @@ public class ComposedWidget
     @Override
     public boolean mouseDown(final float touchX, final float touchY) {
         return false;
+    }
+    
+    public void setEdges(final boolean left, final boolean secondary) {
+        this.applyFlags(left, secondary);
     }
     
     /**
@@ -599,6 +639,10 @@ public class ComposedWidget
         }
     }
     
+    public void setOpacity(final float alpha) {
+        this.setAlpha(alpha);
+    }
+    
     /**
      * The icon is left out here. Its alpha is set from this.alpha each time draw runs.
      */
@@ -628,7 +672,7 @@ public class ComposedWidget
     public void draw(final SpriteBatch batch) {
         // Style 1 starts inactive, so it never draws anything, including the background and
         // decorations below.
-        if (!this.active) {
+        if (!this.active || !this.active9) {
             return;
         }
         if (this.vertical) {
@@ -636,37 +680,37 @@ public class ComposedWidget
             // The start sprite may still be mirrored from the previous end-cap draw, so the flip
             // is reset before drawing the start cap.
             GameUtil.setFlipXY(this.startTexture, false, false);
-            this.context.assets.drawSprite(this.startTexture, batch, this.x, this.y, this.alpha * this.parentAlpha, this.tint, this.visibleState);
+            this.context.assets.drawSprite(this.startTexture, batch, this.x, this.y, this.alpha * this.parentAlpha, this.tint, this.visible);
             if (this.thumbLength > 0.0f) {
                 this.thumbTexture.setSize(this.thumbLength, this.height);
-                this.context.assets.drawSprite(this.thumbTexture, batch, this.thumbStart, this.y, this.alpha * this.parentAlpha, this.tint, this.visibleState);
+                this.context.assets.drawSprite(this.thumbTexture, batch, this.thumbStart, this.y, this.alpha * this.parentAlpha, this.tint, this.visible);
             }
             // The end cap reuses the start sprite mirrored on x and placed at thumbEnd.
             if (this.sameTexture) {
                 GameUtil.setFlipXY(this.startTexture, true, false);
-                this.context.assets.drawSprite(this.startTexture, batch, this.thumbEnd, this.y, this.alpha * this.parentAlpha, this.tint, this.visibleState);
+                this.context.assets.drawSprite(this.startTexture, batch, this.thumbEnd, this.y, this.alpha * this.parentAlpha, this.tint, this.visible);
             }
             else {
                 this.endTexture.setSize(this.endMargin, this.height);
-                this.context.assets.drawSprite(this.endTexture, batch, this.thumbEnd, this.y, this.alpha * this.parentAlpha, this.tint, this.visibleState);
+                this.context.assets.drawSprite(this.endTexture, batch, this.thumbEnd, this.y, this.alpha * this.parentAlpha, this.tint, this.visible);
             }
         }
         else if (this.horizontal) {
             this.startTexture.setSize(this.width, this.startMargin);
             GameUtil.setFlipXY(this.startTexture, false, false);
-            this.context.assets.drawSprite(this.startTexture, batch, this.x, this.y, this.alpha * this.parentAlpha, this.tint, this.visibleState);
+            this.context.assets.drawSprite(this.startTexture, batch, this.x, this.y, this.alpha * this.parentAlpha, this.tint, this.visible);
             if (this.thumbLength > 0.0f) {
                 this.thumbTexture.setSize(this.width, this.thumbLength);
-                this.context.assets.drawSprite(this.thumbTexture, batch, this.x, this.thumbStart, this.alpha * this.parentAlpha, this.tint, this.visibleState);
+                this.context.assets.drawSprite(this.thumbTexture, batch, this.x, this.thumbStart, this.alpha * this.parentAlpha, this.tint, this.visible);
             }
             if (this.sameTexture) {
                 // Horizontal bars mirror the shared cap on y instead.
                 GameUtil.setFlipXY(this.startTexture, false, true);
-                this.context.assets.drawSprite(this.startTexture, batch, this.x, this.thumbEnd, this.alpha * this.parentAlpha, this.tint, this.visibleState);
+                this.context.assets.drawSprite(this.startTexture, batch, this.x, this.thumbEnd, this.alpha * this.parentAlpha, this.tint, this.visible);
             }
             else {
                 this.endTexture.setSize(this.width, this.endMargin);
-                this.context.assets.drawSprite(this.endTexture, batch, this.x, this.thumbEnd, this.alpha * this.parentAlpha, this.tint, this.visibleState);
+                this.context.assets.drawSprite(this.endTexture, batch, this.x, this.thumbEnd, this.alpha * this.parentAlpha, this.tint, this.visible);
             }
         }
         else if (this.body != null) {
@@ -746,6 +790,10 @@ public class ComposedWidget
     
     public void hide() {
         this.hidden = true;
+    }
+    
+    public void hideFrame() {
+        this.hide();
     }
     
     /**

@@ -62,7 +62,7 @@ public class FadingText extends Widget {
 		}
 	}
 	
-	public void setBounds(float x, float y, float width, float height, float pxlDistortionAmount, float pxlDistortionRate, float distortionInc) {
+	public void layout(float x, float y, float width, float height, float pxlDistortionAmount, float pxlDistortionRate, float distortionInc) {
 		laidOut = true;
 		this.x = x;
 		this.y = y;
@@ -130,7 +130,7 @@ public class FadingText extends Widget {
 			this.visible = visible;
 			int index = 0;
 			for(BlinkingLabel letter : letters) {
-				letter.setVisible(this.visible);
+				letter.refresh();
 				letter.setDelay(index * 0.06f);
 				index++;
 			}

@@ -122,6 +122,11 @@ public class PageView extends Widget {
         }
     }
 
+    @Override
+    public void update(float delta) {
+        animate(delta);
+    }
+
     public void layout(float x, float y, float width, float height, float displayWidth, float displayHeight, float contentScale) {
         this.x = x;
         this.y = y;
@@ -165,6 +170,14 @@ public class PageView extends Widget {
 
     public void setPageListener(PageListener listener) {
         this.pageListener = listener;
+    }
+
+    public void setPageListener(ActionListener listener) {
+        setScrollListener(listener);
+    }
+
+    public void setScrollListener(PageListener listener) {
+        setPageListener(listener);
     }
 
     /**
@@ -219,6 +232,10 @@ public class PageView extends Widget {
             }
             i++;
         }
+    }
+
+    public void render(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.OrthographicCamera camera) {
+        drawPages(batch, camera);
     }
 
     public void refreshBuffers(boolean force) {
@@ -318,6 +335,10 @@ public class PageView extends Widget {
         this.scrollPosition = index;
         selectPage(index);
         applyPosition();
+    }
+
+    public void setPage(int index) {
+        jumpToPage(index);
     }
 
     @Override
@@ -504,6 +525,10 @@ public class PageView extends Widget {
         }
     }
 
+    public void invalidate() {
+        clearCache();
+    }
+
     public void initBuffers() {
         this.cacheEnabled = true;
         // Two slots match updatePageVisibility, which keeps at most two pages active at once. Only
@@ -516,6 +541,13 @@ public class PageView extends Widget {
         while (it.hasNext()) {
             it.next().onShow();
         }
+    }
+
+    /**
+     * Run once all pages are added.
+     */
+    public void init() {
+        initBuffers();
     }
 
     @Override
@@ -538,10 +570,22 @@ public class PageView extends Widget {
         clearCache();
     }
 
+    public void deactivate() {
+        releaseBuffers();
+    }
+
     public void refresh() {
         if (this.cacheEnabled && GameUtil.vsync) {
             refreshBuffers(true);
         }
+    }
+
+    public void activate() {
+        refresh();
+    }
+
+    public void restoreBuffers() {
+        refresh();
     }
 
     public void disposePages() {
@@ -549,6 +593,10 @@ public class PageView extends Widget {
         while (it.hasNext()) {
             it.next().layoutChildren();
         }
+    }
+
+    public void updatePages() {
+        disposePages();
     }
 
     private void updatePageVisibility() {

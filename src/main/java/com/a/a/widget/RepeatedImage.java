@@ -31,7 +31,7 @@ public class RepeatedImage extends Widget {
 		fixedScale = true;
 		scaleHeight = h;
 	}
-	public void setBounds(float x, float y, float width, float height,
+	public void layout(float x, float y, float width, float height,
 			float leftInset, float rightInset, float outlineWidth) {
 		this.x = x;
 		this.y = y;
@@ -82,6 +82,9 @@ public class RepeatedImage extends Widget {
 	public void setAlign(int a) {
 		align = a;
 	}
+	public void setFilter(int a) {
+		setAlign(a);
+	}
 	public void setRegion(Sprite r) {
 		region = r;
 	}
@@ -106,7 +109,7 @@ public class RepeatedImage extends Widget {
 	}
 
 	@Override
-	public float onActivate() {
+	public float getTop() {
 		// Top of the drawn area, which can differ from y + height.
 		return startY + rows * tileHeight;
 	}
@@ -120,7 +123,7 @@ public class RepeatedImage extends Widget {
 			region.setSize(tileWidth, tileHeight);
 			for (int i = 0; i < columns; i++) {
 				for (int ii = 0; ii < rows; ii++) {
-					context.assets.drawRegion(region, batch, startX + i * tileWidth, startY + ii * tileHeight, alpha, tint, visible3);
+					context.assets.drawRegion(region, batch, startX + i * tileWidth, startY + ii * tileHeight, alpha, tint, visible);
 				}
 			}
 		}
@@ -145,6 +148,12 @@ public class RepeatedImage extends Widget {
 	}
 	public float getTotalHeight() {
 		return rows * tileHeight;
+	}
+	public float innerWidth() {
+		return getTotalWidth();
+	}
+	public float innerHeight() {
+		return getTotalHeight();
 	}
 	@Override
 	public float getRight() {

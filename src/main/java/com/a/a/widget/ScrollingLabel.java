@@ -8,7 +8,7 @@ import com.sellero.tycoon.Game;
  */
 public class ScrollingLabel extends Widget {
    public ComposedWidget frame;
-   ComposedWidget background;
+   public ComposedWidget background;
    public ImageWidget arrow;
    com.badlogic.gdx.graphics.g2d.GlyphLayout layout = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
    com.badlogic.gdx.graphics.g2d.BitmapFont font;
@@ -48,7 +48,7 @@ public class ScrollingLabel extends Widget {
    private float[] color;
 
    @Override
-   public void update() {
+   public void needsRedraw() {
    }
 
    /**
@@ -64,6 +64,7 @@ public class ScrollingLabel extends Widget {
       this.sizeRatio = sizeRatio;
       this.alignY = alignY;
       this.visible = true;
+      this.active9 = true;
       // Placeholder shown until setText is called.
       this.text = "ERROR";
       if(frameStyle != 0) {
@@ -71,7 +72,7 @@ public class ScrollingLabel extends Widget {
       }
 
       this.background = new ComposedWidget(19, game);
-      this.background.setBackgroundRegion(game.assets.blank);
+      this.background.setTint(game.assets.blank);
       this.setZoom(1.0F, 1.0F);
       this.setAutoFit(false);
       this.setFont(font);
@@ -253,6 +254,25 @@ public class ScrollingLabel extends Widget {
       this.layoutText(false);
    }
 
+   /**
+    * The text height as a share of the widget height, like the constructor's sizeRatio.
+    */
+   public void setTextSize(float sizeRatio) {
+      this.setSizeRatio(sizeRatio);
+   }
+
+   public void setFontScale(float sizeRatio) {
+      this.setSizeRatio(sizeRatio);
+   }
+
+   /**
+    * Horizontal alignment as in layoutText: 1 centre, 8 left, 16 right.
+    */
+   public void setAlignment(int alignX) {
+      this.alignX = alignX;
+      this.layoutText(false);
+   }
+
    public void setBounds(float x, float y, float width, float height, float layer, float angle, float tint) {
       this.setLayout(x, y, width, height, layer, angle, tint, false);
    }
@@ -340,7 +360,7 @@ public class ScrollingLabel extends Widget {
 
    @Override
    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
-      if(this.visible) {
+      if(this.visible && this.active9) {
          if(this.frame != null) {
             this.frame.draw(batch);
          }
@@ -426,6 +446,10 @@ public class ScrollingLabel extends Widget {
    public void setCenterText(boolean centerText) {
       this.centerText = centerText;
       this.layoutText(false);
+   }
+
+   public void setCentered(boolean centerText) {
+      this.setCenterText(centerText);
    }
 
    /**
