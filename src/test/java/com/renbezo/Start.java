@@ -1,6 +1,7 @@
 package com.renbezo;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
@@ -10,7 +11,9 @@ import android.view.MotionEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -71,6 +74,97 @@ public class Start {
 		screen.create(dm.widthPixels, dm.heightPixels);
 		final int frames_before = screen.frames();
 		waitFor(() -> view.thread.v.screen == G.SCREEN.START && screen.frames() >= frames_before + 10, 60000);
+	}
+
+	GameThread t() {
+		return view.thread;
+	}
+
+	/** Waits until a few frames have been drawn and the game takes touches again. */
+	void settle() {
+		final int f = screen.frames();
+		waitFor(() -> screen.frames() > f + 8 && t().v != null && !t().v.fading && t().v.touchable, 20000);
+	}
+
+	void tapRect(Rect r) {
+		tap(r.centerX(), r.centerY());
+	}
+
+	/** The open dialog's event class, or null. */
+	Object dialog() {
+		return questionBoxField("current_event");
+	}
+
+	/** Taps answer i of the open dialog once it has slid in; a dialog without answers is tapped anywhere. */
+	@SuppressWarnings("unchecked")
+	void answer(int i) {
+		waitFor(() -> (Integer)questionBoxField("x_offset") <= 0, 10000);
+		settle();
+		Vector<Rect> boxes = (Vector<Rect>)questionBoxField("answerboxes");
+		if (boxes.size() == 0) {
+			tap(120, 200);
+		}
+		else {
+			tapRect(boxes.elementAt(i));
+		}
+		settle();
+	}
+
+	/** Answers every open dialog with its first answer. */
+	void closeDialogs() {
+		for (int k = 0; k < 40 && t().questionBox.isActive(); k++) {
+			answer(0);
+		}
+	}
+
+	Object questionBoxField(String name) {
+		try {
+			Field f = QuestionBox.class.getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(t().questionBox);
+		}
+		catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Plays a new game from the title screen as a player would, up to the HOME screen with its dialogs closed. */
+	void newGameToHome() {
+		tapRect(G.start_screen_new_game_rec);
+		for (int n = 0; n < 60 && !(t().v.screen == G.SCREEN.HOME && !t().questionBox.isActive()); n++) {
+			settle();
+			if (t().questionBox.isActive()) {
+				answer(0);
+				continue;
+			}
+			switch (t().v.screen) {
+			case INTRO:
+				tapRect(G.intro_skip);
+				break;
+			case INPUT_NAME:
+				for (Rect r : new Rect[] {G.input_r, G.input_o, G.input_c, G.input_k}) {
+					tapRect(r);
+					settle();
+				}
+				tapRect(G.input_name_ready);
+				break;
+			case SELECT_MEMBERS:
+				for (int c = 0; c < 5; c++) {
+					tap(c * 48 + 24, 300);
+					settle();
+				}
+				tapRect(G.select_members_ready_rect);
+				break;
+			case SELECT_GENRE:
+				tapRect(G.genre_choose_screen_select_boxes[0]);
+				settle();
+				tapRect(G.select_members_ready_rect);
+				break;
+			default:
+				break;
+			}
+		}
+		settle();
 	}
 
 	/** Lets the main thread's tasks and GameThread run until done holds. */
