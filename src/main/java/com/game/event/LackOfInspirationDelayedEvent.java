@@ -14,9 +14,9 @@ public class LackOfInspirationDelayedEvent extends Event
 	public LackOfInspirationDelayedEvent(Game game, Placement placement) 
 	{
 		eventType = 65;
-		thirdValue = placement.third;
+		thirdValue = placement.first;
 		secondValue = placement.second;
-		firstValue = placement.first;
+		firstValue = placement.third;
 	}	
 	
 	

@@ -18,9 +18,9 @@ public class SeriousAccidentEvent extends Event {
 	{
 		eventType = 1;
 		artist = member;
-		firstValue = placement.first;
+		firstValue = placement.third;
 		secondValue = placement.second;
-		thirdValue = placement.third;
+		thirdValue = placement.first;
 		init();
 	}
 	

@@ -6,8 +6,8 @@ public class BetterSongs extends Ability {
 	
 	
 
-	Studio parent;
-	public BetterSongs(Studio _studio, Game game) {
+	BetterSongsLevel1 parent;
+	public BetterSongs(BetterSongsLevel1 _studio, Game game) {
 		super();
 		
 		abilityId = 28;

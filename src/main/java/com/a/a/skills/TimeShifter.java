@@ -37,8 +37,8 @@ public class TimeShifter
   @Override
   public void applyEffect(Game game, boolean loading)
   {
-    // Subtracts 0.2 from reloadTime on each call, so two calls lower it by 0.4. The subtraction
+    // Subtracts 0.2 from multiplier on each call, so two calls lower it by 0.4. The subtraction
     // runs in double and is cast back to float.
-    SkillManager skills = game.soundPlayer;skills.reloadTime = (float)(skills.reloadTime - 0.2D);
+    AbilityManager skills = game.soundPlayer;skills.multiplier = (float)(skills.multiplier - 0.2D);
   }
 }

@@ -43,9 +43,9 @@ public class TimeShifter2
   @Override
   public void applyEffect(Game game, boolean loading)
   {
-    // Subtracts a further 0.2, so once both levels are applied reloadTime is 0.4 below where it
+    // Subtracts a further 0.2, so once both levels are applied multiplier is 0.4 below where it
     // started.
-    SkillManager skills = game.soundPlayer;skills.reloadTime = (float)(skills.reloadTime - 0.2D);
+    AbilityManager skills = game.soundPlayer;skills.multiplier = (float)(skills.multiplier - 0.2D);
     // Records this level as the upgrade on the level 1 shifter passed to the constructor.
     this.shifter.setUpgrade(this);
   }

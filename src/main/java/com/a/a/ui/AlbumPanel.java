@@ -13,7 +13,7 @@ import com.sellero.tycoon.Band;
  * slot index goes back to the screen when the header bar is pressed.
  */
 class AlbumPanel extends Widget {
-    final SearchScreen screen;
+    final AlbumCarouselScreen screen;
     ComposedWidget frame;
     Card headerBar;
     com.a.a.widget.ImageWidget coverArt;
@@ -26,7 +26,7 @@ class AlbumPanel extends Widget {
     boolean pending;
     Band album;
 
-    public AlbumPanel(SearchScreen screen, int slot) {
+    public AlbumPanel(AlbumCarouselScreen screen, int slot) {
         this.screen = screen;
         this.slot = slot;
         headerBar = new Card(13, screen.game.buttonStyle, screen.game);
@@ -50,7 +50,7 @@ class AlbumPanel extends Widget {
     }
 
     final void showDetails() {
-        screen.showSlotDetails(slot);
+        screen.selectCard(slot);
     }
 
     @Override

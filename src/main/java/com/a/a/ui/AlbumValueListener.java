@@ -15,6 +15,6 @@ class AlbumValueListener implements PageListener
     public void onPageChanged (int page)
     {
         // The page number is used directly as the selected index.
-        studio.selectIndex (page);
+        AlbumReleaseScreen.access$500 (studio, page);
     }
 }

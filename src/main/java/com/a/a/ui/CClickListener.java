@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Forwards every action to owner.clickC(), ignoring the code received.
+ * Forwards every action to owner.autoAssign(), ignoring the code received.
  */
 class CClickListener implements ActionListener {
 	final GameScreen3 owner;
@@ -12,6 +12,6 @@ class CClickListener implements ActionListener {
 	}
 	@Override
 	public void onAction(int code) {
-		owner.clickC();
+		owner.autoAssign();
 	}
 }

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Forwards any action to owner.cancel(); the action code is ignored.
+ * Forwards any action to owner.clearPending(); the action code is ignored.
  */
 class CancelClickListener implements ActionListener {
 	final GameScreen3 owner;
@@ -12,6 +12,6 @@ class CancelClickListener implements ActionListener {
 	}
 	@Override
 	public void onAction(int i) {
-		owner.cancel();
+		owner.clearPending();
 	}
 }

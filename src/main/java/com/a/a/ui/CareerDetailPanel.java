@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.sellero.tycoon.CareerRecord;
+import com.sellero.tycoon.SavedEntry;
 import com.sellero.tycoon.GameUtil;
 import com.a.a.widget.Group;
 import com.a.a.widget.ImageWidget;
@@ -103,12 +103,12 @@ class CareerDetailPanel extends Group {
     public void layoutChildren() {
         // Passes true for careerType 0 and false otherwise. Any records beyond the eight rows are
         // never shown.
-        Array list = owner.game.records.getTop(difficulty, careerType == 0);
+        Array list = owner.game.achievements.getList(difficulty, careerType == 0);
         for (int i = 0; i < rows.size; i++) {
             if (i < list.size) {
-                ((CareerRow) rows.get(i)).setCareerData((CareerRecord) list.get(i));
+                ((CareerRow) rows.get(i)).setCareerData((SavedEntry) list.get(i));
             } else {
-                ((CareerRow) rows.get(i)).setCareerData((CareerRecord) null);
+                ((CareerRow) rows.get(i)).setCareerData((SavedEntry) null);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.sellero.tycoon.CareerRecord;
+import com.sellero.tycoon.SavedEntry;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ScrollingLabel;
 import com.a.a.widget.Widget;
@@ -50,7 +50,7 @@ class CareerRow extends Widget {
         numberLabel.setBounds(x, y, titleLabel.x - x, h, screenW, screenH, h * 0.2f);
     }
 
-    public void setCareerData(CareerRecord info) {
+    public void setCareerData(SavedEntry info) {
         // A null record shows dashes in the name and years columns; the rank number stays.
         if (info == null) {
             ScrollingLabel scrollingLabel = titleLabel;
@@ -59,8 +59,8 @@ class CareerRow extends Widget {
             scrollingLabel2.setText("-");
             return;
         }
-        titleLabel.setText(info.name);
-        valueLabel.setText(new StringBuilder(String.valueOf(info.years)).toString());
+        titleLabel.setText(info.label);
+        valueLabel.setText(new StringBuilder(String.valueOf(info.count)).toString());
     }
 
     /**

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Forwards every action to owner.clickD(), ignoring the code received.
+ * Forwards every action to owner.resetAssignments(), ignoring the code received.
  */
 class DClickListener implements ActionListener {
 	final GameScreen3 owner;
@@ -12,6 +12,6 @@ class DClickListener implements ActionListener {
 	}
 	@Override
 	public void onAction(int code) {
-		owner.clickD();
+		owner.resetAssignments();
 	}
 }

@@ -3,17 +3,17 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Routes any action to the roster screen's onFirstAction, ignoring the event argument.
+ * Routes any action to the battle screen's resetToDefault, ignoring the event argument.
  */
 class FirstActionListener implements ActionListener {
-    final RosterScreen owner;
+    final GameScreen3 owner;
 
-    FirstActionListener(RosterScreen rosterScreen) {
+    FirstActionListener(GameScreen3 rosterScreen) {
         this.owner = rosterScreen;
     }
 
     @Override // com.a.a.widget.ActionListener
     public void onAction(int i) {
-        this.owner.onFirstAction();
+        this.owner.resetToDefault();
     }
 }

@@ -3,17 +3,17 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Routes any action to the roster screen's onFourthAction, ignoring the event argument.
+ * Routes any action to the battle screen's toggleAssign, ignoring the event argument.
  */
 class FourthActionListener implements ActionListener {
-    final RosterScreen owner;
+    final GameScreen3 owner;
 
-    FourthActionListener(RosterScreen rosterScreen) {
+    FourthActionListener(GameScreen3 rosterScreen) {
         this.owner = rosterScreen;
     }
 
     @Override // com.a.a.widget.ActionListener
     public void onAction(int i) {
-        this.owner.onFourthAction();
+        this.owner.toggleAssign();
     }
 }

@@ -4,7 +4,7 @@ import com.sellero.tycoon.BandMember;
 import com.sellero.tycoon.ContractPanel;
 import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Game;
-import com.game.core.dialog.EventDialog;
+import com.game.event.ConfirmGiveUpEvent;
 import com.a.a.effect.Bullet;
 import com.a.a.effect.TextPopup;
 import com.alremex.RivalMember;
@@ -12,7 +12,6 @@ import com.a.a.widget.BarWidget;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.ImageWidget;
-import com.game.core.widget.InputElement;
 import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollingLabel;
 import com.a.a.widget.Unit;
@@ -153,16 +152,16 @@ public class GameScreen3 extends Widget {
 		// Five roster cards, one per band member. Members past the fifth get no card.
 		for (int i = 0; i < 5; i++) {
 			Card c = new Card(13, g.audioMixer, g);
-			c.setListener(new ParamClickListener(this, i));
+			c.setActionListener(new ParamClickListener(this, i));
 			rosterCards.add(c);
 			inputListeners.add(c);
 			c.setListener(new ParamToggleListener(this, i));
 		}
 		autoFillButton = new Card(1, g.audioMixer, g);
-		autoFillButton.setListener(new AutoFillClickListener(this));
+		autoFillButton.setActionListener(new AutoFillClickListener(this));
 		autoFillButton.setLabel("AUTOFILL");
 		removeAllButton = new Card(17, g.audioMixer, g);
-		removeAllButton.setListener(new RemoveAllClickListener(this));
+		removeAllButton.setActionListener(new RemoveAllClickListener(this));
 		removeAllButton.setLabel("REMOVE ALL");
 		scoreLabel = new ScrollingLabel(g, g.fontCache.buttonFont, g.assets.lightColor, 27, 0.5f, 1, 0);
 		scoreLabel.frame.setColor(g.assets.frameColor);
@@ -203,16 +202,16 @@ public class GameScreen3 extends Widget {
 		actionButton = new Card(1, g.audioMixer, g);
 		cardEight = new Card(17, g.audioMixer, g);
 		cardNine = new Card(1, g.audioMixer, g);
-		cardOne.setListener(new CardOneClickListener(this));
-		cardTwo.setListener(new CardTwoClickListener(this));
-		cardThree.setListener(new CardThreeClickListener(this));
-		cardFour.setListener(new CardFourClickListener(this));
-		cardFive.setListener(new FirstActionListener(this));
-		cardSix.setListener(new SecondActionListener(this));
-		cardSeven.setListener(new ThirdActionListener(this));
-		actionButton.setListener(new FourthActionListener(this));
-		cardEight.setListener(new ProceedClickListener(this));
-		cardNine.setListener(new CancelClickListener(this));
+		cardOne.setActionListener(new CardOneClickListener(this));
+		cardTwo.setActionListener(new CardTwoClickListener(this));
+		cardThree.setActionListener(new CardThreeClickListener(this));
+		cardFour.setActionListener(new CardFourClickListener(this));
+		cardFive.setActionListener(new FirstActionListener(this));
+		cardSix.setActionListener(new SecondActionListener(this));
+		cardSeven.setActionListener(new ThirdActionListener(this));
+		actionButton.setActionListener(new FourthActionListener(this));
+		cardEight.setActionListener(new ProceedClickListener(this));
+		cardNine.setActionListener(new CancelClickListener(this));
 		cardOne.setFrontTexture(g.assets.cardOneIcon, 0.75f, 0.75f, false, false, g.assets.buttonTint);
 		cardFour.setFrontTexture(g.assets.cardFourIcon, 0.75f, 0.75f, false, false, g.assets.buttonTint);
 		cardTwo.setFrontTexture(g.assets.cardTwoIcon, 0.75f, 0.75f, false, false, g.assets.buttonTint);
@@ -267,7 +266,7 @@ public class GameScreen3 extends Widget {
 		paused = false;
 		// Drawing is switched on for every input element except the two character panels' error
 		// boxes.
-		for (InputElement w : (Iterable<InputElement>) inputListeners) {
+		for (com.a.a.widget.Widget w : (Iterable<com.a.a.widget.Widget>) inputListeners) {
 			if (w != rightPanel.errorBox && w != leftPanel.errorBox) {
 				w.enableDrawing();
 			}
@@ -356,7 +355,7 @@ public class GameScreen3 extends Widget {
 		game.showConfirm();
 	}
 	final void openEventPopup() {
-		game.popupLayer.show(new EventDialog());
+		game.popupLayer.show(new ConfirmGiveUpEvent());
 	}
 	final void openWarning() {
 		game.showWarning();
@@ -509,7 +508,7 @@ public class GameScreen3 extends Widget {
 	 * When not called from a card, a hovered roster card takes priority on the left panel. Only
 	 * without one does the left panel return to the panels' preview.
 	 */
-	private void selectByIndex(int idx, boolean fromCard) {
+	final void selectByIndex(int idx, boolean fromCard) {
 		if (!fromCard) {
 			for (int i = 0; i < rosterCards.size; i++) {
 				Card c = (Card) rosterCards.get(i);
@@ -589,7 +588,7 @@ public class GameScreen3 extends Widget {
 	/**
 	 * Places roster member slot onto the selected panel and shows the result immediately.
 	 */
-	private void assignAt(int slot) {
+	final void assignAt(int slot) {
 		game.budgetState.assign(slot, selectedIndex);
 		setSelection(
 			((ContractPanel) game.budgetState.panels.get(selectedIndex)).getSong(),
@@ -1188,8 +1187,8 @@ public class GameScreen3 extends Widget {
 		scoreLabel.draw(batch);
 		topGauge.draw(batch);
 		bottomGauge.draw(batch);
-		for (InputElement w : (Iterable<InputElement>) inputListeners) {
-			w.drawOverlay(batch);
+		for (com.a.a.widget.Widget w : (Iterable<com.a.a.widget.Widget>) inputListeners) {
+			w.drawTree(batch);
 		}
 		leftPanel.drawTop(batch);
 		rightPanel.drawTop(batch);

@@ -205,7 +205,7 @@ extends Widget {
         this.descriptionLabel.frame.applyFlags(true, false);
         this.closeButton = new Card(5, overallOwner.game.uiInput, overallOwner.game);
         this.closeButton.setTouchable(true);
-        this.closeButton.setActionListener(new MyActionListener(this));
+        this.closeButton.setActionListener(new GenreDetailListener(this));
         this.closeButton.selectedOverlay.visible = false;
         this.closeButton.setAlpha(0.5f);
         this.closeButton.setActionType(-1);

@@ -2,11 +2,11 @@ package com.a.a.ui;
 
 import com.a.a.widget.ActionListener;
 
-class MyActionListener
+class GenreDetailListener
 implements ActionListener {
     final GenreDetail outer;
 
-    MyActionListener(GenreDetail genreDetail) {
+    GenreDetailListener(GenreDetail genreDetail) {
         this.outer = genreDetail;
     }
 

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Hides the panel content.
+ * crewToggleB: picks venue mode 1.
  */
 class HideListener implements ActionListener {
 
@@ -15,7 +15,7 @@ class HideListener implements ActionListener {
 
     @Override
     public void onAction(int actionId) {
-        // Any action hides the content; actionId is not consulted.
-        panel.setContentVisible(false);
+        // Any action picks mode 1; actionId is not consulted.
+        panel.applyMode(false);
     }
 }

@@ -1,11 +1,11 @@
 package com.a.a.ui;
 
-import com.a.a.widget.ActionListener;
+import com.a.a.widget.PageListener;
 
 /**
- * Passes the action id unchanged as the index given to the screen's selectIndex.
+ * Passes the new page index unchanged to the screen's runMenuAction.
  */
-class IndexActionHandler implements ActionListener {
+class IndexActionHandler implements PageListener {
   final NewGameScreen host;
 
   IndexActionHandler(final NewGameScreen host) {
@@ -13,7 +13,7 @@ class IndexActionHandler implements ActionListener {
   }
 
   @Override
-  public void onAction(final int id) {
-    this.host.selectIndex(id);
+  public void onPageChanged(final int id) {
+    this.host.runMenuAction(id);
   }
 }

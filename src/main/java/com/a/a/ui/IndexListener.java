@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.PageListener;
 
 /**
- * Passes the new page index unchanged to CareerPanel.showPage.
+ * Passes the new page index unchanged to CareerPanel.selectRow.
  */
 class IndexListener implements PageListener {
     final CareerPanel owner;
@@ -14,6 +14,6 @@ class IndexListener implements PageListener {
 
     @Override
     public void onPageChanged(int index) {
-        owner.showPage(index);
+        owner.selectRow(index);
     }
 }

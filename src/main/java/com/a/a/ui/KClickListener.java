@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Forwards every action to owner.clickK(), ignoring the code received.
+ * Forwards every action to owner.openConfirm(), ignoring the code received.
  */
 class KClickListener implements ActionListener {
 	final GameScreen3 owner;
@@ -12,6 +12,6 @@ class KClickListener implements ActionListener {
 	}
 	@Override
 	public void onAction(int code) {
-		owner.clickK();
+		owner.openConfirm();
 	}
 }

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Forwards every action to owner.clickL(), ignoring the code received.
+ * Forwards every action to owner.clearSlots(), ignoring the code received.
  */
 class LClickListener implements ActionListener {
 	final GameScreen3 owner;
@@ -12,6 +12,6 @@ class LClickListener implements ActionListener {
 	}
 	@Override
 	public void onAction(int code) {
-		owner.clickL();
+		owner.clearSlots();
 	}
 }

@@ -87,8 +87,8 @@ class LearnPanel extends Group {
 		widgets.add(cancelButton);
 
 		cardPanel = new BarGauge(loadout.game.assets.gaugeRegion, loadout.game.assets.baseTint, loadout.game.assets.textColor, loadout.game.assets.accentColor, true, loadout.game);
-		cardPanel.layout(false, false);
-		cardPanel.layout(loadout.game.assets.baseTint, false);
+		cardPanel.setFlip(false, false);
+		cardPanel.setBarColors(loadout.game.assets.baseTint, false);
 
 		topBar = new ComposedWidget(21, loadout.game);
 		topBar.setTint(loadout.game.assets.baseTint);

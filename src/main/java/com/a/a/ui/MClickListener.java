@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Forwards every action to owner.clickM(), ignoring the code received.
+ * Forwards every action to owner.openWarning(), ignoring the code received.
  */
 class MClickListener implements ActionListener {
 	final GameScreen3 owner;
@@ -12,6 +12,6 @@ class MClickListener implements ActionListener {
 	}
 	@Override
 	public void onAction(int code) {
-		owner.clickM();
+		owner.openWarning();
 	}
 }

@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.Game;
-import com.game.core.dialog.CancelDialog;
+import com.game.event.CancelAlbumEvent;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.PageView;
@@ -74,12 +74,12 @@ public class NewGameScreen extends Widget {
 		game.showMessage();
 	}
 
-	private void selectSlot(int index, boolean forward) {
+	final void selectSlot(int index, boolean forward) {
 		game.songState.shiftSelection(index, forward);
 		refreshButtons();
 	}
 
-	private void runMenuAction(int i) {
+	final void runMenuAction(int i) {
 
 		if (i == 1) {
 			game.tutorialState.accept();
@@ -129,7 +129,7 @@ public class NewGameScreen extends Widget {
 	 */
 	final void advanceOrExit() {
 		if (mode == 0) {
-			game.popupLayer.show(new CancelDialog());
+			game.popupLayer.show(new CancelAlbumEvent());
 		} else {
 			previousStep();
 		}

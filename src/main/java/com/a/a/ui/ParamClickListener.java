@@ -14,6 +14,6 @@ class ParamClickListener implements ActionListener {
 	}
 	@Override
 	public void onAction(int code) {
-		owner.clickParam(param);
+		owner.assignAt(param);
 	}
 }

@@ -18,13 +18,13 @@ class ParamToggleListener implements ClickListener {
 	}
 	@Override
 	public void onHoverChange(boolean flag) {
-		owner.toggleParamTouched(param, false);
+		owner.selectByIndex(param, false);
 	}
 	@Override
 	public void onDeactivate() {
 	}
 	@Override
 	public void onHoverEnter() {
-		owner.toggleParamTouched(param, true);
+		owner.selectByIndex(param, true);
 	}
 }

@@ -10,7 +10,7 @@ import com.a.a.widget.BarGauge;
 import com.a.a.widget.BarWidget;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
-import com.game.core.widget.FadingText;
+import com.a.a.widget.FadingText;
 import com.a.a.widget.ImageWidget;
 import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollingLabel;
@@ -148,14 +148,14 @@ public class PerformanceScreen extends Widget {
 
         prepButton = new Card(0, game.audioMixer, game);
         prepButton.setActionType(-1);
-        prepButton.setListener(new PrepButtonListener(this));
+        prepButton.setActionListener(new PrepButtonListener(this));
         inputListeners.add(prepButton);
         playButton = new Card(1, game.audioMixer, game);
-        playButton.setListener(new PlayButtonListener(this));
+        playButton.setActionListener(new PlayButtonListener(this));
         playButton.setLabel("START");
         inputListeners.add(playButton);
         finishButton = new Card(1, game.audioMixer, game);
-        finishButton.setListener(new FinishButtonListener(this));
+        finishButton.setActionListener(new FinishButtonListener(this));
         inputListeners.add(finishButton);
         finishLabel = new ScrollingLabel(game, game.fontCache.titleFont, game.assets.panelTint, 0, 0.75F, 1, 0);
         finishLabel.setText("FINISH");
@@ -163,7 +163,7 @@ public class PerformanceScreen extends Widget {
         finishCounter.setIconRegion(game.assets.iconRegion);
         finishCounter.setTextColors(game.assets.panelTint);
         reviveButton = new Card(1, game.audioMixer, game);
-        reviveButton.setListener(new ReviveButtonListener(this));
+        reviveButton.setActionListener(new ReviveButtonListener(this));
         inputListeners.add(reviveButton);
         reviveLabel = new ScrollingLabel(game, game.fontCache.titleFont, game.assets.panelTint, 0, 0.75F, 1, 0);
         reviveLabel.setText("REVIVE");
@@ -248,8 +248,8 @@ public class PerformanceScreen extends Widget {
     }
 
     private void advanceAct() {
-        startMessage.setShown(false);
-        goalMessage.setShown(false);
+        startMessage.active9 = false;
+        goalMessage.active9 = false;
         lastAttemptPassed = false;
         prepButton.setTouchable(false);
         // Another act remains only while actIndex is below actCount - 1. After the last act the
@@ -440,7 +440,7 @@ public class PerformanceScreen extends Widget {
      */
     private void beginReaction() {
         prepButton.setTouchable(false);
-        audienceMessage.setShown(false);
+        audienceMessage.active9 = false;
         phase = 3;
         phaseTimer = reactionTime;
         effects.showLabel(game.strings.getReactionText(), 1, game.assets.charmColor, 0.0F, 90);
@@ -472,7 +472,7 @@ public class PerformanceScreen extends Widget {
         playButton.setTouchable(false);
         playButton.shown = false;
         refreshButtons();
-        audienceMessage.setShown(false);
+        audienceMessage.active9 = false;
         audienceMessage.resetAnimation();
         // Moves onto the act that announceAct showed during preparation.
         actIndex++;
@@ -762,12 +762,12 @@ public class PerformanceScreen extends Widget {
         playButton.shown = false;
         playButton.setTouchable(false);
         prepButton.setTouchable(true);
-        audienceMessage.setShown(true);
-        startMessage.setShown(true);
+        audienceMessage.active9 = true;
+        startMessage.active9 = true;
         startMessage.setText("IT's SHOWTIME!");
         startMessage.animateIn(false);
         startMessage.setRevealed(false);
-        goalMessage.setShown(true);
+        goalMessage.active9 = true;
         goalMessage.setText(String.format("Complete at least %d segments", Integer.valueOf(game.bandState.getSegmentsRequired())));
         goalMessage.animateIn(false);
         goalMessage.setRevealed(false);
@@ -1006,8 +1006,8 @@ public class PerformanceScreen extends Widget {
         backdrop.layout(margin, margin, width - 2.0F * margin, footerHeight, width, height, corner);
         footerPanel.layout(0.0F, 0.0F, width, footerHeight + 2.0F * margin, width, height, corner * 0.75F);
         float messageHeight = height * 0.2F;
-        startMessage.layout(width / 2.0F - width / 2.0F, 0.5F * height - messageHeight / 2.0F, width, messageHeight, width, height, messageHeight * 0.1F);
-        goalMessage.layout(width / 2.0F - width / 2.0F, 0.25F * height - messageHeight / 2.0F, width, messageHeight, width, height, messageHeight * 0.1F);
+        startMessage.setBounds(width / 2.0F - width / 2.0F, 0.5F * height - messageHeight / 2.0F, width, messageHeight, width, height, messageHeight * 0.1F);
+        goalMessage.setBounds(width / 2.0F - width / 2.0F, 0.25F * height - messageHeight / 2.0F, width, messageHeight, width, height, messageHeight * 0.1F);
         float playHeight = backdrop.height * 0.9F;
         float playWidth = playHeight * 5.0F;
         if (GameUtil.hideHud) {
@@ -1039,7 +1039,7 @@ public class PerformanceScreen extends Widget {
         timerGauge.layout(backdrop.x + padding, backdrop.y + padding, finishButton.x - backdrop.x - 2.0F * padding, backdrop.height - padding * 2.0F, width, height, 0.0F);
         getReadyLabel.layout(backdrop.x, backdrop.y, backdrop.width, backdrop.height, width, height, 0.0F);
         float bannerHeight = height * 0.1F;
-        audienceMessage.layout(0.0F, bottomPanel.y - bannerHeight - inset, width, bannerHeight, width, height, bannerHeight * 0.2F);
+        audienceMessage.setBounds(0.0F, bottomPanel.y - bannerHeight - inset, width, bannerHeight, width, height, bannerHeight * 0.2F);
         float stageBottom = footerPanel.getTop() - 0.6F * corner;
         float stageSpan = bottomPanel.y - stageBottom;
         float spotlightHeight = height * 0.18F;

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Forwards any action to owner.proceed(); the action code is ignored.
+ * Forwards any action to owner.commitSelection(); the action code is ignored.
  */
 class ProceedClickListener implements ActionListener {
 	final GameScreen3 owner;
@@ -12,6 +12,6 @@ class ProceedClickListener implements ActionListener {
 	}
 	@Override
 	public void onAction(int i) {
-		owner.proceed();
+		owner.commitSelection();
 	}
 }

@@ -3,33 +3,33 @@ package com.a.a.ui;
 import com.a.a.widget.ClickListener;
 
 /**
- * All four click events call updateRosterButton, so activation, deactivation, hover entry and
+ * All four click events call refreshSides, so activation, deactivation, hover entry and
  * hover change all share one update path.
  */
 class RosterButtonListener implements ClickListener {
-    final RosterScreen owner;
+    final GameScreen3 owner;
 
-    RosterButtonListener(RosterScreen rosterScreen) {
+    RosterButtonListener(GameScreen3 rosterScreen) {
         this.owner = rosterScreen;
     }
 
     @Override // com.a.a.widget.ClickListener
     public void onActivate() {
-        this.owner.updateRosterButton();
+        this.owner.refreshSides();
     }
 
     @Override // com.a.a.widget.ClickListener
     public void onHoverChange(boolean hovered) {
-        this.owner.updateRosterButton();
+        this.owner.refreshSides();
     }
 
     @Override // com.a.a.widget.ClickListener
     public void onDeactivate() {
-        this.owner.updateRosterButton();
+        this.owner.refreshSides();
     }
 
     @Override // com.a.a.widget.ClickListener
     public void onHoverEnter() {
-        this.owner.updateRosterButton();
+        this.owner.refreshSides();
     }
 }

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Sends its fixed row index, not the action id, to changeVocalist.
+ * Sends its fixed row index, not the action id, to selectRow.
  */
 class RowListener implements ActionListener {
 final CareerPanel owner;
@@ -16,6 +16,6 @@ final CareerPanel owner;
 
 	@Override
 	public void onAction(int id) {
-		owner.changeVocalist(index);
+		owner.selectRow(index);
 	}
 }

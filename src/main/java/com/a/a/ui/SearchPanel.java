@@ -20,7 +20,7 @@ import com.game.event.ReadyToRecordEvent;
  * actions. startSearch and setAlbum switch between the modes.
  */
 class SearchPanel extends Group {
-    final SearchScreen screen;
+    final AlbumCarouselScreen screen;
     boolean searching;
     
     Card searchButton;
@@ -56,7 +56,7 @@ class SearchPanel extends Group {
      */
     Band album;   // currently displayed band
 
-    public SearchPanel(SearchScreen screen) {
+    public SearchPanel(AlbumCarouselScreen screen) {
         super();
         this.screen = screen;
         addCaption(screen.game);
@@ -208,7 +208,7 @@ class SearchPanel extends Group {
     final void confirmSelection() {
         if (screen.game.career.canSearch(selectedSlot)) {
             screen.game.career.startSearch(selectedSlot);
-            screen.updateScreen(true);
+            screen.reload(true);
         }
     }
 

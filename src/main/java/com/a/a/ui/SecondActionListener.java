@@ -3,17 +3,17 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Routes any action to the roster screen's onSecondAction, ignoring the event argument.
+ * Routes any action to the battle screen's selectPrevious, ignoring the event argument.
  */
 class SecondActionListener implements ActionListener {
-    final RosterScreen owner;
+    final GameScreen3 owner;
 
-    SecondActionListener(RosterScreen rosterScreen) {
+    SecondActionListener(GameScreen3 rosterScreen) {
         this.owner = rosterScreen;
     }
 
     @Override // com.a.a.widget.ActionListener
     public void onAction(int i) {
-        this.owner.onSecondAction();
+        this.owner.selectPrevious();
     }
 }

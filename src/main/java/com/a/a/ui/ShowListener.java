@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Shows the panel content.
+ * crewToggleA: picks venue mode 0.
  */
 class ShowListener implements ActionListener {
 
@@ -15,7 +15,7 @@ class ShowListener implements ActionListener {
 
     @Override
     public void onAction(int actionId) {
-        // Any action shows the content; actionId is not consulted.
-        panel.setContentVisible(true);
+        // Any action picks mode 0; actionId is not consulted.
+        panel.applyMode(true);
     }
 }

@@ -1,6 +1,6 @@
 package com.a.a.ui;
 
-import com.sellero.tycoon.effect.Label;
+import com.a.a.effect.TextEffect;
 import com.a.a.widget.Card;
 import com.a.a.widget.ScrollingLabel;
 import com.sellero.tycoon.EffectManager;
@@ -177,7 +177,7 @@ public class StoryScreen extends Widget {
 		float charHeight = GameUtil.sizeScale * 0.95f;
 		float lineSpacing = 15.000001f;
 		int idx = 0;
-		Label l;
+		TextEffect l;
 		float x = 0;
 		// One line of four phrases. As i steps by one, the labels sit at y 85, 70, 55 and 40.
 		int[] lines = { 4 };

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Forwards every action to owner.clickT(), ignoring the code received.
+ * Forwards every action to owner.openEventPopup(), ignoring the code received.
  */
 class TClickListener implements ActionListener {
 	final GameScreen3 owner;
@@ -12,6 +12,6 @@ class TClickListener implements ActionListener {
 	}
 	@Override
 	public void onAction(int code) {
-		owner.clickT();
+		owner.openEventPopup();
 	}
 }

@@ -3,17 +3,17 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Routes any action to the roster screen's onThirdAction, ignoring the event argument.
+ * Routes any action to the battle screen's selectNext, ignoring the event argument.
  */
 class ThirdActionListener implements ActionListener {
-    final RosterScreen owner;
+    final GameScreen3 owner;
 
-    ThirdActionListener(RosterScreen rosterScreen) {
+    ThirdActionListener(GameScreen3 rosterScreen) {
         this.owner = rosterScreen;
     }
 
     @Override // com.a.a.widget.ActionListener
     public void onAction(int i) {
-        this.owner.onThirdAction();
+        this.owner.selectNext();
     }
 }

@@ -167,8 +167,8 @@ public class TourScreen extends Widget {
         this.crewToggleB = new Card(13, game.audioMixer, game);
         this.crewToggleA.setFrontTexture(game.assets.crewIconA, 0.9F, 0.9F, false, false, game.assets.white);
         this.crewToggleB.setFrontTexture(game.assets.crewIconB, 0.9F, 0.9F, false, false, game.assets.white);
-        this.crewToggleA.setListener(new ShowListener(this));
-        this.crewToggleB.setListener(new HideListener(this));
+        this.crewToggleA.setActionListener(new ShowListener(this));
+        this.crewToggleB.setActionListener(new HideListener(this));
         this.inputListeners.add(this.crewToggleA);
         this.inputListeners.add(this.crewToggleB);
         this.crewToggleA.setTouchable(true);
@@ -225,7 +225,7 @@ public class TourScreen extends Widget {
      * Mode 0 or 1 maps to crewToggleA or crewToggleB being locked in refreshAll. refresh(true)
      * also clears the city list cache.
      */
-    private void applyMode(boolean firstMode) {
+    final void applyMode(boolean firstMode) {
         if (firstMode) {
             this.game.venueState.setMode(0);
         } else {
