@@ -42,7 +42,7 @@ class AlbumStudioScreen extends Group {
 	public AlbumStudioScreen(NewGameScreen game) {
 		super();
 		this.game = game;
-		setGame(game.game);
+		addCaption(game.game);
 		caption.active9 = false;
 		slotIcons = new Array();
 		backdrop = new ComposedWidget(20, game.game);
@@ -221,26 +221,26 @@ class AlbumStudioScreen extends Group {
 	@Override
 	public void refresh(boolean first) {
 		super.refresh(first);
-		final float topRowHeight = area.height * 0.25f;
+		final float topRowHeight = image.height * 0.25f;
 		final float componentMargin = topRowHeight * 0.05f;
 		// Three top rows with four margins. For an area height of 800, topRowHeight is 200, the
 		// margin is 10, and each row is (200 - 40) / 3 ≈ 53.3.
 		final float topComponentHeight = (topRowHeight - componentMargin * 4) / 3;
 		// Grows with row height but never past 65% of the area width.
 		final float topComponentWidth = Math.min(topComponentHeight * 20,
-				area.width * 0.65f);
+				image.width * 0.65f);
 		final float topLabelWidth = Math.min(topComponentHeight * 5,
-				area.width * 0.15f);
+				image.width * 0.15f);
 		final float glyphSize = topComponentHeight * 0.35f;
 		final float topLabelMargin = topComponentHeight * 0.25f;
-		final float bottomButtonsTopMargin = area.height * 0.1f;
+		final float bottomButtonsTopMargin = image.height * 0.1f;
 		// Cancel and confirm share one label width: two buttons with one label margin between
 		// them.
 		final float buttonWidth = (topLabelWidth - topLabelMargin) / 2;
 
 		// The name row takes 10% of the area height rather than topComponentHeight, so it is
 		// taller than the genre and theme rows: 80 against 53.3 for an 800 height.
-		nameField.setBounds(area.getCenterX() - topComponentWidth / 2, area.getTop()
+		nameField.setBounds(image.getCenterX() - topComponentWidth / 2, image.getTop()
 				- componentMargin - bottomButtonsTopMargin, topComponentWidth,
 				bottomButtonsTopMargin, offsetX, offsetY,
 				bottomButtonsTopMargin * 0.35f);
@@ -253,7 +253,7 @@ class AlbumStudioScreen extends Group {
 		confirmButton.layout(cancelButton.getRight() + topLabelMargin, nameField.y,
 				buttonWidth, bottomButtonsTopMargin, offsetX, offsetY,
 				bottomButtonsTopMargin * 0.2f);
-		genreField.setBounds(area.getCenterX() - topComponentWidth / 2, nameField.y
+		genreField.setBounds(image.getCenterX() - topComponentWidth / 2, nameField.y
 				- componentMargin - topComponentHeight, topComponentWidth,
 				topComponentHeight, offsetX, offsetY, glyphSize);
 		genreLabel.setBounds(genreField.x - topLabelMargin - topLabelWidth, genreField.y,
@@ -273,7 +273,7 @@ class AlbumStudioScreen extends Group {
 				iconSize, iconSize, width, height, 0.0f);
 		float genreTypeWidth = genreIcon.width * 2;
 		genreTypePanel.layout(genreIcon.getCenterX() - genreTypeWidth / 2, genreIcon.y, 
-				genreTypeWidth, genreIcon.height, offsetX, offsetY, defaultScale);
+				genreTypeWidth, genreIcon.height, offsetX, offsetY, textureScale);
 
 		// themeOneField starts at genreField.x, and the two fields plus this gap add up to
 		// topComponentWidth. The gap is therefore centred under the genre field and leaves half a
@@ -297,7 +297,7 @@ class AlbumStudioScreen extends Group {
 				bottomButtonsTopMargin * 0.2f);
 		float styleLabelWidth = topLabelWidth * 3;
 		// Leaves half a row of space below the themes row.
-		styleLabel.setBounds(area.getCenterX() - styleLabelWidth / 2,
+		styleLabel.setBounds(image.getCenterX() - styleLabelWidth / 2,
 				themesLabel.y - 1.5f * topComponentHeight, 
 				styleLabelWidth, topComponentHeight,
 				offsetX, offsetY,
@@ -306,7 +306,7 @@ class AlbumStudioScreen extends Group {
 		final float backdropMargin = topComponentHeight * 0.65f;
 		// The rows fill the space from the style label down to the area bottom, less one margin
 		// above and one below.
-		final float backdropHeight = styleLabel.y - area.y - backdropMargin * 2;
+		final float backdropHeight = styleLabel.y - image.y - backdropMargin * 2;
 		final float rowLabelWidth = topLabelWidth * 1.25f;
 		final float rowMargin = backdropHeight * 0.02f;
 		// Eight rows with seven gaps. For a backdropHeight of 400, rowMargin is 8 and rowHeight is
@@ -333,7 +333,7 @@ class AlbumStudioScreen extends Group {
 			// Row 0 is the top row. Each following row sits one row height plus one margin lower.
 			float rowY = styleLabel.y - backdropMargin - rowHeight
 					- (i * (rowHeight + rowMargin));
-			rowPanel.setBounds(area.getCenterX() - backdropWidth / 2, rowY, 
+			rowPanel.setBounds(image.getCenterX() - backdropWidth / 2, rowY, 
 					rowLabelWidth, rowHeight, offsetX, offsetY, styleNumberSize);
 			Array cellGroup = (Array) rowCellGroups.get(i);
 			float rowX = rowPanel.getRight() + topLabelMargin;
@@ -374,7 +374,7 @@ class AlbumStudioScreen extends Group {
 				((ScrollingLabel) rowPanels.get(rowPanels.size - 1)).y 
 					- rowPanelMargin, backdropWidth + rowPanelMargin * 2,
 				backdropHeight + rowPanelMargin * 2, offsetX,
-				offsetY, defaultScale);
+				offsetY, textureScale);
 		// The gap between the backdrop's left edge and the style label. The points label, left of
 		// the style label, and the reset button, right of it, both take this width.
 		float resetButonWidth = styleLabel.x - (backdrop.x);

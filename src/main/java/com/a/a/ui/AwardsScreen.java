@@ -27,7 +27,7 @@ class AwardsScreen extends Group {
 	public AwardsScreen(StudioSelectPanel panel) {
 		this.screen = panel;
 		super.addCaptionOfType(panel.game,
-				panel.captionType);
+				panel.spacing);
 		this.caption.setText("AWARDS");
 		this.frame = new ComposedWidget(11, panel.game);
 		this.list = new ScrollBar(false, panel.game.audioMixer,

@@ -24,9 +24,9 @@ class BalanceSheetScreen extends Group {
 	public BalanceSheetScreen(StudioSelectPanel parent_) {
 		parent = parent_;
 		rowCount = 12;
-		setup(parent.game, parent.spacing);
+		addCaptionOfType(parent.game, parent.spacing);
 		
-		title.setText("BALANCE SHEET");		
+		caption.setText("BALANCE SHEET");		
 		headerPanel = new ComposedWidget(11, parent.game);
 		scrollPane = new ScrollBar(false, parent.game.scrollBarSkin, parent.game);
 		scrollPane.setListener(new BalanceSheetListener(this));
@@ -268,15 +268,15 @@ class BalanceSheetScreen extends Group {
 		super.refresh(fadeIn_);
 		// Sizes come from the frame and header heights. With a header height of 400, margin is 8,
 		// margin2 is 4 and the bar is 40 wide, so the bar sits 48 in from the header's right edge.
-		float spacing = frame.height * 0.025f;
+		float spacing = image.height * 0.025f;
 		// The header is laid out first because its height drives every size below.
-		headerPanel.layout(frame.x + spacing, frame.y + spacing, frame.width - spacing * 2,
-				title.y - frame.y - spacing, originX, originY, frame.height * 0.05f);
+		headerPanel.layout(image.x + spacing, image.y + spacing, image.width - spacing * 2,
+				caption.y - image.y - spacing, textureOffsetX, textureOffsetY, image.height * 0.05f);
 		float margin = headerPanel.height * 0.02f;
 		float margin2 = headerPanel.height * 0.01f;
 		float barWidth = headerPanel.height * 0.1f;
 		scrollPane.layout(headerPanel.getRight() - margin - barWidth, headerPanel.y + margin, barWidth,
-				headerPanel.height - margin * 2, originX, originY, barWidth * 0.2f);
+				headerPanel.height - margin * 2, textureOffsetX, textureOffsetY, barWidth * 0.2f);
 
 		// This reads scrollPane.x, so the scroll bar must be laid out before this line. The rows
 		// end margin2 short of the bar.
@@ -291,7 +291,7 @@ class BalanceSheetScreen extends Group {
 					grid.top - grid.height * i,
 					grid.left,
 					grid.bottom,
-					originX, originY,
+					textureOffsetX, textureOffsetY,
 					grid.bottom * 0.2f);
 		}
 	}

@@ -64,7 +64,7 @@ class CareerDetailPanel extends Group {
         super.refresh(force);
         // One column with rows.size + 1 cells. The first cell holds the header labels, so data row
         // i sits at (i + 1) steps below startY.
-        Margins mt = GameUtil.layoutGrid(frame.width, frame.height, frame.x, frame.y, 1, rows.size + 1, frame.height * 0.025f, 0.0f, frame.height * 0.015f, 0.0f, true, false, 0.0f, 0.0f);
+        Margins mt = GameUtil.layoutGrid(image.width, image.height, image.x, image.y, 1, rows.size + 1, image.height * 0.025f, 0.0f, image.height * 0.015f, 0.0f, true, false, 0.0f, 0.0f);
         // Example: with cellWidth 100 and cellHeight 10, the value column is min(40, 25) = 25 and
         // the title column is 100 - 25 - 25 = 50. That leaves 25 at the left for the rank number.
         float valueTextSize = Math.min(mt.cellHeight * 4.0f, mt.cellWidth * 0.25f);
@@ -76,18 +76,18 @@ class CareerDetailPanel extends Group {
             ((CareerRow) rows.get(i)).layoutRow(mt.startX, mt.startY - (((float) (i + 1)) * mt.stepY), mt.cellWidth, mt.cellHeight, width, height, valueLabel.x, valueLabel.width, titleLabel.x, titleLabel.width);
         }
         float dividerWidth = mt.cellHeight * 0.1f;
-        float h = frame.height * 0.95f;
-        float dividerY = frame.getCenterY() - (h / 2.0f);
+        float h = image.height * 0.95f;
+        float dividerY = image.getCenterY() - (h / 2.0f);
         // Dividers mark the left edges of the title and value columns and span 95% of the frame
         // height, centred.
-        leftDivider.layout(titleLabel.x - (dividerWidth / 2.0f), dividerY, dividerWidth, h, width, height, fontScale);
-        rightDivider.layout(valueLabel.x - (dividerWidth / 2.0f), dividerY, dividerWidth, h, width, height, fontScale);
-        header.setSizeAndPosition(frame.getCenterX(), frame.getCenterY(), frame.width * 0.9f, frame.height * 0.9f);
+        leftDivider.layout(titleLabel.x - (dividerWidth / 2.0f), dividerY, dividerWidth, h, width, height, textureScale);
+        rightDivider.layout(valueLabel.x - (dividerWidth / 2.0f), dividerY, dividerWidth, h, width, height, textureScale);
+        header.setSizeAndPosition(image.getCenterX(), image.getCenterY(), image.width * 0.9f, image.height * 0.9f);
     }
 
     @Override
     public void update(float dt) {
-        frame.update(dt);
+        image.update(dt);
         Iterator<CareerRow> it = rows.iterator();
         while (it.hasNext()) {
             it.next().updateAnimation(dt);

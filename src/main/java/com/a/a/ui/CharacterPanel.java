@@ -48,39 +48,39 @@ class CharacterPanel
         for (int i = 0; i < 5; ++i) {
             this.icons.add(new StatusEffectPanel(gameScreen3));
         }
-        this.titleBox = new ComposedWidget(21, gameScreen3.studio);
-        this.titleBox.setIcon(gameScreen3.studio.theme.icon);
-        this.titleBox.setTint(gameScreen3.studio.theme.shade);
-        this.nameLabel = new ScrollingLabel(gameScreen3.studio, gameScreen3.studio.fonts.bodyFont, gameScreen3.studio.theme.baseColor, 0, 0.5f, 1, 0);
+        this.titleBox = new ComposedWidget(21, gameScreen3.game);
+        this.titleBox.setIcon(gameScreen3.game.theme.icon);
+        this.titleBox.setTint(gameScreen3.game.theme.shade);
+        this.nameLabel = new ScrollingLabel(gameScreen3.game, gameScreen3.game.fonts.bodyFont, gameScreen3.game.theme.baseColor, 0, 0.5f, 1, 0);
         this.tint = new float[4];
-        this.healthBar = new BarGauge(gameScreen3.studio.theme.barTexture, this.tint, gameScreen3.studio.theme.shade, gameScreen3.studio.theme.baseColor, true, gameScreen3.studio);
+        this.healthBar = new BarGauge(gameScreen3.game.theme.barTexture, this.tint, gameScreen3.game.theme.shade, gameScreen3.game.theme.baseColor, true, gameScreen3.game);
         this.healthBar.setOptions(true, true);
-        this.healthBar.setColor(gameScreen3.studio.theme.baseColor, true);
+        this.healthBar.setColor(gameScreen3.game.theme.baseColor, true);
         this.healthBar.reset();
-        this.infoBox = new ComposedWidget(19, gameScreen3.studio);
-        this.infoBox.setTint(gameScreen3.studio.theme.accentTint);
-        this.charismaRow = new BarWidget(gameScreen3.studio, 11);
-        this.creativityRow = new BarWidget(gameScreen3.studio, 11);
-        this.songwritingRow = new BarWidget(gameScreen3.studio, 11);
-        this.liveRow = new BarWidget(gameScreen3.studio, 11);
-        this.staminaRow = new BarWidget(gameScreen3.studio, 11);
-        this.singingRow = new BarWidget(gameScreen3.studio, 11);
+        this.infoBox = new ComposedWidget(19, gameScreen3.game);
+        this.infoBox.setTint(gameScreen3.game.theme.accentTint);
+        this.charismaRow = new BarWidget(gameScreen3.game, 11);
+        this.creativityRow = new BarWidget(gameScreen3.game, 11);
+        this.songwritingRow = new BarWidget(gameScreen3.game, 11);
+        this.liveRow = new BarWidget(gameScreen3.game, 11);
+        this.staminaRow = new BarWidget(gameScreen3.game, 11);
+        this.singingRow = new BarWidget(gameScreen3.game, 11);
         final BarWidget charismaRow = this.charismaRow;
-        gameScreen3.studio.strings.getClass();
+        gameScreen3.game.strings.getClass();
         charismaRow.setSecondaryText("CHA");
         final BarWidget creativityRow = this.creativityRow;
-        gameScreen3.studio.strings.getClass();
+        gameScreen3.game.strings.getClass();
         creativityRow.setSecondaryText("CRE");
         final BarWidget songwritingRow = this.songwritingRow;
-        gameScreen3.studio.strings.getClass();
+        gameScreen3.game.strings.getClass();
         songwritingRow.setSecondaryText("SNG");
         final BarWidget liveRow = this.liveRow;
-        gameScreen3.studio.strings.getClass();
+        gameScreen3.game.strings.getClass();
         liveRow.setSecondaryText("LIV");
         // singingRow gets no short text here. configureSingingRow sets it per shown member,
         // because its label depends on that member's mode.
         final BarWidget staminaRow = this.staminaRow;
-        gameScreen3.studio.strings.getClass();
+        gameScreen3.game.strings.getClass();
         staminaRow.setSecondaryText("STA");
         this.charismaRow.secondary.setAlpha(0.5f);
         this.creativityRow.secondary.setAlpha(0.5f);
@@ -88,7 +88,7 @@ class CharacterPanel
         this.liveRow.secondary.setAlpha(0.5f);
         this.staminaRow.secondary.setAlpha(0.5f);
         this.singingRow.secondary.setAlpha(0.5f);
-        final float[] baseColor = gameScreen3.studio.theme.baseColor;
+        final float[] baseColor = gameScreen3.game.theme.baseColor;
         this.charismaRow.setTextColors(baseColor);
         this.creativityRow.setTextColors(baseColor);
         this.songwritingRow.setTextColors(baseColor);
@@ -102,30 +102,30 @@ class CharacterPanel
         this.staminaRow.setSplitRatio(0.5f);
         this.singingRow.setSplitRatio(0.5f);
         final BarWidget charismaRow2 = this.charismaRow;
-        gameScreen3.studio.strings.getClass();
+        gameScreen3.game.strings.getClass();
         final String charismaTitle = "CHARISMA";
-        gameScreen3.studio.strings.getClass();
-        charismaRow2.init(charismaTitle, "Charisma increases the chance of making successful taunts and defending against enemy taunts.", gameScreen3.studio, false, true);
+        gameScreen3.game.strings.getClass();
+        charismaRow2.init(charismaTitle, "Charisma increases the chance of making successful taunts and defending against enemy taunts.", gameScreen3.game, false, true);
         final BarWidget creativityRow2 = this.creativityRow;
-        gameScreen3.studio.strings.getClass();
+        gameScreen3.game.strings.getClass();
         final String creativityTitle = "CREATIVITY";
-        gameScreen3.studio.strings.getClass();
-        creativityRow2.init(creativityTitle, "Creativity increases the number of skillpoints gained by jamming.", gameScreen3.studio, false, true);
+        gameScreen3.game.strings.getClass();
+        creativityRow2.init(creativityTitle, "Creativity increases the number of skillpoints gained by jamming.", gameScreen3.game, false, true);
         final BarWidget songwritingRow2 = this.songwritingRow;
-        gameScreen3.studio.strings.getClass();
+        gameScreen3.game.strings.getClass();
         final String songwritingTitle = "SONGWRITING";
-        gameScreen3.studio.strings.getClass();
-        songwritingRow2.init(songwritingTitle, "Songwriting increases the number of notes gained by jamming.", gameScreen3.studio, false, true);
+        gameScreen3.game.strings.getClass();
+        songwritingRow2.init(songwritingTitle, "Songwriting increases the number of notes gained by jamming.", gameScreen3.game, false, true);
         final BarWidget liveRow2 = this.liveRow;
-        gameScreen3.studio.strings.getClass();
+        gameScreen3.game.strings.getClass();
         final String liveTitle = "LIVE";
-        gameScreen3.studio.strings.getClass();
-        liveRow2.init(liveTitle, "Live ability determines who has the initiative when turn begins; the one with higher live gets to move first.", gameScreen3.studio, false, true);
+        gameScreen3.game.strings.getClass();
+        liveRow2.init(liveTitle, "Live ability determines who has the initiative when turn begins; the one with higher live gets to move first.", gameScreen3.game, false, true);
         final BarWidget staminaRow2 = this.staminaRow;
-        gameScreen3.studio.strings.getClass();
+        gameScreen3.game.strings.getClass();
         final String staminaTitle = "STAMINA";
-        gameScreen3.studio.strings.getClass();
-        staminaRow2.init(staminaTitle, "Stamina reduces the damage taken from enemy attacks.", gameScreen3.studio, false, true);
+        gameScreen3.game.strings.getClass();
+        staminaRow2.init(staminaTitle, "Stamina reduces the damage taken from enemy attacks.", gameScreen3.game, false, true);
         // Under GameUtil.hideHud the rows are finished and drawn at half inner alpha. layout also
         // uses tighter padding and gaps under the same flag.
         if (GameUtil.hideHud) {
@@ -150,20 +150,20 @@ class CharacterPanel
         gameScreen3.root.addChild(this.songwritingRow);
         gameScreen3.root.addChild(this.liveRow);
         gameScreen3.root.addChild(this.staminaRow);
-        this.statusLabel = new ImageWidget(gameScreen3.studio, gameScreen3.studio.theme.iconRegion, gameScreen3.studio.theme.baseColor);
+        this.statusLabel = new ImageWidget(gameScreen3.game, gameScreen3.game.theme.iconRegion, gameScreen3.game.theme.baseColor);
         // The mirrored panel flips the status icon horizontally only.
         if (mirrored) {
             this.statusLabel.setFlip(true, false);
         }
         // Placeholder text until updateSource fills the title and description from the shown
         // member's index.
-        this.errorBox = new ComposedWidget(35, gameScreen3.studio);
+        this.errorBox = new ComposedWidget(35, gameScreen3.game);
         final ComposedWidget errorBox = this.errorBox;
-        gameScreen3.studio.strings.getClass();
+        gameScreen3.game.strings.getClass();
         final String errorTitle = "ERROR";
-        gameScreen3.studio.strings.getClass();
-        errorBox.init(errorTitle, "ERROR", gameScreen3.studio, false, true);
-        this.errorBox.setTint(gameScreen3.studio.theme.accentTint);
+        gameScreen3.game.strings.getClass();
+        errorBox.init(errorTitle, "ERROR", gameScreen3.game, false, true);
+        this.errorBox.setTint(gameScreen3.game.theme.accentTint);
         gameScreen3.root.addChild(this.errorBox);
     }
 
@@ -183,10 +183,10 @@ class CharacterPanel
             else if (this.enemy != null) {
                 jobCount = this.enemy.rating;
             }
-            this.errorBox.setTint(this.screen.studio.gallery.getTint(jobCount));
-            this.statusLabel.setRegion(this.screen.studio.gallery.getIcon(jobCount));
-            this.statusLabel.setTint(this.screen.studio.theme.shade);
-            this.errorBox.init(this.screen.studio.strings.getTitle(jobCount), this.screen.studio.strings.getDescription(jobCount), this.screen.studio, false, true);
+            this.errorBox.setTint(this.screen.game.gallery.getTint(jobCount));
+            this.statusLabel.setRegion(this.screen.game.gallery.getIcon(jobCount));
+            this.statusLabel.setTint(this.screen.game.theme.shade);
+            this.errorBox.init(this.screen.game.strings.getTitle(jobCount), this.screen.game.strings.getDescription(jobCount), this.screen.game, false, true);
         }
         else {
             this.statusLabel.active = false;
@@ -201,21 +201,21 @@ class CharacterPanel
     private void configureSingingRow(final int mode) {
         if (mode == 0) {
             final BarWidget singingRow = this.singingRow;
-            this.screen.studio.strings.getClass();
+            this.screen.game.strings.getClass();
             singingRow.setSecondaryText("SIN");
             final BarWidget singingRow2 = this.singingRow;
             final String title = "SINGING";
-            this.screen.studio.strings.getClass();
-            singingRow2.init(title, "Playing/singing ability increases the amount of damage dealt by attacks.", this.screen.studio, false, true);
+            this.screen.game.strings.getClass();
+            singingRow2.init(title, "Playing/singing ability increases the amount of damage dealt by attacks.", this.screen.game, false, true);
         }
         else {
             final BarWidget singingRow3 = this.singingRow;
-            this.screen.studio.strings.getClass();
+            this.screen.game.strings.getClass();
             singingRow3.setSecondaryText("PLA");
             final BarWidget singingRow4 = this.singingRow;
             final String title = "PLAYING";
-            this.screen.studio.strings.getClass();
-            singingRow4.init(title, "Playing/singing ability increases the amount of damage dealt by attacks.", this.screen.studio, false, true);
+            this.screen.game.strings.getClass();
+            singingRow4.init(title, "Playing/singing ability increases the amount of damage dealt by attacks.", this.screen.game, false, true);
         }
     }
 
@@ -347,10 +347,10 @@ class CharacterPanel
             this.liveRow.setPrimaryText(new StringBuilder(String.valueOf(enemy.getBass())).toString());
             this.staminaRow.setPrimaryText(new StringBuilder(String.valueOf(enemy.getShowmanship())).toString());
             this.singingRow.setPrimaryText(new StringBuilder(String.valueOf(enemy.getSongwriting())).toString());
-            float[] color = this.screen.studio.theme.baseColor;
+            float[] color = this.screen.game.theme.baseColor;
             // Icons are highlighted when spareStat1 is positive.
             if (enemy.spareStat1 > 0) {
-                color = this.screen.studio.theme.highlightColor;
+                color = this.screen.game.theme.highlightColor;
             }
             this.charismaRow.setIconColor(color);
             this.creativityRow.setIconColor(color);
@@ -398,13 +398,13 @@ class CharacterPanel
             this.liveRow.setPrimaryText(new StringBuilder(String.valueOf(character.getLive())).toString());
             this.staminaRow.setPrimaryText(new StringBuilder(String.valueOf(character.getStamina())).toString());
             this.singingRow.setPrimaryText(new StringBuilder(String.valueOf(character.getPlaying())).toString());
-            float[] highlightColor = this.screen.studio.theme.baseColor;
+            float[] highlightColor = this.screen.game.theme.baseColor;
             // confused wins over boosted when both are set.
             if (character.confused) {
-                highlightColor = this.screen.studio.theme.highlightColor;
+                highlightColor = this.screen.game.theme.highlightColor;
             }
             else if (character.boosted) {
-                highlightColor = this.screen.studio.theme.dimColor;
+                highlightColor = this.screen.game.theme.dimColor;
             }
             this.charismaRow.setIconColor(highlightColor);
             this.creativityRow.setIconColor(highlightColor);

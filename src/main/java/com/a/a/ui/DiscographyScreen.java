@@ -26,7 +26,7 @@ class DiscographyScreen extends Group {
    public DiscographyScreen(StudioSelectPanel panel) {
       this.screen = panel;
       super.addCaptionOfType(panel.game,
-         panel.captionType);
+         panel.spacing);
       this.caption.setText("DISCOGRAPHY");
       this.frame = new ComposedWidget(11, panel.game);
       this.list = new ScrollBar(false, panel.game.audioMixer,

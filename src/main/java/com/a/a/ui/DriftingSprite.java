@@ -16,32 +16,32 @@ class DriftingSprite
 
     public DriftingSprite(final GameScreen3 screen) {
         this.screen = screen;
-        this.sprite = new ImageWidget(screen.studio, screen.studio.theme.driftRegion, screen.studio.theme.baseColor);
+        this.sprite = new ImageWidget(screen.game, screen.game.theme.driftRegion, screen.game.theme.baseColor);
     }
 
     private void randomizePosition() {
         // Values 0 to 3 each pick a region; any other value keeps the current one.
-        final int randomInt = this.screen.studio.random.randomInt(0, 3);
+        final int randomInt = this.screen.game.random.randomInt(0, 3);
         if (randomInt == 0) {
-            this.sprite.setRegion(this.screen.studio.theme.spriteA);
+            this.sprite.setRegion(this.screen.game.theme.spriteA);
         }
         else if (randomInt == 1) {
-            this.sprite.setRegion(this.screen.studio.theme.spriteB);
+            this.sprite.setRegion(this.screen.game.theme.spriteB);
         }
         else if (randomInt == 2) {
-            this.sprite.setRegion(this.screen.studio.theme.spriteC);
+            this.sprite.setRegion(this.screen.game.theme.spriteC);
         }
         else if (randomInt == 3) {
-            this.sprite.setRegion(this.screen.studio.theme.spriteD);
+            this.sprite.setRegion(this.screen.game.theme.spriteD);
         }
         // Speed runs from 150 to 450 per second, always leftward.
-        this.velocity = -150.0f - this.screen.studio.random.randomFloat() * 3.0f * 100.0f;
-        final float height = this.screen.area.height * 0.025f + this.screen.studio.random.randomFloat() * 0.05f * this.screen.area.height;
-        final float width = this.screen.area.width * 0.25f + this.screen.studio.random.randomFloat() * 0.75f * this.screen.area.width;
+        this.velocity = -150.0f - this.screen.game.random.randomFloat() * 3.0f * 100.0f;
+        final float height = this.screen.area.height * 0.025f + this.screen.game.random.randomFloat() * 0.05f * this.screen.area.height;
+        final float width = this.screen.area.width * 0.25f + this.screen.game.random.randomFloat() * 0.75f * this.screen.area.width;
         final float sizeScale = GameUtil.sizeScale;
         // Simplifies to area.y + (area.height − height) × r. With area height 400 and sprite
         // height 20, y lies between area.y and area.y + 380, so the sprite stays inside the area.
-        final float y = this.screen.area.y + height / 2.0f + (this.screen.area.height - height) * this.screen.studio.random.randomFloat() - height / 2.0f;
+        final float y = this.screen.area.y + height / 2.0f + (this.screen.area.height - height) * this.screen.game.random.randomFloat() - height / 2.0f;
         // Start just past the right edge.
         this.sprite.x = sizeScale;
         this.sprite.y = y;
@@ -53,7 +53,7 @@ class DriftingSprite
         this.randomizePosition();
         // Scatters x between −width and sizeScale so the initial sprites are spread out instead of
         // all entering at the edge.
-        this.sprite.x = -this.sprite.width + (this.sprite.width + GameUtil.sizeScale) * this.screen.studio.random.randomFloat();
+        this.sprite.x = -this.sprite.width + (this.sprite.width + GameUtil.sizeScale) * this.screen.game.random.randomFloat();
     }
 
     public void update(final float delta) {

@@ -110,10 +110,10 @@ class EarningsRow extends Widget {
    }
 
    /**
-    * The tint follows screen.active4: active tint when it is set, normal tint otherwise.
+    * The tint follows screen.alternateShade: active tint when it is set, normal tint otherwise.
     */
    public void applyState() {
-      if(this.screen.active4) {
+      if(this.screen.alternateShade) {
          this.amountLabel.overlayIcon.setTint(this.screen.game.assets.activeTint);
       } else {
          this.amountLabel.overlayIcon.setTint(this.screen.game.assets.normalTint);

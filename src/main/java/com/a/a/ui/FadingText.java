@@ -19,7 +19,7 @@ class FadingText
     public FadingText(final GameScreen3 screen) {
         this.screen = screen;
         this.speed = 0.75f;
-        this.label = new ScrollingLabel(screen.studio, screen.studio.fonts.smallFont, screen.studio.theme.baseColor, 0, 1.0f, 1, 0);
+        this.label = new ScrollingLabel(screen.game, screen.game.fonts.smallFont, screen.game.theme.baseColor, 0, 1.0f, 1, 0);
         this.reset();
     }
 
@@ -44,7 +44,7 @@ class FadingText
                 this.fadingIn = false;
                 // Called once per show, at full alpha; the following frames fade out at the same
                 // speed. At 0.75 each direction takes about 1.33 s.
-                this.screen.studio.gallery.onFadeDone();
+                this.screen.game.gallery.onFadeDone();
             }
             this.label.setAlpha(this.progress);
         }

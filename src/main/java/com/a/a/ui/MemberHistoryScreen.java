@@ -25,7 +25,7 @@ class MemberHistoryScreen extends Group {
    public MemberHistoryScreen(StudioSelectPanel panel) {
       this.screen = panel;
       super.addCaptionOfType(panel.game,
-         panel.captionType);
+         panel.spacing);
       this.caption.setText("MEMBER HISTORY");
       this.frame = new ComposedWidget(11, panel.game);
       this.list = new ScrollBar(false, panel.game.audioMixer,

@@ -34,7 +34,7 @@ class RoadCrewMenu extends Group
 		super();
 		
 		this.screen = screen;
-		setOwner(screen.game);
+		setImage(screen.game);
 		
 		image.setBackground(true, true, false, 0.2f, screen.game.assets.backgroundTint);
 		panel = new Margins();
@@ -104,9 +104,9 @@ class RoadCrewMenu extends Group
 		crewBar.setMaxSize(screen.panelWidth, labelHeight);
 		
 		//center the crew bar in the panel
-		crewBar.setLayout(image.x + image.width / 2f - crewBar.width / 2f, image.y + image.height / 2f - crewBar.height / 2f, crewBar.width, crewBar.height, baseWidth, baseWidth, 0);	
+		crewBar.setLayout(image.x + image.width / 2f - crewBar.width / 2f, image.y + image.height / 2f - crewBar.height / 2f, crewBar.width, crewBar.height, textureOffsetX, textureOffsetX, 0);	
 		
-		crewLabel.setLayout(image.getCenterX() - screen.panelWidth / 2f, image.getCenterY() - labelHeight / 2f, screen.panelWidth, labelHeight, baseWidth, baseHeight, 0.05f * image.height, animate);
+		crewLabel.setLayout(image.getCenterX() - screen.panelWidth / 2f, image.getCenterY() - labelHeight / 2f, screen.panelWidth, labelHeight, textureOffsetX, textureOffsetY, 0.05f * image.height, animate);
 		
 		//pad grid cell dimensions
 		float pad = image.height * 0.025f;
@@ -124,7 +124,7 @@ class RoadCrewMenu extends Group
 		// bar keeps counting across both loops, so cards 0 to 3 go left and cards 4 to 8 go right.
 		for(int i = 1; i < 5; i++, bar++)
 		{
-			memberBars.get(bar).setLayout(grid.right, grid.top - grid.height * i, grid.left, grid.bottom, baseWidth, baseHeight, grid.bottom * 0.2f, animate);
+			memberBars.get(bar).setLayout(grid.right, grid.top - grid.height * i, grid.left, grid.bottom, textureOffsetX, textureOffsetY, grid.bottom * 0.2f, animate);
 		}
 		
 		// These are read from the left grid before grid is reassigned by the second layout call
@@ -137,7 +137,7 @@ class RoadCrewMenu extends Group
 		
 		for(int i = 0; i < 5; i++, bar++)
 		{	
-			memberBars.get(bar).setLayout(grid.right, grid.top - grid.height * i + grid.height * 4, grid.left, grid.bottom, baseWidth, baseHeight, grid.bottom * 0.2f, animate);
+			memberBars.get(bar).setLayout(grid.right, grid.top - grid.height * i + grid.height * 4, grid.left, grid.bottom, textureOffsetX, textureOffsetY, grid.bottom * 0.2f, animate);
 		}
 		
 		// Icons are 10% of the bar height, centred on fixed fractional points of the bar image.
@@ -148,28 +148,28 @@ class RoadCrewMenu extends Group
 		//place the member icons at fixed spots on the crew bar
 		if(hasRoadCrew)
 		{
-			crewIcons.get(0).setLayout(crewBar.x + crewBar.width * 0.4989339f - iconSize / 2, crewBar.y + crewBar.height * 0.6846154f - iconSize / 2, iconSize, iconSize, baseWidth, baseHeight, 0);
-			crewIcons.get(1).setLayout(crewBar.x + crewBar.width * 0.52665246f - iconSize / 2, crewBar.y + crewBar.height * 0.13846153f - iconSize / 2, iconSize, iconSize, baseWidth, baseHeight, 0);
-			crewIcons.get(2).setLayout(crewBar.x + crewBar.width * 0.45415777f - iconSize / 2, crewBar.y + crewBar.height * 0.71153843f - iconSize / 2, iconSize, iconSize, baseWidth, baseHeight, 0);
-			crewIcons.get(3).setLayout(crewBar.x + crewBar.width * 0.25799572f - iconSize / 2, crewBar.y + crewBar.height * 0.65f - iconSize / 2, iconSize, iconSize, baseWidth, baseHeight, 0);
-			crewIcons.get(4).setLayout(crewBar.x + crewBar.width * 0.58635396f - iconSize / 2, crewBar.y + crewBar.height * 0.7307692f - iconSize / 2, iconSize, iconSize, baseWidth, baseHeight, 0);
-			crewIcons.get(5).setLayout(crewBar.x + crewBar.width * 0.32409382f - iconSize / 2, crewBar.y + crewBar.height * 0.21923077f - iconSize / 2, iconSize, iconSize, baseWidth, baseHeight, 0);
-			crewIcons.get(6).setLayout(crewBar.x + crewBar.width * 0.5074627f - iconSize / 2, crewBar.y + crewBar.height * 0.75769234f - iconSize / 2, iconSize, iconSize, baseWidth, baseHeight, 0);
-			crewIcons.get(7).setLayout(crewBar.x + crewBar.width * 0.8848614f - iconSize / 2, crewBar.y + crewBar.height * 0.14615387f - iconSize / 2, iconSize, iconSize, baseWidth, baseHeight, 0);
-			crewIcons.get(8).setLayout(crewBar.x + crewBar.width * 0.85927504f - iconSize / 2, crewBar.y + crewBar.height * 0.59615386f - iconSize / 2, iconSize, iconSize, baseWidth, baseHeight, 0);
+			crewIcons.get(0).setLayout(crewBar.x + crewBar.width * 0.4989339f - iconSize / 2, crewBar.y + crewBar.height * 0.6846154f - iconSize / 2, iconSize, iconSize, textureOffsetX, textureOffsetY, 0);
+			crewIcons.get(1).setLayout(crewBar.x + crewBar.width * 0.52665246f - iconSize / 2, crewBar.y + crewBar.height * 0.13846153f - iconSize / 2, iconSize, iconSize, textureOffsetX, textureOffsetY, 0);
+			crewIcons.get(2).setLayout(crewBar.x + crewBar.width * 0.45415777f - iconSize / 2, crewBar.y + crewBar.height * 0.71153843f - iconSize / 2, iconSize, iconSize, textureOffsetX, textureOffsetY, 0);
+			crewIcons.get(3).setLayout(crewBar.x + crewBar.width * 0.25799572f - iconSize / 2, crewBar.y + crewBar.height * 0.65f - iconSize / 2, iconSize, iconSize, textureOffsetX, textureOffsetY, 0);
+			crewIcons.get(4).setLayout(crewBar.x + crewBar.width * 0.58635396f - iconSize / 2, crewBar.y + crewBar.height * 0.7307692f - iconSize / 2, iconSize, iconSize, textureOffsetX, textureOffsetY, 0);
+			crewIcons.get(5).setLayout(crewBar.x + crewBar.width * 0.32409382f - iconSize / 2, crewBar.y + crewBar.height * 0.21923077f - iconSize / 2, iconSize, iconSize, textureOffsetX, textureOffsetY, 0);
+			crewIcons.get(6).setLayout(crewBar.x + crewBar.width * 0.5074627f - iconSize / 2, crewBar.y + crewBar.height * 0.75769234f - iconSize / 2, iconSize, iconSize, textureOffsetX, textureOffsetY, 0);
+			crewIcons.get(7).setLayout(crewBar.x + crewBar.width * 0.8848614f - iconSize / 2, crewBar.y + crewBar.height * 0.14615387f - iconSize / 2, iconSize, iconSize, textureOffsetX, textureOffsetY, 0);
+			crewIcons.get(8).setLayout(crewBar.x + crewBar.width * 0.85927504f - iconSize / 2, crewBar.y + crewBar.height * 0.59615386f - iconSize / 2, iconSize, iconSize, textureOffsetX, textureOffsetY, 0);
 		}
 		
 		else
 		{
-			crewIcons.get(0).setLayout(crewBar.x + crewBar.width * 0.47881356f - iconSize / 2, crewBar.y + crewBar.height * 0.17785233f - iconSize / 2, iconSize, iconSize, baseWidth, baseHeight, 0);
-			crewIcons.get(1).setLayout(crewBar.x + crewBar.width * 0.35381356f - iconSize / 2, crewBar.y + crewBar.height * 0.5771812f - iconSize / 2, iconSize, iconSize, baseWidth, baseHeight, 0);
-			crewIcons.get(2).setLayout(crewBar.x + crewBar.width * 0.7309322f - iconSize / 2, crewBar.y + crewBar.height * 0.6610738f - iconSize / 2, iconSize, iconSize, baseWidth, baseHeight, 0);
-			crewIcons.get(3).setLayout(crewBar.x + crewBar.width * 0.042372882f - iconSize / 2, crewBar.y + crewBar.height * 0.44630873f - iconSize / 2, iconSize, iconSize, baseWidth, baseHeight, 0);
-			crewIcons.get(4).setLayout(crewBar.x + crewBar.width * 0.6970339f - iconSize / 2, crewBar.y + crewBar.height * 0.45637584f - iconSize / 2, iconSize, iconSize, baseWidth, baseHeight, 0);
-			crewIcons.get(5).setLayout(crewBar.x + crewBar.width * 0.6461864f - iconSize / 2, crewBar.y + crewBar.height * 0.16778523f - iconSize / 2, iconSize, iconSize, baseWidth, baseHeight, 0);
-			crewIcons.get(6).setLayout(crewBar.x + crewBar.width * 0.9088983f - iconSize / 2, crewBar.y + crewBar.height * 0.6677852f - iconSize / 2, iconSize, iconSize, baseWidth, baseHeight, 0);
-			crewIcons.get(7).setLayout(crewBar.x + crewBar.width * 0.019067796f - iconSize / 2, crewBar.y + crewBar.height * 0.60402685f - iconSize / 2, iconSize, iconSize, baseWidth, baseHeight, 0);
-			crewIcons.get(8).setLayout(crewBar.x + crewBar.width * 0.086864404f - iconSize / 2, crewBar.y + crewBar.height * 0.9496644f - iconSize / 2, iconSize, iconSize, baseWidth, baseHeight, 0);
+			crewIcons.get(0).setLayout(crewBar.x + crewBar.width * 0.47881356f - iconSize / 2, crewBar.y + crewBar.height * 0.17785233f - iconSize / 2, iconSize, iconSize, textureOffsetX, textureOffsetY, 0);
+			crewIcons.get(1).setLayout(crewBar.x + crewBar.width * 0.35381356f - iconSize / 2, crewBar.y + crewBar.height * 0.5771812f - iconSize / 2, iconSize, iconSize, textureOffsetX, textureOffsetY, 0);
+			crewIcons.get(2).setLayout(crewBar.x + crewBar.width * 0.7309322f - iconSize / 2, crewBar.y + crewBar.height * 0.6610738f - iconSize / 2, iconSize, iconSize, textureOffsetX, textureOffsetY, 0);
+			crewIcons.get(3).setLayout(crewBar.x + crewBar.width * 0.042372882f - iconSize / 2, crewBar.y + crewBar.height * 0.44630873f - iconSize / 2, iconSize, iconSize, textureOffsetX, textureOffsetY, 0);
+			crewIcons.get(4).setLayout(crewBar.x + crewBar.width * 0.6970339f - iconSize / 2, crewBar.y + crewBar.height * 0.45637584f - iconSize / 2, iconSize, iconSize, textureOffsetX, textureOffsetY, 0);
+			crewIcons.get(5).setLayout(crewBar.x + crewBar.width * 0.6461864f - iconSize / 2, crewBar.y + crewBar.height * 0.16778523f - iconSize / 2, iconSize, iconSize, textureOffsetX, textureOffsetY, 0);
+			crewIcons.get(6).setLayout(crewBar.x + crewBar.width * 0.9088983f - iconSize / 2, crewBar.y + crewBar.height * 0.6677852f - iconSize / 2, iconSize, iconSize, textureOffsetX, textureOffsetY, 0);
+			crewIcons.get(7).setLayout(crewBar.x + crewBar.width * 0.019067796f - iconSize / 2, crewBar.y + crewBar.height * 0.60402685f - iconSize / 2, iconSize, iconSize, textureOffsetX, textureOffsetY, 0);
+			crewIcons.get(8).setLayout(crewBar.x + crewBar.width * 0.086864404f - iconSize / 2, crewBar.y + crewBar.height * 0.9496644f - iconSize / 2, iconSize, iconSize, textureOffsetX, textureOffsetY, 0);
 		}
 	}
 	

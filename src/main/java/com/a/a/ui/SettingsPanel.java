@@ -148,7 +148,7 @@ class SettingsPanel extends Group {
         Margins margins = GameUtil.layoutGrid(image.width, image.height, image.x, image.y, 1, 4, f, f, f, 10F, true, true, 0.0F, 0.0F);
         float f1 = margins.cellHeight * 0.25F;
         float f2 = (margins.cellWidth - f) / 2.0F;
-        tutorialPanel.layout(margins.startX, margins.startY + 3F * margins.stepY, f2, margins.cellHeight, screenWidth, screenHeight, f1);
+        tutorialPanel.layout(margins.startX, margins.startY + 3F * margins.stepY, f2, margins.cellHeight, textureOffsetX, textureOffsetY, f1);
         // With cellHeight 100, the label strip f3 is 25 and f4 is 10. That leaves f5 = 65 for
         // buttons, with padding f6 = 6.5.
         float f3 = tutorialPanel.height * screen.topMarginRatio;
@@ -173,21 +173,21 @@ class SettingsPanel extends Group {
         tutorialOnButton.layout(tutorialPanel.x + f6, tutorialPanel.y + f6, f8, f7, width, height, screen.rowSpacing * height);
         tutorialOffButton.layout(tutorialOnButton.getRight() + f6, tutorialPanel.y + f6, f8, f7, width, height, screen.rowSpacing * height);
         tutorialResetButton.layout(tutorialOffButton.getRight() + f6, tutorialPanel.y + f6, f8, f7, width, height, screen.rowSpacing * height);
-        silentPanel.layout(margins.startX + f2 + f, margins.startY + 3F * margins.stepY, f2, margins.cellHeight, screenWidth, screenHeight, f1);
+        silentPanel.layout(margins.startX + f2 + f, margins.startY + 3F * margins.stepY, f2, margins.cellHeight, textureOffsetX, textureOffsetY, f1);
         silentLabel.setBounds(silentPanel.x, silentPanel.onActivate() - f3 - f4, silentPanel.width, f3, width, height, 0.0F);
         silentLabel.setAlpha(screen.labelScale);
         silentOnButton.layout(silentPanel.x + f6, silentPanel.y + f6, f9, f7, width, height, screen.rowSpacing * height);
         silentOffButton.layout(silentOnButton.getRight() + f6, silentPanel.y + f6, f9, f7, width, height, screen.rowSpacing * height);
-        lightingPanel.layout(margins.startX + f2 + f, margins.startY + 2.0F * margins.stepY, f2, margins.cellHeight, screenWidth, screenHeight, f1);
+        lightingPanel.layout(margins.startX + f2 + f, margins.startY + 2.0F * margins.stepY, f2, margins.cellHeight, textureOffsetX, textureOffsetY, f1);
         lightingLabel.setBounds(lightingPanel.x, lightingPanel.onActivate() - f3 - f4, lightingPanel.width, f3, width, height, 0.0F);
         lightingLabel.setAlpha(screen.labelScale);
         lightingOnButton.layout(lightingPanel.x + f6, lightingPanel.y + f6, f9, f7, width, height, screen.rowSpacing * height);
         lightingOffButton.layout(lightingOnButton.getRight() + f6, lightingPanel.y + f6, f9, f7, width, height, screen.rowSpacing * height);
-        firstSectionPanel.layout(margins.startX, margins.startY + 2.0F * margins.stepY, f2, margins.cellHeight, screenWidth, screenHeight, f1);
+        firstSectionPanel.layout(margins.startX, margins.startY + 2.0F * margins.stepY, f2, margins.cellHeight, textureOffsetX, textureOffsetY, f1);
         firstSectionLabel.setBounds(firstSectionPanel.x, firstSectionPanel.onActivate() - f3 - f4, firstSectionPanel.width, f3, width, height, 0.0F);
         firstSectionToggle.layout(firstSectionPanel.x + f6, firstSectionPanel.y + f6, f10, f7, width, height, screen.rowSpacing * height);
-        highQualityGroup.layout(margins.startX, margins.startY + margins.stepY, margins.cellWidth, margins.cellHeight, screenWidth, screenHeight, f1);
-        lowQualityGroup.layout(margins.startX, margins.startY, margins.cellWidth, margins.cellHeight, screenWidth, screenHeight, f1);
+        highQualityGroup.layout(margins.startX, margins.startY + margins.stepY, margins.cellWidth, margins.cellHeight, textureOffsetX, textureOffsetY, f1);
+        lowQualityGroup.layout(margins.startX, margins.startY, margins.cellWidth, margins.cellHeight, textureOffsetX, textureOffsetY, f1);
         // Max and Off split the graphics quality panel, with Max on the left; Off must follow Max
         // because it reads Max's right edge.
         qualityMaxButton.layout(firstSectionPanel.x + f6, firstSectionPanel.y + f6, f9, f7, width, height, screen.rowSpacing * height);

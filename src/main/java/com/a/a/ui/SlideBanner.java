@@ -20,7 +20,7 @@ class SlideBanner
     public SlideBanner(final GameScreen3 screen) {
         this.screen = screen;
         this.speed = 0.75f;
-        this.label = new ScrollingLabel(screen.studio, screen.studio.fonts.smallFont, screen.studio.theme.baseColor, 0, 1.0f, 1, 0);
+        this.label = new ScrollingLabel(screen.game, screen.game.fonts.smallFont, screen.game.theme.baseColor, 0, 1.0f, 1, 0);
     }
 
     public void stop() {

@@ -34,7 +34,7 @@ class SongwriterPanel extends Group {
 	public SongwriterPanel(final NewGameScreen host) {
 		super();
 		this.host = host;
-		this.setGame(host.game);
+		this.addCaption(host.game);
 
 		this.caption.setText("SONGWRITERS");
 		this.headerBox = new ComposedWidget(19, host.game);

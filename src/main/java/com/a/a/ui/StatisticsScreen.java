@@ -29,9 +29,9 @@ class StatisticsScreen extends Group {
 		parent = parent_;
 		rowCount = 12;
 		visibleRows = 12;
-		setup(parent.game, parent.spacing);
+		addCaptionOfType(parent.game, parent.spacing);
 		
-		title.setText("STATISTICS");		
+		caption.setText("STATISTICS");		
 		headerPanel = new ComposedWidget(11, parent.game);
 		scrollPane = new ScrollBar(false, parent.game.scrollBarSkin, parent.game);
 		scrollPane.setListener(new StatisticsListener(this));
@@ -261,16 +261,16 @@ class StatisticsScreen extends Group {
 	@Override
 	public void refresh(boolean fadeIn_) {
 		super.refresh(fadeIn_);
-		float spacing = frame.height * 0.025f;
+		float spacing = image.height * 0.025f;
 		// The header is laid out first because its height drives the margins, the bar width and
 		// the row grid below.
-		headerPanel.layout(frame.x + spacing, frame.y + spacing, frame.width - spacing * 2,
-				title.y - frame.y - spacing, originX, originY, frame.height * 0.05f);
+		headerPanel.layout(image.x + spacing, image.y + spacing, image.width - spacing * 2,
+				caption.y - image.y - spacing, textureOffsetX, textureOffsetY, image.height * 0.05f);
 		float margin = headerPanel.height * 0.02f;
 		float margin2 = headerPanel.height * 0.01f;
 		float barWidth = headerPanel.height * 0.1f;
 		scrollPane.layout(headerPanel.getRight() - margin - barWidth, headerPanel.y + margin, barWidth,
-				headerPanel.height - margin * 2, originX, originY, barWidth * 0.2f);
+				headerPanel.height - margin * 2, textureOffsetX, textureOffsetY, barWidth * 0.2f);
 
 		// This reads scrollPane.x, so the scroll bar must already be laid out.
 		float rowAreaWidth = scrollPane.x - headerPanel.x - margin - margin2;
@@ -283,7 +283,7 @@ class StatisticsScreen extends Group {
 					grid.top - grid.height * i,
 					grid.left,
 					grid.bottom,
-					originX, originY,
+					textureOffsetX, textureOffsetY,
 					grid.bottom * 0.2f);
 		}
 	}

@@ -23,7 +23,7 @@ public class StudioSelectPanel extends Widget
     ComposedWidget listPanel;
     ComposedWidget detailPanel;
     PageView scrollbar;
-    boolean flag;
+    boolean alternateShade;
 
     public StudioSelectPanel (Game game)
     {

@@ -41,7 +41,7 @@ class TourMenu extends Group
 		super();
 		
 		this.screen = screen;
-		setOwner(screen.game);
+		setImage(screen.game);
 		
 		image.setBackground(true, true, true, 0.2f, screen.game.assets.whiteTint);
 		
@@ -238,28 +238,28 @@ class TourMenu extends Group
 	{
 		super.refresh(animate);
 	
-		image.layout(image.x, image.y, image.width, image.height, baseWidth, baseHeight, image.height * 0.125f);
+		image.layout(image.x, image.y, image.width, image.height, textureOffsetX, textureOffsetY, image.height * 0.125f);
 		
 		float height = image.height * 0.20f;
 		float width = image.width * 0.95f;
 		
-		tourNameLabel.setBounds(image.getCenterX() - width / 2, image.getBottom() - height - image.getValue() * 0.4f, width, height, baseWidth, baseHeight, height * 0.25f);
+		tourNameLabel.setBounds(image.getCenterX() - width / 2, image.getBottom() - height - image.getValue() * 0.4f, width, height, textureOffsetX, textureOffsetY, height * 0.25f);
 		
 		float bottomHeight = image.height * 0.18f;
 		
 		// Labels stack downward: the bottom label sits directly under the name label, and the
 		// energy label sits under that with a gap of 5% of its height.
-		bottomLabel.setBounds(image.getCenterX() - width / 2, tourNameLabel.y - bottomHeight, width, bottomHeight, baseWidth, baseHeight, height * 0.25f);
+		bottomLabel.setBounds(image.getCenterX() - width / 2, tourNameLabel.y - bottomHeight, width, bottomHeight, textureOffsetX, textureOffsetY, height * 0.25f);
 		
 		float energyHeight = image.height * 0.17f;
 		
 		float pad = energyHeight * 0.05f;
 		
-		energyLabel.setBounds(image.getCenterX() - width / 2, bottomLabel.y - energyHeight - pad, width, energyHeight, baseWidth, baseHeight, height * 0.25f);
+		energyLabel.setBounds(image.getCenterX() - width / 2, bottomLabel.y - energyHeight - pad, width, energyHeight, textureOffsetX, textureOffsetY, height * 0.25f);
 		
 		background.setSizeAndPosition(tourNameLabel.getCenterX(), (tourNameLabel.getBottom() + bottomLabel.y) / 2, tourNameLabel.width, tourNameLabel.getBottom() - bottomLabel.y);
 		
-		bannerLabel.setBounds(image.x, image.y + pad, image.width, bottomLabel.y - image.y, baseWidth, baseHeight, 0);
+		bannerLabel.setBounds(image.x, image.y + pad, image.width, bottomLabel.y - image.y, textureOffsetX, textureOffsetY, 0);
 		
 		// The header takes 80% of the space between the energy label and the menu's base and is
 		// centred in that space. Its width is at most ten times its height.
@@ -269,7 +269,7 @@ class TourMenu extends Group
 		float headerWidth = Math.min(image.width * 0.95f, headerHeight * 10);
 		
 		headerBox.layout(image.getCenterX() - headerWidth / 2, top - headerHeight / 2,
-			headerWidth, headerHeight, baseWidth, baseHeight, width);
+			headerWidth, headerHeight, textureOffsetX, textureOffsetY, width);
 		
 		float boxPad = headerHeight * 0.10f;
 		

@@ -155,7 +155,7 @@ class TourPanel extends Group {
 	public void refresh(boolean isDragged) {
 		super.refresh(isDragged);
 		caption.layout(caption.x, caption.y - caption.height * 0.1f, caption.width,
-				caption.height, screenWidth, screenHeight, caption.radius);
+				caption.height, textureOffsetX, textureOffsetY, caption.radius);
 		header.layoutAround(image.centerX(), image.centerY(), image.width, image.height);
 		// All vertical sizes derive from the gap between caption.y and image.y. A gap of 400 gives
 		// a margin of 20 and spacing of 5, or 10 and 2.4 when compact, and an element height of
@@ -180,25 +180,25 @@ class TourPanel extends Group {
 		// The button reaches 17% of its height below the margin line, and its height grows by the
 		// same amount, so its top stays at image.y + margin + optionHeight.
 		challengeButton.layout(image.centerX() - optionWidth / 2,
-				image.y + dialogMargin-optionHeight*0.17f, optionWidth, optionHeight+optionHeight*0.17f, screenWidth, screenHeight,
+				image.y + dialogMargin-optionHeight*0.17f, optionWidth, optionHeight+optionHeight*0.17f, textureOffsetX, textureOffsetY,
 				optionHeight * 0.15f);
 
 		// The order matters: this label sits on challengeButton.top(), and progressBar sits on
 		// this label's top().
 		actionLabel.layout(image.x + dialogMargin, challengeButton.top()
-				+ dialogSpacing, elementWidth, elementHeight, screenWidth, screenHeight,
+				+ dialogSpacing, elementWidth, elementHeight, textureOffsetX, textureOffsetY,
 				elementHeight * 0.20f);
 
 		// The bar spans from one spacing above the action label to one spacing below the caption.
 		float usedHeight = caption.y - actionLabel.top() - 2 * dialogSpacing;
-		float progressRadius = defaultRadius;
+		float progressRadius = textureScale;
 
 		if (GameUtil.compactLayout) {
-			progressRadius = defaultRadius * 0.5f;
+			progressRadius = textureScale * 0.5f;
 		}
 
 		progressBar.layout(image.x + dialogMargin, actionLabel.top() + dialogSpacing,
-				elementWidth, usedHeight, screenWidth, screenHeight, progressRadius);
+				elementWidth, usedHeight, textureOffsetX, textureOffsetY, progressRadius);
 
 		float padding = progressBar.height * 0.015f, cellSpacing = progressBar.height * 0.025f;
 
@@ -240,15 +240,15 @@ class TourPanel extends Group {
 		// tall and vertically centred in the first cell.
 		chanceCounter.layout(progressBar.width - playerColumnWidth + clip.x, clip.y
 				+ clip.cellHeight / 2 - 0.85f * clip.cellHeight / 2, columnWidth,
-				0.85f * clip.cellHeight, screenWidth, screenHeight, labelRadius);
+				0.85f * clip.cellHeight, textureOffsetX, textureOffsetY, labelRadius);
 		livesCounter.layout(chanceCounter.x + columnWidth + columnSpacing,
-				chanceCounter.y, chanceCounter.width, chanceCounter.height, screenWidth, screenHeight,
+				chanceCounter.y, chanceCounter.width, chanceCounter.height, textureOffsetX, textureOffsetY,
 				labelRadius);
 		stageCounter.layout(livesCounter.x + columnWidth + columnSpacing,
-				chanceCounter.y, chanceCounter.width, chanceCounter.height, screenWidth, screenHeight,
+				chanceCounter.y, chanceCounter.width, chanceCounter.height, textureOffsetX, textureOffsetY,
 				labelRadius);
 		playerCounter.layout(stageCounter.x + columnWidth + columnSpacing,
-				chanceCounter.y, chanceCounter.width, chanceCounter.height, screenWidth, screenHeight,
+				chanceCounter.y, chanceCounter.width, chanceCounter.height, textureOffsetX, textureOffsetY,
 				labelRadius);
 
 		owner.chaColumnX = chanceCounter.centerX();
@@ -261,18 +261,18 @@ class TourPanel extends Group {
 
 		for (int i = 0; i < rows.size; i++) {
 			rows.get(i).layout(clip.x, clip.y - clip.rowStride * (i + 1), clip.cellWidth,
-					clip.cellHeight, screenWidth, screenHeight, clip.cellHeight * 0.2f);
+					clip.cellHeight, textureOffsetX, textureOffsetY, clip.cellHeight * 0.2f);
 		}
 
 		float labelHeight = image.height * 0.2f;
 		float labelWidth = image.width * 0.9f;
 
 		defeatLabel.layout(image.centerX() - labelWidth / 2, image.centerY() - labelHeight / 2,
-				labelWidth, labelHeight, screenWidth, screenHeight, labelWidth);
+				labelWidth, labelHeight, textureOffsetX, textureOffsetY, labelWidth);
 
 		labelHeight = image.height * 0.4f;
 		messageLabel.layout(image.centerX() - labelWidth / 2, image.centerY() - labelHeight / 2,
-				labelWidth, labelHeight, screenWidth, screenHeight, labelHeight * 0.1f);
+				labelWidth, labelHeight, textureOffsetX, textureOffsetY, labelHeight * 0.1f);
 	}
 
 	/**
