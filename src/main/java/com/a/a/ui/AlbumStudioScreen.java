@@ -34,7 +34,7 @@ class AlbumStudioScreen extends Group {
 	Array rowPanels;
 	Array rowLeftButtons;
 	Array rowRightButtons;
-	Array slotIcons;
+	Array<ImageWidget> icons;
 	ComposedWidget backdrop;
 	ScrollingLabel pointsLabel;
 	Card resetButton;
@@ -44,7 +44,7 @@ class AlbumStudioScreen extends Group {
 		this.game = game;
 		addCaption(game.game);
 		caption.active9 = false;
-		slotIcons = new Array();
+		icons = new Array();
 		backdrop = new ComposedWidget(20, game.game);
 		backdrop.setFillColor(game.game.assets.darkColor);
 		backdrop.setBorderColor(game.game.assets.borderColor);
@@ -131,7 +131,7 @@ class AlbumStudioScreen extends Group {
 		// Eight rows. styleNames, album.styles and styleLevels are all indexed by this row number,
 		// so each needs at least eight entries.
 		for (int i = 0; i < 8; i++) {
-			slotIcons.add(new ImageWidget(game.game, 
+			icons.add(new ImageWidget(game.game, 
 					game.game.assets.rowRegion, game.game.assets.lightColor));
 			ScrollingLabel panel = new ScrollingLabel(game.game,
 					game.game.fonts.regularFont, game.game.assets.lightColor, 19, 0.6f, 1, 0);
@@ -364,7 +364,7 @@ class AlbumStudioScreen extends Group {
 					- styleBarWidth / 2, rowPanel.y, styleBarWidth, rowHeight,
 					offsetX, offsetY,
 					styleNumberSize);
-			ImageWidget s = (ImageWidget) slotIcons.get(i);
+			ImageWidget s = (ImageWidget) icons.get(i);
 			s.setLayout(rowPanel.x, rowPanel.y, rb.getRight() - rowPanel.x,
 					rowHeight, offsetX, offsetY, 0.0f);
 		}

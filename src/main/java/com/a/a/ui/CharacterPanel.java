@@ -144,12 +144,12 @@ class CharacterPanel
         }
         // The stat rows and the error box are registered under the screen root as well as being
         // drawn by this panel. The title, name, health bar and icons are not registered.
-        gameScreen3.root.addChild(this.singingRow);
-        gameScreen3.root.addChild(this.creativityRow);
-        gameScreen3.root.addChild(this.charismaRow);
-        gameScreen3.root.addChild(this.songwritingRow);
-        gameScreen3.root.addChild(this.liveRow);
-        gameScreen3.root.addChild(this.staminaRow);
+        gameScreen3.inputListeners.add(this.singingRow);
+        gameScreen3.inputListeners.add(this.creativityRow);
+        gameScreen3.inputListeners.add(this.charismaRow);
+        gameScreen3.inputListeners.add(this.songwritingRow);
+        gameScreen3.inputListeners.add(this.liveRow);
+        gameScreen3.inputListeners.add(this.staminaRow);
         this.statusLabel = new ImageWidget(gameScreen3.game, gameScreen3.game.theme.iconRegion, gameScreen3.game.theme.baseColor);
         // The mirrored panel flips the status icon horizontally only.
         if (mirrored) {
@@ -164,7 +164,7 @@ class CharacterPanel
         gameScreen3.game.strings.getClass();
         errorBox.init(errorTitle, "ERROR", gameScreen3.game, false, true);
         this.errorBox.setTint(gameScreen3.game.theme.accentTint);
-        gameScreen3.root.addChild(this.errorBox);
+        gameScreen3.inputListeners.add(this.errorBox);
     }
 
     /**
@@ -452,9 +452,9 @@ class CharacterPanel
     }
 
     /**
-     * Badge layer, drawn separately from drawBackground so the caller controls its order.
+     * Badge layer, drawn separately from drawBase so the caller controls its order.
      */
-    public void drawOverlay(final SpriteBatch batch) {
+    public void drawTop(final SpriteBatch batch) {
         if (this.visible) {
             this.errorBox.draw(batch);
             this.statusLabel.draw(batch);
@@ -464,7 +464,7 @@ class CharacterPanel
     /**
      * Draw order is back to front; later calls paint over earlier ones.
      */
-    public void drawBackground(final SpriteBatch batch) {
+    public void drawBase(final SpriteBatch batch) {
         if (this.visible) {
             this.titleBox.draw(batch);
             this.nameLabel.draw(batch);

@@ -36,12 +36,12 @@ class DriftingSprite
         }
         // Speed runs from 150 to 450 per second, always leftward.
         this.velocity = -150.0f - this.screen.game.random.randomFloat() * 3.0f * 100.0f;
-        final float height = this.screen.area.height * 0.025f + this.screen.game.random.randomFloat() * 0.05f * this.screen.area.height;
-        final float width = this.screen.area.width * 0.25f + this.screen.game.random.randomFloat() * 0.75f * this.screen.area.width;
+        final float height = this.screen.mainFrame.height * 0.025f + this.screen.game.random.randomFloat() * 0.05f * this.screen.mainFrame.height;
+        final float width = this.screen.mainFrame.width * 0.25f + this.screen.game.random.randomFloat() * 0.75f * this.screen.mainFrame.width;
         final float sizeScale = GameUtil.sizeScale;
-        // Simplifies to area.y + (area.height − height) × r. With area height 400 and sprite
-        // height 20, y lies between area.y and area.y + 380, so the sprite stays inside the area.
-        final float y = this.screen.area.y + height / 2.0f + (this.screen.area.height - height) * this.screen.game.random.randomFloat() - height / 2.0f;
+        // Simplifies to mainFrame.y + (mainFrame.height − height) × r. With mainFrame height 400 and sprite
+        // height 20, y lies between mainFrame.y and mainFrame.y + 380, so the sprite stays inside it.
+        final float y = this.screen.mainFrame.y + height / 2.0f + (this.screen.mainFrame.height - height) * this.screen.game.random.randomFloat() - height / 2.0f;
         // Start just past the right edge.
         this.sprite.x = sizeScale;
         this.sprite.y = y;

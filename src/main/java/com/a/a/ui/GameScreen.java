@@ -1385,7 +1385,7 @@ public class GameScreen
   {
     // index must be below the five skill bars.
     SkillBar bar = (SkillBar)this.skillBars.get(index);
-    this.game.effectsState.highlightArea(bar.frame.x, bar.frame.y, bar.frame.width, bar.frame.height);
+    this.game.effectsState.highlightArea(bar.toggle.x, bar.toggle.y, bar.toggle.width, bar.toggle.height);
     // With none of options 1, 2 and 3 set, the banner area is cleared. Otherwise the choice, its
     // hint and the tutorial step are shown.
     if (!this.game.venueState.hasOption(3) && !this.game.venueState.hasOption(1) && !this.game.venueState.hasOption(2))
@@ -1598,7 +1598,7 @@ public class GameScreen
     float totalW = this.cellWidth * total + this.cellGap * (total - 1);
     float offset = GameUtil.sizeScale / 2.0F - totalW / 2.0F;
     for (int i = 0; i < total; i++) {
-      ((SkillBar)this.skillBars.get(i)).place((this.cellWidth + this.cellGap) * i + offset, this.gridTop, this.cellWidth, this.cellHeight, GameUtil.sizeScale, 100.0F, this.cellHeight * 0.25F);
+      ((SkillBar)this.skillBars.get(i)).layout((this.cellWidth + this.cellGap) * i + offset, this.gridTop, this.cellWidth, this.cellHeight, GameUtil.sizeScale, 100.0F, this.cellHeight * 0.25F);
     }
   }
     

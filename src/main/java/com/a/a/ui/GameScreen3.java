@@ -1160,14 +1160,14 @@ public class GameScreen3 extends Widget {
 		titleText.draw(batch);
 		slideBanner.draw(batch);
 		drawFrontLayers(batch);
-		// The scrollers are drawn over the cached layer only while moving or after their offset
+		// The health bars are drawn over the cached layer only while moving or after their value
 		// has changed since renderCached.
 		if (GameUtil.redrawPanels) {
-			if (rightPanel.scroller.isMoving() || lastRightX != rightPanel.scroller.offset) {
-				rightPanel.scroller.draw(batch);
+			if (rightPanel.healthBar.shownValue != rightPanel.healthBar.getFraction() || lastRightX != rightPanel.healthBar.shownValue) {
+				rightPanel.healthBar.draw(batch);
 			}
-			if (leftPanel.scroller.isMoving() || lastLeftX != leftPanel.scroller.offset) {
-				leftPanel.scroller.draw(batch);
+			if (leftPanel.healthBar.shownValue != leftPanel.healthBar.getFraction() || lastLeftX != leftPanel.healthBar.shownValue) {
+				leftPanel.healthBar.draw(batch);
 			}
 			for (ContractPanel cp : (Iterable<ContractPanel>) game.budgetState.panels) {
 				cp.drawTop(batch);
@@ -1408,9 +1408,9 @@ public class GameScreen3 extends Widget {
 		for (Card c : (Iterable<Card>) slotCards) {
 			c.draw(batch);
 		}
-		// remembered so render() only repaints the scrollers once they move
-		lastRightX = rightPanel.scroller.offset;
-		lastLeftX = leftPanel.scroller.offset;
+		// remembered so render() only repaints the health bars once they move
+		lastRightX = rightPanel.healthBar.shownValue;
+		lastLeftX = leftPanel.healthBar.shownValue;
 	}
 	public void addDelay(float t) {
 		delayTimer += t;

@@ -100,7 +100,7 @@ class PulseArrows
     }
 
     // Layout within the given bounds.
-    public void place (float x, float y, float width, float height, float pointerX, float pointerY, float barRadius)
+    public void setBounds (float x, float y, float width, float height, float pointerX, float pointerY, float barRadius)
     {
         // Arrow height is 30% of the given height, and width follows the region's aspect ratio.
         float baseSize = 0.30f * height;

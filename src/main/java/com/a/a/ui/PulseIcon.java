@@ -34,7 +34,7 @@ class PulseIcon {
     /**
      * Starts a pulse after the specified delay in seconds.
      */
-    public void trigger(float stunTime) {
+    public void start(float stunTime) {
         // Restarting during a shrink grows again from the current scale, not from 0.5.
         this.stunTimer = stunTime;
         pulsing = true;
@@ -46,7 +46,7 @@ class PulseIcon {
      *
      * The size is considered to be the width for the icon.
      */
-    public void layout(float size, float centerX, float centerY) {
+    public void place(float size, float centerX, float centerY) {
         icon.width = size;
         icon.height = size;
         icon.setCenterPosition(centerX, centerY);
@@ -94,14 +94,14 @@ class PulseIcon {
     /**
      * Draws the icon.
      */
-    public void drawIcon(SpriteBatch batch) {
+    public void draw(SpriteBatch batch) {
         icon.draw(batch);
     }
 
     /**
      * Draws the pulsing ring.
      */
-    public void drawRing(SpriteBatch batch) {
+    public void drawGlow(SpriteBatch batch) {
         ring.draw(batch);
     }
 }

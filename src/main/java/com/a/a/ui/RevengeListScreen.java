@@ -23,6 +23,7 @@ public class RevengeListScreen extends Widget {
     float rowGap;
     float rowHeight;
     float margin;
+    float columnWidth, chaColumnX, livColumnX, staColumnX, plaColumnX;
     
     public PageView revengeList;
     

@@ -47,7 +47,7 @@ ImageWidget warningIcon;
 	}
 
 	final void select() {
-		owner.selectSlot(this.slot);
+		owner.selectRow(this.slot);
 	}
 
 	@Override

@@ -68,7 +68,7 @@ class StatusEffectPanel {
 	}
 
 	public void showParalysis(int amount) {
-		setEffect(owner.game.assets.paralysisIcon, amount, owner.negativeEffectColor);
+		setEffect(owner.game.assets.paralysisIcon, amount, owner.game.assets.negativeColor);
 		effectFrame.active9 = true;
 		effectFrame.touchable = true;
 		// init runs after setEffect and passes a null title with the info text.
@@ -76,35 +76,35 @@ class StatusEffectPanel {
 	}
 
 	public void showTauntImmunityBuff() {
-		setEffect(owner.game.assets.tauntImmuneIcon, 0, owner.positiveEffectColor);
+		setEffect(owner.game.assets.tauntImmuneIcon, 0, owner.game.assets.positiveColor);
 		effectFrame.active9 = true;
 		effectFrame.touchable = true;
 		effectFrame.init(null, owner.game.strings.tauntImmunityInfoStr, owner.game, false, true);
 	}
 
 	public void showConfusion(int amount) {
-		setEffect(owner.game.assets.confusionIcon, amount, owner.negativeEffectColor);
+		setEffect(owner.game.assets.confusionIcon, amount, owner.game.assets.negativeColor);
 		effectFrame.active9 = true;
 		effectFrame.touchable = true;
 		effectFrame.init(null, owner.game.strings.confusionInfoStr, owner.game, false, true);
 	}
 
-	public void showTauntImmunityIcon2() {
-		setEffect(owner.game.assets.tauntImmuneIcon2, 0, owner.positiveEffectColor);
+	public void showTauntImmunitySecond() {
+		setEffect(owner.game.assets.tauntImmuneIcon2, 0, owner.game.assets.positiveColor);
 		effectFrame.active9 = true;
 		effectFrame.touchable = true;
 		effectFrame.init(null, owner.game.strings.tauntImmunityInfoStr, owner.game, false, true);
 	}
 
 	public void showAbilityBoost(int amount) {
-		setEffect(owner.game.assets.abilityBoostIcon, amount, owner.positiveEffectColor);
+		setEffect(owner.game.assets.abilityBoostIcon, amount, owner.game.assets.positiveColor);
 		effectFrame.active9 = true;
 		effectFrame.touchable = true;
 		effectFrame.init(null, owner.game.strings.abilityBoostInfoStr, owner.game, false, true);
 	}
 
-	public void showTauntImmunityIcon3() {
-		setEffect(owner.game.assets.tauntImmuneIcon3, 0, owner.positiveEffectColor);
+	public void showTauntImmunityThird() {
+		setEffect(owner.game.assets.tauntImmuneIcon3, 0, owner.game.assets.positiveColor);
 		effectFrame.active9 = true;
 		effectFrame.touchable = true;
 		effectFrame.init(null, owner.game.strings.tauntImmunityInfoStr, owner.game, false, true);
