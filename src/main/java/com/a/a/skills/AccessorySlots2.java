@@ -53,6 +53,6 @@ public class AccessorySlots2 extends Ability
 		{
 			game.bandState.memberSlots = this.maxSlots;
 		}
-		this.manager.register(this);
+		this.manager.copyFrom(this);
 	}
 }

@@ -50,6 +50,6 @@ public class AccessorySlots3
     if (game.bandState.accessorySlots < this.slotCount) {
       game.bandState.accessorySlots = this.slotCount;
     }
-    this.slotsPerk.setUpgrade(this);
+    this.slotsPerk.copyFrom(this);
   }
 }

@@ -48,7 +48,7 @@ public class SoloBoost2
     // is applied last decides both values.
     this.manager.incomeBase = this.incomeBase;
     this.manager.costRate = this.costRate;
-    this.manager.setUpgrade(this);
+    this.manager.copyFrom(this);
     
     // Raise-only: a soloLevel already above 2 is never lowered back.
     if (game.rankingState.soloLevel < 2) {

@@ -44,9 +44,9 @@ public class SoloBoost3
   @Override
   public void applyEffect(Game game, boolean loading)
   {
-    // Here setUpgrade runs before the values are copied, the reverse of level 2; the shared Solo
+    // Here copyFrom runs before the values are copied, the reverse of level 2; the shared Solo
     // ends with income 50 and cost rate 40.
-    this.manager.setUpgrade(this);
+    this.manager.copyFrom(this);
     this.manager.incomeBase = this.incomeBase;
     this.manager.costRate = this.costRate;
     // Sets the no-drain flag; nothing in this file clears it again.

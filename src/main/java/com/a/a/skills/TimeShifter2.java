@@ -47,6 +47,6 @@ public class TimeShifter2
     // started.
     AbilityManager skills = game.soundPlayer;skills.multiplier = (float)(skills.multiplier - 0.2D);
     // Records this level as the upgrade on the level 1 shifter passed to the constructor.
-    this.shifter.setUpgrade(this);
+    this.shifter.copyFrom(this);
   }
 }

@@ -49,6 +49,6 @@ public class TourPlanner2
       game.venueState.bonusDays = 2;
     }
     // Records this level as the upgrade on the level 1 planner passed to the constructor.
-    this.planner.setUpgrade(this);
+    this.planner.copyFrom(this);
   }
 }

@@ -48,6 +48,6 @@ public class TourPlanner4
       game.venueState.bonusDays = 4;
     }
     // Registers this level as the upgrade on the level 1 planner held in planner.
-    this.planner.setUpgrade(this);
+    this.planner.copyFrom(this);
   }
 }

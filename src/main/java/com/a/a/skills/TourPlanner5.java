@@ -50,6 +50,6 @@ public class TourPlanner5
       game.venueState.bonusDays = 5;
     }
     // Records this level as the upgrade on the level 1 planner passed to the constructor.
-    this.planner.setUpgrade(this);
+    this.planner.copyFrom(this);
   }
 }

@@ -55,6 +55,6 @@ public class XpedBoost2
     this.xpPerk.multiplier = this.multiplier;
     this.xpPerk.incomeBase = this.incomeBase;
     this.xpPerk.costRate = this.costRate;
-    this.xpPerk.setUpgrade(this);
+    this.xpPerk.copyFrom(this);
   }
 }

@@ -17,6 +17,6 @@ class AlbumTypeClickListener implements ActionListener {
 
     @Override
     public void onAction(int n) {
-        NewGameScreen.access$100(this.panel.owner, this.typeIndex);
+        this.panel.owner.moveToSlot(this.typeIndex);
     }
 }

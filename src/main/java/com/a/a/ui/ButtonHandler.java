@@ -29,6 +29,6 @@ class ButtonHandler implements ClickListener {
 
 	   @Override
 	   public void onHoverEnter() {
-	      MemberSelectScreen.access$200(this.host, this.index);
+	      this.host.updateSlot(this.index);
 	   }
 	}

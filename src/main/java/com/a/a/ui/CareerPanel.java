@@ -179,8 +179,8 @@ public class CareerPanel extends Widget {
         float padding = 0.005f * h;
         float actionLabelSize = 0.035f * h;
         float windowPadding = 0.005f * h;
-        float contentTop = headerArea.getBottom() + padding;
-        float contentHeight = contentArea.y - padding - contentTop;
+        float contentTop = game.menuBar.getTop() + padding;
+        float contentHeight = game.statusBar.y - padding - contentTop;
         float actionSize = contentHeight * 0.14f;
         float buttonsWidth = (w - 2.0f * windowPadding - padding) / 2.0f;
         // Sizes the slot strip to exactly five action-sized cells instead of half the width.
@@ -438,16 +438,16 @@ public class CareerPanel extends Widget {
     }
 
     /**
-     * Returns the selected HirePanel's hireButton; selectedIndex must be within 0 to 4.
+     * Returns the selected HirePanel's memberButton; selectedIndex must be within 0 to 4.
      */
     public Card getTrainButton() {
-        return ((HirePanel) rows.get(game.fanState.selectedIndex)).hireButton;
+        return ((HirePanel) rows.get(game.fanState.selectedIndex)).memberButton;
     }
 
     /**
      * Returns the first slot button of the selected HirePanel.
      */
     public Card getHireButton() {
-        return ((HirePanel) rows.get(game.fanState.selectedIndex)).slotButtons[0];
+        return ((HirePanel) rows.get(game.fanState.selectedIndex)).slotCards[0];
     }
 }

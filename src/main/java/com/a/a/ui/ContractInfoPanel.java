@@ -76,13 +76,13 @@ class ContractInfoPanel extends Group
         requirementRow = new ScrollingLabel(studio.game, studio.game.fontCache.headerFont, studio.game.assets.highlightColor, 5, 0.5f, 1, 0);
         requirementRow.frame.setTint(studio.game.assets.accentColor);
 
-        widgets.clear();
-        widgets.add(image);
-        widgets.add(headerRow);
-        widgets.add(costRow);
-        widgets.add(secondRow);
-        widgets.add(costValue);
-        widgets.add(royaltyValue);
+        drawables.clear();
+        drawables.add(image);
+        drawables.add(headerRow);
+        drawables.add(costRow);
+        drawables.add(secondRow);
+        drawables.add(costValue);
+        drawables.add(royaltyValue);
 
         // Promotion info.
         if (mode == 2)
@@ -93,7 +93,7 @@ class ContractInfoPanel extends Group
             costRow.setText("COST");
             secondRow.setText("PUBLICITY");
             secondRow.init(null, "No matter how bad your album is, you can always increase its sales by making it more known to the public. Album's starting publicity depends on your band's fame and the amount of advertising you have bought. You can increase album's publicity by releasing singles, making an album tour, performing PR actions and by winning awards.", studio.game, false, true);
-            infoWidgets.add(secondRow);
+            widgets.add(secondRow);
 
             headerRow.setText(studio.game.strings.headlines[index]);
 
@@ -112,7 +112,7 @@ class ContractInfoPanel extends Group
             secondRow.setText("TIME");
             thirdRow.setText("BONUS");
             thirdRow.init(null, "Ths is how much this studio will increase your artists' chances to produce recordpoints.", studio.game, false, true);
-            infoWidgets.add(thirdRow);
+            widgets.add(thirdRow);
 
             costValue.setIconRegion(studio.game.assets.moneyIcon);
             royaltyValue.setIconRegion(studio.game.assets.fameIcon);
@@ -122,8 +122,8 @@ class ContractInfoPanel extends Group
 
             // Only studio mode uses the third row and bonus bar, and refresh lays them out only
             // for mode 1.
-            widgets.add(bonusValue);
-            widgets.add(thirdRow);
+            drawables.add(bonusValue);
+            drawables.add(thirdRow);
 
             int cost = studio.game.songState.costs[index];
             String cashText = GameUtil.addThousandsSeparatorsInt(cost);
@@ -145,7 +145,7 @@ class ContractInfoPanel extends Group
 
             // Only contract mode has a requirement row. layoutChildren switches between it and the
             // value rows.
-            widgets.add(requirementRow);
+            drawables.add(requirementRow);
 
             costRow.setText("FOR EXPENSES");
             secondRow.setText("ROYALTY");
@@ -172,8 +172,8 @@ class ContractInfoPanel extends Group
                 secondRow.setText("ROYALTY");
             }
             secondRow.init(null, "The amount of money you will receive for each sold copy of this record.", studio.game, false, true);
-            infoWidgets.add(costRow);
-            infoWidgets.add(secondRow);
+            widgets.add(costRow);
+            widgets.add(secondRow);
         }
     }
 

@@ -8,7 +8,7 @@ import com.a.a.widget.ScrollingLabel;
 import com.a.a.widget.Card;
 
 /**
- * One row of the subgenre list. It acts either as a clickable subgenre entry or, after setStatus,
+ * One row of the subgenre list. It acts either as a clickable subgenre entry or, after showHeader,
  * as a non-clickable section header.
  */
 class GenreRow extends Widget {
@@ -63,7 +63,7 @@ class GenreRow extends Widget {
 	/**
 	 * Clears any header state first, so a reused header row becomes a normal entry again.
 	 */
-	public void setIndex(int index) {
+	public void setGenre(int index) {
 		statusLabel.active = false;
 		statusSet = false;
 		this.index = index;
@@ -95,7 +95,7 @@ class GenreRow extends Widget {
 	 * Turns the row into a header. Label and button are hidden, and statusSet makes clicks
 	 * ignored. All three headings use the same frame tint.
 	 */
-	public void setStatus(boolean learned, boolean learning) {
+	public void showHeader(boolean learned, boolean learning) {
 
 		active = true;
 		statusSet = true;

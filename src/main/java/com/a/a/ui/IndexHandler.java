@@ -16,6 +16,6 @@ class IndexHandler implements ActionListener {
 
 	   @Override
 	   public void onAction(int id) {
-	      MemberSelectScreen.access$300(this.host, this.index);
+	      this.host.removeMember(this.index);
 	   }
 	}

@@ -101,10 +101,10 @@ class ItemDetailPanel extends Widget {
         }
         // The refresh runs after the purchase or use, so the shop shows the new totals before any
         // overlay closes.
-        owner3.refresh(true);
+        owner3.refreshItems(true);
         // In overlay mode the menu panel closes after a use. On screen 6 the HUD is also forced to
         // update.
-        if (owner3.overlayMode) {
+        if (owner3.shopMode) {
             owner3.game.menuPanel.hide();
             if (owner3.game.screenId == 6) {
                 owner3.game.hud.update(true);
@@ -141,10 +141,10 @@ class ItemDetailPanel extends Widget {
             // Only upgrade id 57 depends on the special unlock flag. Every other id counts as
             // unlocked.
             boolean unlocked = upgrade.id != 57 || owner3.game.settingsState.specialUnlocked;
-            // Mode 0 appends the count only for visible, limited-stock upgrades. Other modes
+            // Mode 0 appends the count only for visible, consumable upgrades. Other modes
             // append it for visible upgrades that do not need money, for example "Name (3)".
             if (owner3.game.settingsState.mode == 0) {
-                if (upgrade.visible && upgrade.limitedStock) {
+                if (upgrade.visible && upgrade.isConsumable) {
                     nameText.setText(upgrade.getName() + " (" + upgrade.getCount() + ")");
                 } else {
                     nameText.setText(upgrade.getName());
@@ -171,7 +171,7 @@ class ItemDetailPanel extends Widget {
                     nameText.frame.setStyle(true, true, false, owner3.cellHeightRatio, owner3.game.assets.secondaryColor);
                     nameText.frame.setTint(owner3.game.assets.secondaryColor);
                 } else {
-                    if (!upgrade.repeatable && upgrade.limitedStock) {
+                    if (!upgrade.repeatable && upgrade.isConsumable) {
                         useCostLabel.active9 = true;
                         useCostLabel.setIconRegion(owner3.game.assets.stockRegion);
                         // Shows level over the timer value, for example "2/5".
@@ -242,7 +242,7 @@ class ItemDetailPanel extends Widget {
                         costLabel.setIconRegion(owner3.game.assets.costRegion);
                         costLabel.active9 = true;
                     } else {
-                        if (!upgrade.targetsMember) {
+                        if (!upgrade.battleItem) {
                             // An instant upgrade held by a band shows IN USE. A restricted current
                             // fan state combined with showsMessage then overrides both cases: it
                             // shows the hint, disables the button and halves the background alpha.

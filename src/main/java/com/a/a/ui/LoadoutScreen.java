@@ -284,7 +284,7 @@ public class LoadoutScreen extends Widget {
 		}
 
 		for (int i = 0; i < subSlots.size; i++) {
-			subSlots.get(i).setGenre(slotOrder[i]);
+			subSlots.get(i).setSelectedGenre(slotOrder[i]);
 		}
 		// Drops cached pages so they redraw with the new ids.
 		subSlotList.disposePages();
@@ -592,7 +592,7 @@ public class LoadoutScreen extends Widget {
 	@Override
 	public void update(float delta) {
 		for (GenrePanel panel : mainSlots) {
-			panel.update(delta);
+			panel.onScaleChange(delta);
 		}
 
 		// Pulse ping-pongs between 1 and 1.4 at 0.25 per second; blink between 0 and 0.6 at 1 per

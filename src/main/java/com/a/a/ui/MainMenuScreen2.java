@@ -44,7 +44,7 @@ public class MainMenuScreen2 extends FadingScreen {
 		enabled = false;
 		initialized = true;
 		game = game_;
-		modal = true;
+		enabled2 = true;
 		active = false;
 		dismissable = true;
 		panel = new ComposedWidget(10, game);

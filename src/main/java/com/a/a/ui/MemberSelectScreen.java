@@ -43,12 +43,12 @@ extends FadingScreen {
     ComposedWidget headerPanel;
     Array<Card> memberSlots;
 
-    private void removeMember(int n) {
+    final void removeMember(int n) {
         this.game.lineup.remove(n);
         this.refreshSlots();
     }
 
-    private void updateSlot(int n) {
+    final void updateSlot(int n) {
     }
 
     /**
@@ -237,7 +237,7 @@ extends FadingScreen {
             this.memberSlots.add(card);
             card.setTouchable(true);
             card.setActionListener(new MemberSlotListener(this, i));
-            card.setActionListener(new ButtonHandler(this, i));
+            card.setListener(new ButtonHandler(this, i));
             Card card2 = new Card(13, mainGame.uiInput, mainGame);
             card2.setActionListener(new IndexHandler(this, i));
             card2.setFrontTexture(mainGame.assets.removeIcon, 0.8f, 0.8f, false, false, mainGame.assets.primaryColor);

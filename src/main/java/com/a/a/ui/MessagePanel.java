@@ -49,7 +49,7 @@ public class MessagePanel extends FadingScreen
 		this.inputListeners.add(scrollBar);
 		scrollBar.setListener(new ScrollListener2(this));
 		
-		this.modal = true;
+		this.enabled2 = true;
 		this.active = false;
 		this.dismissable = true;
 		

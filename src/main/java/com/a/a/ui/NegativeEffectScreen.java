@@ -26,7 +26,7 @@ public class NegativeEffectScreen extends FadingScreen {
 
 		active = true;
 		dismissable = true;
-		inputEnabled = false;
+		enabled2 = false;
 		frame = new ComposedWidget(19, game);
 		frame.setTint(game.assets.defaultColor);
 		frame.applyFlags(true, false);

@@ -89,7 +89,7 @@ public class NewGameScreen extends Widget {
 
 	}
 
-	private void moveToSlot(int slot) {
+	final void moveToSlot(int slot) {
 		game.audioMixer.playClick();
 		game.songState.setType(slot);
 		refreshButtons();

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * Forwards a tap on one slot card to CareerPanel.access$300 with that slot's index.
+ * Forwards a tap on one slot card to CareerPanel.applyDifficulty with that slot's index.
  */
 class SlotHireListener implements ActionListener {
     final HirePanel owner;
@@ -16,6 +16,6 @@ class SlotHireListener implements ActionListener {
 
     @Override // com.a.a.widget.ActionListener
     public void onAction(int i) {
-        CareerPanel.access$300(this.owner.screen, this.slotIndex);
+        this.owner.screen.applyDifficulty(this.slotIndex);
     }
 }

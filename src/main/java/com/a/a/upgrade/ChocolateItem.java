@@ -12,7 +12,7 @@ public class ChocolateItem extends Upgrade {
     repeatable = false;
     needsMoney = false;
     visible = true;
-    consumable = true;
+    isConsumable = true;
     isTrainer = false;
     isInstant = false;
     isHidden = false;

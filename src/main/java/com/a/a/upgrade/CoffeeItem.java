@@ -11,7 +11,7 @@ public class CoffeeItem extends Upgrade {
     repeatable = false;
     needsMoney = false;
     visible = true;
-    consumable = true;
+    isConsumable = true;
     isTrainer = false;
     isInstant = false;
     isHidden = true;

@@ -8,7 +8,7 @@ public class FlamesItem extends Upgrade {
     name = "Flames";
     // %% prints a literal percent sign, giving "Tour happiness +5%".
     description = String.format("Tour happiness +%d%%", 5);
-    tourBonus = true;
+    affectsTour = true;
   }
 
   @Override

@@ -10,7 +10,7 @@ public class PainkillersItem extends Upgrade
         this.id = 29;
         this.name = "Painkillers";
         this.description = "Restores 1000 HP in battle (uses an action)";
-        this.isBattleItem = true;
+        this.battleItem = true;
         this.repeatable = false;
         this.needsMoney = false;
         this.visible = true;

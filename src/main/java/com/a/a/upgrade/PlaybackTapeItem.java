@@ -10,7 +10,7 @@ public class PlaybackTapeItem extends Upgrade
         this.id = 46;
         this.name = "Playback tape";
         this.description = "Gives 20 notes and 20 skillpoints in battle";
-        this.isBattleItem = true;
+        this.battleItem = true;
         this.repeatable = false;
         this.needsMoney = false;
         this.visible = true;

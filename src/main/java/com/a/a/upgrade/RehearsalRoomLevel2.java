@@ -14,7 +14,7 @@ public class RehearsalRoomLevel2 extends Upgrade {
   public RehearsalRoomLevel2(RehearsalRoomLevel1 prerequisite2, Game game) {
     id = 17;
     this.prerequisite2 = prerequisite2;
-    upgradesPrevious = true;
+    isChained = true;
     name = "Rehearsal room lvl 2";
 
     description = "Enables level 3 and 4 artists. " + String.format("Yearly cost: %s$", GameUtil.addThousandsSeparatorsInt(Band2.studioCosts[1]));

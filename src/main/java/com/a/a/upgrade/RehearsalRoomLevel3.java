@@ -16,7 +16,7 @@ public class RehearsalRoomLevel3 extends Upgrade {
     this.prerequisite3 = prerequisite3;
     name = "Rehearsal room lvl 3";
     description = "Enables level 5 artists. " + String.format("Yearly cost: %s$", GameUtil.addThousandsSeparatorsInt(Band2.studioCosts[2]));
-    upgradesPrevious = true;
+    isChained = true;
   }
 
   @Override

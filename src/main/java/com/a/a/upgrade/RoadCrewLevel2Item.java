@@ -15,7 +15,7 @@ public class RoadCrewLevel2Item extends Upgrade
         this.description = "Enables festival tours. " + String.format("Yearly cost: %s$", GameUtil.addThousandsSeparatorsInt(Band2.tourCosts[2]));
         this.affectsTour = true;
         // Marks this as a follow-up step to the level 1 item passed in.
-        this.upgradeStep = true;
+        this.isChained = true;
     }
     
     @Override
@@ -30,7 +30,7 @@ public class RoadCrewLevel2Item extends Upgrade
         }
         // Marks the level 1 item as superseded by this one. This runs on every apply, fromSave
         // included.
-        this.roadCrew.setUpgradedBy(this);
+        this.roadCrew.copyFrom(this);
     }
     
     @Override

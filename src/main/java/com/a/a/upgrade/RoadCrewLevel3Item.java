@@ -17,7 +17,7 @@ public class RoadCrewLevel3Item extends Upgrade
         this.roadCrew = itemRoadCrew;
         this.name = "Road crew lvl 3";
         this.description = "Enables world tours. " + String.format("Yearly cost: %s$", GameUtil.addThousandsSeparatorsInt(Band2.tourCosts[3]));
-        this.upgradeStep = true;
+        this.isChained = true;
         this.affectsTour = true;
     }
     
@@ -31,7 +31,7 @@ public class RoadCrewLevel3Item extends Upgrade
         if (g.venueState.pendingTourChange < 3) {
             g.venueState.pendingTourChange = 3;
         }
-        this.roadCrew.setUpgradedBy(this);
+        this.roadCrew.copyFrom(this);
     }
     
     @Override

@@ -9,14 +9,14 @@ public class RoadCrewLevel4Item extends Upgrade
     public RoadCrewLevel1Item roadCrew;
     
     /**
-     * Like level 3, this holds the level 1 item, which setUpgradedBy is then called on.
+     * Like level 3, this holds the level 1 item, which copyFrom is then called on.
      */
     public RoadCrewLevel4Item(final RoadCrewLevel1Item itemRoadCrew, final Game g) {
         this.id = 51;
         this.roadCrew = itemRoadCrew;
         this.name = "Road crew lvl 4";
         this.description = "Enables stadium tours. " + String.format("Yearly cost: %s$", GameUtil.addThousandsSeparatorsInt(Band2.tourCosts[4]));
-        this.upgradeStep = true;
+        this.isChained = true;
         this.affectsTour = true;
     }
     
@@ -30,7 +30,7 @@ public class RoadCrewLevel4Item extends Upgrade
         if (g.venueState.pendingTourChange < 4) {
             g.venueState.pendingTourChange = 4;
         }
-        this.roadCrew.setUpgradedBy(this);
+        this.roadCrew.copyFrom(this);
     }
     
     @Override

@@ -11,7 +11,7 @@ public class StudioLevel2Item extends Upgrade
         this.studio = itemStudio1;
         this.name = "Studio lvl 2";
         this.description = "Free to use. Can be rented. +200% maximum recording bonus.";
-        this.upgradeStep = true;
+        this.isChained = true;
     }
     
     @Override
@@ -31,7 +31,7 @@ public class StudioLevel2Item extends Upgrade
             g.bandState.updateStudio();
         }
         // Links level 1 to this item on every apply, fromSave included.
-        this.studio.setUpgradedBy(this);
+        this.studio.copyFrom(this);
     }
     
     @Override

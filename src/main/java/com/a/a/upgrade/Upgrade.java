@@ -40,6 +40,7 @@ public abstract class Upgrade {
 	public boolean isChained = false;
 	public Sprite icon;
 	public boolean showsMessage; // Display band members messages when this item is purchased
+	public boolean battleItem, isConsumable, affectsTour;
 
 	public abstract void onPurchase(Game main);
 	public abstract void onApply(Game main, boolean reload);
