@@ -19,6 +19,7 @@ public abstract class Event
 	public boolean closable;
 	public boolean skippable;
 	public boolean modal;
+	public boolean highlighted;
 	public Array options;
 	
 	public int weight = 3;

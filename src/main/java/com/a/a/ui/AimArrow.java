@@ -47,8 +47,8 @@ class AimArrow {
 
 	public void render(SpriteBatch batch) {
 		if (visible) {
-			// Its fade follows screen.crowdEnergy.
-			arrow.setParentAlpha(screen.crowdEnergy);
+			// Its fade follows screen.spotDim.
+			arrow.setParentAlpha(screen.spotDim);
 			arrow.draw(batch);
 		}
 	}

@@ -205,7 +205,7 @@ public class AlbumCarouselScreen extends FadingScreen {
 		}
 		background.setAlpha(fade);
 		for (SearchPanel panel : cardButtons) {
-			panel.animate(fade);
+			panel.setSpacing(fade);
 		}
 	}
 

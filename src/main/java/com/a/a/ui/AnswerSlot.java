@@ -58,13 +58,13 @@ class AnswerSlot {
 
       float corner = height * 0.25F;
       if(this.leftSide) {
-         this.label.setBounds(this.parent.fameValue.x, y + height / 2.0F - labelHeight / 2.0F, labelWidth, labelHeight, screenWidth, screenHeight, this.parent.spacing);
+         this.label.setBounds(this.parent.fameValue.x, y + height / 2.0F - labelHeight / 2.0F, labelWidth, labelHeight, screenWidth, screenHeight, this.parent.smallGap);
          // The bar fills the space between icon and label, with a gap on each side. The icon and
          // label must therefore be laid out before it.
          barLeft = this.icon.getRight() + gap;
          barRight = this.label.x - gap;
       } else {
-         this.label.setBounds(this.parent.fansValue.x, y + height / 2.0F - labelHeight / 2.0F, labelWidth, labelHeight, screenWidth, screenHeight, this.parent.spacing);
+         this.label.setBounds(this.parent.fansValue.x, y + height / 2.0F - labelHeight / 2.0F, labelWidth, labelHeight, screenWidth, screenHeight, this.parent.smallGap);
          barLeft = this.label.getRight() + gap;
          barRight = this.icon.x - gap;
       }

@@ -620,7 +620,7 @@ meter.setBounds(centerX-width/2f,centerY-height/2f,
 		
 			dismissIfAllowed();
 			
-			if(!countdownPaused) {
+			if(!paused) {
 				this.countdown-=deltaTime;
 				if(countdown<=0f) {
 					load();

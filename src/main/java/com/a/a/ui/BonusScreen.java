@@ -81,7 +81,7 @@ public class BonusScreen extends FadingScreen {
         this.game = mainGame;
         this.focused = true;
         this.canFocusWhenHidden = true;
-        this.hasShadow = true;
+        this.shadowEnabled = true;
         this.backdrop = new FadingSpinner(mainGame);
         this.pulseBars = new Array<HudBadge>();
         for (int i = 0; i < 5; ++i) {
@@ -753,7 +753,7 @@ public class BonusScreen extends FadingScreen {
     public void tickNextSlot() {
         // Only one timing bar runs at a time. While any is running, no new one starts.
         for(TimingBar timingBar : this.tickers) {
-            if (timingBar.running) {
+            if (timingBar.active) {
                 return;
             }
         }

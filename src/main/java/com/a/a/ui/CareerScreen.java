@@ -154,14 +154,14 @@ public class CareerScreen extends Widget {
 		this.fanCursor = new ImageWidget(game, game.assets.cursorIcon, game.assets.cursorColor);
 
 		this.actionsButton = new Card(1, game.audioMixer, game);
-		this.actionsButton.setListener(new ActionsClickListener(this));
+		this.actionsButton.setActionListener(new ActionsClickListener(this));
 		// Buttons and info areas receive input only once they are added to inputListeners.
 		this.inputListeners.add(this.actionsButton);
 		this.actionsButton.setFramed(true);
 		this.actionsButton.setText("ACTIONS");
 		this.actionsButton.label.setFont(game.fontCache.largeFont);
 		this.merchButton = new Card(1, game.audioMixer, game);
-		this.merchButton.setListener(new MerchClickListener(this));
+		this.merchButton.setActionListener(new MerchClickListener(this));
 		this.inputListeners.add(this.merchButton);
 		this.merchButton.setFramed(true);
 		this.merchButton.setText("MERCH");

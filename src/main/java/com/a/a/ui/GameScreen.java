@@ -323,10 +323,10 @@ public class GameScreen
   private void setMode(int newMode)
   {
     this.mode = newMode;
-    this.pausePanel.reset();
+    this.pausePanel.refresh();
     // The pause panel is never shown in mode 2, whatever showsPanel says.
     this.pausePanel.visible = ((this.game.venueState.showsPanel) && (newMode != 2));
-    this.effects2.active = this.game.venueState.hasDancer;
+    this.effects2.visible = this.game.venueState.hasDancer;
     this.dialLeft.visible = this.game.venueState.hasCenterProp;
     this.dialA.visible = this.game.venueState.hasPyro;
     this.dialB.visible = this.game.venueState.hasPyro;
@@ -336,11 +336,11 @@ public class GameScreen
     this.cornerBottomRight.visible = this.game.venueState.hasCornerLights;
     for (ChargeBar tile : (Iterable<ChargeBar>) this.tiles)
     {
-      tile.reset();
+      tile.updateStance();
       if (tile.type == 0) {
-        tile.value = this.game.venueState.hasSpotlights;
+        tile.enabled = this.game.venueState.hasSpotlights;
       } else if (tile.type == 1) {
-        tile.value = this.game.venueState.hasLasers;
+        tile.enabled = this.game.venueState.hasLasers;
       }
     }
     // Layout depends on mode, so the screen is laid out again at sizeScale wide and 100 high.
@@ -498,7 +498,7 @@ public class GameScreen
       if (this.swapping)
       {
         this.waveTimer -= delta2;
-        // While swapping, type 1 tiles toggle lit every 0.05 s, so one on/off cycle takes 0.1 s.
+        // While swapping, type 1 tiles toggle charged every 0.05 s, so one on/off cycle takes 0.1 s.
         if (this.waveTimer < 0.0f)
         {
           this.flipped = (!this.flipped);
@@ -507,8 +507,8 @@ public class GameScreen
           {
             if (tile.type == 1)
             {
-              tile.lit = this.flipped;
-              tile.refresh();
+              tile.charged = this.flipped;
+              tile.randomizeColors();
             }
           }
         }
@@ -523,19 +523,19 @@ public class GameScreen
           if ((tile.type == 1) && (tile.moving)) {
             anyMoving = true;
           }
-          tile.update(delta2);
+          tile.animate(delta2);
         }
         if (!anyMoving)
         {
-          // Roughly three times in four the strobe stops. lit is assigned from swapping before
-          // swapping is cleared, so a running strobe ends dark and an idle one turns lit.
+          // Roughly three times in four the strobe stops. charged is assigned from swapping before
+          // swapping is cleared, so a running strobe ends dark and an idle one turns charged.
           // Otherwise the strobe starts.
           if (this.game.random.nextInt(0, 100) >= 25)
           {
             for (ChargeBar tile : (Iterable<ChargeBar>) this.tiles)
             {
               if (tile.type == 1) {
-                tile.lit = (!this.swapping);
+                tile.charged = (!this.swapping);
               }
             }
             this.swapping = false;
@@ -578,15 +578,15 @@ public class GameScreen
             if (tile.type == 1) {
               if (randomAngles)
               {
-                tile.rotateTo(this.game.random.nextInt(-45, 45), 1.0f);
+                tile.setTargetAngle(this.game.random.nextInt(-45, 45), 1.0f);
               }
               else if (tile.mirrored)
               {
-                tile.rotateTo(-angle, 1.0f);
+                tile.setTargetAngle(-angle, 1.0f);
               }
               else
               {
-                tile.rotateTo(angle, 1.0f);
+                tile.setTargetAngle(angle, 1.0f);
               }
             }
           }
@@ -604,7 +604,7 @@ public class GameScreen
           if ((tile.type == 0) && (tile.moving)) {
             anyMoving = true;
           }
-          tile.update(delta2);
+          tile.animate(delta2);
         }
         if (!anyMoving) {
           this.flipTimer = (this.game.random.randomFloat() * 1.0f + 1.0f);
@@ -640,7 +640,7 @@ public class GameScreen
             {
               if (bar.type == 0)
               {
-                bar.rotateTo(index * step + start, 2.0f);
+                bar.setTargetAngle(index * step + start, 2.0f);
                 index++;
               }
             }
@@ -742,7 +742,7 @@ public class GameScreen
     float tileStep = this.laneWidth / this.tiles.size;
     float tileSize = this.label.height * 2.0f;
     for (int i = 0; i < this.tiles.size; i++) {
-      ((ChargeBar)this.tiles.get(i)).place(tileStep / 2.0f + i * tileStep, barY, tileSize, width, height);
+      ((ChargeBar)this.tiles.get(i)).layout(tileStep / 2.0f + i * tileStep, barY, tileSize, width, height);
     }
     float wideCardHeight = this.areaHeight * 0.45f;
     float cardAreaWidth = this.laneWidth;
@@ -787,7 +787,7 @@ public class GameScreen
       this.lowerIconRight.place(width / 2.0f + lowerOffset - lowerWidth / 2.0f, lowerY, lowerWidth, lowerHeight, width, height, 0.0f);
       float panelH = this.areaHeight * 0.4f;
       float panelW = this.cardSpacing * 2.0f;
-      this.pausePanel.place(width / 2.0f - panelW / 2.0f, this.originY + this.areaHeight * 0.65f - panelH / 2.0f, panelW, panelH, width, height);
+      this.pausePanel.layout(width / 2.0f - panelW / 2.0f, this.originY + this.areaHeight * 0.65f - panelH / 2.0f, panelW, panelH, width, height);
       float dialHeight = this.areaHeight * 0.1f;
       float dialY = this.stageReel.backY() - this.stageReel.depth - 0.25f * dialHeight;
       float dialWidth = GameUtil.widthForHeight(this.game.assets.dialIcon, dialHeight);
@@ -907,7 +907,7 @@ public class GameScreen
       this.sideIconRightTop.place(this.barRight.x - iconWidth, iconY, iconWidth, iconHeight, width, height, 0.0f);
       float panelH = this.areaHeight * 0.4f;
       float panelW = this.cardSpacing * 2.0f;
-      this.pausePanel.place(width / 2.0f - panelW / 2.0f, this.originY + this.areaHeight * 0.65f - panelH / 2.0f, panelW, panelH, width, height);
+      this.pausePanel.layout(width / 2.0f - panelW / 2.0f, this.originY + this.areaHeight * 0.65f - panelH / 2.0f, panelW, panelH, width, height);
       float dialHeight = this.areaHeight * 0.1f;
       float dialY = this.wideReel.backY() - this.wideReel.baseHeight * 0.95f;
       float dialWidth = GameUtil.widthForHeight(this.game.assets.dialIcon, dialHeight);
@@ -1194,7 +1194,7 @@ public class GameScreen
     if (this.mode == 0)
     {
       for (ChargeBar tile : (Iterable<ChargeBar>) this.tiles) {
-        tile.drawBody(batch);
+        tile.drawBase(batch);
       }
       this.effects2.draw(batch);
       this.game.effectsState.drawBehind(batch);
@@ -1212,7 +1212,7 @@ public class GameScreen
     else if (this.mode == 1)
     {
       for (ChargeBar tile : (Iterable<ChargeBar>) this.tiles) {
-        tile.drawBody(batch);
+        tile.drawBase(batch);
       }
       this.effects2.draw(batch);
       this.game.effectsState.drawBehind(batch);
@@ -1250,7 +1250,7 @@ public class GameScreen
       this.dialB.draw(batch);
       this.sliderB.draw(batch);
       for (ChargeBar tile : (Iterable<ChargeBar>) this.tiles) {
-        tile.drawBody(batch);
+        tile.drawBase(batch);
       }
       this.game.effectsState.drawBehind(batch);
       this.hud.draw(batch);
@@ -1359,7 +1359,7 @@ public class GameScreen
       this.backdrop.draw(batch);
     }
     for (ChargeBar tile : (Iterable<ChargeBar>) this.tiles) {
-      tile.drawBackground(batch);
+      tile.drawHighlight(batch);
     }
     batch.setBlendFunction(src, dest);
     batch.end();
@@ -1528,7 +1528,7 @@ public class GameScreen
       // Type 1 tiles start dark so the strobe logic in update begins from a known state.
       for (ChargeBar bar : (Iterable<ChargeBar>) this.tiles) {
         if (bar.type == 1) {
-          bar.lit = false;
+          bar.charged = false;
         }
       }
       this.stepTimer = 1.0f;

@@ -196,7 +196,7 @@ public class GameScreen2 extends Widget {
 		
 		stage = new Card(1, game.audioMixer, game);
 		stage.setImage(game.assets.stageImage, 0.8f, 0.8f, false, false, game.assets.defaultColor);
-		stage.setListener(new ShowListener2(this));
+		stage.setActionListener(new ShowListener2(this));
 		// Registering the card in inputListeners lets it take its own taps. mouseDown relies on this and
 		// ignores touches inside it.
 		inputListeners.add(stage);
@@ -220,7 +220,7 @@ public class GameScreen2 extends Widget {
 		float startX = screenWidth / 2f - (interval * (columns.size-1) / 2f);
 		for(int i=0;i<columns.size;i++)
 		{
-			((FillBar)columns.get(i)).setBounds(startX + i*interval, barY, side, screenWidth, screenHeight, 0);
+			((FillBar)columns.get(i)).layoutBar(startX + i*interval, barY, side, screenWidth, screenHeight, 0);
 		}
 		
 		

@@ -1125,7 +1125,7 @@ public class GameScreen3 extends Widget {
 		backdropFrame.draw(batch);
 		mainFrame.draw(batch);
 		if (titleText.visible) {
-			textFrame.setAlpha(titleText.alpha);
+			textFrame.setAlpha(titleText.progress);
 			textFrame.draw(batch);
 		}
 		if (overlayAlpha > 0.0f) {

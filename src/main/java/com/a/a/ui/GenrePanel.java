@@ -119,7 +119,7 @@ class GenrePanel extends Group {
         nameLabel.fitText();
         actionButton = new Card(14, screen.game.buttonSkin, screen.game);
         actionButton.setEnabled(true);
-        actionButton.setListener(new GenreListener(this));
+        actionButton.setActionListener(new GenreListener(this));
 
         typeLabel = new ScrollingLabel(screen.game, screen.game.fonts.bodyFont,
                 screen.game.assets.primaryColor, 19, 0.8f, 1, 0);

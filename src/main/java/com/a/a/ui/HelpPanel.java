@@ -105,7 +105,7 @@ public class HelpPanel extends FadingScreen {
 			tab.setToggleable(true);
 			// The listener carries the button's position i, which is the same number as that tab's
 			// index field.
-			tab.setListener(new IndexedClickListener(this,i));
+			tab.setActionListener(new IndexedClickListener(this,i));
 			tabButtons.add(tab);
 			
 			inputListeners.add(tab);
@@ -854,7 +854,7 @@ public class HelpPanel extends FadingScreen {
 		maxScrollOffset = contentHeight-visibleHeight;
 		
 		for(MessageBox b:currentItems) {
-			b.layout(
+			b.showAt(
 					contentPane.x+padding,  h, w,
 					startY, minHeight, GameUtil.sizeScale, 100f);
 			// Each entry starts messageSpacing below the y its predecessor ends up with after

@@ -184,7 +184,7 @@ public class HireScreen extends FadingScreen {
 		// Relayout runs only when availability flips, which avoids a full relayout on every reset.
 		if (nowAvailable != wasAvailable) {
 			wasAvailable = nowAvailable;
-			relayout(GameUtil.sizeScale, 100.0f);
+			pointerMoved(GameUtil.sizeScale, 100.0f);
 		}
 		refreshArtist();
 	}

@@ -290,7 +290,7 @@ public class MainMenuScreen extends Widget {
             int index = 0;
             for(SpriteDrawable shape:bubbles){
                 shape.setColors(currentTiles);
-                shape.setAngle(game.random.range(145,215));
+                shape.setRotation(game.random.range(145,215));
                 // Only every fourth bubble whose group matches the phase is shown, so 8 of the 32
                 // are visible at a time.
                 if(index % 4 == guideTileIndex){

@@ -46,8 +46,8 @@ public class NewGameScreen extends Widget {
 				game.audioMixer, game);
 		backButton.setText("BACK");
 		nextButton.setText("NEXT");
-		backButton.setListener(new FirstActionHandler(this));
-		nextButton.setListener(new SecondActionHandler(this));
+		backButton.setActionListener(new FirstActionHandler(this));
+		nextButton.setActionListener(new SecondActionHandler(this));
 		inputListeners.add(backButton);
 		inputListeners.add(nextButton);
 		backgroundHandler = new AlbumTypePanel(this);

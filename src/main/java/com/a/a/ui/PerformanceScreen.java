@@ -400,7 +400,7 @@ public class PerformanceScreen extends Widget {
 
         if (act != null) {
             act.effect.updateAngle(act.effect.frame);
-            if (act.isDead()) {
+            if (act.checkDead()) {
                 lastAttemptPassed = true;
                 effects.showLabel(game.strings.getWinText(), 3, game.assets.winColor, 0.0F, 125);
                 setTargetColor(game.assets.greenColor);
@@ -1097,7 +1097,7 @@ public class PerformanceScreen extends Widget {
 
             OscillatingWings sparkle = (OscillatingWings) sparkles.get(i);
             sparkle.visible = true;
-            sparkle.layout(i * sparkleSpacing + sparkleStart, sparkleY, sparkleSize, sparkleSize, width, height, 0.0F);
+            sparkle.place(i * sparkleSpacing + sparkleStart, sparkleY, sparkleSize, sparkleSize, width, height, 0.0F);
         }
 
         layoutPerformers();
@@ -1440,7 +1440,7 @@ public class PerformanceScreen extends Widget {
         }
 
         for (int i = 0; i < 10; i++) {
-            ((HpPanel) acts.get(i)).setState(((Integer) slotOrder.get(i)).intValue(), actCosts[i]);
+            ((HpPanel) acts.get(i)).setHp(((Integer) slotOrder.get(i)).intValue(), actCosts[i]);
         }
 
         reviveCount = 0;
@@ -1466,9 +1466,9 @@ public class PerformanceScreen extends Widget {
             BandMember member = ((Unit) performers.get(i)).member;
             AimArrow light = (AimArrow) lights.get(mapFrame(i));
             if (member == null) {
-                light.setActive(false);
+                light.setVisible(false);
             } else {
-                light.setActive(member.tourSlot != 0);
+                light.setVisible(member.tourSlot != 0);
             }
         }
 
@@ -1555,7 +1555,7 @@ public class PerformanceScreen extends Widget {
             if (i < memberCount) {
                 label.layout(unit.posX - labelWidth / 2.0F, scoreBar.getTop() + labelHeight * 0.25F, labelWidth, labelHeight, GameUtil.sizeScale, 100.0F, labelHeight * 0.45F);
                 subLabel.layout(unit.posX - labelWidth / 2.0F, label.getTop(), labelWidth, labelHeight, GameUtil.sizeScale, 100.0F, labelHeight * 0.45F);
-                ((AimArrow) lights.get(mapFrame(i))).setPosition(unit.posX, unit.posY);
+                ((AimArrow) lights.get(mapFrame(i))).aimAt(unit.posX, unit.posY);
             }
         }
     }

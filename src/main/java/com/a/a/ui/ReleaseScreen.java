@@ -63,7 +63,7 @@ public class ReleaseScreen extends Widget {
         statusLabel.setAlpha(0.5f);
         readyPrompt = new Card(1, game.audioMixer, game);
         readyPrompt.setLabel("READY TO RECORD");
-        readyPrompt.setListener(new StateListener(this));
+        readyPrompt.setActionListener(new StateListener(this));
         inputListeners.add(readyPrompt);
     }
 

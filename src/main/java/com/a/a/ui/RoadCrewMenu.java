@@ -129,8 +129,8 @@ class RoadCrewMenu extends Group
 		
 		// These are read from the left grid before grid is reassigned by the second layout call
 		// below.
-		screen.crewLeft = grid.left;
-		screen.crewRightInset = grid.right - image.x;
+		screen.maxWidth = grid.left;
+		screen.scrollOffset = grid.right - image.x;
 		
 		// Same grid shape as the left column, anchored to the right edge.
 		grid = GameUtil.layoutGridInto(panel, gridWidth, image.height, image.getRight() - gridWidth, image.y, 1, 5, pad, padX2, padX2, grid.left / grid.bottom, true, true, 0, 0);

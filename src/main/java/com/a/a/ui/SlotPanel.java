@@ -33,7 +33,7 @@ ImageWidget warningIcon;
 		frame = new ImageWidget(owner.game, owner.game.assets.blankImage,
 				owner.game.assets.highlightColor);
 		button = new Card(0, owner.game.audioMixer, owner.game);
-		button.setListener(new SlotPanelListener(this));
+		button.setActionListener(new SlotPanelListener(this));
 		// The button gets input through the owner's listeners. draw() never draws the button, only
 		// the frame, icons and label.
 		owner.inputListeners.add(button);

@@ -59,7 +59,7 @@ class SongwriterPanel extends Group {
 			this.widgets.add(label);
 			// Each handler keeps its own row index, so the Card's action id plays no part in
 			// picking the row.
-			label.setListener(new RowSelectHandler(this, i));
+			label.setActionListener(new RowSelectHandler(this, i));
 			final ImageWidget slotIcon =
 					new ImageWidget(host.game, host.game.assets.tickRegion, host.game.assets.accentTint);
 			// markList entries only anchor where each row's badge is placed in refresh.
@@ -80,9 +80,9 @@ class SongwriterPanel extends Group {
 		this.topButton = new Card(14, host.game.cardStyle, host.game);
 		// Handler names do not follow field names: bottomButton (LYRICS) calls shuffleRoster and
 		// topButton (RHYTHM) calls clearSlots.
-		this.bottomButton.setListener(new TopButtonHandler(this));
-		this.middleButton.setListener(new MiddleButtonHandler(this));
-		this.topButton.setListener(new BottomButtonHandler(this));
+		this.bottomButton.setActionListener(new TopButtonHandler(this));
+		this.middleButton.setActionListener(new MiddleButtonHandler(this));
+		this.topButton.setActionListener(new BottomButtonHandler(this));
 		this.drawables.add(this.bottomButton);
 		this.drawables.add(this.middleButton);
 		this.drawables.add(this.topButton);

@@ -139,7 +139,7 @@ public class SpinnerEffect extends GameScreen {
 		innerRing.rotation = GameUtil.normalizeAngle(innerRing.rotation +
 				innerSpinSpeed * delta);
 		lastProgress = progress;
-		// Colours and speeds (145 to 215) are redrawn only on a step change. Only particles whose
+		// Colours and rotations (145 to 215 degrees) are redrawn only on a step change. Only particles whose
 		// index mod 4 equals step are given a visible alpha.
 		if (lastStep != selectedStep) {
 			lastStep = selectedStep;
@@ -147,7 +147,7 @@ public class SpinnerEffect extends GameScreen {
 			for (SpriteDrawable drawable : particles) {
 				drawable.setColors(activeFrames);
 				final int speed = game.random.nextInt(145, 215);
-				drawable.setSpeed(speed);
+				drawable.setRotation(speed);
 				if (index % 4 == step)
 					drawable.setAlpha((progress * 0.2f) + 0.2f + 0.5f * blend);
 				else drawable.setAlpha(0f);
@@ -187,7 +187,7 @@ public class SpinnerEffect extends GameScreen {
 					height,
 					x);
 			drawable.setColors(game.assets.tintHighlight);
-			drawable.setMotion(offsetIndex * 0 + 130 + 70,
+			drawable.setOrigin(offsetIndex * 0 + 130 + 70,
 					0F);
 			offsetIndex++;
 		}

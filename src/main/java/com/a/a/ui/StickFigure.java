@@ -63,7 +63,7 @@ class StickFigure {
         angles[0] = leftLeg.x;
         angles[1] = leftLeg.y;
         // The arm is placed swing units from the leg's position, pointing opposite the leg's
-        // rotation. layoutBody sets swing to 80% of the leg height.
+        // rotation. place sets swing to 80% of the leg height.
         GameUtil.offsetByAngle(angles, angles, swing, leftLeg.rotation + 180.0f);
         leftArm.x = angles[0];
         leftArm.y = angles[1];
@@ -123,7 +123,7 @@ class StickFigure {
     /**
      * Lays out the figure widgets.
      */
-    public void layoutBody(float x, float y, float height, float width, float swing) {
+    public void place(float x, float y, float height, float width, float swing) {
         float armWidth = height * 0.3f;
         float legHeight = height * 0.3f;
 

@@ -99,7 +99,7 @@ class TourPanel extends Group {
 		challengeButton = new Card(14,
 				owner.game.audioMixer, owner.game);
 		challengeButton.setText("CHALLENGE");
-		challengeButton.setListener(new TourButtonListener(this));
+		challengeButton.setActionListener(new TourButtonListener(this));
 		// This is the only element here added to widgets as well as drawables, so it is the only
 		// one that takes input.
 		widgets.add(challengeButton);

@@ -118,7 +118,7 @@ public class TourScreen extends Widget {
         this.bonusPanel = new ComposedWidget(9, game);
         this.rightHeader = new ComposedWidget(9, game);
         this.cityListGroup = new PageView(true, game);
-        this.cityListGroup.setScrollListener(new ToggleListener(this));
+        this.cityListGroup.setPageListener(new ToggleListener(this));
         // Left and right halves of the city list. showCityMarker maps city indices 0–8 to the left
         // panel and 9 onward to the right.
         this.cityPanelLeft = new RoadCrewMenu(this, false);
@@ -132,10 +132,10 @@ public class TourScreen extends Widget {
         for (int index = 0; index < 4; index++) {
             this.optionGroup.addPage(new TourMenu(this, index));
         }
-        this.optionGroup.setScrollListener(new ValueListener(this));
+        this.optionGroup.setPageListener(new ValueListener(this));
         this.inputListeners.add(this.optionGroup);
         this.startButton = new Card(13, game.audioMixer, game);
-        this.startButton.setListener(new ClearListener(this));
+        this.startButton.setActionListener(new ClearListener(this));
         this.startButton.setLabel("START");
         this.inputListeners.add(this.startButton);
         this.startHint = new ScrollingLabel(game, game.fontCache.fontRegular, game.assets.labelColor, 0, 0.3F, 1, 0);
@@ -143,8 +143,8 @@ public class TourScreen extends Widget {
         this.noButton = new Card(13, game.audioMixer, game);
         this.yesButton.setFrontTexture(game.assets.yesIcon, 0.8F, 0.8F, false, false, game.assets.white);
         this.noButton.setFrontTexture(game.assets.noIcon, 0.8F, 0.8F, false, false, game.assets.white);
-        this.noButton.setListener(new OpenListener(this));
-        this.yesButton.setListener(new CloseListener(this));
+        this.noButton.setActionListener(new OpenListener(this));
+        this.yesButton.setActionListener(new CloseListener(this));
         this.inputListeners.add(this.yesButton);
         this.inputListeners.add(this.noButton);
         this.lowerLeftPanel = new ComposedWidget(9, game);
@@ -156,7 +156,7 @@ public class TourScreen extends Widget {
             Card button = new Card(13, game.audioMixer, game);
             this.inputListeners.add(button);
             this.tourButtons.add(button);
-            button.setListener(new SetValueListener(this, index));
+            button.setActionListener(new SetValueListener(this, index));
             button.setTouchable(true);
         }
         ((Card) this.tourButtons.get(0)).setFrontTexture(game.assets.tourIconA, 0.8F, 0.8F, false, false, game.assets.white);
@@ -208,7 +208,7 @@ public class TourScreen extends Widget {
             button.setTouchable(true);
             button.setForceHit(true);
             this.inputListeners.add(button);
-            button.setListener(new SetModeListener(this, index));
+            button.setActionListener(new SetModeListener(this, index));
             button.setInfo(game.strings.getTourSubtitle(index + 1), game.strings.getTourTitle(index + 1), game, true, false);
         }
         ((Card) this.bonusOptions.get(0)).setFrontTexture(game.assets.stageIcon0, 0.8F, 0.8F, false, false, game.assets.white);

@@ -206,7 +206,7 @@ public class WaveWidget extends Widget {
             while (it.hasNext()) {
                 SpriteDrawable next = it.next();
                 next.setColors(this.frameColorsB);
-                next.setColors(this.game.palette.range(145, 215));
+                next.setRotation(this.game.random.range(145, 215));
                 // Every fourth particle is lit, 8 of 32, chosen by index matching colorIndex.
                 // Their alpha is 0.2 + 0.2·progress + 0.5·stepFraction, and the rest are set to 0.
                 if (index % 4 == colorIndex) {
