@@ -220,14 +220,14 @@ class CharacterPanel
     }
 
     /**
-     * Fills the health bar from the enemy (health of morale) if one is set, otherwise from the
+     * Fills the health bar from the enemy (morale of maxMorale) if one is set, otherwise from the
      * character (skillLevel of fameLevel). With neither, the bar keeps its previous values and is
      * still updated by value.
      */
     public void setFade(final float value) {
         if (this.enemy != null) {
-            this.healthBar.setValue(this.enemy.health);
-            this.healthBar.setMaxValue(this.enemy.morale);
+            this.healthBar.setValue(this.enemy.morale);
+            this.healthBar.setMaxValue(this.enemy.maxMorale);
         }
         else if (this.character != null) {
             this.healthBar.setValue(this.character.skillLevel);
@@ -339,7 +339,7 @@ class CharacterPanel
         this.visible = (enemy != null);
         if (enemy != null) {
             this.nameLabel.setText(enemy.name);
-            this.configureSingingRow(enemy.singingMode);
+            this.configureSingingRow(enemy.index);
             // Rival stats fill the rows in this getter order, whatever the row titles say.
             this.charismaRow.setPrimaryText(new StringBuilder(String.valueOf(enemy.getVocals())).toString());
             this.creativityRow.setPrimaryText(new StringBuilder(String.valueOf(enemy.getGuitar())).toString());

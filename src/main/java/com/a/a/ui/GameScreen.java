@@ -417,7 +417,7 @@ public class GameScreen
         setLevel(this.fadeLevel);
       }
     }
-    this.hud.update(delta);
+    this.hud.advance(delta);
     this.meterLeft.setMaximum(this.game.venueState.targetScore);
     this.meterRight.setMaximum(this.game.venueState.hypeMax);
     this.meterLeft.setValue(this.game.venueState.score);

@@ -566,7 +566,7 @@ public class GameScreen3 extends Widget {
 				img.visible = false;
 			}
 			if (activeRival != null) {
-				dragImage = (ImageWidget) reelSprites.get(activeRival.portraitIndex);
+				dragImage = (ImageWidget) reelSprites.get(activeRival.index);
 				dragImage.visible = true;
 			}
 			if (instant) {
@@ -1136,7 +1136,7 @@ public class GameScreen3 extends Widget {
 			d.draw(batch);
 		}
 		game.effectsState.drawBack(batch);
-		drawBackLayers(batch);
+		drawShadow(batch);
 		// dragImage is one of reelSprites, so it is set back to plain white before the loop below
 		// draws it. The tinted pass further down recolours it every frame, which is why this reset
 		// must stay.

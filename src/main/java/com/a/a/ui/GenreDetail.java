@@ -103,7 +103,7 @@ extends Widget {
         // The close button and the highlight frame cover the same rect as the title.
         this.closeButton.layout(this.titleLabel.x, this.titleLabel.y, this.titleLabel.width, this.titleLabel.height, f5, f6, f7);
         float iconPadding = f4 * 0.0f;
-        this.genreIcon.layout(this.titleLabel.x - iconPadding, this.titleLabel.y - iconPadding, this.titleLabel.width + iconPadding * 2.0f, this.titleLabel.height + iconPadding * 2.0f, f5, f6, f7);
+        this.genreIcon.setBounds(this.titleLabel.x - iconPadding, this.titleLabel.y - iconPadding, this.titleLabel.width + iconPadding * 2.0f, this.titleLabel.height + iconPadding * 2.0f, f5, f6, f7);
         float textHeight = this.titleLabel.height * 0.135f;
         float textPadding = f4 * 0.019f;
         // The description sits at the top of the title. It is inset by 1.9% of f4 at the sides and

@@ -136,7 +136,7 @@ extends FadingScreen {
             float f13 = card.height * 0.03f;
             // The selection frame reaches 3% of the card height beyond each side. The outline
             // below uses 1%.
-            this.memberIcons.get(i).layout(card.x - f13, card.y - f13, card.width + 2.0f * f13, card.height + f13 * 2.0f, f, f2, margins.bottom * 0.12f);
+            this.memberIcons.get(i).setBounds(card.x - f13, card.y - f13, card.width + 2.0f * f13, card.height + f13 * 2.0f, f, f2, margins.bottom * 0.12f);
             this.memberPanels.get(i).place(card.getCenterX(), card.y + card.height * 0.13f, card.width, card.height * 0.85f);
             this.memberPortraits.get(i).layout(card.getCenterX() - f12 / 2.0f, card.y, f12, f11, f, f2, margins.bottom * 0.15f);
             this.memberNameWidgets.get(i).layout(card.getCenterX() - f12 / 2.0f, card.y, f12, f11, f, f2, margins.bottom * 0.15f);

@@ -61,7 +61,7 @@ public class NewGameScreen extends Widget {
 		stage.setPageListener(new IndexActionHandler(this));
 		inputListeners.add(stage);
 		// Called only after all pages and the page listener are in place.
-		stage.init();
+		stage.initBuffers();
 	}
 
 	final void resetGame() {

@@ -109,7 +109,7 @@ ImageWidget warningIcon;
 			// The warning shows only for rivals that are not locked.
 			warningIcon.visible=this.data.warning && !locked;
 			visible = true;
-			label.setText (this.data.name);
+			label.setText (this.data.rivalName);
 
 		} else {
 			visible = false;

@@ -12,7 +12,7 @@ import com.a.a.widget.ImageWidget;
  * A spotlight pulses between minScale and maxScale while two rings spin opposite ways, and a row
  * of 32 particles is recoloured at each step change.
  */
-public class SpinnerEffect extends GameScreen {
+public class SpinnerEffect extends Widget {
 	float[] frames;
 	float[] activeFrames;
 	ImageWidget outerRing;

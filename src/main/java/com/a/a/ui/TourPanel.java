@@ -125,10 +125,10 @@ class TourPanel extends Group {
 	 */
 	public void setTour(Rival rival) {
 		tour = rival;
-		caption.setText(tour.name);
+		caption.setText(tour.rivalName);
 
 		for (int i = 0; i < 5; i++) {
-			rows.get(i).setData(rival.member(i));
+			rows.get(i).setData(rival.getMember(i));
 		}
 
 		// Cleared on every call so text from the previous rival never carries over. The else
