@@ -43,12 +43,12 @@ extends FadingScreen {
     ComposedWidget headerPanel;
     Array<Card> memberSlots;
 
-    private void removeMember(int n) {
+    final void removeMember(int n) {
         this.game.lineup.remove(n);
         this.refreshSlots();
     }
 
-    private void updateSlot(int n) {
+    final void updateSlot(int n) {
     }
 
     /**
@@ -136,7 +136,7 @@ extends FadingScreen {
             float f13 = card.height * 0.03f;
             // The selection frame reaches 3% of the card height beyond each side. The outline
             // below uses 1%.
-            this.memberIcons.get(i).layout(card.x - f13, card.y - f13, card.width + 2.0f * f13, card.height + f13 * 2.0f, f, f2, margins.bottom * 0.12f);
+            this.memberIcons.get(i).setBounds(card.x - f13, card.y - f13, card.width + 2.0f * f13, card.height + f13 * 2.0f, f, f2, margins.bottom * 0.12f);
             this.memberPanels.get(i).place(card.getCenterX(), card.y + card.height * 0.13f, card.width, card.height * 0.85f);
             this.memberPortraits.get(i).layout(card.getCenterX() - f12 / 2.0f, card.y, f12, f11, f, f2, margins.bottom * 0.15f);
             this.memberNameWidgets.get(i).layout(card.getCenterX() - f12 / 2.0f, card.y, f12, f11, f, f2, margins.bottom * 0.15f);
@@ -237,7 +237,7 @@ extends FadingScreen {
             this.memberSlots.add(card);
             card.setTouchable(true);
             card.setActionListener(new MemberSlotListener(this, i));
-            card.setActionListener(new ButtonHandler(this, i));
+            card.setListener(new ButtonHandler(this, i));
             Card card2 = new Card(13, mainGame.uiInput, mainGame);
             card2.setActionListener(new IndexHandler(this, i));
             card2.setFrontTexture(mainGame.assets.removeIcon, 0.8f, 0.8f, false, false, mainGame.assets.primaryColor);

@@ -1,7 +1,7 @@
 package com.a.a.ui;
 
 import com.sellero.tycoon.Game;
-import com.game.core.dialog.CancelDialog;
+import com.game.event.CancelAlbumEvent;
 import com.a.a.widget.Card;
 import com.a.a.widget.ComposedWidget;
 import com.a.a.widget.PageView;
@@ -46,8 +46,8 @@ public class NewGameScreen extends Widget {
 				game.audioMixer, game);
 		backButton.setText("BACK");
 		nextButton.setText("NEXT");
-		backButton.setListener(new FirstActionHandler(this));
-		nextButton.setListener(new SecondActionHandler(this));
+		backButton.setActionListener(new FirstActionHandler(this));
+		nextButton.setActionListener(new SecondActionHandler(this));
 		inputListeners.add(backButton);
 		inputListeners.add(nextButton);
 		backgroundHandler = new AlbumTypePanel(this);
@@ -61,7 +61,7 @@ public class NewGameScreen extends Widget {
 		stage.setPageListener(new IndexActionHandler(this));
 		inputListeners.add(stage);
 		// Called only after all pages and the page listener are in place.
-		stage.init();
+		stage.initBuffers();
 	}
 
 	final void resetGame() {
@@ -74,12 +74,12 @@ public class NewGameScreen extends Widget {
 		game.showMessage();
 	}
 
-	private void selectSlot(int index, boolean forward) {
+	final void selectSlot(int index, boolean forward) {
 		game.songState.shiftSelection(index, forward);
 		refreshButtons();
 	}
 
-	private void runMenuAction(int i) {
+	final void runMenuAction(int i) {
 
 		if (i == 1) {
 			game.tutorialState.accept();
@@ -89,7 +89,7 @@ public class NewGameScreen extends Widget {
 
 	}
 
-	private void moveToSlot(int slot) {
+	final void moveToSlot(int slot) {
 		game.audioMixer.playClick();
 		game.songState.setType(slot);
 		refreshButtons();
@@ -129,7 +129,7 @@ public class NewGameScreen extends Widget {
 	 */
 	final void advanceOrExit() {
 		if (mode == 0) {
-			game.popupLayer.show(new CancelDialog());
+			game.popupLayer.show(new CancelAlbumEvent());
 		} else {
 			previousStep();
 		}
