@@ -693,7 +693,7 @@ public class BattleController
         	if(game.tour.tutorialActive)
 	    	{
 	    		game.bandState.tutorialStep = 14;
-	    		game.achievements.unlock(15, null);
+	    		game.achievements.unlock(15);
 	        	game.bandState.saveTutorialStep();
 	    	}
 
@@ -730,10 +730,10 @@ public class BattleController
 	        opponent.defeated = true;
         	game.bandState.lostLastBattle = false;
 
-        	game.achievements.lock(5, null);
+        	game.achievements.lock(5);
 
         	game.bandState.wonLastBattle = true;
-        	game.achievements.unlock(6, null);
+        	game.achievements.unlock(6);
 	        
 	    	game.bandState.battleResultTimer = 180;
 	    	
@@ -781,10 +781,10 @@ public class BattleController
         	challengeCooldown = 90;
         	
         	game.bandState.wonLastBattle = false;
-        	game.achievements.lock(6, null);
+        	game.achievements.lock(6);
         	
         	game.bandState.lostLastBattle = true;
-        	game.achievements.unlock(5, null);
+        	game.achievements.unlock(5);
         	
 	    	game.bandState.battleResultTimer = 180;
         }

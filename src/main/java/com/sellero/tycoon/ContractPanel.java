@@ -46,22 +46,22 @@ public class ContractPanel {
 		bottomBar.setAlpha(0.5f);
 		
 		// Song
-		songIcon = new ImageWidget(game, game.assets.uiSkin, game.assets.blankRegion);
-		songLabel = new BarGauge(game.assets.uiSkin, game.assets.blankRegion, game.assets.gaugeStyle, game.assets.gaugeStyle, true, game);
+		songIcon = new ImageWidget(game, game.assets.uiSkin, game.assets.blank);
+		songLabel = new BarGauge(game.assets.uiSkin, game.assets.blank, game.assets.gaugeStyle, game.assets.gaugeStyle, true, game);
 		songLabel.setup();
 		songLabel.setOptions(true, true);
 		
 		// Contract
 		contractIcon = new ImageWidget(game, game.assets.uiSkin, game.assets.contractRegion);
-		contractLabel = new BarGauge(game.assets.uiSkin, game.assets.blankRegion, game.assets.gaugeStyle, game.assets.gaugeStyle, true, game);
+		contractLabel = new BarGauge(game.assets.uiSkin, game.assets.blank, game.assets.gaugeStyle, game.assets.gaugeStyle, true, game);
 		contractLabel.setup();
 		contractLabel.setOptions(true, true);
 		
 		songIcons = new Array<ImageWidget>();
-		for (int i=0; i<4; i++) songIcons.add(new ImageWidget(game, game.assets.uiSkin, game.assets.blankRegion));
+		for (int i=0; i<4; i++) songIcons.add(new ImageWidget(game, game.assets.uiSkin, game.assets.blank));
 		
 		contractIcons = new Array<ImageWidget>();
-		for (int i=0; i<2; i++) contractIcons.add(new ImageWidget(game, game.assets.uiSkin, game.assets.blankRegion));
+		for (int i=0; i<2; i++) contractIcons.add(new ImageWidget(game, game.assets.uiSkin, game.assets.blank));
 	}
 	
 	

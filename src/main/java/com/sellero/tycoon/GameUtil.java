@@ -190,6 +190,12 @@ public class GameUtil {
 	    outLayout.bottom = cellHeight;
 	    outLayout.right = marginStartX;
 	    outLayout.top = marginStartY;
+	    outLayout.cellWidth = cellWidth;
+	    outLayout.cellHeight = cellHeight;
+	    outLayout.startX = outLayout.x = outLayout.originX = marginStartX;
+	    outLayout.startY = outLayout.y = outLayout.originY = marginStartY;
+	    outLayout.stepX = outLayout.step = outLayout.columnStep = outLayout.stride = horizontalGap + cellWidth;
+	    outLayout.stepY = outLayout.rowStep = outLayout.rowStride = cellTotalHeight;
 	    return outLayout;
 	}
 	

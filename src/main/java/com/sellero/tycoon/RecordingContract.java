@@ -149,7 +149,7 @@ public class RecordingContract {
 	
 	public void sign(Game game) {
 		
-		game.bandState.recordingContract = this;
+		game.bandState.contract = this;
 		// Calendar event 11 is added here and removed in endContract; keep the two paired.
 		game.calendar.addEvent(11, null);
 		
@@ -175,7 +175,7 @@ public class RecordingContract {
 	
 	public void clearContract(Game game) {
 		// Unlike endContract, this leaves calendar event 11 in place.
-		game.bandState.recordingContract = null;
+		game.bandState.contract = null;
 	}
 	
 	public void endContract(Game game) {
@@ -184,7 +184,7 @@ public class RecordingContract {
 		if (isFulfilled()) {
 			// All three bonuses are paid, even though the message names only one.
 			game.bandState.addMoney((long) bonusMoney, 0);
-			game.bandState.addSkillpoints(bonusSkillpoints, false);
+			game.bandState.addMoney(bonusSkillpoints, false);
 			
 			game.bandState.addDevelopmentPoints(bonusDevelopment);
 			
@@ -202,7 +202,7 @@ public class RecordingContract {
 		}
 		
 		game.popupLayer.show(new MessageEvent(s, "CONTRACT ENDS"));
-		game.bandState.recordingContract = null;
+		game.bandState.contract = null;
 		
 		game.calendar.removeEvent(11, null);
 	}

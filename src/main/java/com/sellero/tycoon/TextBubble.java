@@ -62,7 +62,7 @@ public class TextBubble extends Widget {
         
 
         // text title
-        label = new ScrollingLabel(game, game.fontCache.boldFont, game.assets.fillIcon, 19, borderRatio, 1, 0);
+        label = new ScrollingLabel(game, game.fontCache.boldFont, game.assets.textColor, 19, borderRatio, 1, 0);
         label.setPercentSizedFlag(true);
         label.initScrollBar();
         label.frame.setTint(this.game.assets.titleTint);

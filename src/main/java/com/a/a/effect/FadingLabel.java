@@ -70,7 +70,7 @@ public class FadingLabel extends Effect {
 		label.alignX = alignHorizontal;
 		label.width = GameUtil.sizeScale;
 		label.height = height;
-		label.setFont(game.assets.font);
+		label.setColor(game.assets.font);
 		finished = false;
 		label.setText(name);
 

@@ -333,7 +333,7 @@ public class SkillEffect extends Button
 		if(type == 0)
 		{
 			game.effectsState.addParticle(23, x, y, baseSize, 0, 2);
-			game.audioMixer.playPickup(true);
+			game.audioMixer.playBonusParticleCollect();
 			game.venueState.collectMoney();
 			game.effectsState.addLabel("" + game.venueState.payout, x, y, 3 * baseSize, 0.85f * baseSize, 5, game.assets.labelColor, delay, -1);
 			game.effectsState.addSparkRing(x, y);
@@ -342,7 +342,7 @@ public class SkillEffect extends Button
 		else if(type == 5)
 		{
 			game.effectsState.addParticle(23, x, y, baseSize, 0, 2);
-			game.audioMixer.playPickup(true);
+			game.audioMixer.playBonusParticleCollect();
 			game.effectsState.addSparkRing(x, y);
 			int apple = game.venueState.rollCurrencyBonus();
 			game.bandState.addCurrency(apple, 4);
@@ -354,7 +354,7 @@ public class SkillEffect extends Button
 		else if(type == 4)
 		{
 			game.effectsState.addParticle(23, x, y, baseSize, 0, 2);
-			game.audioMixer.playPickup(true);
+			game.audioMixer.playBonusParticleCollect();
 			int bb = game.venueState.rollMemberBonus();
 			game.bandState.addMembers(bb, false);
 			game.effectsState.addSparkRing(x, y);

@@ -92,7 +92,7 @@ public class ActionBar extends Widget {
             check.active9 = false;
 
             BarGauge badge = new BarGauge(game.assets.slotIconRegion,
-                    game.assets.gaugeRegion, game.assets.defaultColor,
+                    game.assets.defaultColor, game.assets.defaultColor,
                     game.assets.panelColor, true, game);
             badge.active9 = false;
             slotBadges.add(badge);
@@ -201,8 +201,8 @@ public class ActionBar extends Widget {
         }
         // Starts at 4 because ability i belongs to slot i, and slots 0-3 hold skills. Entries 0-3
         // are not updated here.
-        for (int i = 4; i < context.soundPlayer.abilities.length; i++) {
-            context.soundPlayer.abilities[i].update(dt);
+        for (int i = 4; i < context.soundPlayer.slots.length; i++) {
+            context.soundPlayer.slots[i].update(dt);
         }
         // Runs every frame, so visibility and touchability always reflect the current state.
         refreshSlots();
@@ -375,7 +375,7 @@ public class ActionBar extends Widget {
             if (slotIndex < 4) {
                 context.settingsState.useSkill(slotIndex);
             } else {
-                context.soundPlayer.use(slotIndex, context.screenId);
+                context.soundPlayer.activateSlot(slotIndex, context.screenId);
             }
             refreshSlots();
         }
@@ -602,8 +602,8 @@ public class ActionBar extends Widget {
         }
 
         // Ability i drives slot i, starting at slot 4.
-        for (int i = 4; i < context.soundPlayer.abilities.length; i++) {
-            Ability ability = context.soundPlayer.abilities[i];
+        for (int i = 4; i < context.soundPlayer.slots.length; i++) {
+            Ability ability = context.soundPlayer.slots[i];
             ScrollingLabel label = (ScrollingLabel) slotLabels.get(i);
             ImageWidget icon = (ImageWidget) slotIcons.get(i);
             BarGauge badge = (BarGauge) slotBadges.get(i);

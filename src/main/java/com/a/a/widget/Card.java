@@ -822,7 +822,7 @@ public class Card extends Widget {
 			}
 			else if (actionType == 2)
 			{
-				game.playButton2Guarded();
+				game.playClickButton2();
 			}
 			else if (actionType == 3)
 			{

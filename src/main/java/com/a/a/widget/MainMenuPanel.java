@@ -266,7 +266,7 @@ public class MainMenuPanel extends Widget {
 			n.frame.setAlpha(0.5f);
 		}
 		// runAction checks these same conditions again for slots 3, 4 and 7.
-		if(context.songState.inAlbum || context.soundPlayer.learning) {
+		if(context.songState.albumInProgress || context.soundPlayer.learning) {
 			buttons.get(7).setTouchable(false);
 		}
 		if(!context.bandState.canFight()) {
@@ -281,7 +281,7 @@ public class MainMenuPanel extends Widget {
 		}
 		// During an album, only albumReady flags slot 2. Outside an album, a full crowd plus a
 		// ready song flags it. alert records whether any panel was flagged.
-		if(context.songState.inAlbum) {
+		if(context.songState.albumInProgress) {
 			if(context.songState.albumReady) {
 				panels.get(2).active9 = true;
 				alert = true;
@@ -320,7 +320,7 @@ public class MainMenuPanel extends Widget {
 			context.openStore();
 			break;
 		case 2:
-			if(context.songState.inAlbum) {
+			if(context.songState.albumInProgress) {
 				context.setLevel(0);
 			}
 			else {
@@ -345,7 +345,7 @@ public class MainMenuPanel extends Widget {
 			context.startRecording(false);
 			break;
 		case 7:
-			if(context.songState.inAlbum) {
+			if(context.songState.albumInProgress) {
 				context.popupLayer.add(new MessageEvent("You can't learn new skills while making an album.", "INSTRUCTIONS"));
 			}
 			else if(context.soundPlayer.learning) {

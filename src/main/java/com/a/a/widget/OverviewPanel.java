@@ -374,7 +374,7 @@ public class OverviewPanel extends Widget {
 			rockLettersInfo.active = true;
 			// A collected letter is hidden and set to the highlight colour at full alpha. An
 			// uncollected letter shows in the default colour at half alpha.
-			if (context.bandState.letterCollectedA) {
+			if (context.bandState.gotR) {
 				letterIcon1.setVisible(false);
 				letterIcon1.setColor(context.assets.highlightColor);
 				letterIcon1.setAlpha(activeAlpha);
@@ -383,7 +383,7 @@ public class OverviewPanel extends Widget {
 				letterIcon1.setColor(context.assets.defaultColor);
 				letterIcon1.setAlpha(inactiveAlpha);
 			}
-			if (context.bandState.letterCollectedB) {
+			if (context.bandState.gotO) {
 				letterIcon2.setVisible(false);
 				letterIcon2.setColor(context.assets.highlightColor);
 				letterIcon2.setAlpha(activeAlpha);
@@ -392,7 +392,7 @@ public class OverviewPanel extends Widget {
 				letterIcon2.setColor(context.assets.defaultColor);
 				letterIcon2.setAlpha(inactiveAlpha);
 			}
-			if (context.bandState.letterCollectedC) {
+			if (context.bandState.gotC) {
 				letterIcon3.setVisible(false);
 				letterIcon3.setColor(context.assets.highlightColor);
 				letterIcon3.setAlpha(activeAlpha);
@@ -401,7 +401,7 @@ public class OverviewPanel extends Widget {
 				letterIcon3.setColor(context.assets.defaultColor);
 				letterIcon3.setAlpha(inactiveAlpha);
 			}
-			if (context.bandState.letterCollectedD) {
+			if (context.bandState.gotK) {
 				letterIcon4.setVisible(false);
 				letterIcon4.setColor(context.assets.highlightColor);
 				letterIcon4.setAlpha(activeAlpha);
@@ -418,7 +418,7 @@ public class OverviewPanel extends Widget {
 			rockLettersInfo.active = false;
 		}
 		
-		int year = context.bandState.getRockYear();
+		int year = context.bandState.getCareerEndYear();
 		if (year != lastYear) {
 			lastYear = year;
 			// The potion hint is added only while the game year is below 2005.

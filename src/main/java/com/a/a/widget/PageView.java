@@ -400,7 +400,7 @@ public class PageView extends Widget {
             index = this.pageCount;
         }
         if (this.currentIndex != index && index != this.lastIndex && this.mode == 4) {
-            this.context.audioMixer.onScrollStart();
+            this.context.audioMixer.playClickPageholder();
         }
         this.animating = true;
         this.currentIndex = index;

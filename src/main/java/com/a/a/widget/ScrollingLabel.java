@@ -159,13 +159,13 @@ public class ScrollingLabel extends Widget {
             if(this.paginated) {
                this.textZoom = this.fontScale;
             } else if(this.clipped) {
-               this.textZoom = this.context.fontCache.fitFontScale(this.text, this.textWidth, this.textHeight, this.font, this.fontScale, this.maxLines);
+               this.textZoom = this.context.fontCache.fitScale(this.text, this.textWidth, this.textHeight, this.font, this.fontScale, this.maxLines);
             } else {
                this.context.fontCache.setFontScale(this.font, this.fontScale);
                float measuredHeight = this.context.fontCache.measureHeight(this.font, this.text, this.textWidth);
                float availableHeight = this.height - this.paddingY * 2.0F;
                if(measuredHeight > availableHeight) {
-                  this.textZoom = this.context.fontCache.fitFontScale(this.text, this.textWidth, availableHeight, this.font, this.fontScale);
+                  this.textZoom = this.context.fontCache.fitScale(this.text, this.textWidth, availableHeight, this.font, this.fontScale);
                } else {
                   this.textZoom = this.fontScale;
                }
@@ -427,7 +427,7 @@ public class ScrollingLabel extends Widget {
     */
    public com.badlogic.gdx.math.Vector3 getTextBounds() {
       this.context.fontCache.setFontScale(this.font, this.textZoom);
-      com.badlogic.gdx.math.Vector3 bounds = this.context.fontCache.textBounds(this.font, this.text, this.textWidth);
+      com.badlogic.gdx.math.Vector3 bounds = this.context.fontCache.measureBounds(this.font, this.text, this.textWidth);
       if(this.alignX == 1) {
          bounds.x = this.textX + bounds.x / 2.0F;
       }
