@@ -32,12 +32,12 @@ public class BattleController
 	public boolean rivalTargeted;
 	public boolean paralyzed;
 	
-	public Array members;
+	public Array members, panels;
 	public int activeSlot;
 	public int turnsLeft;
 	public int challengeCooldown;
 
-	int phase;
+	public int phase;
 	// True when the band member acts before the rival in the current round
 	boolean swapOrder;
 	public boolean battleRunning;
@@ -88,6 +88,7 @@ public class BattleController
 		{
 			members.add(new ContractPanel(game, i));
 		}
+		panels = members;
 
         challenges = new Array();
 
@@ -482,7 +483,7 @@ public class BattleController
 		BandMember member;
         for(ContractPanel n:(Iterable<ContractPanel>)members)
         {
-        	member = n.getMember();
+        	member = n.getSong();
         	if(member != null && !member.absent)
         	{
         		member.paralyzed = false;
@@ -616,7 +617,7 @@ public class BattleController
     		 ok = false;
     		 for(ContractPanel n:(Iterable<ContractPanel>)members)
     		 {
-    			 if(n.getMember() == member)
+    			 if(n.getSong() == member)
     			 {
     				 ok=true;
     				 break;
@@ -676,7 +677,7 @@ public class BattleController
         boolean won = true;
         for(ContractPanel n2:(Iterable<ContractPanel>)members)
         {
-        	if(n2.getRival() != null)
+        	if(n2.getContract() != null)
         	{
         		won = false;
         	}
@@ -717,7 +718,7 @@ public class BattleController
 	    	
 	        for(ContractPanel n2 : (Iterable<ContractPanel>)members)
 	        {
-	    		if(n2.getMember() != null)
+	    		if(n2.getSong() != null)
 	            {
 	    	        modifier += 0.05f;
 	            }
@@ -932,12 +933,12 @@ public class BattleController
     
     public BandMember getActiveMember()
     {
-    	return getActivePanel().getMember();
+    	return getActivePanel().getSong();
     }
 	
 	public RivalMember getActiveRival()
     {
-    	return getActivePanel().getRival();
+    	return getActivePanel().getContract();
     }
     
     public ContractPanel getActivePanel()
@@ -1199,7 +1200,7 @@ public class BattleController
 						member.changeMood(3);
 					}
 					n.morale = 0;
-					getActivePanel().setRival(null);
+					getActivePanel().setContract(null);
 					game.battleScreen.showKnockout(false);
 					game.effectsState.showText("KNOCKOUT!", 1, game.assets.colorRed, 2, 90);
 				}
@@ -1220,7 +1221,7 @@ public class BattleController
 					}
 					game.battleScreen.showKnockout(true);
 					game.effectsState.showText("KNOCKOUT!", 1, game.assets.colorRed, 2, 85);
-					getActivePanel().setMember(null);
+					getActivePanel().setSong(null);
 				}
 			}
 		}
@@ -1292,7 +1293,7 @@ public class BattleController
     	
     	for(ContractPanel panel : (Iterable<ContractPanel>)members)
     	{
-    		panel.reset();
+    		panel.clear();
     	}
     	
     	idleAnim = false;
@@ -1369,7 +1370,7 @@ public class BattleController
     		n.bassBonus = 0;
     		n.showBonus = 0;
     		
-    		((ContractPanel)members.get(i)).setRival(n);
+    		((ContractPanel)members.get(i)).setContract(n);
     	}
     	
     	morale = 0;
@@ -1412,16 +1413,16 @@ public class BattleController
 	{
 		ContractPanel panel = (ContractPanel)members.get(slot);
 		BandMember member = (BandMember)game.bandState.members.get(target);
-		if(panel.getMember() != member)
+		if(panel.getSong() != member)
 		{
 			for(ContractPanel other : (Iterable<ContractPanel>)members)
 			{
-				if(other.getMember() == member)
+				if(other.getSong() == member)
 				{
-					other.setMember(null);
+					other.setSong(null);
 				}
 			}
-			panel.setMember(member);
+			panel.setSong(member);
 			game.battleScreen.refreshTurns();
 		}
 	}
@@ -1612,11 +1613,11 @@ public class BattleController
 		for(int i = 0; i < members.size; i++)
 		{
 			ContractPanel panel = (ContractPanel)members.get(i);
-			if(panel.getMember() != null)
+			if(panel.getSong() != null)
 			{
 				noMembers = false;
 			}
-			if(panel.getRival() != null)
+			if(panel.getContract() != null)
 			{
 				noRivals = false;
 			}
@@ -1697,9 +1698,9 @@ public class BattleController
 	{
 		ContractPanel target = (ContractPanel)members.get(orderId);
 		ContractPanel current = getActivePanel();
-		BandMember member = target.getMember();
-		target.setMember(current.getMember());
-		current.setMember(member);
+		BandMember member = target.getSong();
+		target.setSong(current.getSong());
+		current.setSong(member);
 		selectSlot(orderId);
 		turnsLeft--;
 		game.battleScreen.refreshTurns();
@@ -1717,7 +1718,7 @@ public class BattleController
 			{
 				slot = 0;
 			}
-			if(((ContractPanel)members.get(slot)).getMember() != null)
+			if(((ContractPanel)members.get(slot)).getSong() != null)
 			{
 				break;
 			}
@@ -1742,7 +1743,7 @@ public class BattleController
 				{
 					slot = 0;
 				}
-				if(((ContractPanel)members.get(slot)).getMember() != null)
+				if(((ContractPanel)members.get(slot)).getSong() != null)
 				{
 					break;
 				}

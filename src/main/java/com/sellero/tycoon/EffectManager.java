@@ -231,6 +231,12 @@ public class EffectManager
         return twoStepMult;
     }
 
+    // The intro scenes' name for addLabel.
+    public TextEffect showCaption(String text, float x, float y, float width, float height, int style, float[] color, float delay, int soundId)
+    {
+        return addLabel(text, x, y, width, height, style, color, delay, soundId);
+    }
+
     public Enemy addParticle(int deltaCount, float locationX, float seed, float locationY, float posX, int second)
     {
         Enemy direct = game.effectFactory.newEnemy();

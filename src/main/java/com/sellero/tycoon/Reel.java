@@ -19,6 +19,9 @@ public class Reel  {
 	   public boolean visible;
 	  public float reelWidth, leftX, rightX, x, y, endX, innerHeight, width, height;
 	  public float textY;
+	  // The layout under the names the play screen reads: base and left are the corner, baseHeight
+	  // the front strip, depth the whole height (tipHeight), top the back edge, inset the cap width.
+	  public float base, left, baseHeight, depth, top, inset;
 	  Game game;
 		   
 		   public float getTop() {
@@ -39,6 +42,28 @@ public class Reel  {
 				// Scales with the cap width, so it is 0 until layout sets reelWidth.
 				return (reelWidth * 0.32269505f * 2f);
 			}
+
+		   public float right() {
+			   return getRight();
+		   }
+
+		   public float centerX() {
+			   return getCenterX();
+		   }
+
+		   /** The front edge of the top face, where the front strip ends. */
+		   public float frontY() {
+			   return textY;
+		   }
+
+		   /** The back edge of the top face. */
+		   public float backY() {
+			   return getTop();
+		   }
+
+		   public float wingWidth() {
+			   return reelWidth;
+		   }
 		  
 		   public Reel( boolean mirrored, int type, Game state) {
 			   this.game = state;		   
@@ -97,6 +122,12 @@ public class Reel  {
 					endX = rightX + leftX;	
 					visible = true;
 			   }			   
+			   base = y;
+			   left = x;
+			   baseHeight = h;
+			   depth = tipHeight;
+			   top = getTop();
+			   inset = reelWidth;
 		   }
 
 		   public void draw(SpriteBatch spriteBatch) {		

@@ -194,4 +194,10 @@ public class TextEffect extends Effect
 		for (Glyph glyph : glyphs)
 			glyph.delay = delay;
 	}
+
+	// How long the glyphs hold once grown, as setDelay.
+	public void setLifetime(float lifetime)
+	{
+		setDelay(lifetime);
+	}
 }
