@@ -92,7 +92,7 @@ public class EffectManager
             }
             for (int i = 0; i < spawnCount; i++)
             {
-                DamageNumber text = game.effectFactory.newDamageNumber();
+                DamageNumber text = game.effectFactory.obtainMove();
                 text.start(deltaType, countForDelta, stack, timing * (float)i, 1, false);
                 addEffect(text, 1, false);
                 if (asEnergyRing)
@@ -101,7 +101,7 @@ public class EffectManager
                     float frameStep = 1f / 15f;
                     for (int a = 0; ((float)(a) < 15f); a++)
                     {
-                        CoinFlight dmg = game.effectFactory.newCoinFlight();
+                        CoinFlight dmg = game.effectFactory.obtainBounce();
                         dmg.launch(text, (float)(a) * frameStep);
                         addEffect(dmg, 0, false);
                     }
@@ -198,7 +198,7 @@ public class EffectManager
 
     public TextPopup addPopup(float deltaCount, float startX, float startY, String text, boolean second, boolean tempoCentered, boolean shortHold, float locationDx)
     {
-        TextPopup o = game.effectFactory.newTextPopup();
+        TextPopup o = game.effectFactory.obtainPause();
         o.init(game, deltaCount, startX, startY, text, second, tempoCentered, shortHold, locationDx);
         // Popups bypass addEffect, so the layer limit never applies and each popup always goes to
         // the front of popupLayer.
@@ -225,7 +225,7 @@ public class EffectManager
 
     public TextEffect addLabel(String text, float second, float startY, float dx, float dy, int shortHold, float[] color, float timing, int posY)
     {
-        TextEffect twoStepMult = game.effectFactory.newTextEffect();
+        TextEffect twoStepMult = game.effectFactory.obtainParallel();
         twoStepMult.layout(text, second, startY, dx, dy, shortHold, color, timing, posY);
         addEffect(twoStepMult, 2, true);
         return twoStepMult;
@@ -239,7 +239,7 @@ public class EffectManager
 
     public Enemy addParticle(int deltaCount, float locationX, float seed, float locationY, float posX, int second)
     {
-        Enemy direct = game.effectFactory.newEnemy();
+        Enemy direct = game.effectFactory.obtainCycle();
         direct.spawn(deltaCount, locationX, seed, locationY, posX);
         addEffect(direct, second, false);
         return direct;
@@ -247,7 +247,7 @@ public class EffectManager
 
     public Enemy addParticleFlagged(int deltaCount, float locationX, float seed, float locationY, float posX, int second, boolean count)
     {
-        Enemy direct = game.effectFactory.newEnemy();
+        Enemy direct = game.effectFactory.obtainCycle();
         direct.init(deltaCount, locationX, seed, locationY, posX, count);
         addEffect(direct, second, false);
         return direct;
@@ -255,7 +255,7 @@ public class EffectManager
 
     public Beam addBeam(int deltaType, float locationDx, float second, float dy, float beatCount, int locationDy, float count)
     {
-        Beam beam = game.effectFactory.newBeam();
+        Beam beam = game.effectFactory.obtainShake();
         // The beam enters its layer before configure runs, so the limit check in addEffect sees it
         // unconfigured. locationDy is the layer selector and must be 0–3.
         addEffect(beam, locationDy, false);
@@ -335,14 +335,14 @@ public class EffectManager
 
     public void addFlash(float locationX, float second, float locationY)
     {
-        Sparkle particle = game.effectFactory.newSparkle();
+        Sparkle particle = game.effectFactory.obtainLoop();
         particle.reset(locationX, second, 0f, locationY);
         addEffect(particle, 0, true);
     }
 
     public void addExplosion(float centerX, float centerY, float handleOffset, float handleX)
     {
-        GaugeEffect opponentEffect = game.effectFactory.newGaugeEffect();
+        GaugeEffect opponentEffect = game.effectFactory.obtainTint();
         opponentEffect.reset(false, centerX, centerY, handleX, handleOffset);
         addEffect(opponentEffect, 3, true);
         
@@ -369,7 +369,7 @@ public class EffectManager
         // Frame animations
         for (int i = 0; i < 5; i++)
         {
-            FrameAnimation frame = game.effectFactory.newFrameAnimation();
+            FrameAnimation frame = game.effectFactory.obtainSound();
             // Five frames start 0.25 apart after handleX: handleX + 0, 0.25 … 1.0.
             frame.init(0, centerX, centerY, (float)(i) * 0.25f + handleX, handleOffset * 0.5f);
             addEffect(frame, 3, true);
@@ -378,7 +378,7 @@ public class EffectManager
         // Particle burst
         for (int i = 0; i < 40; i++)
         {
-            Enemy p = game.effectFactory.newEnemy();
+            Enemy p = game.effectFactory.obtainCycle();
             float offset = handleX + (float)(i) * 0.1f;
             p.spawn(20, centerX, (centerY + (handleOffset * 0.45f)), handleOffset * 0.2f, offset);
             addEffect(p, 3, true);
@@ -394,28 +394,28 @@ public class EffectManager
 
     public void addPulse(float offsetX, float offsetY, float offsetStep, int spacing, int count)
     {
-        Particle particle = game.effectFactory.newParticle();
+        Particle particle = game.effectFactory.obtainHide();
         particle.reset(offsetX, offsetY, offsetStep, spacing);
         addEffect(particle, count, false);
     }
 
     public void addFloatingText(float x, float y, String text, float rise, int r)
     {
-        FadingLabel obj = game.effectFactory.newFadingLabel();
+        FadingLabel obj = game.effectFactory.obtainZoom();
         obj.start(text, x, y, rise, r);
         addEffect(obj, 2, true);
     }
 
     public void addStatus(int statusId, float applyTime)
     {
-        DelayedAction delay = game.effectFactory.newDelayedAction();
+        DelayedAction delay = game.effectFactory.obtainAnimate();
         delay.init(statusId, applyTime);
         addEffect(delay, 2, false);
     }
 
     public void addEmitter(int platform, float headsPlayed, float deltaCount)
     {
-        ScorePopup indicator = game.effectFactory.newScorePopup();
+        ScorePopup indicator = game.effectFactory.obtainToggle();
         indicator.start(headsPlayed, deltaCount, 10f);
         indicator.addLine(0, platform, 0);
         addEffect(indicator, 2, true);
@@ -445,7 +445,7 @@ public class EffectManager
         target += game.bandState.getStrength() + game.bandState.getPopularity();
         for (int i = 0; i < target; i++)
         {
-            SkillEffect skill = game.effectFactory.newSkillEffect();
+            SkillEffect skill = game.effectFactory.obtainBlink();
             int style = 0;
             int max = 99;
             // A roll below 40 gives style 1, which is not counted. Otherwise flag 2 gives style 4,
@@ -476,7 +476,7 @@ public class EffectManager
 
     public void addIndicator(int unionVal, int nextVal, float locationDy, float locationDx)
     {
-        ScorePopup effect = game.effectFactory.newScorePopup();
+        ScorePopup effect = game.effectFactory.obtainToggle();
         effect.start(locationDy, locationDx, 10f);
         effect.addLine(0, nextVal, unionVal);
         addEffect(effect, 2, true);
@@ -484,7 +484,7 @@ public class EffectManager
 
     public void addTrail(int pendingUnion, int match, int sequenceContent)
     {
-        ComboBanner area = game.effectFactory.newComboBanner();
+        ComboBanner area = game.effectFactory.obtainFlip();
         area.setNumbers(pendingUnion, match, sequenceContent);
         addEffect(area, 2, true);
     }
@@ -493,7 +493,7 @@ public class EffectManager
     {
         if (trajectory != null)
         {
-            ScorePopup popup = game.effectFactory.newScorePopup();
+            ScorePopup popup = game.effectFactory.obtainToggle();
             // The popup is anchored at 40% of the unit's height. A null unit adds nothing.
             popup.start(trajectory.posX, (trajectory.posY + (trajectory.extentY * 0.4f)), 10f);
             popup.addLine(0, patternResult, patternId);
@@ -507,7 +507,7 @@ public class EffectManager
     {
         if (target != null)
         {
-            ScorePopup indicator = game.effectFactory.newScorePopup();
+            ScorePopup indicator = game.effectFactory.obtainToggle();
             // Same anchor as addArc, with a single line.
             indicator.start(target.posX, (target.posY + (target.extentY * 0.4f)), 10f);
             indicator.addLine(0, type, value);
@@ -529,7 +529,7 @@ public class EffectManager
     {
         if (stack != null)
         {
-            DamageNumber dmg = game.effectFactory.newDamageNumber();
+            DamageNumber dmg = game.effectFactory.obtainMove();
             dmg.start(deltaType, countForDelta, stack, 0f, 1, false);
             dmg.setPosition2(locationDx, locationDelta);
             addEffect(dmg, 1, false);
@@ -538,7 +538,7 @@ public class EffectManager
                 float frameStep = 1f / 15f;
                 for (int i = 0; ((float)(i) < 15f); i++)
                 {
-                    CoinFlight energy = this.game.effectFactory.newCoinFlight();
+                    CoinFlight energy = this.game.effectFactory.obtainBounce();
                     energy.launch(dmg, (float)(i) * frameStep);
                     addEffect(energy, 0, false);
                 }
@@ -548,7 +548,7 @@ public class EffectManager
 
     public void showHit(Unit target)
     {
-        ScrollingSprite scrolling = game.effectFactory.newScrollingSprite();
+        ScrollingSprite scrolling = game.effectFactory.obtainRemove();
         scrolling.init(target);
         addEffect(scrolling, 0, true);
     }
@@ -557,7 +557,7 @@ public class EffectManager
     {
         if (target != null && name != null)
         {
-            Studio sprite = game.effectFactory.newAnimatedSprite();
+            Studio sprite = game.effectFactory.obtainReset();
             sprite.start(name, target, 0f);
             addEffect(sprite, 2, false);
         }
@@ -589,7 +589,7 @@ public class EffectManager
 
     public void showReputationChange(boolean isUp)
     {
-        FadingEffect fadingEffect = game.effectFactory.newFadingEffect();
+        FadingEffect fadingEffect = game.effectFactory.obtainWait();
         fadingEffect.start(GameUtil.sizeScale / 2f, 50f, 50f, isUp);
         addEffect(fadingEffect, 2, false);
         if (isUp)
@@ -612,6 +612,48 @@ public class EffectManager
         {
             updateBackLayer(timeStep);
         }
+    }
+
+    // The screens' names for the fixed-step update and the layer passes: behind/back/below is
+    // layer0, middle the mid layer, front/above the front layer with popups, top the top layer.
+    public void update(float dt)
+    {
+        updateSteps(dt);
+    }
+
+    public void drawBehind(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
+    {
+        renderBackLayer(batch);
+    }
+
+    public void drawBack(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
+    {
+        renderBackLayer(batch);
+    }
+
+    public void drawBelow(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
+    {
+        renderBackLayer(batch);
+    }
+
+    public void drawMiddle(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
+    {
+        renderMidLayer(batch);
+    }
+
+    public void drawFront(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
+    {
+        renderFrontLayer(batch);
+    }
+
+    public void drawAbove(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
+    {
+        renderFrontLayer(batch);
+    }
+
+    public void drawTop(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
+    {
+        renderTopLayer(batch);
     }
 
     public void renderOverlay(float position, float count)
@@ -654,13 +696,13 @@ public class EffectManager
         int i;
         for (i = 0; i < 5; i++)
         {
-            Particle particle = game.effectFactory.newParticle();
+            Particle particle = game.effectFactory.obtainHide();
             particle.reset(x, y, (float)(i) * 0.2f, 13);
             addEffect(particle, 0, false);
         }
         for (i = 0; i < 10; i++)
         {
-            Debris debris = game.effectFactory.newDebris();
+            Debris debris = game.effectFactory.obtainSkew();
             // Debris speed is 5% of speed plus up to 10% more, so speed 100 gives 5 to 15 for r in
             // 0..1.
             debris.launch(x, y, (speed * 0.05f) + (game.random.nextFloat01() * speed * 0.1f));
@@ -669,7 +711,7 @@ public class EffectManager
             // Each of the 10 debris gets 15 coin flights, 150 in all, every one in layer0.
             for (int a = 0; ((float)(a) < 15f); a++)
             {
-                CoinFlight dmg = game.effectFactory.newCoinFlight();
+                CoinFlight dmg = game.effectFactory.obtainBounce();
                 dmg.launch(debris, (float)(a) * frameStep);
                 addEffect(dmg, 0, false);
             }
@@ -683,7 +725,7 @@ public class EffectManager
         float height = rectH * 0.5f;
         for (int i = 0; i < 10; i++)
         {
-            SpinningSprite dust = game.effectFactory.newSpinningSprite();
+            SpinningSprite dust = game.effectFactory.obtainRotate();
             // Dust is scattered around the rect centre within 45% of its width and height, with
             // delays 0, 0.05 … 0.45.
             dust.init(centerX + (rectW * 0.45f * game.random.nextSignedFloat()), centerY + (rectH * 0.45f * game.random.nextSignedFloat()), (float)(i) * 0.05f, height);
@@ -702,7 +744,7 @@ public class EffectManager
                 effect.update(timeStep);
                 if (effect.finished)
                 {
-                    game.effectFactory.release(effect);
+                    game.effectFactory.releaseAny(effect);
                     topLayer.removeIndex(i);
                 }
             }
@@ -734,7 +776,7 @@ public class EffectManager
     {
         for (int a = 0; (a < 30); a++)
         {
-            Enemy d = game.effectFactory.newEnemy();
+            Enemy d = game.effectFactory.obtainCycle();
             // 30 particles at y 50 around the view's horizontal centre, started 0.02 apart (0 …
             // 0.58).
             d.spawn(0, (GameUtil.sizeScale / 2f) + (game.random.nextSignedFloat() * GameUtil.sizeScale * 0.25f), 50f, 5f, (float)(a) * 0.02f);
@@ -753,7 +795,7 @@ public class EffectManager
             effect.update(timeStep);
             if (effect.finished)
             {
-                game.effectFactory.release(effect);
+                game.effectFactory.releaseAny(effect);
                 midLayer.removeIndex(i);
             }
         }
@@ -765,7 +807,7 @@ public class EffectManager
             effect.update(timeStep);
             if (effect.finished)
             {
-                game.effectFactory.release(effect);
+                game.effectFactory.releaseAny(effect);
                 layer0.removeIndex(i);
             }
         }
@@ -775,7 +817,7 @@ public class EffectManager
             effect.update(timeStep);
             if (effect.finished)
             {
-                game.effectFactory.release(effect);
+                game.effectFactory.releaseAny(effect);
                 frontLayer.removeIndex(i);
                 // A TextEffect added through showLabel also sits in labelLayer. It is removed from
                 // there by identity once it is released here. The exact class test does not match
@@ -792,7 +834,7 @@ public class EffectManager
             effect.update(timeStep);
             if (effect.finished)
             {
-                game.effectFactory.release(effect);
+                game.effectFactory.releaseAny(effect);
                 popupLayer.removeIndex(i);
             }
         }
@@ -802,7 +844,7 @@ public class EffectManager
     {
         for (int i = 0; i < 5; i++)
         {
-            Enemy direct = game.effectFactory.newEnemy();
+            Enemy direct = game.effectFactory.obtainCycle();
             direct.spawn(0, x, y, 5f, i * 0.02f);
             addEffect(direct, 2, true);
         }
@@ -810,7 +852,7 @@ public class EffectManager
 
     public void addSpinner(float x, float second, float floatDur)
     {
-        Flash flash = game.effectFactory.newFlash();
+        Flash flash = game.effectFactory.obtainTimeline();
         flash.start(x, second, floatDur);
         addEffect(flash, 2, true);
     }
@@ -819,7 +861,7 @@ public class EffectManager
     {
         for (int i = 0; i < 50; i++)
         {
-            Pulsar fireworks = game.effectFactory.newPulsar();
+            Pulsar fireworks = game.effectFactory.obtainChain();
             // 50 pulsars anywhere in the rect, each with a random delay from nextFloat01.
             fireworks.spawn(x + (game.random.nextFloat01() * width), y + (game.random.nextFloat01() * height), 7.5000005f, game.random.nextFloat01() * 1f);
             addEffect(fireworks, 2, true);
@@ -903,7 +945,7 @@ public class EffectManager
         float areaRatio = height * 0.45f;
         for (int i = 0; i < 5; i++)
         {
-            Ring ring = game.effectFactory.newRing();
+            Ring ring = game.effectFactory.obtainSequence();
             ring.start(originX + (areaRatio * game.random.nextSignedFloat()), originY + (areaRatio * game.random.nextSignedFloat()), d, (float)(i) * 0.1f);
             addEffect(ring, 2, true);
         }
@@ -1002,7 +1044,7 @@ public class EffectManager
     {
         for (int i = 0; i < 3; i++)
         {
-            Glow glow = game.effectFactory.newGlow();
+            Glow glow = game.effectFactory.obtainScale();
             glow.start(target, i * 0.3f);
             addEffect(glow, 1, false);
         }
@@ -1061,12 +1103,12 @@ public class EffectManager
         for (int i = 0; i < frontLayer.size; i++)
         {
             Effect value = (Effect)frontLayer.get(i);
-            game.effectFactory.release(value);
+            game.effectFactory.releaseAny(value);
         }
         for (int i = 0; i < popupLayer.size; i++)
         {
             Effect value = (Effect)popupLayer.get(i);
-            game.effectFactory.release(value);
+            game.effectFactory.releaseAny(value);
         }
         frontLayer.clear();
         popupLayer.clear();
@@ -1077,7 +1119,7 @@ public class EffectManager
 
     public void addFlame(float x, float y)
     {
-        WobblingSprite obj = game.effectFactory.newWobblingSprite();
+        WobblingSprite obj = game.effectFactory.obtainResize();
         obj.init(2, x, y, game, 0f, 75f);
         addEffect(obj, 1, true);
     }
@@ -1108,28 +1150,28 @@ public class EffectManager
 
     public void addCoinTrail(float x, float second)
     {
-        FrameAnimation frame = game.effectFactory.newFrameAnimation();
+        FrameAnimation frame = game.effectFactory.obtainSound();
         frame.init(1, x, second, 0f, 20f);
         addEffect(frame, 1, true);
     }
 
     public void addStarField(Unit source)
     {
-        Dust wind = game.effectFactory.newDust();
+        Dust wind = game.effectFactory.obtainTranslate();
         wind.start(source);
         addEffect(wind, 1, false);
     }
 
     public void addQuickFlash(Unit source)
     {
-        FadingEffect rumble = game.effectFactory.newFadingEffect();
+        FadingEffect rumble = game.effectFactory.obtainWait();
         rumble.startAt(source);
         addEffect(rumble, 1, false);
     }
 
     public void addSplashRing(float locationX, float locationDelta)
     {
-        FrameAnimation frame = game.effectFactory.newFrameAnimation();
+        FrameAnimation frame = game.effectFactory.obtainSound();
         frame.init(2, locationX, locationDelta, 0f, 20f);
         addEffect(frame, 0, true);
     }
@@ -1140,18 +1182,18 @@ public class EffectManager
         for (int i = 0; i < 3; i++)
         {
             float timeStep = 0.3f * (float)(i);
-            Particle emitter = game.effectFactory.newParticle();
+            Particle emitter = game.effectFactory.obtainHide();
             emitter.reset(target.posX, target.posY + (target.extentY / 2f), timeStep, 9);
             addEffect(emitter, 0, false);
             for (int a = 0; a < 10; a++)
             {
-                Particle extra = game.effectFactory.newParticle();
+                Particle extra = game.effectFactory.obtainHide();
                 extra.reset(target.posX, target.posY + (target.extentY / 2f), timeStep, 10);
                 addEffect(extra, 0, false);
             }
             for (int a = 0; a < 20; a++)
             {
-                Particle extra = game.effectFactory.newParticle();
+                Particle extra = game.effectFactory.obtainHide();
                 extra.reset(target.posX, target.posY + (target.extentY / 2f), timeStep, 4);
                 addEffect(extra, 0, false);
             }
@@ -1163,18 +1205,18 @@ public class EffectManager
         for (int i = 0; i < 3; i++)
         {
             float timeStep = 0.3f * (float)(i);
-            Particle emitter = game.effectFactory.newParticle();
+            Particle emitter = game.effectFactory.obtainHide();
             emitter.reset(locationX, locationDelta, timeStep, 9);
             addEffect(emitter, 1, false);
             for (int a = 0; a < 10; a++)
             {
-                Particle extra = game.effectFactory.newParticle();
+                Particle extra = game.effectFactory.obtainHide();
                 extra.reset(locationX, locationDelta, timeStep, 10);
                 addEffect(extra, 1, false);
             }
             for (int a = 0; a < 20; a++)
             {
-                Particle extra = game.effectFactory.newParticle();
+                Particle extra = game.effectFactory.obtainHide();
                 extra.reset(locationX, locationDelta, timeStep, 4);
                 addEffect(extra, 1, false);
             }
@@ -1185,25 +1227,25 @@ public class EffectManager
     {
         for (int i = 0; i < 1; i++)
         {
-            Splash image = game.effectFactory.newSplash();
+            Splash image = game.effectFactory.obtainShow();
             image.attachTo(target, i);
             addEffect(image, 0, true);
         }
         // Four waves 0.3 apart of 1 + 10 + 20 particles at the head give 124 in total.
         for (int i = 0; i < 4; i++)
         {
-            Particle emitter = game.effectFactory.newParticle();
+            Particle emitter = game.effectFactory.obtainHide();
             emitter.reset(target.posX, target.headY, (float)(i) * 0.3f, 2);
             addEffect(emitter, 0, false);
             for (int a = 0; a < 10; a++)
             {
-                Particle extra = game.effectFactory.newParticle();
+                Particle extra = game.effectFactory.obtainHide();
                 extra.reset(target.posX, target.headY, (float)(i) * 0.3f, 3);
                 addEffect(extra, 0, false);
             }
             for (int a = 0; a < 20; a++)
             {
-                Particle extra = game.effectFactory.newParticle();
+                Particle extra = game.effectFactory.obtainHide();
                 extra.reset(target.posX, target.headY, (float)(i) * 0.3f, 4);
                 addEffect(extra, 0, false);
             }
@@ -1243,7 +1285,7 @@ public class EffectManager
         {
             for (int i = 0; i < 5; i++)
             {
-                FrameAnimation frame = game.effectFactory.newFrameAnimation();
+                FrameAnimation frame = game.effectFactory.obtainSound();
                 // Five frames near the unit's middle: ±20% of width, and 45% up ±30% of height,
                 // with delays count + 0 … 0.4.
                 frame.init(0, target.posX + (target.drawWidth * 0.2f * game.random.nextSignedFloat()), target.posY + (target.drawHeight * 0.45f) + (target.drawHeight * 0.3f * game.random.nextSignedFloat()), count + (float)(i) * 0.1f, target.drawHeight * 0.5f);
@@ -1260,7 +1302,7 @@ public class EffectManager
 
     public void addHealEffect(Unit target)
     {
-        Particle particle = game.effectFactory.newParticle();
+        Particle particle = game.effectFactory.obtainHide();
         particle.attachTo(target, 0f, 14);
         addEffect(particle, 0, true);
     }
@@ -1271,7 +1313,7 @@ public class EffectManager
         {
             for (int i = 0; i < 5; i++)
             {
-                SpinningSprite smoke = game.effectFactory.newSpinningSprite();
+                SpinningSprite smoke = game.effectFactory.obtainRotate();
                 // Same placement as addAuraRings, with smoke sized to 20% of the draw height.
                 smoke.init(target.posX + (target.drawWidth * 0.2f * game.random.nextSignedFloat()), target.posY + (target.drawHeight * 0.45f) + (target.drawHeight * 0.3f * game.random.nextSignedFloat()), count + (float)(i) * 0.1f, target.drawHeight * 0.2f);
                 addEffect(smoke, 1, true);
@@ -1297,7 +1339,7 @@ public class EffectManager
                 // particle in layer0.
                 addPulse(x, second + (target.extentY * 0.45f), 0.02f * (float)(i), 15, 2);
             }
-            Particle particle = game.effectFactory.newParticle();
+            Particle particle = game.effectFactory.obtainHide();
             particle.attachTo(target, 0f, 14);
             addEffect(particle, 0, true);
         }
@@ -1312,7 +1354,7 @@ public class EffectManager
             int sparkTimer = (int)(1f / 0.05f);
             for (int i = 0; i < 80; i++)
             {
-                Spark spark = game.effectFactory.newSpark();
+                Spark spark = game.effectFactory.obtainRepeat();
                 // 80 sparks start 0.025 apart (0 … 1.975), and every tenth spark gets the flag.
                 spark.start(num, (float)(i) * 0.025f, i % 10 == 0);
                 addEffect(spark, 0, true);
@@ -1326,7 +1368,7 @@ public class EffectManager
             }
             for (int i = 0; i < 4; i++)
             {
-                Particle emitter = game.effectFactory.newParticle();
+                Particle emitter = game.effectFactory.obtainHide();
                 emitter.attachTo(num, (float)(i) * 0.5f, 0);
                 addEffect(emitter, 0, true);
                 if (includeSupport)
@@ -1342,7 +1384,7 @@ public class EffectManager
 
     public void addTrailFor(Unit stack, boolean faded, boolean createParticles)
     {
-        PulseIcon pulsing = game.effectFactory.newPulseIcon();
+        PulseIcon pulsing = game.effectFactory.obtainAlpha();
         pulsing.initialize(stack, faded, createParticles);
         addEffect(pulsing, 1, true);
     }
@@ -1355,7 +1397,7 @@ public class EffectManager
             // midLayer.
             addPulse(unit.getCenterX(), unit.getCenterY(), 0.02f * (float)(i), 15, 2);
         }
-        Particle particle = game.effectFactory.newParticle();
+        Particle particle = game.effectFactory.obtainHide();
         particle.reset(unit.getCenterX(), unit.getCenterY(), 0f, 16);
         addEffect(particle, 1, true);
     }
@@ -1378,7 +1420,7 @@ public class EffectManager
         {
             for (int i = 0; i < topLayer.size; i++)
             {
-                game.effectFactory.release((Effect)topLayer.get(i));
+                game.effectFactory.releaseAny((Effect)topLayer.get(i));
             }
             topLayer.clear();
         }
@@ -1388,7 +1430,7 @@ public class EffectManager
             {
                 for (int i = 0; i < layer0.size; i++)
                 {
-                    game.effectFactory.release((Effect)layer0.get(i));
+                    game.effectFactory.releaseAny((Effect)layer0.get(i));
                 }
                 layer0.clear();
             }
@@ -1398,7 +1440,7 @@ public class EffectManager
                 {
                     for (int i = 0; i < midLayer.size; i++)
                     {
-                        game.effectFactory.release((Effect)midLayer.get(i));
+                        game.effectFactory.releaseAny((Effect)midLayer.get(i));
                     }
                     midLayer.clear();
                 }
