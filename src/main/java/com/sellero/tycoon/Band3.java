@@ -1199,7 +1199,7 @@ public class Band3 {
 				if (panel!=null) {
 					panel.showSpeechDelayed(game.strings.getWordCompleteLine(), 0.0f);
 				}
-				game.effects.showBanner("ROCK!", 7, game.assets.highlightColor, 0.5f, 14);
+				game.effects.showLabel("ROCK!", 7, game.assets.highlightColor, 0.5f, 14);
 			} else {
 				if (panel!=null) {
 					panel.showSpeechDelayed(game.strings.getLetterFoundLine(), 0.0f);
@@ -1853,12 +1853,12 @@ public class Band3 {
 	
 	public void startSponsor() {
 		sponsorActive=true;
-		game.notices.show(12, null);
+		game.notices.addSlot(12, null);
 	}
 
 	public void endSponsor() {
 		sponsorActive=false;
-		game.notices.hide(12, null);
+		game.notices.removeSlot(12, null);
 		game.popupLayer.show(new MessageEvent("Your sponsorship deal with "+sponsorName+" has ended.", "SPONSORSHIP ENDS"));
 	}
 
@@ -1873,23 +1873,23 @@ public class Band3 {
 				return;
 			}
 			fansAheadOfFame=true;
-			game.notices.show(8, null);
+			game.notices.addSlot(8, null);
 		} else {
 			if (fansAheadOfFame) {
 				fansAheadOfFame=false;
-				game.notices.hide(8, null);
+				game.notices.removeSlot(8, null);
 			}
 		}
 
 		if (this.fameLevel>1 && fameLevel>=(fansLevel*2)) {
 			if (!fameAheadOfFans) {
 				fameAheadOfFans=true;
-				game.notices.show(9, null);
+				game.notices.addSlot(9, null);
 			}
 		} else {
 			if (fameAheadOfFans) {
 				fameAheadOfFans=false;
-				game.notices.hide(9, null);
+				game.notices.removeSlot(9, null);
 			}
 		}
 	}
@@ -2203,10 +2203,10 @@ public class Band3 {
 		updateFameLevel();
 		if (fameLevel!=oldFameLevel) {
 			if (fameLevel>oldFameLevel) {
-				game.effects.showBanner("FAME LEVEL UP", 1, game.assets.positiveColor, 0.0f, 10);
+				game.effects.showLabel("FAME LEVEL UP", 1, game.assets.positiveColor, 0.0f, 10);
 				fl=true;
 			} else {
-				game.effects.showBanner("FAME LEVEL DOWN", 6, game.assets.negativeColor, 0.0f, 87);
+				game.effects.showLabel("FAME LEVEL DOWN", 6, game.assets.negativeColor, 0.0f, 87);
 			}
 			String levelTxt=getFameLevelText(true, fl);
 			String title2="FAME LEVEL DOWN";
@@ -2482,10 +2482,10 @@ public class Band3 {
 		updateFansLevel();
 		if (fansLevel!=oldFansLevel) {
 			if (fansLevel>oldFansLevel) {
-				game.effects.showBanner("FANS LEVEL UP", 1, game.assets.positiveColor, 0.0f, 10);
+				game.effects.showLabel("FANS LEVEL UP", 1, game.assets.positiveColor, 0.0f, 10);
 				fl=true;
 			} else {
-				game.effects.showBanner("FANS LEVEL DOWN", 6, game.assets.negativeColor, 0.0f, 87);
+				game.effects.showLabel("FANS LEVEL DOWN", 6, game.assets.negativeColor, 0.0f, 87);
 			}
 			String levelTxt=getFanLevelText(true, fl);
 			String title2="FANS LEVEL DOWN";
@@ -3018,22 +3018,22 @@ public class Band3 {
 		}
 		if (i>=3 && lowMoodWarned) {
 			lowMoodWarned=false;
-			game.notices.hide(3, null);
+			game.notices.removeSlot(3, null);
 		}
 		if (i<5 && highMoodWarned) {
 			highMoodWarned=false;
-			game.notices.hide(4, null);
+			game.notices.removeSlot(4, null);
 		}
 	}
 
 	private void bd() {
 		lowMoodWarned=true;
-		game.notices.show(3, null);
+		game.notices.addSlot(3, null);
 	}
 
 	private void be() {
 		highMoodWarned=true;
-		game.notices.show(4, null);
+		game.notices.addSlot(4, null);
 	}
 
 	/**
@@ -3083,7 +3083,7 @@ public class Band3 {
 			}
 			
 			game.popupLayer.show(new SpecialEventOffer(game, false));
-			game.notices.show(20, null);
+			game.notices.addSlot(20, null);
 		}
 	}	
 	
@@ -3105,26 +3105,26 @@ public class Band3 {
 		if (moodLevel<1) {
 			moodLevel=1;
 			lowMoodWarned=true;
-			game.notices.show(3, null);
+			game.notices.addSlot(3, null);
 		} else if (moodLevel>5) {
 			moodLevel=5;
 			highMoodWarned=true;
-			game.notices.show(4, null);
+			game.notices.addSlot(4, null);
 		}
 		
 		if (moodLevel>=3 && lowMoodWarned) {
 			lowMoodWarned=false;
-			game.notices.hide(3, null);
+			game.notices.removeSlot(3, null);
 		}
 		if (moodLevel<5 && highMoodWarned) {
 			highMoodWarned=false;
-			game.notices.hide(4, null);
+			game.notices.removeSlot(4, null);
 		}
 	}	
 		
 	public void endConcert() {
 		showActive=false;
-		game.notices.hide(20, null);
+		game.notices.removeSlot(20, null);
 	}
 	
 	public void upgradeSkillBoost(int index) {
@@ -3153,7 +3153,7 @@ public class Band3 {
 	
 	public void endConcertAndShow() {
 		showActive=false;
-		game.notices.hide(20, null);
+		game.notices.removeSlot(20, null);
 		game.showScreen(33, true);
 	}
 
@@ -3187,34 +3187,34 @@ public class Band3 {
 		if (game.genreManager.warnNeutralGenre && game.stage.getRegion()==2) {
 			int musicGenreInt=game.genreManager.getCurrentGenre().style;
 			if (musicGenreInt==0) {
-				game.notices.show(18, null);
+				game.notices.addSlot(18, null);
 			} else {
-				game.notices.hide(18, null);
+				game.notices.removeSlot(18, null);
 			}
 		} else {
-			game.notices.hide(18, null);
+			game.notices.removeSlot(18, null);
 		}
 
 		if (game.genreManager.warnEmotionalGenre && game.stage.getRegion()==1) {
 			int musicGenreInt=game.genreManager.getCurrentGenre().style;
 			if (musicGenreInt==2) {
-				game.notices.show(16, null);
+				game.notices.addSlot(16, null);
 			} else {
-				game.notices.hide(16, null);
+				game.notices.removeSlot(16, null);
 			}
 		} else {
-			game.notices.hide(16, null);
+			game.notices.removeSlot(16, null);
 		}
 
 		if (game.genreManager.warnAggressiveGenre && game.stage.getRegion()==0) {
 			int musicGenreInt=game.genreManager.getCurrentGenre().style;
 			if (musicGenreInt==1) {
-				game.notices.show(17, null);
+				game.notices.addSlot(17, null);
 			} else {
-				game.notices.hide(17, null);
+				game.notices.removeSlot(17, null);
 			}
 		} else {
-			game.notices.hide(17, null);
+			game.notices.removeSlot(17, null);
 		}
 	}
 	

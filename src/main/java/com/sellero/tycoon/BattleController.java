@@ -134,7 +134,7 @@ public class BattleController
     public void announceFight()
     {
     	selectFirstAvailable();
-    	game.effectsState.showText("FIGHT!", 1, game.assets.colorRed, 0, 89);
+    	game.effectsState.showLabel("FIGHT!", 1, game.assets.colorRed, 0, 89);
     	game.battleScreen.beginFight();
     }
     
@@ -176,7 +176,7 @@ public class BattleController
 	{
 		game.battleScreen.setupView(true, true);
 		game.battleScreen.showFighters(getActiveMember(), getActiveRival(), true);
-		game.effectsState.showText("PREPARE!", 1, game.assets.colorRed, 0, 86);
+		game.effectsState.showLabel("PREPARE!", 1, game.assets.colorRed, 0, 86);
 	}
     
     public int getActiveStyle()
@@ -1018,7 +1018,7 @@ public class BattleController
 
 	private void showStatusText(int i) 
 	{
-		game.effectsState.showText(game.strings.styleName(i), 1, getSkillColor(i), 0, 89);
+		game.effectsState.showLabel(game.strings.styleName(i), 1, getSkillColor(i), 0, 89);
 	}
 	
 	private void notifyTargetChanged(boolean b, int i) 
@@ -1202,7 +1202,7 @@ public class BattleController
 					n.morale = 0;
 					getActivePanel().setContract(null);
 					game.battleScreen.showKnockout(false);
-					game.effectsState.showText("KNOCKOUT!", 1, game.assets.colorRed, 2, 90);
+					game.effectsState.showLabel("KNOCKOUT!", 1, game.assets.colorRed, 2, 90);
 				}
 			}
 		}
@@ -1220,7 +1220,7 @@ public class BattleController
 						member.changeMood(-5);
 					}
 					game.battleScreen.showKnockout(true);
-					game.effectsState.showText("KNOCKOUT!", 1, game.assets.colorRed, 2, 85);
+					game.effectsState.showLabel("KNOCKOUT!", 1, game.assets.colorRed, 2, 85);
 					getActivePanel().setSong(null);
 				}
 			}
@@ -1627,7 +1627,7 @@ public class BattleController
 		{
 			if(turnsLeft <= 0)
 			{
-				game.effectsState.showText("OUT OF TIME!", 1, game.assets.colorRed, 0, 85);
+				game.effectsState.showLabel("OUT OF TIME!", 1, game.assets.colorRed, 0, 85);
 			}
 			else
 			{

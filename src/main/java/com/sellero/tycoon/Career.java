@@ -712,18 +712,18 @@ public class Career {
 					this.game.bandState.addMoney(amount,0);
 					if (amount>0){
 						this.game.effectsState.reset();
-						this.game.effectsState.showFloatingText("+"+ GameUtil.addThousandsSeparatorsInt(amount),2, this.game.assets.popupFont,0,-1);
+						this.game.effectsState.showLabel("+"+ GameUtil.addThousandsSeparatorsInt(amount),2, this.game.assets.popupFont,0,-1);
 						this.game.audioMixer.playMoneymaker();
 					}
 				}
 			}
 
 			if (this.year>=2005){
-				this.game.effectIcons.add(26,null );
+				this.game.effectIcons.addSlot(26,null );
 			}
 
 			if (this.year>=2010){
-				this.game.effectIcons.add(25,null);
+				this.game.effectIcons.addSlot(25,null);
 				int yearsPast=this.year-2010;
 				if (this.day==1&&this.month==1){
 					// On 1 January from 2010, years 2010, 2014, 2018 and so on offer a new penalty
@@ -803,9 +803,9 @@ public class Career {
 				// Icon 21 shows when some member is not enlightened and no member has level above
 				// 1 with status 2.
 				if (unenlightenedFound&&!advancedFound){
-					game.effectIcons.add(21,null);
+					game.effectIcons.addSlot(21,null);
 				}else{
-					game.effectIcons.remove(21,null);
+					game.effectIcons.removeSlot(21,null);
 				}
 			}
 
@@ -822,7 +822,7 @@ public class Career {
 					this.game.bandState.activeDays--;
 					if (this.game.bandState.activeDays<=0){
 						this.game.bandState.recoveryDays=0;
-						this.game.effectIcons.remove(23,null);
+						this.game.effectIcons.removeSlot(23,null);
 					}
 				}else if (this.game.bandState.recoveryDays>0){
 					this.game.bandState.recoveryDays--;
@@ -835,14 +835,14 @@ public class Career {
 				this.game.bandState.tempEffectDays--;
 				if (this.game.bandState.tempEffectDays<=0){
 					this.game.bandState.tempEffectActive=false;
-					this.game.effectIcons.remove(7,null);
+					this.game.effectIcons.removeSlot(7,null);
 				}
 			}
 
 			if (this.game.bandState.bonusDays >0){
 				this.game.bandState.bonusDays --;
 				if (this.game.bandState.bonusDays <=0){
-					this.game.effectIcons.remove(15,null);
+					this.game.effectIcons.removeSlot(15,null);
 				}
 			}
 
@@ -855,7 +855,7 @@ public class Career {
 			if (this.game.promotionState.daysLeft>0){
 				this.game.promotionState.daysLeft--;
 				if (this.game.promotionState.daysLeft<=0){
-					this.game.effectIcons.remove(24,null);
+					this.game.effectIcons.removeSlot(24,null);
 				}
 			}
 
@@ -870,9 +870,9 @@ public class Career {
 				this.game.bandState.pairedEffectDays--;
 				if (this.game.bandState.pairedEffectDays<=0){
 					this.game.bandState.primaryPairedEffect=false;
-					this.game.effectIcons.remove(6,null);
+					this.game.effectIcons.removeSlot(6,null);
 					this.game.bandState.secondaryPairedEffect=false;
-					this.game.effectIcons.remove(5,null);
+					this.game.effectIcons.removeSlot(5,null);
 				}
 			}
 
@@ -896,7 +896,7 @@ public class Career {
 				((BandMember)this.game.bandState.members.get(index)).advanceTour();
 			}
 
-			if (this.game.hintState.pending && !this.game.hintState.shown && this.game.getActiveScreen()==this.game.songLayer && this.game.effectIcons.isEmpty()){
+			if (this.game.hintState.pending && !this.game.hintState.shown && this.game.getActiveScreen()==this.game.songLayer && !this.game.effectIcons.hasAny()){
 				this.game.hintState.show();
 			}
 

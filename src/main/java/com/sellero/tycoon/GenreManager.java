@@ -797,8 +797,8 @@ public class GenreManager {
 		this.progress = 0;
 		this.learnCost = 0;
 		this.subgenre = -1;
-		// broadcast here, post in startSubgenre; both use event 19.
-		game.eventBus.broadcast(19, null);
+		// Notice 19 (learning a subgenre) is removed here and added in startSubgenre.
+		game.eventBus.removeSlot(19, null);
 	}
 
 	public void startSubgenre(int type) {
@@ -807,7 +807,7 @@ public class GenreManager {
 		// The cost is fixed when learning starts, so subgenres learned meanwhile do not change it.
 		learnCost = getLearnCost();
 		baseCost = getBaseCost();
-		game.eventBus.post(19, null);
+		game.eventBus.addSlot(19, null);
 	}
 
 	public void completeSubgenre() {

@@ -624,7 +624,7 @@ public class Tour {
 			}
 			if (game.scene.partyPerk) {
 				game.bandState.pendingAction = 14;
-				game.notifications.push(15, null);
+				game.notifications.addSlot(15, null);
 				game.bandState.applyPendingAction();
 			}
 			if (game.scene.comboPerk && tier == 2) {
@@ -739,7 +739,7 @@ public class Tour {
 		}
 		if (game.bandState.fatigue > 60) {
 			game.bandState.exhausted = true;
-			game.notifications.push(7, null);
+			game.notifications.addSlot(7, null);
 			game.popupLayer.show(new FatigueEvent(game));
 		}
 		if (stage > 0) {
