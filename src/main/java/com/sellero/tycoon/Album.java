@@ -2373,7 +2373,7 @@ public class Album {
 		// overproduction adjustments.
 		int finalSales = (int) ((game.difficulty == 0 ? (int) (sales * 1.25F) : sales) * 1.0F);
 		int share = game.band.contract != null ? game.band.contract.royaltyPerCopy : labelCosts[labelIndex];
-		game.career.addAlbum(new ReleasedAlbum(game, albumType, 0, 0.0F, fanCount, finalSales, game.genres.getCurrent().id, albumTitle, share,
+		game.career.addAlbum(new ReleasedAlbum(game, albumType, 0, 0.0F, fanCount, finalSales, game.genres.getCurrent().type, albumTitle, share,
 				optionLevels[0], optionLevels[1], optionLevels[2], optionLevels[3], optionLevels[4], optionLevels[5], optionLevels[6], optionLevels[7]));
 		game.popups.show(new AlbumReadyEvent(albumTitle, albumsFinished));
 		int oldCount = game.career.albumCount;
@@ -2418,9 +2418,9 @@ public class Album {
 		releaseCount++;
 		albumsFinished++;
 		if (albumType != 5 && albumType != 4 && !game.genres.hasReleasedIn(game.genres.getCurrent())) {
-			game.genres.markReleased(game.genres.getCurrent().id);
-			game.genres.get(game.genres.getCurrent().id).tried = true;
-			game.calendar.schedule(new GenreDebutEvent(game.calendar.dateAfter(0, 0, 3), game.genres.getCurrent().id));
+			game.genres.markReleased(game.genres.getCurrent().type);
+			game.genres.get(game.genres.getCurrent().type).tried = true;
+			game.calendar.schedule(new GenreDebutEvent(game.calendar.dateAfter(0, 0, 3), game.genres.getCurrent().type));
 		}
 		int melody;
 		int lyrics;
@@ -2517,8 +2517,8 @@ public class Album {
 		matchingThemes = false;
 		int themeBonus;
 		if (albumType != 5) {
-			int matchOne = themeOne.getGenreMatch(game.genres.getCurrent().id, game);
-			int matchTwo = themeTwo.getGenreMatch(game.genres.getCurrent().id, game);
+			int matchOne = themeOne.getGenreMatch(game.genres.getCurrent().type, game);
+			int matchTwo = themeTwo.getGenreMatch(game.genres.getCurrent().type, game);
 			if (matchOne > 0 && matchTwo > 0) {
 				matchingThemes = true;
 				baseSlots++;
@@ -2643,7 +2643,7 @@ public class Album {
 			}
 		}
 		int share = getLabelSales(labelIndex);
-		game.career.addAlbum(new ReleasedAlbum(game, albumType, totalScore, averageRating, fanCount, sales, game.genres.getCurrent().id, albumTitle, share,
+		game.career.addAlbum(new ReleasedAlbum(game, albumType, totalScore, averageRating, fanCount, sales, game.genres.getCurrent().type, albumTitle, share,
 				optionLevels[0], optionLevels[1], optionLevels[2], optionLevels[3], optionLevels[4], optionLevels[5], optionLevels[6], optionLevels[7]));
 		game.popups.show(new AlbumReadyEvent(albumTitle, albumsFinished));
 		if (albumType == 5) {
@@ -2651,7 +2651,7 @@ public class Album {
 		}
 		// One genre level point per full 10 of score. Example: 37 gives 3.
 		int levelPoints = (int) (totalScore / 10.0);
-		game.genres.addLevelProgress(game.genres.getCurrent().id, levelPoints);
+		game.genres.addLevelProgress(game.genres.getCurrent().type, levelPoints);
 		game.genres.update();
 		// The first streamed release schedules royalties a year out. Later ones need more than 5
 		// releases since the last scheduled royalty and a 30% roll, and none may be scheduled
@@ -2670,22 +2670,22 @@ public class Album {
 			}
 		}
 		if (albumsFinished == 0) {
-			themeSeed = game.genres.getCurrent().id;
+			themeSeed = game.genres.getCurrent().type;
 			sameThemeStreak = 1;
-		} else if (game.genres.getCurrent().id == themeSeed) {
+		} else if (game.genres.getCurrent().type == themeSeed) {
 			sameThemeStreak++;
 			if (sameThemeStreak >= 4) {
 				game.calendar.schedule(new SameGenreWarningEvent(game.calendar.dateAfter(0, 1, 0)));
 			}
 		} else {
 			sameThemeStreak = 1;
-			themeSeed = game.genres.getCurrent().id;
+			themeSeed = game.genres.getCurrent().type;
 		}
 		int oldCount = game.career.albumCount;
 		game.career.albumCount++;
 		checkSalesMilestone(oldCount, game.career.albumCount);
 		int bestOfType = Perk.BEST_OF;
-		int type = albumType != 5 ? game.genres.getCurrent().id : bestOfType;
+		int type = albumType != 5 ? game.genres.getCurrent().type : bestOfType;
 		albumsReleased.add(new Perk(game.career.albumCount, albumTitle, type, game.calendar.getDateText()));
 		// The notice is shown once per career. Beyond 1000 entries the oldest album is dropped, so
 		// the list never holds more than 1000.
@@ -2747,7 +2747,7 @@ public class Album {
 		game.band.workload += 13;
 		writeCount++;
 
-		int genreTier = game.genres.getCurrent().id;
+		int genreTier = game.genres.getCurrent().type;
 
 		int a = getFanReward(0);
 		int b = getFanReward(1);

@@ -589,7 +589,7 @@ public class Band3 {
 		songBonus+=traitLevels[1]*0.1f;
 		stageBonus+=traitLevels[2]*0.1f;
 		if (!game.genreManager.isChallengeActive()) {
-			int musicGenreInt=game.genreManager.getCurrentGenre().style;
+			int musicGenreInt=game.genreManager.getCurrentGenre().type;
 			if (musicGenreInt==0) {
 				bonusTrait=3;
 			} else if (musicGenreInt==1) {
@@ -1049,7 +1049,7 @@ public class Band3 {
 			float repPct0to1=1.0f;	// Style 0: reputation not used
 			
 			// Points depend on the current reputation
-			int musicGenreInt=game.genreManager.getCurrentGenre().style;
+			int musicGenreInt=game.genreManager.getCurrentGenre().type;
 			if (musicGenreInt==1) {
 				// For style 1, a reputation of 50 with an influence of 1 gives 1-0.5 = 0.5. A high
 				// enough reputation would go negative, so the factor is clamped to 0 below.
@@ -2444,7 +2444,7 @@ public class Band3 {
 			float repPct0to1=1.0f;	// Style 0: reputation not used
 			
 			// Points depend on the current reputation
-			int musicGenreInt=game.genreManager.getCurrentGenre().style;
+			int musicGenreInt=game.genreManager.getCurrentGenre().type;
 			if (musicGenreInt==1) {
 				repPct0to1=1.0f-getReputation()*game.genreManager.reputationInfluence/100.f;
 			} else if (musicGenreInt==2) {
@@ -3185,7 +3185,7 @@ public class Band3 {
 	 */
 	public void updateNotifications() {
 		if (game.genreManager.warnNeutralGenre && game.stage.getRegion()==2) {
-			int musicGenreInt=game.genreManager.getCurrentGenre().style;
+			int musicGenreInt=game.genreManager.getCurrentGenre().type;
 			if (musicGenreInt==0) {
 				game.notices.addSlot(18, null);
 			} else {
@@ -3196,7 +3196,7 @@ public class Band3 {
 		}
 
 		if (game.genreManager.warnEmotionalGenre && game.stage.getRegion()==1) {
-			int musicGenreInt=game.genreManager.getCurrentGenre().style;
+			int musicGenreInt=game.genreManager.getCurrentGenre().type;
 			if (musicGenreInt==2) {
 				game.notices.addSlot(16, null);
 			} else {
@@ -3207,7 +3207,7 @@ public class Band3 {
 		}
 
 		if (game.genreManager.warnAggressiveGenre && game.stage.getRegion()==0) {
-			int musicGenreInt=game.genreManager.getCurrentGenre().style;
+			int musicGenreInt=game.genreManager.getCurrentGenre().type;
 			if (musicGenreInt==1) {
 				game.notices.addSlot(17, null);
 			} else {

@@ -117,7 +117,7 @@ public class ProgressPanel extends Widget {
 		}
 
 		// ease the displayed values toward their targets
-		if (context.traits.isSwitching()) {
+		if (context.traits.isTransitioning()) {
 			/* current energy value */
 			if (context.bandState.displayedEnergy
 				< context.bandState.energyBank) {
@@ -147,15 +147,15 @@ public class ProgressPanel extends Widget {
 			if (context.progressPanel.pendingValue > context.progressPanel.pendingMax) {
 				context.progressPanel.pendingValue = context.progressPanel.pendingMax;
 			}
-		} else if (context.displayedProgress < context.traits.getProgress()) {
+		} else if (context.displayedProgress < context.traits.getCurrentProgress()) {
 			final float diff =
-				GameUtil.scaleMinFour((context.traits.getProgress() - context.displayedProgress));
+				GameUtil.scaleMinFour((context.traits.getCurrentProgress() - context.displayedProgress));
 			context.displayedProgress += (diff * delta);
-			if (context.displayedProgress > context.traits.getProgress()) {
-				context.displayedProgress = context.traits.getProgress();
+			if (context.displayedProgress > context.traits.getCurrentProgress()) {
+				context.displayedProgress = context.traits.getCurrentProgress();
 			}
-		} else if (context.displayedProgress > context.traits.getProgress()) {
-			context.displayedProgress = context.traits.getProgress();
+		} else if (context.displayedProgress > context.traits.getCurrentProgress()) {
+			context.displayedProgress = context.traits.getCurrentProgress();
 		}
 	}
 
@@ -175,16 +175,16 @@ public class ProgressPanel extends Widget {
 	 * While pending, the labels are left as they are.
 	 */
 	public void refreshLabels() {
-		if (context.traits.isSwitching()) {
+		if (context.traits.isTransitioning()) {
 			icon.active9 = false;
 			valueLabel.active9 = false;
 			leftLabel.setText("S W I T C H I N G");
 		} else if (!pending) {
-			valueLabel.setText(String.valueOf(context.traits.getLevel()));
-			leftLabel.setText(context.traits.getName());
+			valueLabel.setText(String.valueOf(context.traits.getCurrentLevel()));
+			leftLabel.setText(context.traits.getCurrentName());
 			valueLabel.active9 = true;
 			icon.active9 = true;
-			if (context.traits.isFixed()) {
+			if (context.traits.isCurrentMaxed()) {
 				icon.setRegion(context.assets.fixedIcon);
 			} else {
 				icon.setRegion(context.assets.rotatingIcon);
@@ -203,16 +203,16 @@ public class ProgressPanel extends Widget {
 		}
 		float swatchMax = 10.0F;
 		float progress = 10.0F;
-		if (context.traits.isSwitching()) {
+		if (context.traits.isTransitioning()) {
 			swatchMax =
 				context.traits.getMaximum(context.traits
-					.current);
+					.currentGenre);
 			progress = context.bandState.displayedEnergy;
 		} else if (pending) {
 			swatchMax = pendingMax;
 			progress = pendingValue;
 		} else {
-			final Trait trait = context.traits.current;
+			final Trait trait = context.traits.currentGenre;
 			// For stat3 of 5 or more, max and progress both stay 10, so no fill is drawn.
 			if (trait.stat3 < 5) {
 				swatchMax = Trait.THRESHOLDS[trait.stat3];
@@ -233,7 +233,7 @@ public class ProgressPanel extends Widget {
 			segment.draw(sb);
 		}
 		icon.setScale(scale, scale);
-		if (!context.traits.isFixed()) {
+		if (!context.traits.isCurrentMaxed()) {
 			icon.setRotation(wobble);
 		}
 		icon.draw(sb);
