@@ -511,7 +511,7 @@ public class Band {
     }
 
     public boolean canRecord(Game g) {
-        return g.bandState.fame >= calculateFee(true);
+        return g.bandState.getFame() >= calculateFee(true);
     }
 
     public boolean canTour(Game g) {

@@ -316,7 +316,7 @@ public class GenreManager {
 			game.bandState.setStudioLimit(studioLimit, false);
 		}
 		if (hasExtraRehearsal) {
-			for (BandMember m : (Iterable<BandMember>) game.bandState.bandMembers) {
+			for (BandMember m : (Iterable<BandMember>) game.bandState.members) {
 				if (m.workState < 2) {
 					m.setPracticeProgress(1000f);
 					m.setEnergy(1000f);
@@ -823,7 +823,7 @@ public class GenreManager {
 			// Completing the subgenre with icon 29 also clears every member's addiction state and
 			// empties the event bus.
 			if (IconIds.iconFor(subgenre) == 29) {
-				for (BandMember m : (Iterable<BandMember>) game.bandState.bandMembers) {
+				for (BandMember m : (Iterable<BandMember>) game.bandState.members) {
 					m.addictionState = 0;
 				}
 				game.eventBus.clear();
@@ -1134,8 +1134,8 @@ public class GenreManager {
 			bonusFestival += 25;
 		}
 		// Members are recalculated last so they read every field set above.
-		for (int i = 0; i < game.bandState.bandMembers.size; i++) {
-			((BandMember) game.bandState.bandMembers.get(i)).recalculateStats();
+		for (int i = 0; i < game.bandState.members.size; i++) {
+			((BandMember) game.bandState.members.get(i)).recalculateStats();
 		}
 	}
 
