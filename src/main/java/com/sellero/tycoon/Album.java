@@ -7,7 +7,7 @@ import com.game.event.AlbumsTooOftenDialog;
 import com.game.event.BribeSuggestionEvent;
 import com.game.event.CharityOffer;
 import com.game.event.ContractOfferEvent;
-import com.sellero.tycoon.event.GenreDebutEvent;
+import com.game.event.FounderEvent;
 import com.sellero.tycoon.event.LabelBuyoutOffer;
 import com.game.event.LicenseOffer;
 import com.game.event.MessageEvent;
@@ -15,7 +15,7 @@ import com.game.event.MoreStudioTimeFreeEvent;
 import com.game.event.NewAlbumConfirm;
 import com.game.event.PaidStudioTimeEvent;
 import com.sellero.tycoon.event.ReviewFollowUpEvent;
-import com.sellero.tycoon.event.SameGenreWarningEvent;
+import com.game.event.PopularityDecreasedDialog;
 import com.game.event.SongMessedUpEvent;
 import com.game.event.StreamingOffer;
 import com.sellero.tycoon.event.StreamingRoyaltyEvent;
@@ -2379,7 +2379,7 @@ public class Album {
 		int oldCount = game.career.albumCount;
 		game.career.albumCount++;
 		checkSalesMilestone(oldCount, game.career.albumCount);
-		albumsReleased.add(new Perk(game.career.albumCount, albumTitle, Perk.MULTIMEDIA, game.calendar.getDateText()));
+		albumsReleased.add(new Perk(game.career.albumCount, albumTitle, Perk.NONE, game.calendar.getDateText()));
 		if (albumsReleased.size == 1000 && !game.career.discographyLimitShown) {
 			game.career.discographyLimitShown = true;
 			game.popups.show(new MessageEvent("You have now released 1000 albums. This is the maximum amount that can be stored in your discography. If you make more albums, your oldest album will be removed from your discography.",
@@ -2420,7 +2420,7 @@ public class Album {
 		if (albumType != 5 && albumType != 4 && !game.genres.hasReleasedIn(game.genres.getCurrent())) {
 			game.genres.markReleased(game.genres.getCurrent().type);
 			game.genres.get(game.genres.getCurrent().type).tried = true;
-			game.calendar.schedule(new GenreDebutEvent(game.calendar.dateAfter(0, 0, 3), game.genres.getCurrent().type));
+			game.calendar.schedule(new FounderEvent(game.calendar.dateAfter(0, 0, 3), game.genres.getCurrent().type));
 		}
 		int melody;
 		int lyrics;
@@ -2661,7 +2661,7 @@ public class Album {
 				game.calendar.schedule(new StreamingRoyaltyEvent(game, game.calendar.dateAfter(1, 0, 0)));
 				eventDelay = 0;
 				game.band.streamingStarted = true;
-			} else if (!game.band.streamingEnded && !game.calendar.hasEventWithType(65)) {
+			} else if (!game.band.streamingEnded && !game.calendar.hasEventWithType(50)) {
 				if (eventDelay > 5 && game.random.range(1, 100) <= 30) {
 					game.calendar.schedule(new StreamingRoyaltyEvent(game, game.calendar.dateAfter(0, 2, 0)));
 					eventDelay = 0;
@@ -2675,7 +2675,7 @@ public class Album {
 		} else if (game.genres.getCurrent().type == themeSeed) {
 			sameThemeStreak++;
 			if (sameThemeStreak >= 4) {
-				game.calendar.schedule(new SameGenreWarningEvent(game.calendar.dateAfter(0, 1, 0)));
+				game.calendar.schedule(new PopularityDecreasedDialog(game.calendar.dateAfter(0, 1, 0)));
 			}
 		} else {
 			sameThemeStreak = 1;
@@ -2684,7 +2684,7 @@ public class Album {
 		int oldCount = game.career.albumCount;
 		game.career.albumCount++;
 		checkSalesMilestone(oldCount, game.career.albumCount);
-		int bestOfType = Perk.BEST_OF;
+		int bestOfType = Perk.UNKNOWN;
 		int type = albumType != 5 ? game.genres.getCurrent().type : bestOfType;
 		albumsReleased.add(new Perk(game.career.albumCount, albumTitle, type, game.calendar.getDateText()));
 		// The notice is shown once per career. Beyond 1000 entries the oldest album is dropped, so

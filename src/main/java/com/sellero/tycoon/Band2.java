@@ -73,8 +73,8 @@ public class Band2 {
     public boolean awardLimitWarned;
     public boolean memberLimitWarned;
     public int warningCount;
-    public Array<MemberRecord> memberHistory;
-    public Array<AwardRecord> awardHistory;
+    public Array<PageRange> memberHistory;
+    public Array<Prize> awardHistory;
     private int idleDays;
     public int[] prPointCosts;
     public int[] prMoneyCosts;
@@ -110,8 +110,8 @@ public class Band2 {
         memberLimitWarned = false;
         warningCount = 0;
         ceremonyText = "ERROR";
-        memberHistory = new Array<MemberRecord>();
-        awardHistory = new Array<AwardRecord>();
+        memberHistory = new Array<PageRange>();
+        awardHistory = new Array<Prize>();
         idleDays = 0;
         prPointCosts = new int[5];
         prMoneyCosts = new int[5];
@@ -143,8 +143,8 @@ public class Band2 {
      */
     public String serialize(int version) {
         Array<String> awards = game.stringListPool.obtain();
-        for (AwardRecord award : awardHistory) {
-            awards.add(award.serialize(version + 1, game));
+        for (Prize award : awardHistory) {
+            awards.add(award.save(version + 1, game));
         }
         Array<String> albums = game.stringListPool.obtain();
         for (Album topAlbum : topAlbums) {
@@ -157,7 +157,7 @@ public class Band2 {
             albumData = null;
         }
         Array<String> members = game.stringListPool.obtain();
-        for (MemberRecord member : memberHistory) {
+        for (PageRange member : memberHistory) {
             members.add(member.serialize(version + 1, game));
         }
         game.saveData.beginWrite(version);
@@ -635,8 +635,8 @@ public class Band2 {
         startSales();
     }
 
-    public void addMemberRecord(Musician musician) {
-        memberHistory.add(new MemberRecord(musician, game.calendar.getYear()));
+    public void addMemberRecord(BandMember musician) {
+        memberHistory.add(new PageRange(musician, game.calendar.getYear()));
         // The warning shows once, when the 500th record is added; beyond 500 the oldest record is
         // dropped.
         if (memberHistory.size == 500 && !game.band2.memberLimitWarned) {
@@ -715,10 +715,10 @@ public class Band2 {
             topAlbums.add(new Album(text, version + 1, game));
         }
         for (String text : members) {
-            memberHistory.add(new MemberRecord(game, text, version + 1));
+            memberHistory.add(new PageRange(game, text, version + 1));
         }
         for (String text : awards) {
-            awardHistory.add(new AwardRecord(text, version + 1, game));
+            awardHistory.add(new Prize(text, version + 1, game));
         }
         game.stringListPool.free(albums);
         game.stringListPool.free(members);
@@ -806,7 +806,7 @@ public class Band2 {
         }
         memberExpenses = 0;
         for (int i = 0; i < game.band.members.size; i++) {
-            Musician musician = (Musician) game.band.members.get(i);
+            BandMember musician = (BandMember) game.band.members.get(i);
             if (musician != null) {
                 memberExpenses += musician.getSalary();
             }
@@ -825,7 +825,7 @@ public class Band2 {
         }
         // A single frugal member cuts all expenses by 20%
         for (int i = 0; i < game.band.members.size; i++) {
-            if (((Musician) game.band.members.get(i)).frugal) {
+            if (((BandMember) game.band.members.get(i)).frugal) {
                 memberExpenses = (int) (memberExpenses * 0.8F);
                 tierExpense = (int) (tierExpense * 0.8F);
                 hqExpense = (int) (hqExpense * 0.8F);
@@ -875,10 +875,10 @@ public class Band2 {
     /**
      * Closes every still-active record of that musician, matched by reference.
      */
-    public void closeMemberRecord(Musician musician) {
+    public void closeMemberRecord(BandMember musician) {
         for (int i = 0; i < memberHistory.size; i++) {
-            if (memberHistory.get(i).musician == musician && memberHistory.get(i).active) {
-                memberHistory.get(i).setLeftYear(game.calendar.getYear());
+            if (memberHistory.get(i).section == musician && memberHistory.get(i).open) {
+                memberHistory.get(i).setEnd(game.calendar.getYear());
             }
         }
     }
@@ -1097,7 +1097,7 @@ public class Band2 {
         album.addSales(sold);
         // The newest album-history entry mirrors this album's running total.
         if (game.studio.albumHistory.size > 0) {
-            ((AlbumEntry) game.studio.albumHistory.get(game.studio.albumHistory.size - 1)).sales = album.getTotalSales();
+            ((Perk) game.studio.albumHistory.get(game.studio.albumHistory.size - 1)).level = album.getTotalSales();
         }
         if (game.band.campaign != null && game.band.campaign.weeksLeft > 0) {
             game.band.campaign.albumSales += sold;
@@ -1205,7 +1205,7 @@ public class Band2 {
         return 28 - idleDays < 21;
     }
 
-    public AwardRecord getAward(int index) {
+    public Prize getAward(int index) {
         return index >= 0 && index < awardHistory.size ? awardHistory.get(index) : null;
     }
 
@@ -1242,7 +1242,7 @@ public class Band2 {
         }
     }
 
-    public MemberRecord getMemberRecord(int index) {
+    public PageRange getMemberRecord(int index) {
         return index >= 0 && index < memberHistory.size ? memberHistory.get(index) : null;
     }
 
@@ -1285,11 +1285,11 @@ public class Band2 {
                 {
                     // Member slots: 0 vocalist, 1 and 2 guitarists, 3 bassist, 4 drummer. Award
                     // types 0-4 follow the same order, with 4 for the album.
-                    Musician vocalist = game.band.getMember(0);
+                    BandMember vocalist = game.band.getMember(0);
                     if (vocalist != null && vocalist.isAwardWorthy()) {
                         awardsWon++;
                         vocalist.addMood(10.0F);
-                        awardHistory.add(new AwardRecord(0, vocalist.name, game.calendar.getYear()));
+                        awardHistory.add(new Prize(0, vocalist.name, game.calendar.getYear()));
                         ceremonyText = String.format("%s\r\nfrom\r\n%s", vocalist.getFullName(), game.band.getBandName());
                         if (game.perks.awardCreativityBonus > 0) {
                             game.band.addCreativity(game.perks.awardCreativityBonus, false);
@@ -1308,13 +1308,13 @@ public class Band2 {
                 }
             case 4:
                 {
-                    Musician guitarist = game.band.getMember(1);
-                    Musician secondGuitarist = game.band.getMember(2);
+                    BandMember guitarist = game.band.getMember(1);
+                    BandMember secondGuitarist = game.band.getMember(2);
                     // At most one guitar award is given, and the first guitarist has priority over
                     // the second.
                     if (guitarist != null && guitarist.isAwardWorthy()) {
                         guitarist.addMood(10.0F);
-                        awardHistory.add(new AwardRecord(1, guitarist.name, game.calendar.getYear()));
+                        awardHistory.add(new Prize(1, guitarist.name, game.calendar.getYear()));
                         ceremonyText = String.format("%s\r\nfrom\r\n%s", guitarist.getFullName(), game.band.getBandName());
                         awardsWon++;
                         if (game.perks.awardCreativityBonus > 0) {
@@ -1325,7 +1325,7 @@ public class Band2 {
                     }
                     if (secondGuitarist != null && secondGuitarist.isAwardWorthy()) {
                         secondGuitarist.addMood(10.0F);
-                        awardHistory.add(new AwardRecord(1, secondGuitarist.name, game.calendar.getYear()));
+                        awardHistory.add(new Prize(1, secondGuitarist.name, game.calendar.getYear()));
                         ceremonyText = String.format("%s\r\nfrom\r\n%s", secondGuitarist.getFullName(), game.band.getBandName());
                         awardsWon++;
                         if (game.perks.awardCreativityBonus > 0) {
@@ -1345,10 +1345,10 @@ public class Band2 {
                 }
             case 6:
                 {
-                    Musician bassist = game.band.getMember(3);
+                    BandMember bassist = game.band.getMember(3);
                     if (bassist != null && bassist.isAwardWorthy()) {
                         bassist.addMood(10.0F);
-                        awardHistory.add(new AwardRecord(2, bassist.name, game.calendar.getYear()));
+                        awardHistory.add(new Prize(2, bassist.name, game.calendar.getYear()));
                         ceremonyText = String.format("%s\r\nfrom\r\n%s", bassist.getFullName(), game.band.getBandName());
                         awardsWon++;
                         if (game.perks.awardCreativityBonus > 0) {
@@ -1368,10 +1368,10 @@ public class Band2 {
                 }
             case 8:
                 {
-                    Musician drummer = game.band.getMember(4);
+                    BandMember drummer = game.band.getMember(4);
                     if (drummer != null && drummer.isAwardWorthy()) {
                         drummer.addMood(10.0F);
-                        awardHistory.add(new AwardRecord(3, drummer.name, game.calendar.getYear()));
+                        awardHistory.add(new Prize(3, drummer.name, game.calendar.getYear()));
                         ceremonyText = String.format("%s\r\nfrom\r\n%s", drummer.getFullName(), game.band.getBandName());
                         awardsWon++;
                         if (game.perks.awardCreativityBonus > 0) {
@@ -1392,7 +1392,7 @@ public class Band2 {
             case 10:
                 {
                     if (albumNominated) {
-                        awardHistory.add(new AwardRecord(4, nominatedAlbumTitle, game.calendar.getYear()));
+                        awardHistory.add(new Prize(4, nominatedAlbumTitle, game.calendar.getYear()));
                         ceremonyText = String.format("%s\r\nby\r\n%s", nominatedAlbumTitle, game.band.getBandName());
                         awardsWon++;
                         if (game.perks.awardCreativityBonus > 0) {
@@ -1478,7 +1478,7 @@ public class Band2 {
             albumNominated = false;
             // Award scores reset for every member, whether or not anything was won.
             for (int i = 0; i < game.band.members.size; i++) {
-                ((Musician) game.band.members.get(i)).awardScore = 0;
+                ((BandMember) game.band.members.get(i)).awardScore = 0;
             }
             // Return targets are checked in order: studio, headquarters, album release, then the
             // saved screen. Each flag is cleared when used.
@@ -1596,7 +1596,7 @@ public class Band2 {
         if (position <= 100) {
             album.chartPosition = position;
             if (game.studio.albumHistory.size > 0) {
-                ((AlbumEntry) game.studio.albumHistory.get(game.studio.albumHistory.size - 1)).chartPosition = position;
+                ((Perk) game.studio.albumHistory.get(game.studio.albumHistory.size - 1)).rank = position;
             }
         } else {
             album.chartPosition = 0;

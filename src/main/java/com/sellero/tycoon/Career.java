@@ -10,6 +10,7 @@ import com.game.event.ContractOfferEvent;
 import com.game.event.CopyrightDisputeEvent;
 import com.game.event.CourtResolutionEvent;
 import com.game.event.Event;
+import com.sellero.tycoon.event.StreamingRoyaltyEvent;
 import com.game.event.FanbaseOldEvent;
 import com.game.event.FounderEvent;
 import com.game.event.GenreOpenEvent;
@@ -227,6 +228,11 @@ public class Career {
 			}
 			case 120:{
 				CopyrightDisputeEvent event=new CopyrightDisputeEvent(data,slot,game);
+				insertEvent(event);
+				break;
+			}
+			case 50:{
+				StreamingRoyaltyEvent event=new StreamingRoyaltyEvent(data,slot,game);
 				insertEvent(event);
 				break;
 			}
