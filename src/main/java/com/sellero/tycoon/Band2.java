@@ -1288,13 +1288,13 @@ public class Band2 {
                     BandMember vocalist = game.band.getMember(0);
                     if (vocalist != null && vocalist.isAwardWorthy()) {
                         awardsWon++;
-                        vocalist.addMood(10.0F);
+                        vocalist.changeMood(10.0F);
                         awardHistory.add(new Prize(0, vocalist.name, game.calendar.getYear()));
-                        ceremonyText = String.format("%s\r\nfrom\r\n%s", vocalist.getFullName(), game.band.getBandName());
+                        ceremonyText = String.format("%s\r\nfrom\r\n%s", vocalist.getName(), game.band.getBandName());
                         if (game.perks.awardCreativityBonus > 0) {
                             game.band.addCreativity(game.perks.awardCreativityBonus, false);
                         }
-                        vocalist.say("I'm the best singer!", 0.0F);
+                        vocalist.showSpeechDelayed("I'm the best singer!", 0.0F);
                         break;
                     }
                     BandRecord rival = game.rivals.pickBand();
@@ -1313,25 +1313,25 @@ public class Band2 {
                     // At most one guitar award is given, and the first guitarist has priority over
                     // the second.
                     if (guitarist != null && guitarist.isAwardWorthy()) {
-                        guitarist.addMood(10.0F);
+                        guitarist.changeMood(10.0F);
                         awardHistory.add(new Prize(1, guitarist.name, game.calendar.getYear()));
-                        ceremonyText = String.format("%s\r\nfrom\r\n%s", guitarist.getFullName(), game.band.getBandName());
+                        ceremonyText = String.format("%s\r\nfrom\r\n%s", guitarist.getName(), game.band.getBandName());
                         awardsWon++;
                         if (game.perks.awardCreativityBonus > 0) {
                             game.band.addCreativity(game.perks.awardCreativityBonus, false);
                         }
-                        guitarist.say("I'm the best guitarist!", 0.0F);
+                        guitarist.showSpeechDelayed("I'm the best guitarist!", 0.0F);
                         break;
                     }
                     if (secondGuitarist != null && secondGuitarist.isAwardWorthy()) {
-                        secondGuitarist.addMood(10.0F);
+                        secondGuitarist.changeMood(10.0F);
                         awardHistory.add(new Prize(1, secondGuitarist.name, game.calendar.getYear()));
-                        ceremonyText = String.format("%s\r\nfrom\r\n%s", secondGuitarist.getFullName(), game.band.getBandName());
+                        ceremonyText = String.format("%s\r\nfrom\r\n%s", secondGuitarist.getName(), game.band.getBandName());
                         awardsWon++;
                         if (game.perks.awardCreativityBonus > 0) {
                             game.band.addCreativity(game.perks.awardCreativityBonus, false);
                         }
-                        secondGuitarist.say("I'm the best guitarist!", 0.0F);
+                        secondGuitarist.showSpeechDelayed("I'm the best guitarist!", 0.0F);
                         break;
                     }
                     BandRecord rival = game.rivals.pickBand();
@@ -1347,14 +1347,14 @@ public class Band2 {
                 {
                     BandMember bassist = game.band.getMember(3);
                     if (bassist != null && bassist.isAwardWorthy()) {
-                        bassist.addMood(10.0F);
+                        bassist.changeMood(10.0F);
                         awardHistory.add(new Prize(2, bassist.name, game.calendar.getYear()));
-                        ceremonyText = String.format("%s\r\nfrom\r\n%s", bassist.getFullName(), game.band.getBandName());
+                        ceremonyText = String.format("%s\r\nfrom\r\n%s", bassist.getName(), game.band.getBandName());
                         awardsWon++;
                         if (game.perks.awardCreativityBonus > 0) {
                             game.band.addCreativity(game.perks.awardCreativityBonus, false);
                         }
-                        bassist.say("I'm the best bassist!", 0.0F);
+                        bassist.showSpeechDelayed("I'm the best bassist!", 0.0F);
                         break;
                     }
                     BandRecord rival = game.rivals.pickBand();
@@ -1370,14 +1370,14 @@ public class Band2 {
                 {
                     BandMember drummer = game.band.getMember(4);
                     if (drummer != null && drummer.isAwardWorthy()) {
-                        drummer.addMood(10.0F);
+                        drummer.changeMood(10.0F);
                         awardHistory.add(new Prize(3, drummer.name, game.calendar.getYear()));
-                        ceremonyText = String.format("%s\r\nfrom\r\n%s", drummer.getFullName(), game.band.getBandName());
+                        ceremonyText = String.format("%s\r\nfrom\r\n%s", drummer.getName(), game.band.getBandName());
                         awardsWon++;
                         if (game.perks.awardCreativityBonus > 0) {
                             game.band.addCreativity(game.perks.awardCreativityBonus, false);
                         }
-                        drummer.say("I'm the best drummer!", 0.0F);
+                        drummer.showSpeechDelayed("I'm the best drummer!", 0.0F);
                         break;
                     }
                     BandRecord rival = game.rivals.pickBand();
