@@ -1785,7 +1785,7 @@ public class Band3 {
 			game.sounds.play(18);
 			updateQuestionText();
 			updateArtistPlays();
-			game.interviewScreen.refresh();
+			game.interviewScreen.refreshQuestion();
 		}
 	}
 	
@@ -2231,7 +2231,7 @@ public class Band3 {
 		animTimer = 0.0f;
 		answering = false;
 		game.sounds.play(18);
-		game.interviewScreen.refresh();
+		game.interviewScreen.refreshQuestion();
 	}
 
 	public void notifyReputationChange(int rep1, int rep2) {
@@ -2557,7 +2557,7 @@ public class Band3 {
 
 			// The artist who just answered cannot answer again in this interview.
 			questionReady[answeringIndex] = false;
-			game.interviewScreen.refresh();
+			game.interviewScreen.refreshQuestion();
 		}
 		if (animTimer>animDuration) {
 			answering = false;
@@ -2833,7 +2833,7 @@ public class Band3 {
 		questionNo=0;
 		correctAnswers=0;
 		
-		game.interviewScreen.refresh();
+		game.interviewScreen.refreshQuestion();
 	}
 
 	public void setTourStage(int stage) {

@@ -365,13 +365,13 @@ public class BattleController
 	    		{
 	    			member.paralyzedTurns = 2;
 	    			member.paralyzed = true;
-	    			member.refreshStats();
+	    			member.recalculateStats();
 	    		}
 	    		else
 	    		{
 	    			member.confusedTurns = 3;
 	    			member.confused = true;
-	    			member.refreshStats();
+	    			member.recalculateStats();
 	    		}
 	    		
 	    		game.battleScreen.refreshMember();
@@ -488,7 +488,7 @@ public class BattleController
         	{
         		member.paralyzed = false;
         		member.confused = false;
-        		member.refreshStats();
+        		member.recalculateStats();
         	}
         }
 
@@ -648,7 +648,7 @@ public class BattleController
         	member.statusFlagS2 = false;
         	member.shielded = false;
         	member.boosted = false;
-        	member.refreshStats();
+        	member.recalculateStats();
         }
 
         for(int i = 0; i < opponent.members.length; i++)
@@ -1104,7 +1104,7 @@ public class BattleController
     			if(member.confusedTurns <= 0)
     			{
     				member.confused = false;
-    				member.refreshStats();
+    				member.recalculateStats();
     			}
     		}
     		if(member.paralyzed)
@@ -1121,7 +1121,7 @@ public class BattleController
     			if(member.boostTurns <= 0)
     			{
     				member.boosted = false;
-    				member.refreshStats();
+    				member.recalculateStats();
     			}
     		}
     	}
@@ -1338,7 +1338,7 @@ public class BattleController
     			member.confusedTurns = 3;
     			member.confused = true;
     		}
-    		member.refreshStats();
+    		member.recalculateStats();
     	}
     	
     	for(int i = 0; i < opponent.members.length; i++)
