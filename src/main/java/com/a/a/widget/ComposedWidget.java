@@ -639,6 +639,10 @@ public class ComposedWidget
         }
     }
     
+    public void setScale(final float scale) {
+        this.scale = scale;
+    }
+    
     public void setOpacity(final float alpha) {
         this.setAlpha(alpha);
     }
@@ -745,8 +749,8 @@ public class ComposedWidget
                 if (this.roundedCorners) {
                     // Four bars around the edges: left, right, bottom, top.
                     this.context.assets.blankSprite.setSize(this.borderWidth, this.height);
-                    // The border bars alone also multiply in scale, which is 1.0 unless changed
-                    // elsewhere.
+                    // The border bars alone also multiply in scale, which is 1.0 unless set by
+                    // setScale.
                     this.context.assets.drawSprite(this.context.assets.blankSprite, batch, this.cornerX[0], this.cornerY[0], this.alpha * (this.parentAlpha * this.scale), this.cornerTint, false);
                     this.context.assets.blankSprite.setSize(this.borderWidth, this.height - 2.0f * this.borderWidth);
                     this.context.assets.drawSprite(this.context.assets.blankSprite, batch, this.cornerX[3], this.cornerY[3], this.alpha * (this.parentAlpha * this.scale), this.cornerTint, false);

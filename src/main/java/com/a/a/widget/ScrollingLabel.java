@@ -265,6 +265,10 @@ public class ScrollingLabel extends Widget {
       this.setSizeRatio(sizeRatio);
    }
 
+   public void setScale(float sizeRatio) {
+      this.setSizeRatio(sizeRatio);
+   }
+
    /**
     * Horizontal alignment as in layoutText: 1 centre, 8 left, 16 right.
     */
