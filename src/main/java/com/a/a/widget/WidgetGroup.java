@@ -31,7 +31,7 @@ public class WidgetGroup extends Widget {
 				children.removeIndex(i);
 			}
 		}
-		if (children.size > 0) context.camera.apply();
+		if (children.size > 0) context.camera.update();
 	}
 	
 	public void addChild(Button b) {
