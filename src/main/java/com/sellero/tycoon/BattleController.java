@@ -32,12 +32,12 @@ public class BattleController
 	public boolean rivalTargeted;
 	public boolean paralyzed;
 	
-	public Array members;
+	public Array members, panels;
 	public int activeSlot;
 	public int turnsLeft;
 	public int challengeCooldown;
 
-	int phase;
+	public int phase;
 	// True when the band member acts before the rival in the current round
 	boolean swapOrder;
 	public boolean battleRunning;
@@ -88,6 +88,7 @@ public class BattleController
 		{
 			members.add(new ContractPanel(game, i));
 		}
+		panels = members;
 
         challenges = new Array();
 
@@ -133,7 +134,7 @@ public class BattleController
     public void announceFight()
     {
     	selectFirstAvailable();
-    	game.effectsState.showText("FIGHT!", 1, game.assets.colorRed, 0, 89);
+    	game.effectsState.showLabel("FIGHT!", 1, game.assets.colorRed, 0, 89);
     	game.battleScreen.beginFight();
     }
     
@@ -175,7 +176,7 @@ public class BattleController
 	{
 		game.battleScreen.setupView(true, true);
 		game.battleScreen.showFighters(getActiveMember(), getActiveRival(), true);
-		game.effectsState.showText("PREPARE!", 1, game.assets.colorRed, 0, 86);
+		game.effectsState.showLabel("PREPARE!", 1, game.assets.colorRed, 0, 86);
 	}
     
     public int getActiveStyle()
@@ -364,13 +365,13 @@ public class BattleController
 	    		{
 	    			member.paralyzedTurns = 2;
 	    			member.paralyzed = true;
-	    			member.refreshStats();
+	    			member.recalculateStats();
 	    		}
 	    		else
 	    		{
 	    			member.confusedTurns = 3;
 	    			member.confused = true;
-	    			member.refreshStats();
+	    			member.recalculateStats();
 	    		}
 	    		
 	    		game.battleScreen.refreshMember();
@@ -482,12 +483,12 @@ public class BattleController
 		BandMember member;
         for(ContractPanel n:(Iterable<ContractPanel>)members)
         {
-        	member = n.getMember();
+        	member = n.getSong();
         	if(member != null && !member.absent)
         	{
         		member.paralyzed = false;
         		member.confused = false;
-        		member.refreshStats();
+        		member.recalculateStats();
         	}
         }
 
@@ -616,7 +617,7 @@ public class BattleController
     		 ok = false;
     		 for(ContractPanel n:(Iterable<ContractPanel>)members)
     		 {
-    			 if(n.getMember() == member)
+    			 if(n.getSong() == member)
     			 {
     				 ok=true;
     				 break;
@@ -647,7 +648,7 @@ public class BattleController
         	member.statusFlagS2 = false;
         	member.shielded = false;
         	member.boosted = false;
-        	member.refreshStats();
+        	member.recalculateStats();
         }
 
         for(int i = 0; i < opponent.members.length; i++)
@@ -676,7 +677,7 @@ public class BattleController
         boolean won = true;
         for(ContractPanel n2:(Iterable<ContractPanel>)members)
         {
-        	if(n2.getRival() != null)
+        	if(n2.getContract() != null)
         	{
         		won = false;
         	}
@@ -693,7 +694,7 @@ public class BattleController
         	if(game.tour.tutorialActive)
 	    	{
 	    		game.bandState.tutorialStep = 14;
-	    		game.achievements.unlock(15, null);
+	    		game.achievements.unlock(15);
 	        	game.bandState.saveTutorialStep();
 	    	}
 
@@ -717,7 +718,7 @@ public class BattleController
 	    	
 	        for(ContractPanel n2 : (Iterable<ContractPanel>)members)
 	        {
-	    		if(n2.getMember() != null)
+	    		if(n2.getSong() != null)
 	            {
 	    	        modifier += 0.05f;
 	            }
@@ -730,10 +731,10 @@ public class BattleController
 	        opponent.defeated = true;
         	game.bandState.lostLastBattle = false;
 
-        	game.achievements.lock(5, null);
+        	game.achievements.lock(5);
 
         	game.bandState.wonLastBattle = true;
-        	game.achievements.unlock(6, null);
+        	game.achievements.unlock(6);
 	        
 	    	game.bandState.battleResultTimer = 180;
 	    	
@@ -781,10 +782,10 @@ public class BattleController
         	challengeCooldown = 90;
         	
         	game.bandState.wonLastBattle = false;
-        	game.achievements.lock(6, null);
+        	game.achievements.lock(6);
         	
         	game.bandState.lostLastBattle = true;
-        	game.achievements.unlock(5, null);
+        	game.achievements.unlock(5);
         	
 	    	game.bandState.battleResultTimer = 180;
         }
@@ -932,12 +933,12 @@ public class BattleController
     
     public BandMember getActiveMember()
     {
-    	return getActivePanel().getMember();
+    	return getActivePanel().getSong();
     }
 	
 	public RivalMember getActiveRival()
     {
-    	return getActivePanel().getRival();
+    	return getActivePanel().getContract();
     }
     
     public ContractPanel getActivePanel()
@@ -1017,7 +1018,7 @@ public class BattleController
 
 	private void showStatusText(int i) 
 	{
-		game.effectsState.showText(game.strings.styleName(i), 1, getSkillColor(i), 0, 89);
+		game.effectsState.showLabel(game.strings.styleName(i), 1, getSkillColor(i), 0, 89);
 	}
 	
 	private void notifyTargetChanged(boolean b, int i) 
@@ -1103,7 +1104,7 @@ public class BattleController
     			if(member.confusedTurns <= 0)
     			{
     				member.confused = false;
-    				member.refreshStats();
+    				member.recalculateStats();
     			}
     		}
     		if(member.paralyzed)
@@ -1120,7 +1121,7 @@ public class BattleController
     			if(member.boostTurns <= 0)
     			{
     				member.boosted = false;
-    				member.refreshStats();
+    				member.recalculateStats();
     			}
     		}
     	}
@@ -1199,9 +1200,9 @@ public class BattleController
 						member.changeMood(3);
 					}
 					n.morale = 0;
-					getActivePanel().setRival(null);
+					getActivePanel().setContract(null);
 					game.battleScreen.showKnockout(false);
-					game.effectsState.showText("KNOCKOUT!", 1, game.assets.colorRed, 2, 90);
+					game.effectsState.showLabel("KNOCKOUT!", 1, game.assets.colorRed, 2, 90);
 				}
 			}
 		}
@@ -1219,8 +1220,8 @@ public class BattleController
 						member.changeMood(-5);
 					}
 					game.battleScreen.showKnockout(true);
-					game.effectsState.showText("KNOCKOUT!", 1, game.assets.colorRed, 2, 85);
-					getActivePanel().setMember(null);
+					game.effectsState.showLabel("KNOCKOUT!", 1, game.assets.colorRed, 2, 85);
+					getActivePanel().setSong(null);
 				}
 			}
 		}
@@ -1292,7 +1293,7 @@ public class BattleController
     	
     	for(ContractPanel panel : (Iterable<ContractPanel>)members)
     	{
-    		panel.reset();
+    		panel.clear();
     	}
     	
     	idleAnim = false;
@@ -1337,7 +1338,7 @@ public class BattleController
     			member.confusedTurns = 3;
     			member.confused = true;
     		}
-    		member.refreshStats();
+    		member.recalculateStats();
     	}
     	
     	for(int i = 0; i < opponent.members.length; i++)
@@ -1369,7 +1370,7 @@ public class BattleController
     		n.bassBonus = 0;
     		n.showBonus = 0;
     		
-    		((ContractPanel)members.get(i)).setRival(n);
+    		((ContractPanel)members.get(i)).setContract(n);
     	}
     	
     	morale = 0;
@@ -1412,16 +1413,16 @@ public class BattleController
 	{
 		ContractPanel panel = (ContractPanel)members.get(slot);
 		BandMember member = (BandMember)game.bandState.members.get(target);
-		if(panel.getMember() != member)
+		if(panel.getSong() != member)
 		{
 			for(ContractPanel other : (Iterable<ContractPanel>)members)
 			{
-				if(other.getMember() == member)
+				if(other.getSong() == member)
 				{
-					other.setMember(null);
+					other.setSong(null);
 				}
 			}
-			panel.setMember(member);
+			panel.setSong(member);
 			game.battleScreen.refreshTurns();
 		}
 	}
@@ -1612,11 +1613,11 @@ public class BattleController
 		for(int i = 0; i < members.size; i++)
 		{
 			ContractPanel panel = (ContractPanel)members.get(i);
-			if(panel.getMember() != null)
+			if(panel.getSong() != null)
 			{
 				noMembers = false;
 			}
-			if(panel.getRival() != null)
+			if(panel.getContract() != null)
 			{
 				noRivals = false;
 			}
@@ -1626,7 +1627,7 @@ public class BattleController
 		{
 			if(turnsLeft <= 0)
 			{
-				game.effectsState.showText("OUT OF TIME!", 1, game.assets.colorRed, 0, 85);
+				game.effectsState.showLabel("OUT OF TIME!", 1, game.assets.colorRed, 0, 85);
 			}
 			else
 			{
@@ -1697,9 +1698,9 @@ public class BattleController
 	{
 		ContractPanel target = (ContractPanel)members.get(orderId);
 		ContractPanel current = getActivePanel();
-		BandMember member = target.getMember();
-		target.setMember(current.getMember());
-		current.setMember(member);
+		BandMember member = target.getSong();
+		target.setSong(current.getSong());
+		current.setSong(member);
 		selectSlot(orderId);
 		turnsLeft--;
 		game.battleScreen.refreshTurns();
@@ -1717,7 +1718,7 @@ public class BattleController
 			{
 				slot = 0;
 			}
-			if(((ContractPanel)members.get(slot)).getMember() != null)
+			if(((ContractPanel)members.get(slot)).getSong() != null)
 			{
 				break;
 			}
@@ -1742,7 +1743,7 @@ public class BattleController
 				{
 					slot = 0;
 				}
-				if(((ContractPanel)members.get(slot)).getMember() != null)
+				if(((ContractPanel)members.get(slot)).getSong() != null)
 				{
 					break;
 				}

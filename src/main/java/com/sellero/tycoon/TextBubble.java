@@ -62,7 +62,7 @@ public class TextBubble extends Widget {
         
 
         // text title
-        label = new ScrollingLabel(game, game.fontCache.boldFont, game.assets.fillIcon, 19, borderRatio, 1, 0);
+        label = new ScrollingLabel(game, game.fontCache.boldFont, game.assets.textColor, 19, borderRatio, 1, 0);
         label.setPercentSizedFlag(true);
         label.initScrollBar();
         label.frame.setTint(this.game.assets.titleTint);
@@ -197,7 +197,7 @@ public class TextBubble extends Widget {
         }
 
         // A null title turns the title label off and drops titleHeight from the bubble.
-        this.label.enabled = hasTitle ? true : false;
+        this.label.active9 = hasTitle ? true : false;
         
         
         // bubble is as high as layout and paddings/title
