@@ -128,13 +128,17 @@ public class Start {
 		}
 	}
 
-	/** Plays a new game from the title screen as a player would, up to the HOME screen with its dialogs closed. */
+	/**
+	 * Plays a new game from the title screen as a player would (normal difficulty, tutorial off),
+	 * up to the HOME screen with its dialogs closed.
+	 */
 	void newGameToHome() {
 		tapRect(G.start_screen_new_game_rec);
 		for (int n = 0; n < 60 && !(t().v.screen == G.SCREEN.HOME && !t().questionBox.isActive()); n++) {
 			settle();
 			if (t().questionBox.isActive()) {
-				answer(0);
+				// The tutorial is turned off, so no tutorial pages stand between the steps.
+				answer(dialog() instanceof com.renbezo.events.TutorialQuestion ? 1 : 0);
 				continue;
 			}
 			switch (t().v.screen) {
