@@ -59,6 +59,7 @@ import com.a.a.ui.Widget;
 import com.a.a.upgrade.UpgradeManager;
 import com.a.a.widget.ActionBar;
 import com.a.a.widget.MainMenuPanel;
+import com.a.a.widget.OverviewPanel;
 import com.a.a.widget.ProgressPanel;
 import com.a.a.widget.Refreshable;
 import com.badlogic.gdx.ApplicationListener;
@@ -131,6 +132,7 @@ public class Game implements ApplicationListener, Refreshable {
 	public Band3 memberPool;
 	public Band3 moodState;
 	public Band3 encounterSystem;
+	public Band3 recruitMenu;
 	/** Market, merchandise, PR, expenses and the awards; the other names are the same Band2. */
 	public Band2 band2;
 	public Band2 crowdState;
@@ -169,6 +171,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public EffectManager effectManager;
 	public EffectManager particles;
 	public ActionPools effectFactory;
+	/** The same pools: SkillEffects come from its blink pool. */
+	public ActionPools effectPool;
 	public ObjectPools textCache;
 	public ObjectPools stringListPool;
 	public ObjectPools arrayPool;
@@ -177,6 +181,7 @@ public class Game implements ApplicationListener, Refreshable {
 	public AchievementManager unlocks;
 	/** Abilities (skills); the callers name it soundPlayer. */
 	public AbilityManager soundPlayer;
+	public AbilityManager skills;
 	/** Items and upgrades; the other names are the same UpgradeManager. */
 	public UpgradeManager settingsState;
 	public UpgradeManager inventory;
@@ -186,6 +191,8 @@ public class Game implements ApplicationListener, Refreshable {
 	/** Old-age penalties. */
 	public DrawbackManager drawbacks;
 	public DrawbackManager penalties;
+	/** The same penalties: the factor a drawback type puts on a gain or loss. */
+	public DrawbackManager balance;
 	public TrackSlots equipSlots;
 	public TrackSlots choices;
 	/** Battles: assignment, rivals, turns. */
@@ -229,7 +236,14 @@ public class Game implements ApplicationListener, Refreshable {
 	public Widget lastLayer;
 	public MainMenuPanel menuBar;
 	public ActionBar quickslots;
+	/** The same ActionBar: HOME lays it out under the status bar, between its two side buttons. */
+	public ActionBar headerPanel;
+	/** The active genre's name, level and experience; genreBar and genreHud are the same panel. */
 	public ProgressPanel progressPanel;
+	public ProgressPanel genreBar;
+	public ProgressPanel genreHud;
+	/** The strip at the top of HOME: mood, rock letters, genre, skillpoints, development points, money, date. */
+	public OverviewPanel statusBar;
 	/** The album's song pages, shown in the album panel (id 9). */
 	public ReleaseScreen albumScreen;
 	public Widget contentLayer;
@@ -238,6 +252,12 @@ public class Game implements ApplicationListener, Refreshable {
 	public DialogueScene intro;
 	public QuizScreen interviewScreen;
 	public SalesScreen studioView;
+	/** HOME (id 5) under the names the band and calendar use for it. */
+	public SalesScreen songLayer;
+	/** The gig on tour (id 20), which Tour drives (meter, used slots). */
+	public GameScreen performLayer;
+	/** The settings layer while it is open. */
+	public OptionsScreen2 optionsScreen;
 	public CeremonyScreen ceremonyView;
 	public TourScreen tourScreen;
 	public TourScreen cityScreen;
@@ -432,6 +452,7 @@ public class Game implements ApplicationListener, Refreshable {
 		stringListPool = textCache;
 		arrayPool = textCache;
 		effectFactory = new ActionPools(this);
+		effectPool = effectFactory;
 
 		popupLayer = new EventQueue();
 		popups = popupLayer;
@@ -474,6 +495,7 @@ public class Game implements ApplicationListener, Refreshable {
 		memberPool = bandState;
 		moodState = bandState;
 		encounterSystem = bandState;
+		recruitMenu = bandState;
 		band2 = new Band2(this);
 		crowdState = band2;
 		bandStats = band2;
@@ -501,6 +523,7 @@ public class Game implements ApplicationListener, Refreshable {
 		subgenres = genres;
 		traits = genres;
 		soundPlayer = new AbilityManager(this);
+		skills = soundPlayer;
 		settingsState = new UpgradeManager(this);
 		inventory = settingsState;
 		items = settingsState;
@@ -508,6 +531,7 @@ public class Game implements ApplicationListener, Refreshable {
 		modifiers = settingsState;
 		drawbacks = new DrawbackManager(this);
 		penalties = drawbacks;
+		balance = drawbacks;
 		equipSlots = new TrackSlots(this);
 		choices = equipSlots;
 		budgetState = new BattleController(this);
@@ -527,7 +551,11 @@ public class Game implements ApplicationListener, Refreshable {
 		stageState = new NullController(this);
 		menuBar = new MainMenuPanel(this);
 		quickslots = new ActionBar(this);
+		headerPanel = quickslots;
 		progressPanel = new ProgressPanel(this);
+		genreBar = progressPanel;
+		genreHud = progressPanel;
+		statusBar = new OverviewPanel(this);
 		albumScreen = new ReleaseScreen(this);
 		contentLayer = albumScreen;
 		singleReleaseScreen = new SongListScreen(this);
@@ -536,6 +564,8 @@ public class Game implements ApplicationListener, Refreshable {
 		intro = null;
 		interviewScreen = null;
 		studioView = null;
+		songLayer = null;
+		performLayer = null;
 		ceremonyView = null;
 		tourScreen = null;
 		cityScreen = null;
@@ -802,7 +832,8 @@ public class Game implements ApplicationListener, Refreshable {
 		switch (id) {
 		case 1: intro = (DialogueScene) w; break;
 		case 2: interviewScreen = (QuizScreen) w; break;
-		case 5: studioView = (SalesScreen) w; break;
+		case 5: studioView = (SalesScreen) w; songLayer = studioView; break;
+		case 20: performLayer = (GameScreen) w; break;
 		case 7: ceremonyView = (CeremonyScreen) w; break;
 		case 17: genreScreen = (LoadoutScreen) w; break;
 		case 19: tourScreen = (TourScreen) w; cityScreen = tourScreen; swipePages = tourScreen; break;
@@ -894,6 +925,7 @@ public class Game implements ApplicationListener, Refreshable {
 		layers.removeValue(layer, true);
 		if (layer == gameMenu) gameMenu = null;
 		if (layer == loadMenu) loadMenu = null;
+		if (layer == optionsScreen) optionsScreen = null;
 		updateCursorState();
 	}
 
@@ -902,6 +934,7 @@ public class Game implements ApplicationListener, Refreshable {
 		layers.clear();
 		gameMenu = null;
 		loadMenu = null;
+		optionsScreen = null;
 	}
 
 	/** Drops transient overlays: the tooltip and any press in progress. */
@@ -1085,7 +1118,8 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/** Settings */
 	public void showNews() {
-		showLayer(new OptionsScreen2(this));
+		optionsScreen = new OptionsScreen2(this);
+		showLayer(optionsScreen);
 	}
 
 	/** Message history */
