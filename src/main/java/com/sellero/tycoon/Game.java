@@ -212,6 +212,7 @@ public class Game implements ApplicationListener, Refreshable {
 	public QuickSlots notifications;
 	public QuickSlots eventController;
 	public QuickSlots effectIcons;
+	public QuickSlots hints;
 	public NullController stageState;
 	private TouchHandler touchHandler;
 
@@ -238,6 +239,9 @@ public class Game implements ApplicationListener, Refreshable {
 	public ActionBar quickslots;
 	/** The same ActionBar: HOME lays it out under the status bar, between its two side buttons. */
 	public ActionBar headerPanel;
+	/** The same ActionBar as the abilities' slots 4-7 see it (select, cue, markReady). */
+	public ActionBar skillBar;
+	public ActionBar bandFx;
 	/** The active genre's name, level and experience; genreBar and genreHud are the same panel. */
 	public ProgressPanel progressPanel;
 	public ProgressPanel genreBar;
@@ -548,10 +552,13 @@ public class Game implements ApplicationListener, Refreshable {
 		notifications = notices;
 		eventController = notices;
 		effectIcons = notices;
+		hints = notices;
 		stageState = new NullController(this);
 		menuBar = new MainMenuPanel(this);
 		quickslots = new ActionBar(this);
 		headerPanel = quickslots;
+		skillBar = quickslots;
+		bandFx = quickslots;
 		progressPanel = new ProgressPanel(this);
 		genreBar = progressPanel;
 		genreHud = progressPanel;
