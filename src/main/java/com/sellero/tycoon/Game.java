@@ -95,9 +95,10 @@ public class Game implements ApplicationListener, Refreshable {
 
 	// ---- subsystems ----
 
-	/** Images, regions and colours; skin is the same object. */
+	/** Images, regions and colours; skin and theme are the same object. */
 	public Assets assets;
 	public Assets skin;
+	public Assets theme;
 	/** Texts; texts is the same object. */
 	public Strings strings;
 	public Strings texts;
@@ -437,6 +438,7 @@ public class Game implements ApplicationListener, Refreshable {
 		texts = strings;
 		assets = new Assets(this);
 		skin = assets;
+		theme = assets;
 		fontCache = new FontManager(this);
 		fontCache.initFonts();
 		fonts = fontCache;
