@@ -202,8 +202,9 @@ public class Game implements ApplicationListener, Refreshable {
 	public BattleController controller;
 	public BattleController battleState;
 	public BattleController rivalData;
-	/** The rival bands' records. */
+	/** The rival bands' records; bandRoster is the same Board (its Band tiles by id). */
 	public Board rivals;
+	public Board bandRoster;
 	/** The status icons on the HUD, each an action id with its member; all names are one QuickSlots. */
 	public QuickSlots notices;
 	public QuickSlots eventQueue;
@@ -243,10 +244,14 @@ public class Game implements ApplicationListener, Refreshable {
 	/** The same ActionBar as the abilities' slots 4-7 see it (select, cue, markReady). */
 	public ActionBar skillBar;
 	public ActionBar bandFx;
-	/** The active genre's name, level and experience; genreBar and genreHud are the same panel. */
+	/**
+	 * The active genre's name, level and experience; genreBar and genreHud are the same panel, and
+	 * HOME lays it out as infoBar, left of the ActionBar.
+	 */
 	public ProgressPanel progressPanel;
 	public ProgressPanel genreBar;
 	public ProgressPanel genreHud;
+	public ProgressPanel infoBar;
 	/** The strip at the top of HOME: mood, rock letters, genre, skillpoints, development points, money, date. */
 	public OverviewPanel statusBar;
 	/** The album's song pages, shown in the album panel (id 9). */
@@ -546,6 +551,7 @@ public class Game implements ApplicationListener, Refreshable {
 		battleState = budgetState;
 		rivalData = budgetState;
 		rivals = new Board(this);
+		bandRoster = rivals;
 		notices = new QuickSlots(this);
 		eventQueue = notices;
 		eventManager = notices;
@@ -564,6 +570,7 @@ public class Game implements ApplicationListener, Refreshable {
 		progressPanel = new ProgressPanel(this);
 		genreBar = progressPanel;
 		genreHud = progressPanel;
+		infoBar = progressPanel;
 		statusBar = new OverviewPanel(this);
 		albumScreen = new ReleaseScreen(this);
 		contentLayer = albumScreen;
