@@ -158,6 +158,8 @@ public class Game implements ApplicationListener, Refreshable {
 	/** The calendar: date, scheduled events, the day tick. */
 	public Career calendar;
 	public Career gameState;
+	/** The same calendar as Tour's label offer uses it: a date ahead (createContract) and addEvent. */
+	public Career recordLabels;
 	/** Genres, subgenres and their levels; the other names are the same GenreManager. */
 	public GenreManager genres;
 	public GenreManager genreManager;
@@ -497,6 +499,7 @@ public class Game implements ApplicationListener, Refreshable {
 		effectManager = effectsState;
 		calendar = new Career(this);
 		gameState = calendar;
+		recordLabels = calendar;
 		particles = effectsState;
 		bandState = new Band3(this);
 		band = bandState;
