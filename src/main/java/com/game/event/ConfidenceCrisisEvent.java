@@ -30,7 +30,7 @@ public class ConfidenceCrisisEvent extends Event {
 			state.bandState.changeDevelopmentPoints(-1);
 			state.bandState.confidenceTicks = 0;
 			state.bandState.crisisActive = false;
-			state.eventHandler.assignTask(5, null);
+			state.eventHandler.addSlot(5, null);
 		}
 		state.eventHandler.dismiss();
 	}

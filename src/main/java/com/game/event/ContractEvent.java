@@ -64,7 +64,7 @@ public class ContractEvent extends Event
 			// The 365 goes with "one year" in the text.
 			game.venueState.tourBanDays=365;
 			game.bandState.addReputation(-5, true);
-			game.eventManager.addEffect(24, null);
+			game.eventManager.addSlot(24, null);
 		}
 	}
 	

@@ -78,7 +78,7 @@ public class ContractOfferEvent extends Event
 	public boolean canTrigger(Game game)
 	{
 		// Offered only with no active contract, off screen 12, and after at least one release.
-		return (game.bandState.activeContract == null) && (game.screenId != 12) && (game.songState.releaseCount != 0);
+		return (game.bandState.contract == null) && (game.screenId != 12) && (game.songState.releaseCount != 0);
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public class CopyrightDisputeEvent extends Event
 			//Go to court
 			game.popupLayer.show(new MessageEvent("The dispute will now be resolved in court. You will be informed when the court reaches decision. It may take some time.", "COPYRIGHT INFRINGEMENT"));
 			
-			Placement position = game.gameState.getFutureDate(0, game.random.nextInt(1, 4), game.random.nextInt(10, 25));
+			Placement position = game.gameState.dateAfter(0, game.random.nextInt(1, 4), game.random.nextInt(10, 25));
 			
 			//Draw random number
 			int number = game.random.nextInt(0, 99);

@@ -41,7 +41,7 @@ public class GirlfriendEvent extends Event
 			game.bandState.addMoney(-50000, 0);
 			this.girlfriend.girlfriendState=0;
 			this.girlfriend.showSpeechDelayed("Why did she leave me?", 0);
-			game.eventManager.removeEffect(1, this.girlfriend);
+			game.eventManager.removeSlot(1, this.girlfriend);
 		}
 		// The event closes after either option.
 		game.eventManager.closeEvent();

@@ -16,7 +16,7 @@ public class GoldenAgeEndsEvent extends Event
 		
 		// The golden age ends as soon as this event is built, even before it is shown. Effect 2 is
 		// the one GoldenAgeStartEvent adds.
-		game.eventManager.removeEffect(2, null);
+		game.eventManager.removeSlot(2, null);
 		game.bandState.goldenAge=false;
 		
 		this.options=new Array<String>();

@@ -18,7 +18,7 @@ public class GoldenAgeStartEvent extends Event
 				"Golden age ends if you make a studio album that doesn't receive better score than the previous one.";
 		
 		// Effect 2 is removed again by GoldenAgeEndsEvent.
-		game.eventManager.addEffect(2, null);
+		game.eventManager.addSlot(2, null);
 		game.bandState.goldenAge=true;
 		// hadGoldenAge is set here and never cleared by these events.
 		game.bandState.hadGoldenAge=true;

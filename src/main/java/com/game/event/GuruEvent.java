@@ -81,7 +81,7 @@ public class GuruEvent extends Event
 		
 			// Removes effect 21, which SessionEvent added, so the offer ends after one artist is
 			// sent.
-			game.eventManager.removeEffect(21, null);
+			game.eventManager.removeSlot(21, null);
 		}
 	}
 	

@@ -13,8 +13,8 @@ public class InterviewStart extends Event
 		modal=true;
 		text="You can now instruct your artists how to behave and answer during the interview. What should be their goal?";
 		// lastInterviewGoal is -1 after a declined interview, and then no option is disabled.
-		if(game.bandState.lastInterviewGoal!=-1)text+="\r\n\r\n(One of the options is disabled, because you used that for the previous article)";
-		// The option index is passed directly to setInterviewGoal: 0 fame, 1 fans, 2 raise
+		if(game.bandState.feedbackChoice!=-1)text+="\r\n\r\n(One of the options is disabled, because you used that for the previous article)";
+		// The option index is passed directly to setInterviewTopic: 0 fame, 1 fans, 2 raise
 		// reputation, 3 lower reputation. Keep this order.
 		options=new Array<String>();
 		options.add("To increase fame");
@@ -26,7 +26,7 @@ public class InterviewStart extends Event
 	@Override
 	public void onChoice(int option, Game game)
 	{
-		game.bandState.setInterviewGoal(option);
+		game.bandState.setInterviewTopic(option);
 	}
 	
 	@Override
@@ -45,7 +45,7 @@ public class InterviewStart extends Event
 	public boolean canChoose(int option, Game game)
 	{
 		// if the option was used in previous interview, it can not be used again:
-		if(option==game.bandState.lastInterviewGoal)return false;
+		if(option==game.bandState.feedbackChoice)return false;
 		return true;
 	}
 }

@@ -35,13 +35,13 @@ public class LackOfInspirationDelayedEvent extends Event
 			game.bandState.adjustDevPoints(-5);
 			game.songState.inspirationTimer = 0;
 			game.bandState.blockedInspiration = false;
-			game.eventQueue.showEvent(10, null);
+			game.eventQueue.addSlot(10, null);
 		}
 		else if (choice == 1) {
 			game.songState.inspirationTimer = 0;
 			game.bandState.removeSkillpoints(500);
 			game.bandState.blockedInspiration = false;
-			game.eventQueue.showEvent(10, null);
+			game.eventQueue.addSlot(10, null);
 		}		
 		else if (choice == 2) {
 			// Checked again here, so hiring never runs from another screen even without canChoose.
@@ -69,7 +69,7 @@ public class LackOfInspirationDelayedEvent extends Event
 	{
 		modal = true;
 		closable = true;
-		game.eventQueue.hideEvent(10, null);
+		game.eventQueue.removeSlot(10, null);
 		game.bandState.blockedInspiration = true;
 		game.bandState.inspirationLocked = true;
 		title = "LACK OF INSPIRATION";		

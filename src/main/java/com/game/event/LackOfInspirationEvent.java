@@ -34,13 +34,13 @@ public class LackOfInspirationEvent extends Event
 			game.bandState.adjustDevPoints(-5);
 			game.songState.inspirationTimer = 0;
 			game.bandState.blockedInspiration = false;
-			game.eventQueue.showEvent(10, null);
+			game.eventQueue.addSlot(10, null);
 		}
 		else if (choice == 1) {
 			game.songState.inspirationTimer = 0;
 			game.bandState.removeSkillpoints(500);
 			game.bandState.blockedInspiration = false;
-			game.eventQueue.showEvent(10, null);
+			game.eventQueue.addSlot(10, null);
 		}		
 		else if (choice == 2) {			
 			game.fanState.hireMember();

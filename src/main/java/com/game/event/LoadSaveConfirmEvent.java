@@ -32,7 +32,7 @@ public class LoadSaveConfirmEvent extends Event
 		{
 		case 0:
 			// Loads whatever save loadMenu currently has selected. "No" does nothing.
-			game.loadMenu.loadSelectedSave();
+			game.loadMenu.dismissIfAllowed();
 			break;
 		}
 	}

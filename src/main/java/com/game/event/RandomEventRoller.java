@@ -58,13 +58,13 @@ public class RandomEventRoller
 			if(member.negativeTrait)
 			{
 				game.popupLayer.show(new ReputationEvent(member, game, false));
-				game.bandState.changeReputation(-game.random.range(1, 2), true);
+				game.bandState.addReputation(-game.random.range(1, 2), true);
 				lastEventDay = currentDay;
 			}
 			else if(member.positiveTrait)
 			{
 				game.popupLayer.show(new ReputationEvent(member, game, true));
-				game.bandState.changeReputation(game.random.range(1, 2), true);
+				game.bandState.addReputation(game.random.range(1, 2), true);
 				lastEventDay = currentDay;
 			}
 		}

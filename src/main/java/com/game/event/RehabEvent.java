@@ -35,7 +35,7 @@ public class RehabEvent extends Event {
 			state.bandState.changeMoney(-10000, 0);
 			member.addictionState = 0;
 			member.setWorkState(30, 0);
-			state.eventHandler.assignTask(0, member);
+			state.eventHandler.addSlot(0, member);
 		}
 		state.eventHandler.dismiss();
 	}

@@ -40,7 +40,7 @@ public class SessionEvent extends Event
 		closable=true;
 		game.bandState.guruUnlocked=true;
 		// GuruEvent removes this effect once an artist is sent.
-		game.eventManager.addEffect(21, null);
+		game.eventManager.addSlot(21, null);
 		this.modal=true;
 		this.text="Your band members have heard of an Indian guru, who has helped many " +
 				"artists expand their minds and find their true potential, whatever " +

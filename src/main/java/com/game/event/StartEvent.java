@@ -47,7 +47,7 @@ public class StartEvent extends Event
 		{
 			// -1 matches no option, so declining clears the goal that InterviewStart would
 			// disable.
-			game.bandState.lastInterviewGoal=-1;
+			game.bandState.feedbackChoice=-1;
 		}
 	}
 	

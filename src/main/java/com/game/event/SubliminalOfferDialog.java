@@ -43,7 +43,7 @@ public class SubliminalOfferDialog extends Event {
 				gadget.consumable = true;
 				gadget.description = "Subl. voices";
 				// Schedule the follow-up scandal event
-				game.gameState.addEvent(new SubliminalScandalDialog(game.gameState.pickPlacement(0, 3, 0)));
+				game.gameState.addEvent(new SubliminalScandalDialog(game.gameState.dateAfter(0, 3, 0)));
 			break;
 			case 1:
 				// Disabled

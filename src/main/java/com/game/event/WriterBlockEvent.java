@@ -53,7 +53,7 @@ public class WriterBlockEvent extends Event
 			game.bandState.writerBlockStrain = 0;
 			game.bandState.writerBlockDays = 0;
 			
-			game.notifications.queue(23, null);
+			game.notifications.addSlot(23, null);
 		}
 		
 		// Called for either choice. Notification 23 is queued before it.

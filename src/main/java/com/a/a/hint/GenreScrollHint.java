@@ -14,7 +14,7 @@ public class GenreScrollHint extends TutorialStep {
 
     @Override
     public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
-        PageView genrePages = game.genreScreen.genrePages;
+        PageView genrePages = game.genreScreen.mainSlotList;
         TutorialBubble bubble0 = entries.get(0);
         bubble0.layout(genrePages.getLeft(), genrePages.getCenterY(), genrePages.width, genrePages.height * 0.25f, screenWidth, screenHeight, refSize);
 

@@ -11,7 +11,7 @@ public class ScrollBandsHint extends TutorialStep {
 
     @Override
     public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
-        PageView bandPages = game.bandScreen.bandPages;
+        PageView bandPages = game.bandScreen.revengeList;
         TutorialBubble bubble = entries.get(0);
         // refSize is passed as the offset, so the box is centred refSize to the right of the
         // pages' left edge.

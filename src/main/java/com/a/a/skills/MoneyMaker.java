@@ -67,7 +67,7 @@ public class MoneyMaker extends Ability {
 	@Override
 	public void activate(Game game, int itemCounter) {
 
-		game.audioMixer.playCoins();
+		game.audioMixer.playMoneymaker();
 
 		ready = false;
 		counter = 0;
@@ -78,7 +78,7 @@ public class MoneyMaker extends Ability {
 
 		// Clears earlier messages so only the payout text shows.
 		game.effectsState.clear();		
-		game.effectsState.showMessage(description, 2, game.assets.messageFont, 0.0f, -1);
+		game.effectsState.showLabel(description, 2, game.assets.messageFont, 0.0f, -1);
 	
 	}
 

@@ -95,7 +95,7 @@ public class AchievementsScreen extends FadingScreen {
 			if (index >= game.strings.achievementDescriptions.length)
 				break;
 			((AchievementRow) rows.get(i)).populate(game.assets.achievementIcons[index], game.strings.achievementTitles[index],
-					game.strings.achievementDescriptions[index], game.achievements.unlocked[index]);
+					game.strings.achievementDescriptions[index], game.achievements.achievementUnlocked[index]);
 
 		}
 		if (updateScroll) {
@@ -221,7 +221,7 @@ public class AchievementsScreen extends FadingScreen {
 		scrollOffset = 0;
 		// Shows the unlocked percentage, then the perk points against the number of achievements.
 		String s = String.format("%s%% of achievements unlocked\r\n%s/%s of extra perk points gained",
-				game.achievements.getUnlockedPercent() + "", game.achievements.getPerkPoints() + "",
+				game.achievements.getCompletionPercent() + "", game.achievements.getUnlockedCount() + "",
 				game.strings.achievementDescriptions.length + "");
 		summaryLabel.setText(s);
 		refresh(true);

@@ -71,7 +71,7 @@ public class AlbumMarketScreen extends Widget {
 		singlesInfoLabel = new ScrollingLabel(game, game.fontCache.bodyFont, game.assets.textColor, 19, 0.5f, 1, 0);
 		// Only widgets given info title and text through init are the ones registered for input.
 		singlesInfoLabel.init(game.strings.singlesInfoTitleStr, game.strings.singlesInfoTextStr, game, false, true);
-		singlesInfoLabel.infoPanel.applyFlags(true, false);
+		singlesInfoLabel.frame.applyFlags(true, false);
 		publicityRow.init(game.strings.albumPublicityInfoTitleStr, game.strings.albumPublicityInfoTextStr, game, false,
 				true);
 		publicityRow.setSplitRatio(0.5f);
@@ -100,7 +100,7 @@ public class AlbumMarketScreen extends Widget {
 		chartDebutRow.setTextColors(game.assets.secondaryColor);
 		tourRow.setTextColors(game.assets.secondaryColor);
 		releaseDateRow.setTextColors(game.assets.secondaryColor);
-		singlesInfoLabel.infoPanel.setTint(game.assets.secondaryColor);
+		singlesInfoLabel.frame.setTint(game.assets.secondaryColor);
 		publicityRow.setSecondaryText(game.strings.publicityLabelStr);
 		averageScoreRow.setSecondaryText(game.strings.album_averageScoreRowText);
 		salesRow.setSecondaryText(game.strings.salesLabelStr);
@@ -112,9 +112,9 @@ public class AlbumMarketScreen extends Widget {
 		singlesInfoLabel.setText(game.strings.singlesReleasedStr);
 		singlesInfoLabel.setMaxLines(1);
 		releaseInfoLabel = new ScrollingLabel(game, game.fontCache.bodyFont, game.assets.textColor, 19, 0.5f, 1, 0);
-		releaseInfoLabel.infoPanel.setTint(game.assets.secondaryColor);
+		releaseInfoLabel.frame.setTint(game.assets.secondaryColor);
 		releaseInfoLabel.setMaxLines(1);
-		releaseInfoLabel.infoPanel.applyFlags(true, false);
+		releaseInfoLabel.frame.applyFlags(true, false);
 		singleSlots = new Array<ScrollingLabel>();
 
 		// The slot count of 4 must match the "singlesReleased < 4" check in updateDisplay and the
@@ -123,7 +123,7 @@ public class AlbumMarketScreen extends Widget {
 		for (int i = 0; i < 4; i++) {
 			ScrollingLabel slot = new ScrollingLabel(game, game.fontCache.bodyFont, game.assets.secondaryColor, 19, 0.5f,
 					1, 0);
-			slot.infoPanel.setAlpha(0.35f);
+			slot.frame.setAlpha(0.35f);
 			slot.setMaxLines(1);
 			singleSlots.add(slot);
 		}
@@ -405,8 +405,8 @@ public class AlbumMarketScreen extends Widget {
 				for (int i = 0; i < singlesReleased; i++) {
 					ScrollingLabel slot = (ScrollingLabel) singleSlots.get(i);
 					slot.setColor(game.assets.secondaryColor);
-					slot.infoPanel.setAlpha(0.45f);
-					slot.infoPanel.setTint(game.assets.textColor);
+					slot.frame.setAlpha(0.45f);
+					slot.frame.setTint(game.assets.textColor);
 					slot.active9 = true;
 					slot.setText(game.crowdState.currentCharacter.getEntry(i));
 				}
@@ -423,8 +423,8 @@ public class AlbumMarketScreen extends Widget {
 					// the next free slot shows what is needed for another single
 					ScrollingLabel slot = (ScrollingLabel) singleSlots.get(singlesReleased);
 					slot.setColor(game.assets.slotColor);
-					slot.infoPanel.setAlpha(0.15f);
-					slot.infoPanel.setTint(game.assets.secondaryColor);
+					slot.frame.setAlpha(0.15f);
+					slot.frame.setTint(game.assets.secondaryColor);
 					slot.active9 = true;
 
 					// The limit depends on the character's level, not on the slot count.

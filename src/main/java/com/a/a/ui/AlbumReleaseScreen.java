@@ -102,14 +102,14 @@ public class AlbumReleaseScreen extends Widget {
         this.recordButton.setLabel("RECORD");
         this.inputListeners.add(this.recordButton);
         this.starsField = new BarWidget(game, 6);
-        this.starsField.primary.setFont(game.fontCache.i_3);
+        this.starsField.primary.setFont(game.fontCache.digitFont);
         this.starsField.setIcon(game.assets.mo);
         this.starsField.overlayIcon.setTint(d);
         this.starsField.setTextColors(game.assets.b_3);
         this.starsField.init(null, "The total amount of stars the songs in this album have.", game, false, true);
         this.inputListeners.add(this.starsField);
         this.recordPointsField = new BarWidget(game, 6);
-        this.recordPointsField.primary.setFont(game.fontCache.i_3);
+        this.recordPointsField.primary.setFont(game.fontCache.digitFont);
         this.recordPointsField.setIcon(game.assets.kY);
         this.recordPointsField.overlayIcon.setTint(d);
         this.recordPointsField.setTextColors(game.assets.b_3);
@@ -118,14 +118,14 @@ public class AlbumReleaseScreen extends Widget {
         // upperRatio (0.55) is reused here as an alpha value, not as a layout ratio.
         this.recordPointsField.overlayIcon.setAlpha(upperRatio);
         this.starsField.overlayIcon.setAlpha(upperRatio);
-        this.soundQualityField = new ScrollingLabel(game, game.fontCache.f, game.assets.b_3, 0, 0.2f, 1, 0);
+        this.soundQualityField = new ScrollingLabel(game, game.fontCache.comicFont, game.assets.b_3, 0, 0.2f, 1, 0);
         this.soundQualityField.setText("SOUND QUALITY REQUIREMENT / ARTIST");
         this.soundQualityField.setAlpha(0.6f);
-        this.songStarsField = new ScrollingLabel(game, game.fontCache.f, game.assets.b_3, 0, 0.2f, 1, 0);
+        this.songStarsField = new ScrollingLabel(game, game.fontCache.comicFont, game.assets.b_3, 0, 0.2f, 1, 0);
         this.songStarsField.setText("SONG STARS TOTAL");
         this.songStarsField.setAlpha(0.6f);
         this.costIcon = new ImageWidget(game, game.assets.kW, game.assets.d);
-        this.totalCostField = new ScrollingLabel(game, game.fontCache.f, game.assets.d, 19, this.lowerRatio, 1, 0);
+        this.totalCostField = new ScrollingLabel(game, game.fontCache.comicFont, game.assets.d, 19, this.lowerRatio, 1, 0);
         this.totalCostField.setText("TOTAL COST");
         this.totalCostField.frame.setTint(game.assets.b_3);
         this.totalCostField.setMaxLines(1);
@@ -424,8 +424,8 @@ public class AlbumReleaseScreen extends Widget {
         // The record button is shown and touchable exactly when canRecord() holds; otherwise
         // warningField takes its place.
         this.recordButton.setTouchable(this.game.songState.canRecord());
-        this.recordButton.shown = this.recordButton.touchable;
-        this.warningField.shown = !this.recordButton.shown;
+        this.recordButton.active9 = this.recordButton.touchable;
+        this.warningField.active9 = !this.recordButton.active9;
         if (!this.game.songState.canRecord()) {
             // With M false, the label refuses; any other failure of canRecord() is reported as
             // unaffordable.

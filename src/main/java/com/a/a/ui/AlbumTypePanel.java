@@ -140,7 +140,7 @@ class AlbumTypePanel extends Group {
 
     @Override
     public void layoutChildren() {
-        this.hintLabel.shown = true;
+        this.hintLabel.active9 = true;
         Card button;
         // Every button is unlocked here, so after the loop only the current selection ends up
         // locked.
@@ -157,7 +157,7 @@ class AlbumTypePanel extends Group {
             // 1–3 give the genre message, 4 gives the touring checks, and any other type gives the
             // singles count.
             if (this.owner.game.songState.canRunAction()) {
-                this.hintLabel.shown = false;
+                this.hintLabel.active9 = false;
             } else if (this.owner.game.songState.al == 1 || this.owner.game.songState.al == 2 || this.owner.game.songState.al == 3) {
                 this.hintLabel.setText("YOUR GENRE LEVEL IS TOO LOW");
             } else if (this.owner.game.songState.al == 4) {
@@ -179,13 +179,13 @@ class AlbumTypePanel extends Group {
                 // either.
                 this.hintLabel.setText(String.format("YOU NEED %d MORE SINGLE(S)", 10 - this.owner.game.songState.singles.size));
             }
-            this.typeNameField.shown = true;
-            this.valueField.shown = true;
-            this.timeField.shown = true;
-            this.qualityField.shown = true;
-            this.songsField.shown = true;
-            this.ratingField.shown = true;
-            this.singlesField.shown = true;
+            this.typeNameField.active9 = true;
+            this.valueField.active9 = true;
+            this.timeField.active9 = true;
+            this.qualityField.active9 = true;
+            this.songsField.active9 = true;
+            this.ratingField.active9 = true;
+            this.singlesField.active9 = true;
             this.typeNameField.setText(this.owner.game.strings.ug[this.owner.game.songState.al]);
             this.qualityField.setText(this.owner.game.strings.ue[this.owner.game.songState.al]);
             this.valueField.setPrimaryText("" + this.owner.game.songState.getStudioTime(this.owner.game.songState.al));
@@ -196,13 +196,13 @@ class AlbumTypePanel extends Group {
         } else {
             this.hintLabel.setText("CHOOSE AN ALBUM TYPE");
             this.hintLabel.setColor(this.owner.game.assets.b_3);
-            this.typeNameField.shown = false;
-            this.valueField.shown = false;
-            this.timeField.shown = false;
-            this.qualityField.shown = false;
-            this.songsField.shown = false;
-            this.ratingField.shown = false;
-            this.singlesField.shown = false;
+            this.typeNameField.active9 = false;
+            this.valueField.active9 = false;
+            this.timeField.active9 = false;
+            this.qualityField.active9 = false;
+            this.songsField.active9 = false;
+            this.ratingField.active9 = false;
+            this.singlesField.active9 = false;
         }
     }
 }

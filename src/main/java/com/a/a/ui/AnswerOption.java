@@ -51,7 +51,7 @@ class AnswerOption {
     */
    final void submitAnswer() {
       if(this.active) {
-         this.quiz.game.bandState.pickMember(this.index);
+         this.quiz.game.bandState.answerQuestion(this.index);
          this.quiz.refreshQuestion();
       }
    }
@@ -103,14 +103,14 @@ class AnswerOption {
          this.active = true;
          this.body.visible = true;
          this.body.setRegion(member.animLow);
-         this.button.setTouchable(this.quiz.game.bandState.canPick(index));
-         if(this.quiz.game.bandState.memberAvailable[index]) {
+         this.button.setTouchable(this.quiz.game.bandState.isQuestionReady(index));
+         if(this.quiz.game.bandState.questionReady[index]) {
             this.body.setAlpha(1.0F);
             this.frame.setAlpha(0.7F);
             this.shadow.setAlpha(0.5F);
             this.dim.visible = false;
             this.chanceLabel.visible = true;
-            this.chanceLabel.setText(this.quiz.game.bandState.memberChance[index] + "");
+            this.chanceLabel.setText(this.quiz.game.bandState.successChance[index] + "");
             this.resultLabel.setText("CHANCE (%)");
             this.resultLabel.setColor(this.quiz.game.assets.darkColor);
             this.cross.visible = false;
@@ -121,7 +121,7 @@ class AnswerOption {
             this.chanceLabel.visible = false;
             this.dim.visible = true;
             this.cross.visible = true;
-            if(this.quiz.game.bandState.memberSucceeded[index]) {
+            if(this.quiz.game.bandState.answerFlags[index]) {
                this.resultLabel.setColor(this.quiz.game.assets.successColor);
                this.resultLabel.setText("SUCCESS");
                this.cross.setRegion(this.quiz.game.assets.successMarkRegion);

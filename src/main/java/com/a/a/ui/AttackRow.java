@@ -53,8 +53,8 @@ class AttackRow {
 		minLabel = new BarWidget(owner.game, 7);
 		maxLabel = new BarWidget(owner.game, 7);
 
-		minLabel.setOverlayAlpha(owner.game.assets.secondaryTint);
-		maxLabel.setOverlayAlpha(owner.game.assets.secondaryTint);
+		minLabel.setTextColors(owner.game.assets.secondaryTint);
+		maxLabel.setTextColors(owner.game.assets.secondaryTint);
 
 		minLabel.setIcon(owner.game.assets.minValueIcon);
 		maxLabel.setIcon(owner.game.assets.maxValueIcon);

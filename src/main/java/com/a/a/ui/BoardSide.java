@@ -21,7 +21,7 @@ class BoardSide {
 	      this.owner = owner;
 	      this.scale = 1.0F;
 	      this.highlight = new ImageWidget(owner.game, owner.game.assets.laneButtonTexture, owner.game.assets.laneHighlightRegion);
-	      this.arrow = new ImageWidget(owner.game, owner.game.assets.laneButtonTexture, owner.game.assets.defaultRegion);
+	      this.arrow = new ImageWidget(owner.game, owner.game.assets.laneButtonTexture, owner.game.assets.defaultColor);
 	      this.isLeft = isLeft;
 	   }
 

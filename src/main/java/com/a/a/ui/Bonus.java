@@ -23,7 +23,7 @@ class Bonus {
 
 	   public Bonus(CardGameScreen screen) {
 	      this.game = screen;
-	      this.sprite = new ImageWidget(screen.game, screen.game.assets.tokenTexture, screen.game.assets.defaultRegion);
+	      this.sprite = new ImageWidget(screen.game, screen.game.assets.tokenTexture, screen.game.assets.defaultColor);
 	   }
 
 	   // moves along the track while swinging on a sine wave around the middle line

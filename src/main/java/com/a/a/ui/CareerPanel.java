@@ -72,7 +72,7 @@ public class CareerPanel extends Widget {
         // Each slot card carries its own index, so a tap selects that slot through selectRow.
         for (int i2 = 0; i2 < 5; i2++) {
             Card card = new Card(13, game2.audioMixer, game2);
-            card.background.setTint(game2.assets.slotBackground);
+            card.background.setTint(game2.assets.slotColor);
             buttons.add(card);
             inputListeners.add(card);
             card.setActionListener(new RowListener(this, i2));
@@ -304,25 +304,25 @@ public class CareerPanel extends Widget {
         }
         menu.scrollToPage(game.fanState.currentPage());
         if (game.fanState.activeMember == null) {
-            hireButton.shown = true;
+            hireButton.active9 = true;
             // Hiring is enabled only while recordingProgress.count is below maxMembers.
             hireButton.setTouchable(game.bandState.recordingProgress.count < game.bandState.maxMembers);
-            replaceButton.shown = false;
+            replaceButton.active9 = false;
             replaceButton.setTouchable(false);
             trainButton.setTouchable(false);
-            trainButton.shown = false;
-            titleLabel.shown = false;
-            subLabel.shown = false;
-            valueLabel.shown = false;
+            trainButton.active9 = false;
+            titleLabel.active9 = false;
+            subLabel.active9 = false;
+            valueLabel.active9 = false;
             secondButton.setTouchable(false);
-            secondButton.shown = false;
+            secondButton.active9 = false;
         } else {
-            hireButton.shown = false;
+            hireButton.active9 = false;
             // Left touchable even though it is hidden.
             hireButton.setTouchable(true);
-            secondButton.shown = true;
-            trainButton.shown = true;
-            replaceButton.shown = true;
+            secondButton.active9 = true;
+            trainButton.active9 = true;
+            replaceButton.active9 = true;
             replaceButton.setTouchable(true);
             // Training is disabled for any workState above 1.
             if (game.fanState.activeMember.workState > 1) {
@@ -334,9 +334,9 @@ public class CareerPanel extends Widget {
             // rest, max level (5) is checked before the house gates. Only the canLevelUp branch
             // enables secondButton.
             if (game.fanState.canLevelUp()) {
-                titleLabel.shown = true;
-                subLabel.shown = false;
-                valueLabel.shown = true;
+                titleLabel.active9 = true;
+                subLabel.active9 = false;
+                valueLabel.active9 = true;
                 ScrollingLabel scrollingLabel = titleLabel;
                 scrollingLabel.setText("LVL UP");
                 BarWidget barWidget = valueLabel;
@@ -345,36 +345,36 @@ public class CareerPanel extends Widget {
                 barWidget.setPrimaryText("" + game.fanState.levelCosts[game.fanState.activeMember.getLevel()]);
                 secondButton.setTouchable(true);
             } else if (game.fanState.activeMember.getLevel() >= 5) {
-                titleLabel.shown = true;
-                subLabel.shown = true;
-                valueLabel.shown = false;
+                titleLabel.active9 = true;
+                subLabel.active9 = true;
+                valueLabel.active9 = false;
                 ScrollingLabel scrollingLabel2 = titleLabel;
                 scrollingLabel2.setText("MAX");
                 ScrollingLabel scrollingLabel3 = subLabel;
                 scrollingLabel3.setText("LEVEL");
                 secondButton.setTouchable(false);
             } else if (game.bandState.houseLevel == 0 && game.fanState.activeMember.getLevel() == 2) {
-                titleLabel.shown = true;
-                subLabel.shown = true;
-                valueLabel.shown = false;
+                titleLabel.active9 = true;
+                subLabel.active9 = true;
+                valueLabel.active9 = false;
                 ScrollingLabel scrollingLabel4 = titleLabel;
                 scrollingLabel4.setText("UPGRADE");
                 ScrollingLabel scrollingLabel5 = subLabel;
                 scrollingLabel5.setText("HOUSE");
                 secondButton.setTouchable(false);
             } else if (game.bandState.houseLevel == 1 && game.fanState.activeMember.getLevel() == 4) {
-                titleLabel.shown = true;
-                subLabel.shown = true;
-                valueLabel.shown = false;
+                titleLabel.active9 = true;
+                subLabel.active9 = true;
+                valueLabel.active9 = false;
                 ScrollingLabel scrollingLabel6 = titleLabel;
                 scrollingLabel6.setText("UPGRADE");
                 ScrollingLabel scrollingLabel7 = subLabel;
                 scrollingLabel7.setText("HOUSE");
                 secondButton.setTouchable(false);
             } else {
-                titleLabel.shown = true;
-                subLabel.shown = false;
-                valueLabel.shown = true;
+                titleLabel.active9 = true;
+                subLabel.active9 = false;
+                valueLabel.active9 = true;
                 ScrollingLabel scrollingLabel8 = titleLabel;
                 scrollingLabel8.setText("LVL UP");
                 BarWidget barWidget2 = valueLabel;

@@ -18,7 +18,7 @@ class CareerRow extends Widget {
     public CareerRow(HallOfFameScreen owner, int index) {
         this.owner = owner;
         background = new ComposedWidget(20, owner.game);
-        background.setBackgroundEnabled(owner.game.assets.textColor);
+        background.setBackgroundEnabled(true);
         background.setTint(owner.game.assets.rowTint);
         background.setAlpha(0.5f);
         numberLabel = new ScrollingLabel(owner.game, owner.game.fontCache.mainFont, owner.game.assets.textColor, 0, 0.6f, 1, 0);

@@ -11,7 +11,7 @@ class Cloud {
 
 	   public Cloud(CardGameScreen screen) {
 	      this.game = screen;
-	      this.sprite = new ImageWidget(screen.game, screen.game.assets.cloudTexture, screen.game.assets.defaultRegion);
+	      this.sprite = new ImageWidget(screen.game, screen.game.assets.cloudTexture, screen.game.assets.defaultColor);
 	   }
 
 	   // picks a new look, speed and size and places the cloud at the right edge

@@ -253,11 +253,11 @@ class ContractInfoPanel extends Group
             // Requirement met.
             if (studio.game.songState.isSigned(index))
             {
-                requirementRow.shown = false;
-                costRow.shown = true;
-                secondRow.shown = true;
-                costValue.shown = true;
-                royaltyValue.shown = true;
+                requirementRow.active9 = false;
+                costRow.active9 = true;
+                secondRow.active9 = true;
+                costValue.active9 = true;
+                royaltyValue.active9 = true;
 
                 // Zero is unsigned and a positive value gets "+". A negative value is negated
                 // before formatting, so the formatter gets the magnitude and the sign is added
@@ -275,11 +275,11 @@ class ContractInfoPanel extends Group
             // Need higher fame level for this contract.
             else
             {
-                requirementRow.shown = true;
-                costRow.shown = false;
-                secondRow.shown = false;
-                costValue.shown = false;
-                royaltyValue.shown = false;
+                requirementRow.active9 = true;
+                costRow.active9 = false;
+                secondRow.active9 = false;
+                costValue.active9 = false;
+                royaltyValue.active9 = false;
             }
         }
     }

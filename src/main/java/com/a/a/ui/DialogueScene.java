@@ -189,13 +189,13 @@ public class DialogueScene extends Widget {
             if(this.level == 0) {
                // 20 particles in a ring of directions 18 degrees apart.
                for(index = 0; index < 20; ++index) {
-                  particle = this.effects.spawnParticle(2, GameUtil.sizeScale / 2.0F, 50.0F, 10.0F, 0.0F, 1);
+                  particle = this.effects.addParticle(2, GameUtil.sizeScale / 2.0F, 50.0F, 10.0F, 0.0F, 1);
                   particle.setMotion((float)index * (360.0F / (float)20), 10.0F);
                   particle.setAcceleration(40.0F);
                }
             } else if(this.level == 1) {
                for(index = 0; index < 20; ++index) {
-                  particle = this.effects.spawnParticle(4, GameUtil.sizeScale / 2.0F, 50.0F, 10.0F, 0.0F, 1);
+                  particle = this.effects.addParticle(4, GameUtil.sizeScale / 2.0F, 50.0F, 10.0F, 0.0F, 1);
                   particle.setMotion((float)index * (360.0F / (float)20), 10.0F);
                   particle.setAcceleration(40.0F);
                }
@@ -204,15 +204,15 @@ public class DialogueScene extends Widget {
                float textX = this.firstTextX;
                float textY = this.firstTextY;
                float textSize = this.firstTextSize;
-               textEffects.showSpeechBubble(textX, textY, textSize, "Hit the road, jackass!", true, false, true, 3.0F).setDelay(2.0F);
+               textEffects.addPopup(textX, textY, textSize, "Hit the road, jackass!", true, false, true, 3.0F).setDelay(2.0F);
                textEffects = this.effects;
                textX = this.secondTextX;
                textY = this.secondTextY;
                textSize = this.secondTextSize;
-               textEffects.showSpeechBubble(textX, textY, textSize, "Just beat it!", false, false, true, 6.0F).setDelay(3.0F);
+               textEffects.addPopup(textX, textY, textSize, "Just beat it!", false, false, true, 6.0F).setDelay(3.0F);
             } else if(this.level == 3) {
                for(index = 0; index < 20; ++index) {
-                  particle = this.effects.spawnParticle(5, GameUtil.sizeScale / 2.0F, 50.0F, 10.0F, 0.0F, 1);
+                  particle = this.effects.addParticle(5, GameUtil.sizeScale / 2.0F, 50.0F, 10.0F, 0.0F, 1);
                   particle.setMotion((float)index * (360.0F / (float)20), 10.0F);
                   particle.setAcceleration(40.0F);
                }
@@ -221,7 +221,7 @@ public class DialogueScene extends Widget {
                float textX = this.firstTextX;
                float textY = this.firstTextY;
                float textSize = this.firstTextSize;
-               textEffects.showSpeechBubble(textX, textY, textSize, "Oh, you have an original Picasso? Best I can do is 20 Bucks.", true, false, true, 4.0F).setDelay(5.0F);
+               textEffects.addPopup(textX, textY, textSize, "Oh, you have an original Picasso? Best I can do is 20 Bucks.", true, false, true, 4.0F).setDelay(5.0F);
                this.game.audioMixer.play(127);
             }
 
@@ -440,7 +440,7 @@ public class DialogueScene extends Widget {
       for(float row = 0.0F; row < 100.0F; row += cellSize) {
          for(float column = 0.0F; column < GameUtil.sizeScale; column += cellSize) {
             // Size is 7.5 plus nextFloat times 15.
-            this.effects.spawnParticle(1, this.game.random.signedFloat() * jitter + column, this.game.random.signedFloat() * jitter + row, 0.5F * 15.000001F + this.game.random.nextFloat() * 15.000001F, 0.0F, 0);
+            this.effects.addParticle(1, this.game.random.signedFloat() * jitter + column, this.game.random.signedFloat() * jitter + row, 0.5F * 15.000001F + this.game.random.nextFloat() * 15.000001F, 0.0F, 0);
          }
       }
 

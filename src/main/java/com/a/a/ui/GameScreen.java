@@ -375,8 +375,8 @@ public class GameScreen
     float fill = 0.0f;
     // A finished drag is cancelled before isDragging is read, so the frame it ends already takes
     // the idle path.
-    if ((this.dragController.size() > 0) && (this.dragController.isFinished())) {
-      this.dragController.cancel();
+    if ((this.dragController.size() > 0) && (this.dragController.allFinished())) {
+      this.dragController.removeAll();
     }
     float delta2;
     if (isDragging())
@@ -1119,11 +1119,11 @@ public class GameScreen
     float cellPad = this.panelTop.height * 0.05f;
     float cellSpacing = this.panelTop.height * 0.2f;
     Margins grid = GameUtil.layoutGrid(this.panelTop.width, this.panelTop.height, this.panelTop.x, this.panelTop.y, this.skillBars.size, 1, cellPad, cellSpacing, cellSpacing, 2.25f, true, true, 0.0f, 0.0f);
-    this.gridTop = grid.top;
-    this.gridLeft = grid.left;
-    this.cellWidth = grid.width;
-    this.cellHeight = grid.height;
-    this.cellGap = (grid.stride - grid.width);
+    this.gridTop = grid.startY;
+    this.gridLeft = grid.startX;
+    this.cellWidth = grid.cellWidth;
+    this.cellHeight = grid.cellHeight;
+    this.cellGap = (grid.stride - grid.cellWidth);
     layoutRows();
     float meterHeight = this.panelBottom.height * 0.4f;
     float iconSize = this.panelBottom.height * 0.45f;
@@ -1157,7 +1157,7 @@ public class GameScreen
   public void touchDown(float x, float y, int pointer, float pressure)
   {
     if (isDragging()) {
-      this.dragController.touchDown(x, y);
+      this.dragController.touchDown(x, y, pointer, pressure);
     } else {
       super.touchDown(x, y, pointer, pressure);
     }
@@ -1170,7 +1170,7 @@ public class GameScreen
     {
       if (cancelled)
       {
-        this.dragController.touchCancelled();
+        this.dragController.canExit();
         return;
       }
       this.dragController.touchUp(x, y, false);
@@ -1321,7 +1321,7 @@ public class GameScreen
         facingLeft = true;
       }
       float textX = facingLeft ? spark.body.x - spark.body.width * 0.13f : spark.body.x + spark.body.width * 0.13f;
-      this.game.effectsState.spawnText(textX, textY, 15.000001F, message, facingLeft, false, true, 0.0f);
+      this.game.effectsState.addPopup(textX, textY, 15.000001F, message, facingLeft, false, true, 0.0f);
     }
   }
     
@@ -1329,7 +1329,7 @@ public class GameScreen
   public void mouseDown(float x, float y)
   {
     if (isDragging()) {
-      this.dragController.pointerDown(x, y);
+      this.dragController.mouseDown(x, y);
     } else {
       super.mouseDown(x, y);
     }
@@ -1506,7 +1506,7 @@ public class GameScreen
     this.wasActive = false;
     this.game.hudPanel.reset();
     this.hud.reset();
-    this.dragController.clear();
+    this.dragController.removeAll();
     // Only the first reset after construction or dispose rebuilds the scene. Later resets only
     // clear the fade, hud and drag state. venueSize 2 wins over venueType 1 when picking the mode.
     if (!this.loaded)
@@ -1553,7 +1553,7 @@ public class GameScreen
     
   public void cancelDrag()
   {
-    this.dragController.cancel();
+    this.dragController.removeAll();
   }
     
   /**

@@ -1028,7 +1028,7 @@ public class GameScreen3 extends Widget {
 				float startY = mainFrame.y + mainFrame.height * game.random.nextFloat();
 				float size = mainFrame.height * 0.15f + game.random.nextFloat() * mainFrame.height * 0.05f;
 				float speed = game.random.nextFloat();
-				game.effectsState.spawnParticles(9, startX, startY, size, speed, 1);
+				game.effectsState.addParticle(9, startX, startY, size, speed, 1);
 			}
 			game.audioMixer.play(133);
 		} else if (type == 2) {
@@ -1042,7 +1042,7 @@ public class GameScreen3 extends Widget {
 				float by = mainFrame.y + mainFrame.height * game.random.nextFloat();
 				float angle = mainFrame.height * 0.2f + game.random.nextFloat() * mainFrame.height * 0.2f;
 				float speed = game.random.nextFloat() * 1.0f;
-				game.effectsState.spawnParticles(12, bx, by, angle, speed, 1);
+				game.effectsState.addParticle(12, bx, by, angle, speed, 1);
 			}
 		} else if (type == 3 && activeUnit != null) {
 			float cy = activeUnit.posY + activeUnit.extentY / 2.0f;
@@ -1071,7 +1071,7 @@ public class GameScreen3 extends Widget {
 				game.effectsState.spawnBurst(ex, ey, i * 0.05f, 12, 0);
 			}
 			for (int i = 0; i < 5; i++) {
-				game.effectsState.spawnParticles(13, ex, ey, mainFrame.height * 1.0f, i * 0.25f, 0);
+				game.effectsState.addParticle(13, ex, ey, mainFrame.height * 1.0f, i * 0.25f, 0);
 			}
 		} else if (type == 5 && activeUnit != null) {
 			game.effectsState.flash(activeUnit.posX, activeUnit.posY + activeUnit.extentY * 0.3f, mainFrame.height);
@@ -1211,13 +1211,13 @@ public class GameScreen3 extends Widget {
 			if (popupB != null) {
 				popupB.cancel(popupBId);
 			}
-			popupB = game.effectsState.showText(labelRightX, labelRightY, labelRightSize, text, false, false, true, delay);
+			popupB = game.effectsState.addPopup(labelRightX, labelRightY, labelRightSize, text, false, false, true, delay);
 			popupBId = popupB.id;
 		} else {
 			if (popupA != null) {
 				popupA.cancel(popupAId);
 			}
-			popupA = game.effectsState.showText(labelLeftX, labelLeftY, labelLeftSize, text, true, true, true, delay);
+			popupA = game.effectsState.addPopup(labelLeftX, labelLeftY, labelLeftSize, text, true, true, true, delay);
 			popupAId = popupA.id;
 		}
 	}

@@ -488,7 +488,7 @@ class GenrePanel extends Group {
         }
 
         // The highlight applies only while no genre switch is in progress.
-        if (genre == screen.game.genres.highlightedGenre && !screen.game.genres.isSwitching()) {
+        if (genre == screen.game.genres.highlightedGenre && !screen.game.genres.isTransitioning()) {
             firstTag.setColor(highlightColor);
             secondTag.setColor(highlightColor);
             infoPanel.fill.setAlpha(0.35f);
@@ -544,13 +544,13 @@ class GenrePanel extends Group {
             // Reasons are checked in order. Any case not matched earlier, including a busy
             // session, is reported as not affordable.
             if (screen.game.genres.getCurrentGenre() == genre) {
-                if (screen.game.genres.isSwitching())
+                if (screen.game.genres.isTransitioning())
                     this.switchLabel.setText("You are switching to this genre");
                 else
                     this.switchLabel.setText("This is your current genre");
             } else if (screen.game.studio.makingAlbum)
                 switchLabel.setText("You can't switch genre while making an album");
-            else if (screen.game.genres.isSwitching())
+            else if (screen.game.genres.isTransitioning())
                 this.switchLabel.setText("You are already switching genre");
             else {
                 this.switchLabel.setText("You can't afford to develop this genre");

@@ -39,16 +39,16 @@ public class GuidelineDialog extends FadingScreen {
 		this.game = game;
 		active = true;
 		
-		statusLabel = new ScrollingLabel(game, game.fontCache.body, game.assets.blankRegion, 0, 0.5f, 1, 0);
+		statusLabel = new ScrollingLabel(game, game.fontCache.body, game.assets.blank, 0, 0.5f, 1, 0);
 		
 		dismissable = true;
-		icon = new ImageWidget(game, game.assets.arrowIcon, game.assets.blankRegion);
+		icon = new ImageWidget(game, game.assets.arrowIcon, game.assets.blank);
 		topPanel = new ComposedWidget(19, game);
 		topPanel.setTint(game.assets.panelColor);
 		topPanel.applyFlags(true, false);
 		mainPanel = new ComposedWidget(10, game);
 		bottomPanel = new ComposedWidget(1, game);
-		nameLabel = new ScrollingLabel(game, game.fontCache.header, game.assets.blankRegion, 19, 0.60f, 1, 0);
+		nameLabel = new ScrollingLabel(game, game.fontCache.header, game.assets.blank, 19, 0.60f, 1, 0);
 		nameLabel.frame.setTint(game.assets.panelColor);
 		descriptionLabel = new ScrollingLabel(game, game.fontCache.header, game.assets.panelColor, 19, 0.07f, 1, 2);
 		descriptionLabel.frame.setAlpha(0.5f);
@@ -63,7 +63,7 @@ public class GuidelineDialog extends FadingScreen {
 		// Only selectButton is added to inputListeners here.
 		inputListeners.add(selectButton);
 		
-		previewImage = new ImageWidget(game, game.assets.cardRegion, game.assets.blankRegion);
+		previewImage = new ImageWidget(game, game.assets.cardRegion, game.assets.blank);
 		
 		setFrame(true);
 	}

@@ -36,7 +36,7 @@ class GuidelineOption extends Widget {
 		title = "ERROR";
 		subtitle = "ERROR";
 		
-		this.icon = new ImageWidget(screen.game, screen.game.assets.cardRegion, screen.game.assets.blankRegion);
+		this.icon = new ImageWidget(screen.game, screen.game.assets.cardRegion, screen.game.assets.blank);
 		
 		this.button = new Card(3, screen.game.audioMixer, screen.game);
 		
@@ -44,14 +44,14 @@ class GuidelineOption extends Widget {
 		this.costText.setIconRegion(screen.game.assets.rockIcon);
 		this.costText.setPrimaryColor(screen.game.assets.panelColor);
 		
-		this.hintLabel = new ScrollingLabel(screen.game, screen.game.fontCache.small, screen.game.assets.blankRegion, 5, 0.35f, 1, 0);
+		this.hintLabel = new ScrollingLabel(screen.game, screen.game.fontCache.small, screen.game.assets.blank, 5, 0.35f, 1, 0);
 		this.hintLabel.frame.setTint(screen.game.assets.panelColor);
 		this.hintLabel.frame.setAlpha(0.5f);
 		
-		this.bonusIcon = new ImageWidget(screen.game, screen.game.assets.ribbonRegion, screen.game.assets.blankRegion);
+		this.bonusIcon = new ImageWidget(screen.game, screen.game.assets.ribbonRegion, screen.game.assets.blank);
 		this.bonusIcon.setAlpha(0.5f);
 		
-		this.wobbleIcon = new ImageWidget(screen.game, screen.game.assets.arrowIcon, screen.game.assets.blankRegion);
+		this.wobbleIcon = new ImageWidget(screen.game, screen.game.assets.arrowIcon, screen.game.assets.blank);
 		
 		this.button.setActionListener(new GuidelineOptionListener(this));
 		// Each option registers its own button with the screen, so all twelve receive input.

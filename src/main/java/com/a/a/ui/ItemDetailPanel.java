@@ -97,7 +97,7 @@ class ItemDetailPanel extends Widget {
         if (owner3.category == 0) {
             owner3.game.settingsState.use(item);
         } else {
-            owner3.game.soundPlayer.use(ability);
+            owner3.game.soundPlayer.activate(ability);
         }
         // The refresh runs after the purchase or use, so the shop shows the new totals before any
         // overlay closes.
@@ -357,13 +357,13 @@ class ItemDetailPanel extends Widget {
                 if (ability.hasCost) {
                     useCostLabel.active9 = true;
                     useCostLabel.setIconRegion(owner3.game.assets.costRegion);
-                    useCostLabel.setPrimaryText("" + owner3.game.soundPlayer.getUseCost(ability));
+                    useCostLabel.setPrimaryText("" + owner3.game.soundPlayer.getIncome(ability));
                     useCostLabel.layout(null, "Use cost", owner3.game, false, true);
                 }
                 if (ability.limited) {
                     reloadLabel.active9 = true;
                     reloadLabel.setIconRegion(owner3.game.assets.reloadRegion);
-                    reloadLabel.setPrimaryText("" + owner3.game.soundPlayer.getReloadTime(ability));
+                    reloadLabel.setPrimaryText("" + owner3.game.soundPlayer.getCost(ability));
                     reloadLabel.layout(null, "Reload time", owner3.game, false, true);
                 }
                 // Mode 0 shows the purchase cost from getCost. Other modes show the use state
@@ -395,7 +395,7 @@ class ItemDetailPanel extends Widget {
                                 if (ability.hasCost) {
                                     costLabel.active9 = true;
                                     costLabel.setIconRegion(owner3.game.assets.costRegion);
-                                    costLabel.setPrimaryText("" + owner3.game.soundPlayer.getUseCost(ability));
+                                    costLabel.setPrimaryText("" + owner3.game.soundPlayer.getIncome(ability));
                                 } else {
                                     useButton.setLabel("READY");
                                     useButton.showLabel();
@@ -403,11 +403,11 @@ class ItemDetailPanel extends Widget {
                             } else {
                                 costLabel.active9 = true;
                                 costLabel.setIconRegion(owner3.game.assets.reloadRegion);
-                                costLabel.setPrimaryText(ability.counter + "/" + owner3.game.soundPlayer.getReloadTime(ability));
+                                costLabel.setPrimaryText(ability.counter + "/" + owner3.game.soundPlayer.getCost(ability));
                             }
                         } else {
                             costLabel.setIconRegion(owner3.game.assets.costRegion);
-                            costLabel.setPrimaryText("" + owner3.game.soundPlayer.getUseCost(ability));
+                            costLabel.setPrimaryText("" + owner3.game.soundPlayer.getIncome(ability));
                             costLabel.active9 = true;
                         }
                     }

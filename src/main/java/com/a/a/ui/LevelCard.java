@@ -64,7 +64,7 @@ public class LevelCard extends Widget {
 
         lockSprite = new ImageWidget(owner.game, owner.game.assets.lockRegion,
                 owner.game.assets.whiteTint);
-        playButton = new Card(13, owner.game.skin, owner.game);
+        playButton = new Card(13, owner.game.audioMixer, owner.game);
         playButton.setActionListener(new LevelClickListener(this));
         playButton.setSelectedTexture();
         playButton.setTouchable(true);

@@ -351,10 +351,10 @@ public class LoadGameScreen extends FadingScreen {
          String name = null;
          // Both reads failed: the row shows only the two error panels, without EMPTY.
          if(autoFailed && manualFailed) {
-            ((ScrollingLabel)this.dateLabels.get(slot)).shown = false;
-            ((ComposedWidget)this.slotBackgrounds.get(slot)).shown = false;
-            ((ScrollingLabel)this.emptyLabels.get(slot)).shown = false;
-            ((ScrollingLabel)this.nameLabels.get(slot)).shown = false;
+            ((ScrollingLabel)this.dateLabels.get(slot)).active9 = false;
+            ((ComposedWidget)this.slotBackgrounds.get(slot)).active9 = false;
+            ((ScrollingLabel)this.emptyLabels.get(slot)).active9 = false;
+            ((ScrollingLabel)this.nameLabels.get(slot)).active9 = false;
          } else {
             // The autosave's details win over the manual save's.
             if(autoInfo != null) {
@@ -369,20 +369,20 @@ public class LoadGameScreen extends FadingScreen {
             // other found nothing.
             if(date != null) {
                ((ScrollingLabel)this.dateLabels.get(slot)).setText(date);
-               ((ScrollingLabel)this.dateLabels.get(slot)).shown = true;
-               ((ComposedWidget)this.slotBackgrounds.get(slot)).shown = true;
-               ((ScrollingLabel)this.emptyLabels.get(slot)).shown = false;
+               ((ScrollingLabel)this.dateLabels.get(slot)).active9 = true;
+               ((ComposedWidget)this.slotBackgrounds.get(slot)).active9 = true;
+               ((ScrollingLabel)this.emptyLabels.get(slot)).active9 = false;
             } else {
-               ((ScrollingLabel)this.dateLabels.get(slot)).shown = false;
-               ((ComposedWidget)this.slotBackgrounds.get(slot)).shown = false;
-               ((ScrollingLabel)this.emptyLabels.get(slot)).shown = true;
+               ((ScrollingLabel)this.dateLabels.get(slot)).active9 = false;
+               ((ComposedWidget)this.slotBackgrounds.get(slot)).active9 = false;
+               ((ScrollingLabel)this.emptyLabels.get(slot)).active9 = true;
             }
 
             if(name != null) {
                ((ScrollingLabel)this.nameLabels.get(slot)).setText(name);
-               ((ScrollingLabel)this.nameLabels.get(slot)).shown = true;
+               ((ScrollingLabel)this.nameLabels.get(slot)).active9 = true;
             } else {
-               ((ScrollingLabel)this.nameLabels.get(slot)).shown = false;
+               ((ScrollingLabel)this.nameLabels.get(slot)).active9 = false;
             }
          }
       }

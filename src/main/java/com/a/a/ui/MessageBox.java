@@ -41,7 +41,7 @@ class MessageBox extends Widget {
 		frame=new ComposedWidget(5,
 				owner.game);
 		bubble=new ImageWidget(owner.game,owner.game.assets.bubbleRegion,
-				owner.game.assets.blankRegion);
+				owner.game.assets.blank);
 		
 		this.owner=owner;
 
@@ -50,7 +50,7 @@ class MessageBox extends Widget {
 		this.font=owner.game.fontCache.defaultFont;
 		
 		pointer=new ImageWidget(owner.game,owner.game.assets.pointerRegion,
-				owner.game.assets.blankRegion);
+				owner.game.assets.blank);
 		// The pointer is always drawn at a quarter of full alpha.
 		pointer.setAlpha(0.25f);
 	}

@@ -126,7 +126,7 @@ public class PerformanceScreen extends Widget {
 
             seats.add(seat);
             if (i % 2 == 0) {
-                seat.shown = false;
+                seat.active9 = false;
             }
         }
 
@@ -274,9 +274,9 @@ public class PerformanceScreen extends Widget {
             // With prep enabled the play button starts the act and update keeps the phase timer
             // frozen. Otherwise the GET READY label and a running timer start it after prepTime.
             playButton.setTouchable(prepEnabled);
-            playButton.shown = prepEnabled;
+            playButton.active9 = prepEnabled;
             refreshButtons();
-            getReadyLabel.shown = !prepEnabled;
+            getReadyLabel.active9 = !prepEnabled;
             phaseTimer = prepTime;
             timerGauge.setValue(phaseTimer);
             timerGauge.shown = !prepEnabled;
@@ -289,12 +289,12 @@ public class PerformanceScreen extends Widget {
 
             Iterator iterator = labels.iterator();
             while (iterator.hasNext()) {
-                ((ScrollingLabel) iterator.next()).shown = false;
+                ((ScrollingLabel) iterator.next()).active9 = false;
             }
 
             iterator = subLabels.iterator();
             while (iterator.hasNext()) {
-                ((ScrollingLabel) iterator.next()).shown = false;
+                ((ScrollingLabel) iterator.next()).active9 = false;
             }
 
             // announceAct reads nextAct(), because actIndex still points at the act that was just
@@ -340,8 +340,8 @@ public class PerformanceScreen extends Widget {
                 ScrollingLabel label = (ScrollingLabel) labels.get(i);
                 ScrollingLabel subLabel = (ScrollingLabel) subLabels.get(i);
                 if (unit.member != null) {
-                    label.shown = true;
-                    subLabel.shown = true;
+                    label.active9 = true;
+                    subLabel.active9 = true;
                     if (kind == 0) {
                         subLabel.setText("LIV");
                         int baseStat = unit.member.getBaseStat(3);
@@ -388,9 +388,9 @@ public class PerformanceScreen extends Widget {
     final void resolveAct() {
         prepButton.setTouchable(false);
         phase = 1;
-        getReadyLabel.shown = false;
+        getReadyLabel.active9 = false;
         playButton.setTouchable(false);
-        playButton.shown = false;
+        playButton.active9 = false;
         refreshButtons();
         phaseTimer = resultTime;
         timerGauge.shown = false;
@@ -444,20 +444,20 @@ public class PerformanceScreen extends Widget {
         phase = 3;
         phaseTimer = reactionTime;
         effects.showLabel(game.strings.getReactionText(), 1, game.assets.charmColor, 0.0F, 90);
-        getReadyLabel.shown = false;
-        playButton.shown = false;
+        getReadyLabel.active9 = false;
+        playButton.active9 = false;
         playButton.setTouchable(false);
         refreshButtons();
         timerGauge.shown = false;
 
         Iterator iterator = labels.iterator();
         while (iterator.hasNext()) {
-            ((ScrollingLabel) iterator.next()).shown = false;
+            ((ScrollingLabel) iterator.next()).active9 = false;
         }
 
         iterator = subLabels.iterator();
         while (iterator.hasNext()) {
-            ((ScrollingLabel) iterator.next()).shown = false;
+            ((ScrollingLabel) iterator.next()).active9 = false;
         }
 
         game.updateCursorState();
@@ -467,10 +467,10 @@ public class PerformanceScreen extends Widget {
         lastAttemptPassed = false;
         prepButton.setTouchable(false);
         phase = 2;
-        getReadyLabel.shown = false;
+        getReadyLabel.active9 = false;
         timerGauge.shown = true;
         playButton.setTouchable(false);
-        playButton.shown = false;
+        playButton.active9 = false;
         refreshButtons();
         audienceMessage.active9 = false;
         audienceMessage.resetAnimation();
@@ -484,12 +484,12 @@ public class PerformanceScreen extends Widget {
 
         Iterator iterator = labels.iterator();
         while (iterator.hasNext()) {
-            ((ScrollingLabel) iterator.next()).shown = false;
+            ((ScrollingLabel) iterator.next()).active9 = false;
         }
 
         iterator = subLabels.iterator();
         while (iterator.hasNext()) {
-            ((ScrollingLabel) iterator.next()).shown = false;
+            ((ScrollingLabel) iterator.next()).active9 = false;
         }
 
         for (HpPanel act : (Iterable<HpPanel>) acts) {
@@ -512,22 +512,22 @@ public class PerformanceScreen extends Widget {
      * phase 2, revive in phase 0. Counters and labels follow their button's visibility at the end.
      */
     private void refreshButtons() {
-        finishButton.shown = false;
+        finishButton.active9 = false;
         finishButton.setTouchable(false);
-        finishCounter.shown = false;
-        finishLabel.shown = false;
-        reviveButton.shown = false;
+        finishCounter.active9 = false;
+        finishLabel.active9 = false;
+        reviveButton.active9 = false;
         reviveButton.setTouchable(false);
-        reviveCounter.shown = false;
-        reviveLabel.shown = false;
+        reviveCounter.active9 = false;
+        reviveLabel.active9 = false;
         if (phase == 2) {
-            finishButton.shown = true;
+            finishButton.active9 = true;
             // Finish stays visible when unaffordable; it is only made untouchable.
             finishButton.setTouchable(score >= payoutAmount());
             finishLabel.setText("FINISH");
             finishCounter.setPrimaryText(new StringBuilder(String.valueOf(payoutAmount())).toString());
         } else if (phase == 0) {
-            reviveButton.shown = true;
+            reviveButton.active9 = true;
             boolean anyDown = false;
             for (BandMember member : (Iterable<BandMember>) game.bandState.members) {
                 // 1000 is the full recordingProgress that tryRevive restores.
@@ -541,10 +541,10 @@ public class PerformanceScreen extends Widget {
             reviveCounter.setPrimaryText(new StringBuilder(String.valueOf(reviveCost())).toString());
         }
 
-        reviveCounter.shown = reviveButton.shown;
-        reviveLabel.shown = reviveButton.shown;
-        finishCounter.shown = finishButton.shown;
-        finishLabel.shown = finishButton.shown;
+        reviveCounter.active9 = reviveButton.active9;
+        reviveLabel.active9 = reviveButton.active9;
+        finishCounter.active9 = finishButton.active9;
+        finishLabel.active9 = finishButton.active9;
     }
 
     private HpPanel currentAct() {
@@ -759,7 +759,7 @@ public class PerformanceScreen extends Widget {
     private void beginShowtime() {
         phase = 4;
         updateScoreLabel();
-        playButton.shown = false;
+        playButton.active9 = false;
         playButton.setTouchable(false);
         prepButton.setTouchable(true);
         audienceMessage.active9 = true;
@@ -772,18 +772,18 @@ public class PerformanceScreen extends Widget {
         goalMessage.animateIn(false);
         goalMessage.setRevealed(false);
         refreshButtons();
-        getReadyLabel.shown = false;
+        getReadyLabel.active9 = false;
         timerGauge.shown = false;
         timerGauge.ticking = false;
 
         Iterator iterator = labels.iterator();
         while (iterator.hasNext()) {
-            ((ScrollingLabel) iterator.next()).shown = false;
+            ((ScrollingLabel) iterator.next()).active9 = false;
         }
 
         iterator = subLabels.iterator();
         while (iterator.hasNext()) {
-            ((ScrollingLabel) iterator.next()).shown = false;
+            ((ScrollingLabel) iterator.next()).active9 = false;
         }
 
         for (HpPanel act : (Iterable<HpPanel>) acts) {

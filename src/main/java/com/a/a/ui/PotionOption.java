@@ -67,11 +67,11 @@ class PotionOption extends Widget {
 		if (index == 0) {
 			countLabel.setPrimaryText("" + GameUtil.formatAmount(owner.game.bandState.getLifePotionCost()));	
 			// Touchable when the balance equals or exceeds the cost.
-			button.setTouchable(owner.game.bandState.getCash() < owner.game.bandState.getLifePotionCost() ? false : true);
+			button.setTouchable(owner.game.bandState.getMoney() < owner.game.bandState.getLifePotionCost() ? false : true);
 			
 		} else if (index == 1) {
 			countLabel.setPrimaryText("" + owner.game.bandState.getSkillCost());
-			button.setTouchable(owner.game.bandState.getSkillPoints() < owner.game.bandState.getSkillCost() ? false : true);
+			button.setTouchable(owner.game.bandState.getSkillpoints() < owner.game.bandState.getSkillCost() ? false : true);
 			
 		} else if (index == 2) {
 			countLabel.setPrimaryText("" + owner.game.bandState.getTokenCost());
@@ -90,14 +90,14 @@ class PotionOption extends Widget {
 		// The balance is checked again here because touchability only changes in refreshText.
 		boolean ready = false;
 		if (index == 0) {
-			if (owner.game.bandState.getCash() >= owner.game.bandState.getLifePotionCost()) {
-				owner.game.bandState.addCash(-owner.game.bandState.getLifePotionCost(), 0);
+			if (owner.game.bandState.getMoney() >= owner.game.bandState.getLifePotionCost()) {
+				owner.game.bandState.addMoney(-owner.game.bandState.getLifePotionCost(), 0);
 				owner.game.bandState.lifePotionsBought++;
 				ready = true;
 			}
 		} else if (index == 1) {
-			if (owner.game.bandState.getSkillPoints() >= owner.game.bandState.getSkillCost()) {
-				owner.game.bandState.spendSkillPoints(owner.game.bandState.getSkillCost());
+			if (owner.game.bandState.getSkillpoints() >= owner.game.bandState.getSkillCost()) {
+				owner.game.bandState.spendSkillpoints(owner.game.bandState.getSkillCost());
 				owner.game.bandState.skillsBought++;
 				ready = true;
 			}

@@ -26,7 +26,7 @@ class ProductSlot {
 		tier = tier_;
 		index = index_;
 		panel = new ComposedWidget(21, owner.game);
-		panel.setIcon(owner.game.assets.slotColor);
+		panel.setIcon(owner.game.assets.slotIcon);
 		panel.setTint(owner.game.assets.ownedSlotColor);
 		productButton = new ImageWidget(owner.game, owner.game.assets.emptyProductRegion, owner.game.assets.defaultColor);
 
@@ -134,10 +134,10 @@ class ProductSlot {
 		}
 
 		if (purchased) {
-			panel.setIcon(owner.game.assets.slotColor);
+			panel.setIcon(owner.game.assets.slotIcon);
 			panel.setTint(owner.game.assets.ownedSlotColor);
 		} else {
-			panel.setIcon(owner.game.assets.slotColor);
+			panel.setIcon(owner.game.assets.slotIcon);
 			panel.setTint(owner.game.assets.slotColor);
 
 			// The countdown shows only on the slot being built: same category, and index equal to

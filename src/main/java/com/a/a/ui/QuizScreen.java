@@ -130,11 +130,11 @@ public class QuizScreen extends Widget {
 
       this.pulseFrame.setAlpha(this.pulseScale);
       // The band state is advanced before answering is read, so the bar follows the current frame.
-      this.game.bandState.update(delta);
+      this.game.bandState.updateInterviewTimer(delta);
       if(this.game.bandState.answering) {
-         this.countdownBar.setMax(this.game.bandState.answerTime);
+         this.countdownBar.setMax(this.game.bandState.timerThreshold);
          // Progress is capped at answerTime so the bar never overfills.
-         this.countdownBar.setValue(Math.min(this.game.bandState.answerProgress, this.game.bandState.answerTime));
+         this.countdownBar.setValue(Math.min(this.game.bandState.animTimer, this.game.bandState.timerThreshold));
       }
 
    }
@@ -280,9 +280,9 @@ public class QuizScreen extends Widget {
     * Rebuilds the whole screen from bandState. It is called again after every pick.
     */
    public void refreshQuestion() {
-      if(this.game.bandState.quizType == 8) {
+      if(this.game.bandState.interviewType == 8) {
          this.questionIcon.setRegion(this.game.assets.quizIcon8);
-      } else if(this.game.bandState.quizType == 20) {
+      } else if(this.game.bandState.interviewType == 20) {
          this.questionIcon.setRegion(this.game.assets.quizIcon20);
       } else {
          this.questionIcon.setRegion(this.game.assets.quizIconDefault);
@@ -290,30 +290,30 @@ public class QuizScreen extends Widget {
 
       // Question number 0 hides the header. Numbers 1–5 pick a colour; any other number keeps the
       // previous colour.
-      if(this.game.bandState.questionNumber == 0) {
+      if(this.game.bandState.questionNo == 0) {
          this.statusLabel.visible = false;
          this.choiceLabel.visible = false;
          this.questionText.visible = false;
       } else {
          this.statusLabel.setText(this.game.bandState.questionText);
-         this.choiceLabel.setText(this.game.bandState.questionTag);
+         this.choiceLabel.setText(this.game.bandState.difficultyText);
          this.statusLabel.visible = true;
          this.choiceLabel.visible = true;
          this.questionText.visible = true;
-         if(this.game.bandState.questionNumber == 1) {
+         if(this.game.bandState.questionNo == 1) {
             this.choiceLabel.setColor(this.game.assets.questionColor1);
-         } else if(this.game.bandState.questionNumber == 2) {
+         } else if(this.game.bandState.questionNo == 2) {
             this.choiceLabel.setColor(this.game.assets.questionColor2);
-         } else if(this.game.bandState.questionNumber == 3) {
+         } else if(this.game.bandState.questionNo == 3) {
             this.choiceLabel.setColor(this.game.assets.questionColor3);
-         } else if(this.game.bandState.questionNumber == 4) {
+         } else if(this.game.bandState.questionNo == 4) {
             this.choiceLabel.setColor(this.game.assets.questionColor4);
-         } else if(this.game.bandState.questionNumber == 5) {
+         } else if(this.game.bandState.questionNo == 5) {
             this.choiceLabel.setColor(this.game.assets.questionColor5);
          }
 
          // The total is the member count, e.g. "QUESTION 2/4".
-         this.questionText.setText(String.format("QUESTION %d/%d", Integer.valueOf(this.game.bandState.questionNumber), Integer.valueOf(this.game.bandState.members.size)));
+         this.questionText.setText(String.format("QUESTION %d/%d", Integer.valueOf(this.game.bandState.questionNo), Integer.valueOf(this.game.bandState.members.size)));
       }
 
       for(int index = 0; index < this.options.size; ++index) {
@@ -329,11 +329,11 @@ public class QuizScreen extends Widget {
       // resolved answer shows SUCCESS or FAILED.
       if(this.game.bandState.answering) {
          this.promptLabel.visible = false;
-         if(!this.game.bandState.resolved) {
+         if(!this.game.bandState.resultShown) {
             this.resultLabel.visible = false;
             this.statusFrame.visible = true;
             this.countdownBar.visible = true;
-         } else if(this.game.bandState.answerSucceeded) {
+         } else if(this.game.bandState.lastAnswerCorrect) {
             this.countdownBar.visible = false;
             this.resultLabel.setText("SUCCESS");
             this.resultLabel.setColor(this.game.assets.successColor);

@@ -231,24 +231,24 @@ public class ReleaseScreen extends Widget {
         for (ActionPanel item : items) {
             item.itemButton.setTouchable(false);
             item.skillButton.setTouchable(false);
-            item.itemButton.shown = false;
-            item.skillButton.shown = false;
+            item.itemButton.active9 = false;
+            item.skillButton.active9 = false;
             item.cancelButton.setTouchable(false);
-            item.cancelButton.shown = false;
+            item.cancelButton.active9 = false;
         }
-        emptyLabel.shown = false;
+        emptyLabel.active9 = false;
         if (isSongList()) {
             for (int i = 0; i < items.size; i++)
                 items.get(i).refresh(game.songState.getAlbum(pageIndex * 2 + i));
             if (game.songState.albums.size == 0) {
-                emptyLabel.shown = true;
+                emptyLabel.active9 = true;
                 emptyLabel.setText("NO SONGS");
             }
         } else {
             for (int i = 0; i < items.size; i++)
                 items.get(i).refresh(game.songState.getSingle(pageIndex * 2 + i));
             if (game.songState.singles.size == 0) {
-                emptyLabel.shown = true;
+                emptyLabel.active9 = true;
                 emptyLabel.setText("NO SINGLES");
             }
         }
@@ -258,10 +258,10 @@ public class ReleaseScreen extends Widget {
             for (ActionPanel panel : items) {
                 panel.itemButton.setTouchable(false);
                 panel.skillButton.setTouchable(false);
-                panel.itemButton.shown = false;
-                panel.skillButton.shown = false;
+                panel.itemButton.active9 = false;
+                panel.skillButton.active9 = false;
                 if (panel.currentAction != null) {
-                    panel.cancelButton.shown = true;
+                    panel.cancelButton.active9 = true;
                     panel.cancelButton.setTouchable(true);
                 }
             }
@@ -307,44 +307,44 @@ public class ReleaseScreen extends Widget {
      */
     public void setStage(int stage) {
         this.stage = stage;
-        backdrop.shown = false;
-        header.shown = false;
-        statusLabel.shown = false;
-        frame.shown = false;
+        backdrop.active9 = false;
+        header.active9 = false;
+        statusLabel.active9 = false;
+        frame.active9 = false;
         readyPrompt.setTouchable(false);
-        readyPrompt.shown = false;
-        description.shown = false;
+        readyPrompt.active9 = false;
+        description.active9 = false;
         if (stage == 0) {
             visible = true;
         } else if (stage == 1) {
             visible = false;
             readyPrompt.setTouchable(true);
-            readyPrompt.shown = true;
-            header.shown = true;
-            backdrop.shown = true;
+            readyPrompt.active9 = true;
+            header.active9 = true;
+            backdrop.active9 = true;
         } else if (stage == 2) {
-            frame.shown = true;
+            frame.active9 = true;
             visible = false;
             statusLabel.setText("CHOOSE A SONG TO RELEASE AS A SINGLE");
-            statusLabel.shown = true;
+            statusLabel.active9 = true;
         } else if (stage == 3) {
             statusLabel.setText("RELEASED SINGLES");
-            statusLabel.shown = true;
-            frame.shown = true;
+            statusLabel.active9 = true;
+            frame.active9 = true;
             visible = false;
             readyPrompt.setTouchable(true);
-            readyPrompt.shown = true;
-            header.shown = true;
-            backdrop.shown = true;
+            readyPrompt.active9 = true;
+            header.active9 = true;
+            backdrop.active9 = true;
         } else if (stage == 4) {
             statusLabel.setText("RELEASED SINGLES");
-            statusLabel.shown = true;
-            frame.shown = true;
+            statusLabel.active9 = true;
+            frame.active9 = true;
             visible = false;
             readyPrompt.setTouchable(false);
-            readyPrompt.shown = false;
-            header.shown = false;
-            description.shown = true;
+            readyPrompt.active9 = false;
+            header.active9 = false;
+            description.active9 = true;
         }
         // Layout depends on stage, so it is redone with the fixed size before the list is
         // refreshed.

@@ -74,7 +74,7 @@ public class RetirementScreen extends FadingScreen {
 		
 		for (PotionOption opt : choices) opt.refreshText();
 		
-		retireLabel.setText(String.format("Currently you will retire in year %d", game.bandState.getRetireYear()));
+		retireLabel.setText(String.format("Currently you will retire in year %d", game.bandState.getCareerEndYear()));
 	}
 
 	@Override

@@ -141,11 +141,11 @@ public class RevengeListScreen extends Widget {
         for(SlotPanel panel : rows){
             if(selectedEntry != null && selectedEntry == panel.data){
                 panel.button.setLocked(true);
-                panel.frame.highlighted = true;
+                panel.frame.setVisible(true);
             }    
             else{
                 panel.button.setLocked(false);
-                panel.frame.highlighted = false;
+                panel.frame.setVisible(false);
             }
         }
     }

@@ -166,10 +166,10 @@ public class SalesScreen extends Widget {
 	 */
 	private void updateFill() {
 		if(fadeLevel == 0.0f) {
-			chartPanel.shown = false;
+			chartPanel.active9 = false;
 			return;
 		}
-		chartPanel.shown = true;
+		chartPanel.active9 = true;
 		float shift = GameUtil.sizeScale * (1.0f - fadeLevel);
 		chartPanel.layout(shift + offsetX, offsetY, innerWidth, barHeight, GameUtil.sizeScale, 100.0f, 0.0f);
 	}
@@ -206,14 +206,14 @@ public class SalesScreen extends Widget {
 			// ticks.
 			if(!game.crowdState.isBlinking() || game.animFrame >= 4) val = true;
 
-			salesValueLabel.shown = val;
-			progressBar.shown = val;
-			albumSalesLabel.shown = val;
+			salesValueLabel.active9 = val;
+			progressBar.active9 = val;
+			albumSalesLabel.active9 = val;
 		}
 		else {
-			progressBar.shown = false;
-			salesValueLabel.shown = false;
-			albumSalesLabel.shown = false;
+			progressBar.active9 = false;
+			salesValueLabel.active9 = false;
+			albumSalesLabel.active9 = false;
 		}
 		game.bandState.update(delta);
 		game.headerPanel.update(scaledDelta);
@@ -332,14 +332,14 @@ public class SalesScreen extends Widget {
 		// The side pieces are hidden when the centre panel already spans the full width.
 		float barWidth = (sizeX - centerWidth) / 2.0f;
 		if(barWidth > 0.0f) {
-			leftBadge.shown = true;
-			rightBadge.shown = true;
+			leftBadge.active9 = true;
+			rightBadge.active9 = true;
 			leftBadge.setLayout(centerPanel.x - barWidth, centerPanel.y, barWidth, centerPanel.height, sizeX, sizeY, 0.0f);
 			rightBadge.setLayout(centerPanel.getRight(), centerPanel.y, barWidth, centerPanel.height, sizeX, sizeY, 0.0f);
 		}
 		else {
-			leftBadge.shown = false;
-			rightBadge.shown = false;
+			leftBadge.active9 = false;
+			rightBadge.active9 = false;
 		}
 		// leftBadge must be laid out before this is read. Frame 0 sits at the left badge centre,
 		// frame 1 at the screen centre, and frame 2 the same distance to the right; this assumes
@@ -422,7 +422,7 @@ public class SalesScreen extends Widget {
 				SkillEffect eff = game.effectPool.obtain();
 				eff.init(2, 10.0f, item2.getCenterX(), item2.posY + (item2.extentY * 0.5f), 0.0f, game.effectsState);
 				game.audioMixer.play(125);
-				slotPanel.add(eff);
+				slotPanel.addChild(eff);
 			}
 		}
 	}
@@ -470,7 +470,7 @@ public class SalesScreen extends Widget {
 			// cleared first so repeated calls do not stack.
 			for(int i = 0; i < 100; i++) {
 				float delay = i * 0.02f;
-				game.effectsState.spawn(11, 0.0f, 0.0f, 0.0f, delay, 3);
+				game.effectsState.addParticle(11, 0.0f, 0.0f, 0.0f, delay, 3);
 			}
 			if(playSound) {
 				game.effectsState.setIntensity(7.0f, 3);
@@ -529,7 +529,7 @@ public class SalesScreen extends Widget {
 			game.effectsState.clearLayer(3);
 			for(int i = 0; i < 100; i++) {
 				float delay = i * 0.02f;
-				game.effectsState.spawn(10, 0.0f, 0.0f, 0.0f, delay, 3);
+				game.effectsState.addParticle(10, 0.0f, 0.0f, 0.0f, delay, 3);
 			}
 			if(playSound) {
 				game.effectsState.setIntensity(4.0f, 3);
@@ -542,7 +542,7 @@ public class SalesScreen extends Widget {
 		// The panel is hidden at once and parked a full sizeScale off to the right, so a later
 		// fade-in starts from off-screen.
 		fadeLevel = 0.0f;
-		chartPanel.shown = false;
+		chartPanel.active9 = false;
 		float shift = GameUtil.sizeScale * (1.0f - fadeLevel);
 		chartPanel.layout(shift + offsetX, offsetY, innerWidth, barHeight, GameUtil.sizeScale, 100.0f, 0.0f);
 		chartPanel.needsRedraw();
@@ -681,7 +681,7 @@ public class SalesScreen extends Widget {
 			footerStrip.setRegion(game.assets.studioFooter);
 			titleStrip.setRegion(game.assets.studioTitle);
 			tapeStrip.setAlpha(1.0f);
-			tapeStrip.shown = true;
+			tapeStrip.active9 = true;
 			tapeStrip.setRegion(game.assets.tapeRegion);
 		}
 		else if(game.bandState.stageMode == 1) {
@@ -689,7 +689,7 @@ public class SalesScreen extends Widget {
 			footerStrip.setRegion(game.assets.hallFooter);
 			titleStrip.setRegion(game.assets.hallTitle);
 			tapeStrip.setAlpha(1.0f);
-			tapeStrip.shown = true;
+			tapeStrip.active9 = true;
 			tapeStrip.setRegion(game.assets.tapeRegion);
 		}
 		else {
@@ -701,7 +701,7 @@ public class SalesScreen extends Widget {
 			midBand.setRegion(game.assets.outdoorMidBand);
 			centerPanel.setRegion(game.assets.outdoorCenter);
 			highlight.setRegion(game.assets.outdoorHighlight);
-			tapeStrip.shown = true;
+			tapeStrip.active9 = true;
 			tapeStrip.setRegion(game.assets.tapeRegion);
 			updateGauge();
 		}
@@ -852,12 +852,12 @@ public class SalesScreen extends Widget {
 				frame.setScale(ratio * 0.65f);
 			}
 			if(intensity < 150.0f) {
-				badgeIcon.shown = true;
+				badgeIcon.active9 = true;
 				float badgeFade = (1.0f - (intensity / 150.0f)) * 0.95f;
 				badgeIcon.setAlpha(badgeFade);
 			}
 			else {
-				badgeIcon.shown = false;
+				badgeIcon.active9 = false;
 			}
 		}
 	}

@@ -72,8 +72,8 @@ class SaveSlotPanel {
       this.saveInfo = info;
       // Undoes a previous showError: hides the frame and restores the primary colour.
       this.frame.setVisible(false);
-      this.statusLabel.setFont(this.owner.game.assets.primaryColor);
-      this.numberLabel.setFont(this.owner.game.assets.primaryColor);
+      this.statusLabel.setColor(this.owner.game.assets.primaryColor);
+      this.numberLabel.setColor(this.owner.game.assets.primaryColor);
       if(info == null) {
          this.hasSave = false;
       } else {
@@ -102,8 +102,8 @@ class SaveSlotPanel {
    }
 
    public void showError() {
-      this.statusLabel.setFont(this.owner.game.assets.errorColor);
-      this.numberLabel.setFont(this.owner.game.assets.errorColor);
+      this.statusLabel.setColor(this.owner.game.assets.errorColor);
+      this.numberLabel.setColor(this.owner.game.assets.errorColor);
       ScrollingLabel label = this.numberLabel;
       this.owner.game.strings.getClass();
       label.setText("ERROR");

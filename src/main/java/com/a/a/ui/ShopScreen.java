@@ -451,14 +451,14 @@ public class ShopScreen extends Widget {
 			this.detailPanel.layout(this.leftPanel.x + inset, inset + this.leftPanel.y, detailHeight * 1.5f, detailHeight, width, height, detailHeight * 0.25f);
 			final float slotGap = this.leftPanel.height * 0.015f;
 			final Margins slotGrid = GameUtil.gridLayout(this.leftPanel.width - this.detailPanel.width, this.leftPanel.height, this.detailPanel.getRight(), this.leftPanel.y, 5, 1, slotGap, 0.0f, 0.0f, 0.0f, true, false, 0.0f, 0.0f);
-			this.tabSlot1.layout(0 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
-			this.tabSlot2.layout(1 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
-			this.tabSlot3.layout(2 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
-			this.tabSlot4.layout(3 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
-			this.tabSlot5.layout(4 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
+			this.tabSlot1.layout(0 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
+			this.tabSlot2.layout(1 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
+			this.tabSlot3.layout(2 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
+			this.tabSlot4.layout(3 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
+			this.tabSlot5.layout(4 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
 			final Margins modeGrid = GameUtil.gridLayout(this.detailPanel.width, this.detailPanel.height, this.detailPanel.x, this.detailPanel.y, 1, 2, this.detailPanel.height * 0.05f, this.detailPanel.height * 0.025f, this.detailPanel.height * 0.025f, 0.0f, true, false, 0.0f, 0.0f);
-			this.shopTab.layout(modeGrid.x, modeGrid.y, modeGrid.width, modeGrid.height, width, height, modeGrid.height * 0.25f);
-			this.ownedTab.layout(modeGrid.x, modeGrid.y - modeGrid.rowStep * 1.0f, modeGrid.width, modeGrid.height, width, height, modeGrid.height * 0.25f);
+			this.shopTab.layout(modeGrid.x, modeGrid.y, modeGrid.cellWidth, modeGrid.cellHeight, width, height, modeGrid.cellHeight * 0.25f);
+			this.ownedTab.layout(modeGrid.x, modeGrid.y - modeGrid.rowStep * 1.0f, modeGrid.cellWidth, modeGrid.cellHeight, width, height, modeGrid.cellHeight * 0.25f);
 		} else {
 			// Vertical column: detailPanel is a strip, 10% of the column height, at its top,
 			// holding shop and owned side by side. The five slots stack below it, with slot 1 on
@@ -468,14 +468,14 @@ public class ShopScreen extends Widget {
 			this.detailPanel.layout(this.leftPanel.x + inset, this.leftPanel.getTop() - inset - detailHeight, this.leftPanel.width - 2.0f * inset, detailHeight, width, height, detailHeight * 0.25f);
 			final float slotGap = this.leftPanel.height * 0.015f;
 			final Margins slotGrid = GameUtil.gridLayout(this.leftPanel.width, this.detailPanel.y - this.leftPanel.y + 0.8f * inset, this.leftPanel.x, this.leftPanel.y, 1, 5, slotGap, 0.0f, 0.0f, 0.0f, true, false, 0.0f, 0.0f);
-			this.tabSlot1.layout(slotGrid.x, slotGrid.y - 0 * slotGrid.rowStep, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
-			this.tabSlot2.layout(slotGrid.x, slotGrid.y - 1 * slotGrid.rowStep, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
-			this.tabSlot3.layout(slotGrid.x, slotGrid.y - 2 * slotGrid.rowStep, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
-			this.tabSlot4.layout(slotGrid.x, slotGrid.y - 3 * slotGrid.rowStep, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
-			this.tabSlot5.layout(slotGrid.x, slotGrid.y - 4 * slotGrid.rowStep, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
+			this.tabSlot1.layout(slotGrid.x, slotGrid.y - 0 * slotGrid.rowStep, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
+			this.tabSlot2.layout(slotGrid.x, slotGrid.y - 1 * slotGrid.rowStep, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
+			this.tabSlot3.layout(slotGrid.x, slotGrid.y - 2 * slotGrid.rowStep, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
+			this.tabSlot4.layout(slotGrid.x, slotGrid.y - 3 * slotGrid.rowStep, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
+			this.tabSlot5.layout(slotGrid.x, slotGrid.y - 4 * slotGrid.rowStep, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
 			final Margins modeGrid = GameUtil.gridLayout(this.detailPanel.width, this.detailPanel.height, this.detailPanel.x, this.detailPanel.y, 2, 1, this.detailPanel.height * 0.1f, this.detailPanel.height * 0.1f, this.detailPanel.height * 0.1f, 0.0f, true, false, 0.0f, 0.0f);
-			this.shopTab.layout(modeGrid.x + modeGrid.columnStep * 0.0f, modeGrid.y, modeGrid.width, modeGrid.height, width, height, modeGrid.height * 0.25f);
-			this.ownedTab.layout(modeGrid.x + modeGrid.columnStep * 1.0f, modeGrid.y, modeGrid.width, modeGrid.height, width, height, modeGrid.height * 0.25f);
+			this.shopTab.layout(modeGrid.x + modeGrid.columnStep * 0.0f, modeGrid.y, modeGrid.cellWidth, modeGrid.cellHeight, width, height, modeGrid.cellHeight * 0.25f);
+			this.ownedTab.layout(modeGrid.x + modeGrid.columnStep * 1.0f, modeGrid.y, modeGrid.cellWidth, modeGrid.cellHeight, width, height, modeGrid.cellHeight * 0.25f);
 		}
 		this.game.layoutHelper.fit(this.listPanel, width, height);
 	}

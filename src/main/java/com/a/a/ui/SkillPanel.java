@@ -205,7 +205,7 @@ public class SkillPanel extends Widget {
 	}
 	
 	void buySkill( int skill ) {
-		game.bandState.buySkill(skill);
+		game.bandState.upgradeTrait(skill);
 		
 		// Refresh here so the point count, the buy cards and the undo state follow the new
 		// bandState.
@@ -213,25 +213,25 @@ public class SkillPanel extends Widget {
 	}
 	
 	final void undo() {
-		game.bandState.undoAction();
+		game.bandState.restoreTraits();
 		updateView();
 	}
 	
 	private void updateView() {
-		unusedPointsValue.setText(new StringBuilder().append(game.bandState.unusedPoints).toString());
+		unusedPointsValue.setText(new StringBuilder().append(game.bandState.devPoints).toString());
 
 		for ( int i = 0; i < skillButtons.size; i++ ) {
 			Card card = (Card)skillButtons.get(i);
 			
 			// skill already at its highest level
-			if (game.bandState.skillLevels[i] >= 10) {
+			if (game.bandState.traitLevels[i] >= 10) {
 				card.active9 = false;
 				card.setTouchable(false);
 			}
 			else {
 				// Below the cap active9 is always true and only touchability follows
 				// isSkillEnabled, so a disabled skill looks active but ignores touches.
-				if (game.bandState.isSkillEnabled(i)) {
+				if (game.bandState.canUpgradeTrait(i)) {
 					card.setTouchable(true);
 					card.active9 = true;
 				}
@@ -242,7 +242,7 @@ public class SkillPanel extends Widget {
 			}
 		}
 
-		undoButton.setTouchable(game.bandState.canUndo);
+		undoButton.setTouchable(game.bandState.traitsChanged);
 					
 		completeLayer();
 	}
@@ -289,12 +289,12 @@ public class SkillPanel extends Widget {
 		rightDivider.draw(batch);
 		
         float iconSize = cellSize;
-        game.assets.pieceRegion.a(iconSize, iconSize );
+        game.assets.pieceRegion.setSize(iconSize, iconSize );
 
         // Each row draws countIcons(row) pieces from left to right. With cellSize 40 and
         // cellSpacing 4, piece 2 lands at gridX + 88.
         for (int row = 0; row <  cellY.length; row++) {
-            for (int i = 0; i < game.bandState.countIcons(row); i++) {
+            for (int i = 0; i < game.bandState.getTraitLevel(row); i++) {
                 game.assets.drawRegion(game.assets.pieceRegion, batch,
                         gridX + i * (cellSpacing + cellSize),
                         cellY[row], 1f, game.assets.darkColor, false);

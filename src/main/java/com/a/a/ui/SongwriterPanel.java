@@ -65,11 +65,11 @@ class SongwriterPanel extends Group {
 			// markList entries only anchor where each row's badge is placed in refresh.
 			this.markList.add(slotIcon);
 			final ImageWidget sep = new ImageWidget(host.game, host.game.assets.arrowRegion,
-					host.game.assets.overlayRegion);
+					host.game.assets.overlayTint);
 			this.badgeList.add(sep);
 			this.drawables.add(sep);
 			final ScrollingLabel scoreBar = new ScrollingLabel(host.game,
-					host.game.fonts.smallFont, host.game.assets.barRegion, 0, 0.6f, 8, 0);
+					host.game.fonts.smallFont, host.game.assets.textColor, 0, 0.6f, 8, 0);
 			this.iconList.add(scoreBar);
 			this.drawables.add(scoreBar);
 			((Card) this.rowList.get(i)).setContent((Widget) this.iconList.get(i));

@@ -102,7 +102,7 @@ class StanceOption {
         // frame icon takes the stance colour.
         this.button.setTouchable(this.panel.game.budgetState.getStance() != this.stance);
         this.button.background.setColor(this.panel.game.budgetState.getStanceColor(this.stance));
-        this.icon.highlighted = this.panel.game.budgetState.getStance() == this.stance;
+        this.icon.setVisible(this.panel.game.budgetState.getStance() == this.stance);
         if (!this.button.touchable) {
             this.frameIcon.setColor(this.panel.game.budgetState.getStanceColor(this.stance));
         } else {

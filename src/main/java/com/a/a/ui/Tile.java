@@ -50,11 +50,11 @@ class Tile extends Widget {
 		this.row=row;
 
 sprite=new ImageWidget(board.game,board.game.assets.tileRegion,
-				board.game.assets.blankRegion);
+				board.game.assets.blank);
 glow=new ImageWidget(board.game,board.game.assets.tileGlowRegion,
-				board.game.assets.blankRegion);
+				board.game.assets.blank);
 		shadow=new ImageWidget(board.game,board.game.assets.tileRegion,
-				board.game.assets.blankRegion);
+				board.game.assets.blank);
 	}
 
 	@Override

@@ -340,7 +340,7 @@ class TourMenu extends Group
 			else if(!screen.game.band.allMembersPresent())
 				bannerLabel.setText("SOME MEMBERS ARE UNAVAILABLE");
 
-			else if(screen.game.genres.isChanging())
+			else if(screen.game.genres.isTransitioning())
 				bannerLabel.setText("CHANGING GENRE");
 			
 			else if(tourType == 2)

@@ -155,7 +155,7 @@ class TourPanel extends Group {
 	public void refresh(boolean isDragged) {
 		super.refresh(isDragged);
 		caption.layout(caption.x, caption.y - caption.height * 0.1f, caption.width,
-				caption.height, textureOffsetX, textureOffsetY, caption.radius);
+				caption.height, textureOffsetX, textureOffsetY, caption.tint);
 		header.layoutAround(image.centerX(), image.centerY(), image.width, image.height);
 		// All vertical sizes derive from the gap between caption.y and image.y. A gap of 400 gives
 		// a margin of 20 and spacing of 5, or 10 and 2.4 when compact, and an element height of

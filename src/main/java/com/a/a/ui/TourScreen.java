@@ -80,9 +80,9 @@ public class TourScreen extends Widget {
         this.effects = new EffectManager(game);
         this.active = true;
         this.visible = true;
-        this.mapLeftFrame = new ImageWidget(game, game.assets.blank, game.assets.tint);
-        this.mapRightFrame = new ImageWidget(game, game.assets.blank, game.assets.tint);
-        this.mapPanel = new ImageWidget(game, game.assets.blank, game.assets.white);
+        this.mapLeftFrame = new ImageWidget(game, game.assets.blankRegion, game.assets.tint);
+        this.mapRightFrame = new ImageWidget(game, game.assets.blankRegion, game.assets.tint);
+        this.mapPanel = new ImageWidget(game, game.assets.blankRegion, game.assets.white);
         this.tourPanel = new ComposedWidget(19, game);
         this.tourPanel.setTint(game.assets.tint);
         this.tourPanel.setAlpha(0.25F);
@@ -262,7 +262,7 @@ public class TourScreen extends Widget {
     final void confirmSelection() {
         if (this.game.venueState.isTourReady()) {
             this.game.showCelebration();
-            this.game.audioMixer.playTourSound();
+            this.game.audioMixer.playBusStart();
             this.refresh(false);
         }
     }
@@ -550,16 +550,16 @@ public class TourScreen extends Widget {
     public void refreshAll(boolean jump, boolean clearCache) {
         // Every per-tour override is reset first so the selectedIndex == 2 branch below can
         // re-apply it. Without the reset, leaving tour 2 would keep the toggles disabled.
-        this.bonusIconA.shown = false;
-        this.bonusIconB.shown = false;
+        this.bonusIconA.active9 = false;
+        this.bonusIconB.active9 = false;
         this.crewToggleB.setTouchable(true);
         this.crewToggleA.setTouchable(true);
         for (int index = 0; index < this.bonusOptions.size; index++) {
             ((Card) this.bonusOptions.get(index)).setLocked(this.game.venueState.selectedFlag == index + 1);
         }
-        this.pickerLabel.shown = false;
-        this.bonusPanelTitle.shown = !this.game.venueState.canChooseBonus();
-        this.bonusPanelBody.shown = this.game.venueState.canChooseBonus();
+        this.pickerLabel.active9 = false;
+        this.bonusPanelTitle.active9 = !this.game.venueState.canChooseBonus();
+        this.bonusPanelBody.active9 = this.game.venueState.canChooseBonus();
         // Counts down from 3. With encoreCount 1 this reads "Do 2 more encore(s) …".
         this.statusLabel.setText(String.format("Do %d more encore(s) to choose a bonus option", 3 - this.game.venueState.encoreCount));
         // Must be copied before the tour-2 check, the page scroll and the button locks below,
@@ -568,17 +568,17 @@ public class TourScreen extends Widget {
         this.volumeToggle.shown = !this.game.venueState.canChooseBonus();
         Iterator iterator = this.bonusOptions.iterator();
         while (iterator.hasNext()) {
-            ((Card) iterator.next()).shown = this.game.venueState.canChooseBonus();
+            ((Card) iterator.next()).active9 = this.game.venueState.canChooseBonus();
         }
-        this.statusLabel.shown = !this.game.venueState.canChooseBonus();
+        this.statusLabel.active9 = !this.game.venueState.canChooseBonus();
         this.volumeToggle.setMaxValue(3.0F);
         // The gauge value is capped at its maximum of 3 even if more encores have been counted.
         this.volumeToggle.setValue(Math.min(3, this.game.venueState.encoreCount));
         if (this.selectedIndex == 2) {
             this.crewToggleB.setTouchable(false);
             this.crewToggleA.setTouchable(false);
-            this.bonusIconA.shown = true;
-            this.bonusIconB.shown = true;
+            this.bonusIconA.active9 = true;
+            this.bonusIconB.active9 = true;
         }
         if (jump) {
             this.optionGroup.jumpToPage(this.selectedIndex);
@@ -610,22 +610,22 @@ public class TourScreen extends Widget {
         // Otherwise: a hint that the tour type is unavailable.
         if (this.game.venueState.isOpenForBooking()) {
             this.startButton.setTouchable(true);
-            this.startButton.shown = true;
-            this.startHint.shown = false;
+            this.startButton.active9 = true;
+            this.startHint.active9 = false;
         } else if (this.game.venueState.slideSpeed) {
             this.startButton.setTouchable(false);
-            this.startButton.shown = true;
-            this.startHint.shown = false;
+            this.startButton.active9 = true;
+            this.startHint.active9 = false;
         } else if (this.game.venueState.needsCities()) {
             this.startButton.setTouchable(false);
-            this.startButton.shown = false;
-            this.startHint.shown = true;
+            this.startButton.active9 = false;
+            this.startHint.active9 = true;
             this.startHint.setText(String.format("Select at least %d cities", this.game.venueState.requiredCities));
             this.startHint.setColor(this.game.assets.needsCitiesColor);
         } else {
             this.startButton.setTouchable(false);
-            this.startButton.shown = false;
-            this.startHint.shown = true;
+            this.startButton.active9 = false;
+            this.startHint.active9 = true;
             this.startHint.setText("This tour type is not available");
             this.startHint.setColor(this.game.assets.unavailableColor);
         }
@@ -635,15 +635,15 @@ public class TourScreen extends Widget {
         // Readouts appear only for a usable tour type, and in alt mode only if canUseAltMode()
         // also holds.
         if (this.game.venueState.canUseOption(this.selectedIndex) && (!this.altMode || this.game.venueState.canUseAltMode())) {
-            this.valueLabelB.shown = true;
-            this.valueLabelC.shown = true;
-            this.valueLabelA.shown = true;
-            this.tourPanel.shown = true;
+            this.valueLabelB.active9 = true;
+            this.valueLabelC.active9 = true;
+            this.valueLabelA.active9 = true;
+            this.tourPanel.active9 = true;
         } else {
-            this.valueLabelB.shown = false;
-            this.valueLabelC.shown = false;
-            this.valueLabelA.shown = false;
-            this.tourPanel.shown = false;
+            this.valueLabelB.active9 = false;
+            this.valueLabelC.active9 = false;
+            this.valueLabelA.active9 = false;
+            this.tourPanel.active9 = false;
         }
         this.crewToggleA.setLocked(this.game.venueState.tourMode == 0);
         this.crewToggleB.setLocked(this.game.venueState.tourMode == 1);

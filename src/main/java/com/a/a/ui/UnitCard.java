@@ -28,7 +28,7 @@ class UnitCard extends Widget {
 	public UnitCard(LoadoutScreen screen) {
 		this.screen = screen;
 		this.portrait = new ImageWidget(screen.game, screen.game.assets.portraitRegion, screen.game.assets.slotTint);
-		this.button = new Card(13, screen.game.assets.cardSkin, screen.game);
+		this.button = new Card(13, screen.game.audioMixer, screen.game);
 		this.button.background.setTint(screen.game.assets.normalTint);
 		this.frame = new ComposedWidget(19, screen.game);
 		this.frame.setTint(screen.game.assets.textTint);

@@ -29,7 +29,7 @@ public class RecordLabel extends Upgrade {
 
 		if (!reload) {
 			main.popupLayer.add(new MessageEvent("You can now develop tier 3 merchandize.", "New Merchandize"));
-			main.saveSlot.trigger(14, null);
+			main.notices.addSlot(14, null);
 		}
 	}
 

@@ -24,8 +24,8 @@ public class RoadCrewLevel1Item extends Upgrade
     public void onApply(final Game g, final boolean fromSave) {
         // Only raises pendingTourChange, never lowers it, so applying level 1 after level 3 leaves
         // 3 in place.
-        if (g.venueState.pendingTourChange < 1) {
-            g.venueState.pendingTourChange = 1;
+        if (g.venueState.reputation < 1) {
+            g.venueState.reputation = 1;
         }
     }
     

@@ -25,8 +25,8 @@ public class RoadCrewLevel2Item extends Upgrade
     @Override
     public void onApply(final Game g, final boolean fromSave) {
         // Raises pendingTourChange to at least 2 and never lowers a higher pending value.
-        if (g.venueState.pendingTourChange < 2) {
-            g.venueState.pendingTourChange = 2;
+        if (g.venueState.reputation < 2) {
+            g.venueState.reputation = 2;
         }
         // Marks the level 1 item as superseded by this one. This runs on every apply, fromSave
         // included.

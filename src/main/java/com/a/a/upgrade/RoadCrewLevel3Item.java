@@ -28,8 +28,8 @@ public class RoadCrewLevel3Item extends Upgrade
     @Override
     public void onApply(final Game g, final boolean fromSave) {
         // Raises pendingTourChange to at least 3 and never lowers a higher value already pending.
-        if (g.venueState.pendingTourChange < 3) {
-            g.venueState.pendingTourChange = 3;
+        if (g.venueState.reputation < 3) {
+            g.venueState.reputation = 3;
         }
         this.roadCrew.copyFrom(this);
     }

@@ -27,8 +27,8 @@ public class RoadCrewLevel4Item extends Upgrade
     @Override
     public void onApply(final Game g, final boolean fromSave) {
         // Raises pendingTourChange to at least 4 and keeps any higher pending value unchanged.
-        if (g.venueState.pendingTourChange < 4) {
-            g.venueState.pendingTourChange = 4;
+        if (g.venueState.reputation < 4) {
+            g.venueState.reputation = 4;
         }
         this.roadCrew.copyFrom(this);
     }

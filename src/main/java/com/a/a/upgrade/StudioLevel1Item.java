@@ -30,7 +30,7 @@ public class StudioLevel1Item extends Upgrade
         if (!fromSave) {
             g.bandState.updateStudio();
             g.bandState.studioBooked = false;
-            g.achievements.unlock(13, null);
+            g.achievements.unlock(13);
             g.tutorialState.finishTutorialStep();
         }
     }
