@@ -24,12 +24,12 @@ public class RivalMember
 	
 	public int morale;
 	
-	public int spareStat1;
-	public int spareStat2;
-	public int spareStat3;
-	public int spareStat4;
-	public int spareStat5;
-	public int spareStat6;
+	public int vocalsBonusTurns;
+	public int guitarBonusTurns;
+	public int drumsBonusTurns;
+	public int bassBonusTurns;
+	public int showBonusTurns;
+	public int songBonusTurns;
 	
 	// bonuses for stats
 	public int vocalsBonus;
@@ -61,12 +61,12 @@ public class RivalMember
 		injuryTurns = 0;
 		morale = 1000;
 		
-		spareStat1 = 0;
-		spareStat2 = 0;
-		spareStat3 = 0;
-		spareStat4 = 0;
-		spareStat5 = 0;
-		spareStat6 = 0;
+		vocalsBonusTurns = 0;
+		guitarBonusTurns = 0;
+		drumsBonusTurns = 0;
+		bassBonusTurns = 0;
+		showBonusTurns = 0;
+		songBonusTurns = 0;
 		
 		vocalsBonus = 0;
 		guitarBonus = 0;

@@ -322,25 +322,25 @@ public class GrantQuizEvent extends Event{
 			switch (this.state.random.nextInt(0, 3)){
 			case 0:
 				for (int i = 0;i < prize;i++){
-					state.settingsState.addCoffee();
+					state.settingsState.useSlot0();
 				}
 				message = message.concat("Coffee.");
 				break;
 			case 1:
 				for (int i = 0;i < prize;i++){
-					state.settingsState.addWhiskey();
+					state.settingsState.useSlot1();
 				}
 				message = message.concat("Whiskey.");
 				break;
 			case 2:
 				for (int i = 0;i < prize;i++){
-					state.settingsState.addMysteryPill();
+					state.settingsState.useSlot2();
 				}
 				message = message.concat("Mystery Pill.");
 				break;
 			case 3:
 				for (int i = 0;i < prize;i++){
-					state.settingsState.addSaveGame();
+					state.settingsState.useSlot3();
 				}
 				message = message.concat("Save Game.");
 				break;

@@ -41,6 +41,6 @@ public class ReunionEvent extends Event
 		// here, you can unlock new items:
 		
 		// website open for purchase:
-		game.settingsState.websiteAvailable=true;
+		game.settingsState.savedFlag=true;
 	}
 }

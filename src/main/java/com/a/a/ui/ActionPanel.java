@@ -148,9 +148,9 @@ class ActionPanel extends Widget {
 				skillCooldown.active9 = false;
 			}
 		} else active9 = false;
-		// Both checks must hold. The item side asks settingsState.isAllowed(9) and the skill side
+		// Both checks must hold. The item side asks settingsState.isActivatable(9) and the skill side
 		// asks soundPlayer.isReady(9).
-		itemButton.setTouchable(screen.game.settingsState.isAllowed(9) &&
+		itemButton.setTouchable(screen.game.settingsState.isActivatable(9) &&
 				screen.game.songState.canUseItem(gadget));
 		skillButton.setTouchable(screen.game.soundPlayer.isReady(9) &&
 				screen.game.songState.canUseSkill(gadget));

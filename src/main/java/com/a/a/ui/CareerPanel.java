@@ -121,7 +121,7 @@ public class CareerPanel extends Widget {
      * no idleTicks are stored.
      */
     void applyDifficulty(int difficulty) {
-        if (game.settingsState.hasFlag(6)) {
+        if (game.settingsState.isActivatable(6)) {
             if (game.fanState.getActiveSlot() != null) {
                 game.fanState.getActiveSlot().idleTicks = difficulty;
             }

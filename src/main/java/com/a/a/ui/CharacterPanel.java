@@ -348,8 +348,8 @@ class CharacterPanel
             this.staminaRow.setPrimaryText(new StringBuilder(String.valueOf(enemy.getShowmanship())).toString());
             this.singingRow.setPrimaryText(new StringBuilder(String.valueOf(enemy.getSongwriting())).toString());
             float[] color = this.screen.game.theme.baseColor;
-            // Icons are highlighted when spareStat1 is positive.
-            if (enemy.spareStat1 > 0) {
+            // Icons are highlighted when vocalsBonusTurns is positive.
+            if (enemy.vocalsBonusTurns > 0) {
                 color = this.screen.game.theme.highlightColor;
             }
             this.charismaRow.setIconColor(color);

@@ -60,7 +60,7 @@ this.owner = owner;
 
 	final void onSelected() {
 		// load starts the screen's fade-out, so a failed consume leaves the screen open.
-		if (owner.game.drawbacks.consume(effect)) {
+		if (owner.game.drawbacks.useDrawback(effect)) {
 			owner.load();
 		}
 	}

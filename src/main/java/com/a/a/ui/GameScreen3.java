@@ -1504,7 +1504,7 @@ public class GameScreen3 extends Widget {
 		completeLayer();
 	}
 	public void updateAction() {
-		cardTwo.setTouchable(game.settingsState.isUnlocked(24) && !game.budgetState.optionUsed);
+		cardTwo.setTouchable(game.settingsState.isActivatable(24) && !game.budgetState.optionUsed);
 	}
 	public void hideTools() {
 		cardNine.setTouchable(false);

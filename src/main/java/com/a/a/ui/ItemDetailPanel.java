@@ -95,7 +95,7 @@ class ItemDetailPanel extends Widget {
      */
     final void onUseClicked() {
         if (owner3.category == 0) {
-            owner3.game.settingsState.use(item);
+            owner3.game.settingsState.purchase(item);
         } else {
             owner3.game.soundPlayer.activate(ability);
         }
@@ -140,7 +140,7 @@ class ItemDetailPanel extends Widget {
             titleLabel.setRegion(upgrade.icon);
             // Only upgrade id 57 depends on the special unlock flag. Every other id counts as
             // unlocked.
-            boolean unlocked = upgrade.id != 57 || owner3.game.settingsState.specialUnlocked;
+            boolean unlocked = upgrade.id != 57 || owner3.game.settingsState.savedFlag;
             // Mode 0 appends the count only for visible, consumable upgrades. Other modes
             // append it for visible upgrades that do not need money, for example "Name (3)".
             if (owner3.game.settingsState.mode == 0) {
@@ -231,14 +231,14 @@ class ItemDetailPanel extends Widget {
             } else {
                 // Outside mode 0, the button stays disabled unless the upgrade affects the current
                 // settings slot.
-                if (upgrade.affectsStat(owner3.game.settingsState.slot)) {
+                if (upgrade.affectsStat(owner3.game.settingsState.mode)) {
                     if (upgrade.needsMoney && !upgrade.isInstant) {
                         // The cost is compared against points, not money. The cost text is shown
                         // whether or not the points suffice.
-                        if (owner3.game.bandState.getPoints() >= owner3.game.settingsState.getUseCost(upgrade)) {
+                        if (owner3.game.bandState.getPoints() >= owner3.game.settingsState.costOf(upgrade)) {
                             useButton.setTouchable(true);
                         }
-                        costLabel.setPrimaryText("" + owner3.game.settingsState.getUseCost(upgrade));
+                        costLabel.setPrimaryText("" + owner3.game.settingsState.costOf(upgrade));
                         costLabel.setIconRegion(owner3.game.assets.costRegion);
                         costLabel.active9 = true;
                     } else {
@@ -287,7 +287,7 @@ class ItemDetailPanel extends Widget {
             if (upgrade.visible && upgrade.needsMoney && !upgrade.isInstant) {
                 useCostLabel.active9 = true;
                 useCostLabel.setIconRegion(owner3.game.assets.costRegion);
-                useCostLabel.setPrimaryText("" + owner3.game.settingsState.getUseCost(upgrade));
+                useCostLabel.setPrimaryText("" + owner3.game.settingsState.costOf(upgrade));
                 useCostLabel.layout(null, "Use cost", owner3.game, false, true);
             }
         }

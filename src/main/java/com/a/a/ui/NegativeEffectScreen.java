@@ -74,7 +74,7 @@ public class NegativeEffectScreen extends FadingScreen {
 
 		for (int i = 0; i < cards.size; i++) {
 			EffectCard row = cards.get(i);
-			Drawback effect = game.drawbacks.get(offset + i);
+			Drawback effect = game.drawbacks.getDrawback(offset + i);
 			row.setEffect(effect);
 		}
 
@@ -86,7 +86,7 @@ public class NegativeEffectScreen extends FadingScreen {
 	}
 
 	private int drawbackCount() {
-		return game.drawbacks.list.size;
+		return game.drawbacks.activeDrawbacks.size;
 	}
 
 	@Override
@@ -203,7 +203,7 @@ public class NegativeEffectScreen extends FadingScreen {
 	public void setChoosing(boolean choosing) {
 		this.choosing = choosing;
 		dismissable = !choosing;
-		game.drawbacks.setEnabled(choosing);
+		game.drawbacks.refreshActive(choosing);
 
 		for (EffectCard c : cards) {
 			c.setHighlighted(choosing);

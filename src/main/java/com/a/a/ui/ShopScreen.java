@@ -148,9 +148,9 @@ public class ShopScreen extends Widget {
 		this.game.audioMixer.playClick();
 		if (this.category == 0) {
 			if (!equip) {
-				this.game.settingsState.previous();
+				this.game.settingsState.toggleAutoBuy();
 			} else {
-				this.game.settingsState.next();
+				this.game.settingsState.toggleAutoBuy();
 			}
 		} else if (!equip) {
 			this.game.soundPlayer.previous();
@@ -176,12 +176,12 @@ public class ShopScreen extends Widget {
 		int attr = 0;
 		if (this.category == 0) {
 			while (i < this.cells.size) {
-				((ItemDetailPanel) this.cells.get(i)).setItem(this.game.settingsState.itemAt(this.scrollOffset + i));
+				((ItemDetailPanel) this.cells.get(i)).addChild(this.game.settingsState.getVisible(this.scrollOffset + i));
 				++i;
 			}
 		} else {
 			while (attr < this.cells.size) {
-				((ItemDetailPanel) this.cells.get(attr)).setAttack(this.game.soundPlayer.itemAt(this.scrollOffset + attr));
+				((ItemDetailPanel) this.cells.get(attr)).setModule(this.game.soundPlayer.itemAt(this.scrollOffset + attr));
 				++attr;
 			}
 		}
@@ -236,7 +236,7 @@ public class ShopScreen extends Widget {
 			this.tabSlot5.setTouchable(false);
 		}
 		if (this.category == 0) {
-			switch (this.game.settingsState.selectedSlot) {
+			switch (this.game.settingsState.filter) {
 				case 1: {
 					this.tabSlot1.setLocked(true);
 					break;
@@ -258,10 +258,10 @@ public class ShopScreen extends Widget {
 					break;
 				}
 			}
-			this.shopTab.setLocked(this.game.settingsState.page == 0);
+			this.shopTab.setLocked(this.game.settingsState.tab == 0);
 			final Card ownedTab = this.ownedTab;
 			boolean locked = false;
-			if (this.game.settingsState.page != 0) {
+			if (this.game.settingsState.tab != 0) {
 				locked = true;
 			}
 			ownedTab.setLocked(locked);
@@ -310,7 +310,7 @@ public class ShopScreen extends Widget {
 	final void selectOption5() {
 		this.game.audioMixer.playClick();
 		if (this.category == 0) {
-			this.game.settingsState.chooseOption5();
+			this.game.settingsState.showMode5();
 		} else {
 			this.game.soundPlayer.chooseOption5();
 		}
@@ -322,7 +322,7 @@ public class ShopScreen extends Widget {
 	final void selectOption4() {
 		this.game.audioMixer.playClick();
 		if (this.category == 0) {
-			this.game.settingsState.chooseOption4();
+			this.game.settingsState.showMode4();
 		} else {
 			this.game.soundPlayer.chooseOption4();
 		}
@@ -334,7 +334,7 @@ public class ShopScreen extends Widget {
 	final void selectOption3() {
 		this.game.audioMixer.playClick();
 		if (this.category == 0) {
-			this.game.settingsState.chooseOption3();
+			this.game.settingsState.showMode3();
 		} else {
 			this.game.soundPlayer.chooseOption3();
 		}
@@ -346,7 +346,7 @@ public class ShopScreen extends Widget {
 	final void selectOption2() {
 		this.game.audioMixer.playClick();
 		if (this.category == 0) {
-			this.game.settingsState.chooseOption2();
+			this.game.settingsState.showMode2();
 		} else {
 			this.game.soundPlayer.chooseOption2();
 		}
@@ -358,7 +358,7 @@ public class ShopScreen extends Widget {
 	final void selectOption1() {
 		this.game.audioMixer.playClick();
 		if (this.category == 0) {
-			this.game.settingsState.chooseOption1();
+			this.game.settingsState.showMode1();
 		} else {
 			this.game.soundPlayer.chooseOption1();
 		}
@@ -374,7 +374,7 @@ public class ShopScreen extends Widget {
 	private int getItemCount() {
 		int n;
 		if (this.category == 0) {
-			n = this.game.settingsState.items.size;
+			n = this.game.settingsState.visibleList.size;
 		} else {
 			n = this.game.soundPlayer.items.size;
 		}
@@ -509,7 +509,7 @@ public class ShopScreen extends Widget {
 			// wraps past slot 1 or slot 5, and a selectedSlot outside 1..5 is ignored.
 			if (this.category == 0) {
 				if (amount < 0) {
-					switch (this.game.settingsState.selectedSlot) {
+					switch (this.game.settingsState.filter) {
 						case 2: {
 							this.selectOption1();
 							break;
@@ -528,7 +528,7 @@ public class ShopScreen extends Widget {
 						}
 					}
 				} else {
-					switch (this.game.settingsState.selectedSlot) {
+					switch (this.game.settingsState.filter) {
 						case 1: {
 							this.selectOption2();
 							break;

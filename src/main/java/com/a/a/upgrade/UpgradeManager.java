@@ -18,13 +18,14 @@ public class UpgradeManager {
 	public boolean autoBuy;
 	public int mode;
 	public int filter; // 0=all, 1=training, 2=special
-	public boolean dirty;
+	public boolean changed;
+	public boolean itemUsed;
 	public boolean savedFlag = false;
 	public Game main;
 	
 	public UpgradeManager(Game m){
 		main = m;
-		dirty = false;
+		changed = false;
 		slots = new Upgrade[4];
 		visibleList = new Array();
 		// Starts on the training filter.
