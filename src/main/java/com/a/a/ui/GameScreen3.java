@@ -280,7 +280,7 @@ public class GameScreen3 extends Widget {
 		for (int i = 0; i < game.budgetState.panels.size; i++) {
 			((ContractPanel) game.budgetState.panels.get(i)).setSong((BandMember) null);
 		}
-		setSelection((BandMember) null, ((ContractPanel) game.budgetState.panels.get(selectedIndex)).getContract(), true);
+		showFighters((BandMember) null, ((ContractPanel) game.budgetState.panels.get(selectedIndex)).getContract(), true);
 		updateStats();
 		refreshControls();
 		completeLayer();
@@ -311,7 +311,7 @@ public class GameScreen3 extends Widget {
 			}
 		}
 		refreshControls();
-		setSelection(((ContractPanel) game.budgetState.panels.get(selectedIndex)).getSong(), ((ContractPanel) game.budgetState.panels.get(selectedIndex)).getContract(), true);
+		showFighters(((ContractPanel) game.budgetState.panels.get(selectedIndex)).getSong(), ((ContractPanel) game.budgetState.panels.get(selectedIndex)).getContract(), true);
 		completeLayer();
 	}
 	final void selectPrevious() {
@@ -460,7 +460,7 @@ public class GameScreen3 extends Widget {
 	 */
 	private void confirmDrop() {
 		if (!assignMode) {
-			setSelection(game.budgetState.getMember(), game.budgetState.getRival(), true);
+			showFighters(game.budgetState.getMember(), game.budgetState.getRival(), true);
 			setAssignMode(false, false);
 		}
 	}
@@ -471,13 +471,13 @@ public class GameScreen3 extends Widget {
 	 */
 	final void toggleAssign() {
 		if (assignMode) {
-			hideTools();
+			hideMenus();
 			setAssignMode(false, false);
 			game.budgetState.start();
 		} else if (selectedIndex != game.budgetState.activeSlot) {
 			game.audioMixer.play(124);
 			bannerRetreating = true;
-			hideTools();
+			hideMenus();
 			setAssignMode(false, false);
 		} else {
 			confirmDrop();
@@ -590,7 +590,7 @@ public class GameScreen3 extends Widget {
 	 */
 	final void assignAt(int slot) {
 		game.budgetState.assign(slot, selectedIndex);
-		setSelection(
+		showFighters(
 			((ContractPanel) game.budgetState.panels.get(selectedIndex)).getSong(),
 			((ContractPanel) game.budgetState.panels.get(selectedIndex)).getContract(),
 			true
@@ -625,11 +625,11 @@ public class GameScreen3 extends Widget {
 			actionButton.setLabel("MOVE");
 			actionButton.setTint(game.assets.lightColor);
 		}
-		// A kept effect is detached from the old unit before setSelection can replace activeUnit.
+		// A kept effect is detached from the old unit before showFighters can replace activeUnit.
 		if (activeUnit != null && activeUnit.info.keepsEffect) {
 			game.effectsState.detach(activeUnit);
 		}
-		setSelection(
+		showFighters(
 			((ContractPanel) game.budgetState.panels.get(selectedIndex)).getSong(),
 			((ContractPanel) game.budgetState.panels.get(selectedIndex)).getContract(),
 			true
@@ -734,13 +734,13 @@ public class GameScreen3 extends Widget {
 				if (bannerX >= slideTarget) {
 					bannerX = slideTarget;
 					bannerAdvancing = false;
-					setDelayTimer(0.5f);
+					setDelay(0.5f);
 					if (game.budgetState.getRival() != null) {
-						showPopup(game.strings.getIntroText(), true, 0.0f);
+						showSpeech(game.strings.getIntroText(), true, 0.0f);
 					}
 				}
 			} else {
-				setDelayTimer(0.5f);
+				setDelay(0.5f);
 				bannerAdvancing = false;
 			}
 		} else if (!titleText.visible) {
@@ -881,7 +881,7 @@ public class GameScreen3 extends Widget {
 				}
 				if (done) {
 					// Returns bullets to normal speed now that both sides have settled. They were
-					// sped up when the swap began in setSelection.
+					// sped up when the swap began in showFighters.
 					for (Bullet b : (Iterable<Bullet>) bullets) {
 						b.setFast(false);
 					}
@@ -1021,7 +1021,7 @@ public class GameScreen3 extends Widget {
 			}
 		}
 	}
-	public void playEffect(int type, boolean flag) {
+	public void playSkillAnimation(int type, boolean flag) {
 		if (type == 1) {
 			for (int i = 0; i < 20; i++) {
 				float startX = mainFrame.x - mainFrame.height * 0.25f;
@@ -1082,7 +1082,7 @@ public class GameScreen3 extends Widget {
 	/**
 	 * Any text popups on either side are always cancelled.
 	 */
-	public void setSelection(BandMember member, RivalMember rival, boolean instant) {
+	public void showFighters(BandMember member, RivalMember rival, boolean instant) {
 		if (popupA != null) {
 			popupA.cancel(popupAId);
 		}
@@ -1206,7 +1206,7 @@ public class GameScreen3 extends Widget {
 	 * isTop uses the right-hand label slot (popupB) and otherwise the left (popupA). Any previous
 	 * popup on that side is cancelled through the id saved when it was shown.
 	 */
-	public void showPopup(String text, boolean isTop, float delay) {
+	public void showSpeech(String text, boolean isTop, float delay) {
 		if (isTop) {
 			if (popupB != null) {
 				popupB.cancel(popupBId);
@@ -1255,7 +1255,7 @@ public class GameScreen3 extends Widget {
 			slideActive = true;
 		}
 	}
-	public void setStatus(boolean flag, String text) {
+	public void showStatusLabel(boolean flag, String text) {
 		game.gameState.applyStatus(!flag);
 		titleText.show(text, 1.0f);
 		delayTimer = 0.5f;
@@ -1320,7 +1320,7 @@ public class GameScreen3 extends Widget {
 		}
 		completeLayer();
 	}
-	public void setDelayTimer(float t) {
+	public void setDelay(float t) {
 		delayTimer = t;
 	}
 	@Override
@@ -1491,7 +1491,7 @@ public class GameScreen3 extends Widget {
 		scoreLabel.setText(new StringBuilder(String.valueOf(game.budgetState.score)).toString());
 		completeLayer();
 	}
-	public void showOverview() {
+	public void showPlayerMenu() {
 		cardNine.setTouchable(true);
 		cardOne.setTouchable(game.budgetState.canUseCardOne());
 		cardThree.setTouchable(true);
@@ -1506,7 +1506,7 @@ public class GameScreen3 extends Widget {
 	public void updateAction() {
 		cardTwo.setTouchable(game.settingsState.isActivatable(24) && !game.budgetState.optionUsed);
 	}
-	public void hideTools() {
+	public void hideMenus() {
 		cardNine.setTouchable(false);
 		cardOne.setTouchable(false);
 		cardThree.setTouchable(false);
