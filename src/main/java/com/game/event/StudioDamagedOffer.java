@@ -15,9 +15,9 @@ public class StudioDamagedOffer extends Event {
 		if (fire) text = "Bad news! Some broken equipment has caused a fire at your studio! It will be expensive to repair it, but it must be done before you can use or rent your studio again. Repairing will take 30 days. Shall it be done now?";
 		else text = "Your studio has suffered substantial damage, and it's getting hazardous to work there. It would be wise to repair the studio before something bad happens and increases the cost to repair it. Repairing will take 30 days. Shall it be done now?";
 		options = new Array<String>();
-		// The price shown is computed now, while onChoice charges repairCost() again. If the cost
+		// The price shown is computed now, while onChoice charges getTourPay() again. If the cost
 		// changes meanwhile, the charged amount differs from the label.
-		options.add("Repair (pay " + GameUtil.addThousandsSeparatorsInt(game.bandState.repairCost()) + "$)");
+		options.add("Repair (pay " + GameUtil.addThousandsSeparatorsInt(game.bandState.getTourPay()) + "$)");
 		options.add("Not yet");
 	}
 	
@@ -30,7 +30,7 @@ public class StudioDamagedOffer extends Event {
 	public boolean canChoose(int index, Game game) {
 		// Repair is disabled while money is below the cost, so the charge cannot exceed the money
 		// held at that moment.
-		if (index == 0 && game.bandState.getMoney() < game.bandState.repairCost()) return false;
+		if (index == 0 && game.bandState.getMoney() < game.bandState.getTourPay()) return false;
 		return true;
 	}
 
@@ -42,10 +42,10 @@ public class StudioDamagedOffer extends Event {
 	@Override
 	public void onChoice(int index, Game game) {
 		if (index == 0) {
-			game.bandState.studioRepairing = true;
+			game.bandState.tourPaused = true;
 			// Matches the 30 days stated in the text, so change both together.
-			game.bandState.repairDaysLeft = 30;
-			game.bandState.addMoney(-game.bandState.repairCost(), 1);
+			game.bandState.tourPauseTicks = 30;
+			game.bandState.addMoney(-game.bandState.getTourPay(), 1);
 		}
 	}
 }

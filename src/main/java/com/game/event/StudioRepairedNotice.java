@@ -31,9 +31,9 @@ public class StudioRepairedNotice extends Event {
 	public void onChoice(int index, Game game) {
 		// Every answer other than Yes sets renting to false, even if it was on before.
 		if (index == 0) {
-			game.bandState.rentingStudio = true;
+			game.bandState.tourRunning = true;
 		} else {
-			game.bandState.rentingStudio = false;
+			game.bandState.tourRunning = false;
 		}
 	}
 }

@@ -21,31 +21,31 @@ public class StudioStatusDialog extends Event {
 		int n = 0;
 		// Both costs are formatted once, when the dialog is built, so the text shows the prices as
 		// they were on opening.
-		String rent = GameUtil.addThousandsSeparatorsInt( game.bandState.getRentCost() );
-		String price = GameUtil.addThousandsSeparatorsInt( game.bandState.getRepairCost() );
+		String rent = GameUtil.addThousandsSeparatorsInt( game.bandState.getTourBonus() );
+		String price = GameUtil.addThousandsSeparatorsInt( game.bandState.getTourPay() );
 		
 		options = new Array();
 		title = "STUDIO";
-		if (game.bandState.underRepair) {
-			text = "Status: under repair (" + game.bandState.repairDaysLeft + " days left)";
+		if (game.bandState.tourPaused) {
+			text = "Status: under repair (" + game.bandState.tourPauseTicks + " days left)";
 			options.add("Close");
 			actions[n] = 1;
 			n++;
 		} else {
-			if (!game.bandState.seriouslyDamaged) {
-				if (game.bandState.rented) {
-					text = "Status: rented (+" + rent + "$/day)\r\n\r\nRecording bonus: +" + game.bandState.recordingBonus + "%";
+			if (!game.bandState.tourBroken) {
+				if (game.bandState.tourRunning) {
+					text = "Status: rented (+" + rent + "$/day)\r\n\r\nRecording bonus: +" + game.bandState.tourCondition + "%";
 					text = text + "\r\n\r\nWhile being rented, your studio will receive small damage over time, thus reducing its recording bonus and rent cost.";
 					options.add("Stop renting");
 					actions[n] = 2;
 					n++;
 				} else {
-					text = "Status: vacant\r\nRecording bonus: +" + game.bandState.recordingBonus + "%\r\n";
+					text = "Status: vacant\r\nRecording bonus: +" + game.bandState.tourCondition + "%\r\n";
 					options.add("Start renting");
 					actions[n] = 3;
 					n++;
 				}
-				if (game.bandState.recordingBonus < game.bandState.maxRecordingBonus) {
+				if (game.bandState.tourCondition < game.bandState.maxTourCondition) {
 					text = text + " Your studio has taken some damage. Repairing it will take 30 days.";
 					options.add("Repair (pay " + price + "$)");
 					actions[n] = 4;
@@ -73,7 +73,7 @@ public class StudioStatusDialog extends Event {
 		// money of at least the repair cost.
 		switch (actions[option]) {
 			case 4:
-				return game.bandState.getMoney() >= game.bandState.getRepairCost();
+				return game.bandState.getMoney() >= game.bandState.getTourPay();
 		}
 		return true;
 	}
@@ -82,15 +82,15 @@ public class StudioStatusDialog extends Event {
 	public void onChoice(int option, Game game) {
 		switch (actions[option]) {
 			case 2:
-				game.bandState.rented = false;
+				game.bandState.tourRunning = false;
 			break;
 			case 3:
-				game.bandState.rented = true;
+				game.bandState.tourRunning = true;
 			break;
 			case 4:
-				game.bandState.underRepair = true;
-				game.bandState.repairDaysLeft = 30;
-				game.bandState.addMoney(-game.bandState.getRepairCost(), 1);
+				game.bandState.tourPaused = true;
+				game.bandState.tourPauseTicks = 30;
+				game.bandState.addMoney(-game.bandState.getTourPay(), 1);
 			break;
 		}
 		// Runs after every choice, including Close.
