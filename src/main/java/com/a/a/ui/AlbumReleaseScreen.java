@@ -140,8 +140,8 @@ public class AlbumReleaseScreen extends Widget {
         if (GameUtil.hideHud) {
             this.costValueField.setInnerAlpha(0.6f);
         }
-        this.warningField = new ScrollingLabel(game, game.fontCache.f, game.assets.s, 0, 0.3f, 1, 0);
-        this.multiplierField = new ScrollingLabel(game, game.fontCache.f, game.assets.d, 0, 0.75f, 1, 0);
+        this.warningField = new ScrollingLabel(game, game.fontCache.comicFont, game.assets.s, 0, 0.3f, 1, 0);
+        this.multiplierField = new ScrollingLabel(game, game.fontCache.comicFont, game.assets.d, 0, 0.75f, 1, 0);
         this.multiplierField.setMaxLines(1);
         this.multiplierField.init(null, "This is the sound quality multiplier, which determines how many recordpoints you need. This multiplier will increase as time goes by and new technologies are invented.", game, false, true);
         this.inputListeners.add(this.multiplierField);

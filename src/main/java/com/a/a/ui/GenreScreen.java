@@ -112,7 +112,7 @@ public class GenreScreen extends FadingScreen
 			genreDetail.highlighted = genreDetail.genre == genre;
 
 			genreDetail.genreIcon.visible = genreDetail.highlighted;
-			genreDetail.closeButton.setSelected(genreDetail.highlighted);
+			genreDetail.closeButton.setLocked(genreDetail.highlighted);
 		}
 	}
 

@@ -86,7 +86,7 @@ class MessageBox extends Widget {
 			}
 			
 			// The font scale must be set before the layout, since wrapping depends on it.
-			owner.game.fontCache.applyFont(font,shade,shade);
+			owner.game.fontCache.setFontScale(font,shade,shade);
 			font.setColor(0f,0f,0f,1f);
 			layout.setText(font,text,font.getColor(),textWidth,8,
 					true);
@@ -155,7 +155,7 @@ pointer.draw(batch);
 		
 		// alpha2 comes from setParentAlpha, so the text fades with the frame and bubble.
 		if(text!=null && withText) {
-			owner.game.fontCache.applyFont(font,shade,shade);
+			owner.game.fontCache.setFontScale(font,shade,shade);
 			font.setColor(0f,0f,0f,alpha2);
 			
 			com.badlogic.gdx.graphics.g2d.BitmapFontCache countView=font.getCache();
@@ -230,7 +230,7 @@ requestedHeight=maxHeight*2f;
 			bubble.setCenter(x+width/2f,this.y+this.height/2f);
 		}
 		else {
-			owner.game.fontCache.applyFont(font,shade,shade);
+			owner.game.fontCache.setFontScale(font,shade,shade);
 			font.setColor(0f,0f,0f,1f);
 			layout.setText(font,text,font.getColor(),textWidth,8,
 					true);

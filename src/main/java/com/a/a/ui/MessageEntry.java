@@ -49,7 +49,7 @@ class MessageEntry extends Widget
 		textWidth = textWidth - Math.min( 0.5F * bulletGap, bulletWidth * 0.1F) * 2;
 		// textColor is passed as both scale factors. The font is shared by all entries, so the
 		// scale is set again before every measure, layout and draw.
-		panel.game.fontCache.setScale(font, this.textColor, textColor );
+		panel.game.fontCache.setFontScale(font, this.textColor, textColor );
 		this.font.setColor(0, 0, 0, 1);
 		// 8 is libGDX Align.left; wrapping at textWidth gives the height.
 		layout.setText( font, this.text, this.font.getColor(), textWidth, 8, true);
@@ -85,7 +85,7 @@ class MessageEntry extends Widget
 		textWidth = textWidth - o * 2;
 		i = i + o;
 		
-		panel.game.fontCache.setScale(font, this.textColor, textColor );
+		panel.game.fontCache.setFontScale(font, this.textColor, textColor );
 		this.font.setColor(0, 0, 0, 1);
 		layout.setText( font, this.text, this.font.getColor(), textWidth, 8, true);
 
@@ -154,7 +154,7 @@ class MessageEntry extends Widget
         // Skips entries whose bottom is above 100 or whose top is below 0.
         if( laidOut && !( y > 100 ) && !(this.getTop() < 0) && text != null && hasText )
         {
-        	panel.game.fontCache.setScale(font, this.textColor, textColor );
+        	panel.game.fontCache.setFontScale(font, this.textColor, textColor );
         	font.setColor(0, 0, 0, alpha );
         	BitmapFontCache cache = font.getCache();
         	// The shared font's cache is cleared and refilled for each entry.

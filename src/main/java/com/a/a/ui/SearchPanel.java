@@ -135,7 +135,7 @@ class SearchPanel extends Group {
         detailsBox = new ComposedWidget(19, screen.game);
         detailsBox.setTint(screen.game.skin.panelColor);
         detailsBox.setOutlineTint(screen.game.skin.panelBorder);
-        albumStatusLabel = new ScrollingLabel(screen.game, screen.game.fonts.medium, screen.game.skin.defaultColor, 0, 0.35f, 1, 0);
+        albumStatusLabel = new ScrollingLabel(screen.game, screen.game.fonts.mediumFont, screen.game.skin.defaultColor, 0, 0.35f, 1, 0);
         albumIcon = new ImageWidget(screen.game, screen.game.skin.studioIcon, screen.game.skin.defaultColor);
         albumProgress = new BarGauge(screen.game.skin.gaugeImage, screen.game.skin.gaugeBackColor, screen.game.skin.accentColor, screen.game.skin.gaugeBarColor, true, screen.game);
         albumProgress.setPadding(0.025f, 0.04f);

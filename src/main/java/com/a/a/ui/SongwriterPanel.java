@@ -215,13 +215,13 @@ class SongwriterPanel extends Group {
 
 		// role: 0 lyrics, 1 melody, 2 rhythm
 		if (sel != null) {
-			this.bottomButton.setSelected(sel.role == 0);
-			this.topButton.setSelected(sel.role == 2);
-			this.middleButton.setSelected(sel.role == 1);
+			this.bottomButton.setLocked(sel.role == 0);
+			this.topButton.setLocked(sel.role == 2);
+			this.middleButton.setLocked(sel.role == 1);
 		} else {
-			this.bottomButton.setSelected(false);
-			this.topButton.setSelected(false);
-			this.middleButton.setSelected(false);
+			this.bottomButton.setLocked(false);
+			this.topButton.setLocked(false);
+			this.middleButton.setLocked(false);
 		}
 
 		for (int i = 0; i < 5; ++i) {
@@ -233,7 +233,7 @@ class SongwriterPanel extends Group {
 				card.setEnabled(true);
 				// Selection is by reference: the row is selected only if it holds the same member
 				// object.
-				card.setSelected(this.host.game.selection.selected == m);
+				card.setLocked(this.host.game.selection.selected == m);
 				final ScrollingLabel lbl = (ScrollingLabel) this.iconList.get(i);
 				// This "tick" is the badgeList entry, not the markList icon.
 				final ImageWidget tick = (ImageWidget) this.badgeList.get(i);
@@ -256,7 +256,7 @@ class SongwriterPanel extends Group {
 			} else {
 				card.setEnabled(false);
 				card.visible = false;
-				card.setSelected(false);
+				card.setLocked(false);
 				final ScrollingLabel lbl = (ScrollingLabel) this.iconList.get(i);
 				final ImageWidget tick = (ImageWidget) this.badgeList.get(i);
 				lbl.visible = false;
