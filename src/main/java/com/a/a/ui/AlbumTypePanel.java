@@ -12,7 +12,7 @@ import com.sellero.tycoon.GameUtil;
 
 /**
  * Six album-type buttons in one column inside coverPanel, plus a block of detail fields. The
- * detail fields are shown only while songState.al holds a chosen type; -1 means none is chosen.
+ * detail fields are shown only while songState.albumType holds a chosen type; -1 means none is chosen.
  */
 class AlbumTypePanel extends Group {
     final NewGameScreen owner;
@@ -37,7 +37,7 @@ class AlbumTypePanel extends Group {
         this.coverPanel.setOutlineTint(screen.game.assets.b_3);
         this.typeButtons = new Array();
         // The loop index is the type index everywhere. It goes to the click listener, to
-        // strings.ud for the label, and in layoutChildren to meetsRequirement and songState.al. So
+        // strings.ud for the label, and in layoutChildren to meetsRequirement and songState.albumType. So
         // ud needs at least six entries.
         for (int i = 0; i < 6; ++i) {
             Card button = new Card(13, screen.game.audioMixer, screen.game);
@@ -151,16 +151,16 @@ class AlbumTypePanel extends Group {
             button.setVisible(!this.owner.game.songState.meetsRequirement(i));
             button.setLocked(false);
         }
-        if (this.owner.game.songState.al != -1) {
-            ((Card) this.typeButtons.get(this.owner.game.songState.al)).setLocked(true);
+        if (this.owner.game.songState.albumType != -1) {
+            ((Card) this.typeButtons.get(this.owner.game.songState.albumType)).setLocked(true);
             // When the action can run, the hint is hidden. Otherwise the text depends on the type:
             // 1–3 give the genre message, 4 gives the touring checks, and any other type gives the
             // singles count.
             if (this.owner.game.songState.canRunAction()) {
                 this.hintLabel.active9 = false;
-            } else if (this.owner.game.songState.al == 1 || this.owner.game.songState.al == 2 || this.owner.game.songState.al == 3) {
+            } else if (this.owner.game.songState.albumType == 1 || this.owner.game.songState.albumType == 2 || this.owner.game.songState.albumType == 3) {
                 this.hintLabel.setText("YOUR GENRE LEVEL IS TOO LOW");
-            } else if (this.owner.game.songState.al == 4) {
+            } else if (this.owner.game.songState.albumType == 4) {
                 // The touring checks run in this order, and the first one that matches sets the
                 // text.
                 if (this.owner.game.bandState.f(11)) {
@@ -170,9 +170,9 @@ class AlbumTypePanel extends Group {
                 } else if (!this.owner.game.bandState.z()) {
                     this.hintLabel.setText("SOME MEMBERS ARE UNAVAILABLE");
                 } else {
-                    // With am = 3 this reads "YOU NEED 2 MORE". The result is not clamped, so am
+                    // With releaseCount = 3 this reads "YOU NEED 2 MORE". The result is not clamped, so releaseCount
                     // of 5 or more yields 0 or a negative count.
-                    this.hintLabel.setText(String.format("YOU NEED %d MORE STUDIO ALBUM(S)", 5 - this.owner.game.songState.am));
+                    this.hintLabel.setText(String.format("YOU NEED %d MORE STUDIO ALBUM(S)", 5 - this.owner.game.songState.releaseCount));
                 }
             } else {
                 // With singles.b = 7 this reads "YOU NEED 3 MORE". The result is not clamped
@@ -186,10 +186,10 @@ class AlbumTypePanel extends Group {
             this.songsField.active9 = true;
             this.ratingField.active9 = true;
             this.singlesField.active9 = true;
-            this.typeNameField.setText(this.owner.game.strings.ug[this.owner.game.songState.al]);
-            this.qualityField.setText(this.owner.game.strings.ue[this.owner.game.songState.al]);
-            this.valueField.setPrimaryText("" + this.owner.game.songState.getStudioTime(this.owner.game.songState.al));
-            this.ratingField.setText(new StringBuilder(String.valueOf(Album.STUDIO_BONUS[this.owner.game.songState.al])).toString());
+            this.typeNameField.setText(this.owner.game.strings.ug[this.owner.game.songState.albumType]);
+            this.qualityField.setText(this.owner.game.strings.ue[this.owner.game.songState.albumType]);
+            this.valueField.setPrimaryText("" + this.owner.game.songState.getStudioTime(this.owner.game.songState.albumType));
+            this.ratingField.setText(new StringBuilder(String.valueOf(Album.STUDIO_BONUS[this.owner.game.songState.albumType])).toString());
             // The hint uses the assets.s colour while a type is chosen and assets.b_3 while
             // prompting.
             this.hintLabel.setColor(this.owner.game.assets.s);

@@ -116,7 +116,7 @@ public class NewGameScreen extends Widget {
 		} else if (mode == 1) {
 			if (game.songState.primarySelection != null
 					&& game.songState.secondarySelection != null
-					&& game.songState.title.length() > 0) {
+					&& game.songState.albumTitle.length() > 0) {
 				nextStep();
 			}
 		} else if (mode == 2) {
@@ -253,7 +253,7 @@ public class NewGameScreen extends Widget {
 		if (game.songState.typeIndex == 0) {
 			name = name.concat(" EP");
 		}
-		game.songState.title = name;
+		game.songState.albumTitle = name;
 		game.songState.nameEdited = true;
 		refreshButtons();
 	}
@@ -323,7 +323,7 @@ public class NewGameScreen extends Widget {
 			nextButton.setText("NEXT");
 			nextButton.setEnabled(game.songState.primarySelection != null
 					&& game.songState.secondarySelection != null
-					&& game.songState.title.length() > 0);
+					&& game.songState.albumTitle.length() > 0);
 		} else {
 			backButton.setDefaultStyle();
 			backButton.setText("BACK");
