@@ -34,7 +34,7 @@ public class AddictionEvent extends Event {
 	public boolean canTrigger(Game state) {
 		// Return true only if there is a suitable member
 		BandMember chosenMember = null;
-		for (BandMember member : state.bandState.bandMembers){
+		for (BandMember member : state.bandState.artists){
 			if (member.workState < 2){
 				if (member.addictionState == 0){
 					if (!member.statusFlagD){
@@ -53,7 +53,7 @@ public class AddictionEvent extends Event {
 		state.bandState.resetEvents();
 		// Find the member who becomes addicted
 		BandMember chosenMember = null;
-		// Searches reserveMembers with the same criteria canTrigger applied to bandMembers. The
+		// Searches reserveMembers with the same criteria canTrigger applied to artists. The
 		// first match in list order is chosen.
 		for (BandMember member : state.bandState.reserveMembers){
 			if (member.workState < 2){

@@ -27,8 +27,8 @@ public class BarFightEvent extends Event{
 		options.add("OK");
 		state.bandState.changeMood(-1);
 		member.showSpeechDelayed("You bastards ...", 0);
-		for (int i = 0;i < state.bandState.bandMembers.size;i++){
-			BandMember bandMember = state.bandState.bandMembers.get(i);
+		for (int i = 0;i < state.bandState.artists.size;i++){
+			BandMember bandMember = state.bandState.artists.get(i);
 			// Members with workState 2 or higher are not affected by the fight.
 			if (bandMember.getWorkState() < 2){
 				bandMember.addEnergy(0);

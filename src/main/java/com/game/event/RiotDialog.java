@@ -91,7 +91,7 @@ public class RiotDialog extends Event {
 				}
 				// Every member loses all energy and has their work finished, not just the member
 				// who was performing.
-				for (BandMember mem : game.bandState.bandMembers) {
+				for (BandMember mem : game.bandState.artists) {
 					mem.setEnergy(0);
 					mem.finishWork();
 					mem.addEnergy(0);

@@ -68,7 +68,7 @@ public class CheatMenu extends FadingScreen {
         if(index==0){
             this.game.bandState.addMoney(1_000_000L, 0);
         } else if(index==1){
-            this.game.bandState.addSkillPoints(100, false);
+            this.game.bandState.addMoney(100, false);
         } else if(index==2){
             this.game.bandState.addDevPoints(10);
         } else if(index==3){

@@ -228,7 +228,7 @@ public class SalesScreen extends Widget {
 			}
 			// The fill rises toward comboTarget at fillRate per second and drains at the same rate
 			// otherwise. At 0.25 per second, going from 0 to 0.5 takes 2 seconds.
-			if(game.calendar.isStreakPeriod() && game.calendar.day > 3 && game.calendar.day < 26) {
+			if(game.calendar.isStreakPeriod() && game.calendar.getDay() > 3 && game.calendar.getDay() < 26) {
 				if(comboProgress < comboTarget) {
 					comboProgress += fillRate * scaledDelta;
 					if(comboProgress > comboTarget) {
@@ -723,7 +723,7 @@ public class SalesScreen extends Widget {
 			}
 			// During the middle of a streak period the fill starts full instead of animating up;
 			// this day window is narrower than the one update uses to grow it.
-			if(game.calendar.isStreakPeriod() && game.calendar.day < 25 && game.calendar.day > 5) {
+			if(game.calendar.isStreakPeriod() && game.calendar.getDay() < 25 && game.calendar.getDay() > 5) {
 				comboProgress = comboTarget;
 			}
 		}
@@ -820,7 +820,7 @@ public class SalesScreen extends Widget {
 	public void updateGauge() {
 		if(game.bandState.stageMode == 2) {
 			// approximate day of the year
-			int offset = ((game.calendar.getMonth() - 1) * 30) + game.calendar.day;
+			int offset = ((game.calendar.getMonth() - 1) * 30) + game.calendar.getDay();
 			if(game.difficultyLevel == 0) {
 				offset = 182;
 			}

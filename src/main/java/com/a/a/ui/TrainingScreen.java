@@ -644,7 +644,7 @@ public class TrainingScreen extends FadingScreen{
 		}
 		
 		// Money is shown with thousands separators and a trailing "$".
-		costLabel.setPrimaryText(GameUtil.addThousandsSeparatorsInt(game.fanState.money) + "$");
+		costLabel.setPrimaryText(GameUtil.addThousandsSeparators(game.fanState.money) + "$");
 		
 		dismissable = canExit();
 	}
