@@ -37,7 +37,7 @@ public class ArtistRival extends Rival
 		
 		// Only current band members are checked, and the loop stops at the first member at level 4
 		// or higher.
-		for(int i = 0; i < game.bandState.members.count; i++) // check current band members
+		for(int i = 0; i < game.bandState.members.size; i++) // check current band members
 		{
 			member = game.bandState.members.get(i);
 			

@@ -119,9 +119,9 @@ class PotionOption extends Widget {
 			float x, y;
 			
 			for (int i = 0; i < 35; i++) {
-				x = owner.pendulum.getCenterX() + owner.game.random.randomX() * owner.pendulum.width * 0.4f;
+				x = owner.pendulum.getCenterX() + owner.game.random.nextSignedFloat() * owner.pendulum.width * 0.4f;
 				y = owner.pendulum.y + owner.pendulum.height * 0.05f +
-						owner.game.random.randomY() * owner.pendulum.height * 0.41f;
+						owner.game.random.nextFloat01() * owner.pendulum.height * 0.41f;
 
 				// The fifth argument rises by 0.02 per particle, from 0 to 0.68 across the 35.
 				owner.effects.addParticle(21, x, y, owner.pendulum.height * 0.07f, i * 0.02f, 1);

@@ -22,7 +22,7 @@ public class MysteryPillsItem extends Upgrade {
     @Override
     public void onPurchase(final Game g) {
         g.settingsState.itemUsed = true;
-        for (int i = 0; i < g.bandState.members.count; ++i) {
+        for (int i = 0; i < g.bandState.members.size; ++i) {
             final BandMember m = g.bandState.members.get(i);
             // Heals members whose workState is above 1 with statusType 1, unless they refuse
             // pills, and clears their problem ticks.
