@@ -18,7 +18,7 @@ public class GenreScrollHint extends TutorialStep {
         TutorialBubble bubble0 = entries.get(0);
         bubble0.layout(genrePages.getLeft(), genrePages.getCenterY(), genrePages.width, genrePages.height * 0.25f, screenWidth, screenHeight, refSize);
 
-        ScrollingLabel genreTitle = game.genreScreen.genreTitle;
+        ScrollingLabel genreTitle = game.genreScreen.titleLabel;
         TutorialBubble bubble1 = entries.get(1);
         // Height 0 with width twice the title puts the caption level with the title, two title
         // widths to its right.
