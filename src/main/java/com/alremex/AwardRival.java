@@ -31,7 +31,7 @@ public class AwardRival extends Rival
 	public boolean meetsRequirement(Game game)
 	{
 		// Any single award unlocks the challenge; further awards make no difference.
-		if(game.crowdState.awards.count > 0)
+		if(game.crowdState.awardHistory.size > 0)
 		{
 			return true;
 		}

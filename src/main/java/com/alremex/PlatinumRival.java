@@ -32,7 +32,7 @@ public class PlatinumRival extends Rival
 	{
 		// The threshold is inclusive at 5,000,000 sold. Since SalesRival needs only 10,000,
 		// meeting this one always meets that one too.
-		if(game.crowdState.albumsSold >= 5000000)
+		if(game.crowdState.totalAlbumsSold >= 5000000)
 		{
 			return true;
 		}

@@ -30,7 +30,7 @@ public class SalesRival extends Rival
 	public boolean meetsRequirement(Game game)
 	{
 		// The threshold is inclusive: exactly 10,000 albums sold qualifies, while 9,999 does not.
-		if(game.crowdState.albumsSold >= 10000)
+		if(game.crowdState.totalAlbumsSold >= 10000)
 		{
 			return true;
 		}

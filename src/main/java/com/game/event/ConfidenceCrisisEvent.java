@@ -27,7 +27,7 @@ public class ConfidenceCrisisEvent extends Event {
 		// Spending a point ends the crisis at once: it zeroes the ticks and clears crisisActive,
 		// then assigns task 5.
 		if (choice == 0){
-			state.bandState.changeDevelopmentPoints(-1);
+			state.bandState.addDevelopmentPoints(-1);
 			state.bandState.confidenceTicks = 0;
 			state.bandState.crisisActive = false;
 			state.eventHandler.addSlot(5, null);

@@ -61,7 +61,7 @@ public class PaidStudioTimeEvent extends Event {
 	{
 		// Renting is blocked when funds are below cost.
 		if (choice == 0) {
-			if (game.bandState.getFunds() < cost) return false;			
+			if (game.bandState.getMoney() < cost) return false;			
 		}
 		return true;
 	}	

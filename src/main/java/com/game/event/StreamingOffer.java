@@ -47,11 +47,11 @@ public class StreamingOffer extends Event {
 		// Every answer other than Yes turns streaming off and removes effect 22, so declining also
 		// cancels an earlier deal.
 		if (index == 0) {
-			game.crowdState.streaming = true;
+			game.crowdState.streamingDeal = true;
 			game.crowdState.streamingRoyalty = dailyRoyalty;
 			game.effects.add(22, null);
 		} else {
-			game.crowdState.streaming = false;
+			game.crowdState.streamingDeal = false;
 			game.effects.remove(22, null);
 		}
 		// Runs after either answer.

@@ -66,7 +66,7 @@ class AwardsScreen extends Group {
 
 	private void refresh2(boolean updateScroll) {
 		// With no awards, the message shows and the scroll bar is hidden.
-		if (this.screen.game.crowdState.awards.size == 0) {
+		if (this.screen.game.crowdState.awardHistory.size == 0) {
 			this.emptyLabel.active9 = true;
 			this.list.active9 = false;
 		} else {
@@ -83,7 +83,7 @@ class AwardsScreen extends Group {
 		}
 
 		if (updateScroll) {
-			this.list.setScrollState(this.screen.game.crowdState.awards.size,
+			this.list.setScrollState(this.screen.game.crowdState.awardHistory.size,
 					this.pageSize, this.offset);
 		}
 	}

@@ -486,7 +486,7 @@ public class CareerScreen extends Widget {
 		this.fameChart.setValue(this.game.bandState.getFame());
 		this.fameValue.setText("" + this.game.bandState.getFameLevel());
 
-		this.fansChart.setProgress(this.game.bandState.getFanProgress());
+		this.fansChart.setProgress(this.game.bandState.getFansProgress());
 		this.fansChart.setValue(this.game.bandState.getFans());
 		this.fansValue.setText("" + this.game.bandState.getFanLevel());
 

@@ -85,7 +85,7 @@ public class CheatMenu extends FadingScreen {
         } else if(index==7){
             this.game.bandState.addReputation(-10f, true);
         } else if(index==8){
-            this.game.genreStats.addExperience(this.game.genreStats.currentGenre(), 100f);
+            this.game.genreStats.addExperience(this.game.genreStats.currentGenre, 100f);
         }
     }
 

@@ -235,7 +235,7 @@ class ItemDetailPanel extends Widget {
                     if (upgrade.needsMoney && !upgrade.isInstant) {
                         // The cost is compared against points, not money. The cost text is shown
                         // whether or not the points suffice.
-                        if (owner3.game.bandState.getPoints() >= owner3.game.settingsState.costOf(upgrade)) {
+                        if (owner3.game.bandState.getBandPoints() >= owner3.game.settingsState.costOf(upgrade)) {
                             useButton.setTouchable(true);
                         }
                         costLabel.setPrimaryText("" + owner3.game.settingsState.costOf(upgrade));

@@ -64,7 +64,7 @@ class MemberHistoryScreen extends Group {
       }
 
       if(updateScroll) {
-         this.list.setScrollState(this.screen.game.crowdState.members.size,
+         this.list.setScrollState(this.screen.game.crowdState.memberHistory.size,
             this.pageSize, this.offset);
       }
 

@@ -112,8 +112,8 @@ class StatisticsScreen extends Group {
 			} else if (i == 4) {
 				row.visible = true;
 				row.setSecondaryText("BEST ONE-WEEK SALE");
-				if (parent.game.bandStats.bestWeekSale > 0) {
-					row.setPrimaryText(GameUtil.addThousandsSeparatorsInt(parent.game.bandStats.bestWeekSale));
+				if (parent.game.bandStats.bestFirstWeekSales > 0) {
+					row.setPrimaryText(GameUtil.addThousandsSeparatorsInt(parent.game.bandStats.bestFirstWeekSales));
 					validRow = true;
 					break;
 				} else {
