@@ -32,13 +32,13 @@ public class RecordLabelRival extends Rival
 	@Override
 	public boolean meetsRequirement(Game game)
 	{
-		// Counts bands at level 5 or higher. The list is only scanned when hasBands is set;
+		// Counts bands at level 5 or higher. The list is only scanned when hasMembers is set;
 		// otherwise the count stays 0.
 		int bandsAtLevel5 = 0;
 		
-		if(game.bandState.hasBands)
+		if(game.bandState.hasMembers)
 		{
-			for(Band band : game.bandState.bands)
+			for(Band band : game.bandState.bandMembers)
 			{
 				if(band.level >= 5)
 				{

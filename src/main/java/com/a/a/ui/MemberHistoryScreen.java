@@ -58,7 +58,7 @@ class MemberHistoryScreen extends Group {
    private void refresh4(boolean updateScroll) {
       for(int i = 0; i < this.rows.size; ++i) {
          // Each slot shows the member at offset + i; a null result hides that row.
-         PageRange bandMember = this.screen.game.crowdState.getMember(this.
+         PageRange bandMember = this.screen.game.crowdState.getMemberRecord(this.
             offset + i);
          ((MemberRow)this.rows.get(i)).setMember(bandMember);
       }

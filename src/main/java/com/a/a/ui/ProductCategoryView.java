@@ -52,8 +52,8 @@ class ProductCategoryView {
 		String s = "ERROR";
 		// Level 0 means nothing is owned in this category. The current-income line is only added
 		// above 0, and the no-products line only at 0.
-		final int i = this.parent.game.crowdState.getProductLevel(productType);
-		final String perUnit = GameUtil.addThousandsSeparatorsInt(this.parent.game.crowdState.getIncomePerUnit(productType, i));
+		final int i = this.parent.game.crowdState.merchLevel(productType);
+		final String perUnit = GameUtil.addThousandsSeparatorsInt(this.parent.game.crowdState.unitIncome(productType, i));
 
 		if (productType == 4) {
 			s = String.format("These products are based on your original work, like the songs you've made. The demand for them depends on how creative your band is. The more genres you've founded, the bigger the sales.", new Object[] { perUnit, this.parent.game.genreRegistry.getFoundedGenreCount() });
@@ -128,15 +128,15 @@ class ProductCategoryView {
 		String s2;
 		// Level 0 is checked before the category, so an empty tour category shows NO PRODUCTS
 		// rather than a tour income.
-		if (this.parent.game.crowdState.getProductLevel(this.category) == 0) {
+		if (this.parent.game.crowdState.merchLevel(this.category) == 0) {
 			s2 = "NO PRODUCTS";
 		}
 		else if (this.category == 0) {
 			// Tour merch only earns while on tour, so its income is marked as such.
-			s2 = String.format("+%s$/day (tour)", GameUtil.addThousandsSeparatorsInt(this.parent.game.crowdState.getDailyIncome(this.category)));
+			s2 = String.format("+%s$/day (tour)", GameUtil.addThousandsSeparatorsInt(this.parent.game.crowdState.merchIncome(this.category)));
 		}
 		else {
-			s2 = String.format("+%s$/day", GameUtil.addThousandsSeparatorsInt(this.parent.game.crowdState.getDailyIncome(this.category)));
+			s2 = String.format("+%s$/day", GameUtil.addThousandsSeparatorsInt(this.parent.game.crowdState.merchIncome(this.category)));
 		}
 		this.incomeLabel.setText(s2);
 	}

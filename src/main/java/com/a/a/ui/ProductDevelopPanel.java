@@ -90,7 +90,7 @@ public class ProductDevelopPanel extends FadingScreen
      * so the hud reads the new state.
      */
     final void dismissIfAllowed() {
-        this.game.crowdState.startDevelopment(this.productType);
+        this.game.crowdState.startMerchDevelopment(this.productType);
         this.game.hud.refresh();
         this.game.pushLayer(this);
         this.game.popupLayer.add(new MessageEvent("This product is now under development. You will be informed when it's ready.", "DEVELOPMENT"));
@@ -206,9 +206,9 @@ public class ProductDevelopPanel extends FadingScreen
 
     public void selectProduct(final int productType) {
         this.productType = productType;
-        final int level = this.game.crowdState.getProductLevel(productType);
+        final int level = this.game.crowdState.merchLevel(productType);
         // The text describes the next tier, so income is looked up at level + 1.
-        final String perUnit = GameUtil.addThousandsSeparatorsInt(this.game.crowdState.getIncomePerUnit(productType, level + 1));
+        final String perUnit = GameUtil.addThousandsSeparatorsInt(this.game.crowdState.unitIncome(productType, level + 1));
         String s = "Develop this product to ";
         if (productType == 4) {
             s = String.valueOf(s) + String.format("earn %s$/day for each genre you've founded\r\n(currently: %d)", perUnit, this.game.genreRegistry.getFoundedGenreCount());
@@ -221,7 +221,7 @@ public class ProductDevelopPanel extends FadingScreen
         } else if (productType == 1) {
             s = String.valueOf(s) + String.format("earn %s$/day for each fame level\r\n(current fame level: %d)", perUnit, this.game.bandState.getFameLevel());
         }
-        this.valueLabel.setText(this.game.crowdState.getProductName(productType, level + 1));
+        this.valueLabel.setText(this.game.crowdState.merchName(productType, level + 1));
         this.goalLabel.setText(s);
         // Everything is hidden first, and each branch below turns on only what it needs.
         this.costBox.visible = false;
@@ -233,8 +233,8 @@ public class ProductDevelopPanel extends FadingScreen
         this.warningLabel.visible = false;
         this.costHeader.visible = false;
         this.progressBar.visible = false;
-        // Touchability follows canDevelop regardless of which branch makes the button visible.
-        this.developButton.setTouchable(this.game.crowdState.canDevelop(this.productType));
+        // Touchability follows canDevelopMerch regardless of which branch makes the button visible.
+        this.developButton.setTouchable(this.game.crowdState.canDevelopMerch(this.productType));
         // Either explain why the product can't be developed or show its requirements
         if (productType == 4 && this.game.crowdState.releasedAlbums < 10) {
             this.progressBar.visible = true;
@@ -251,9 +251,9 @@ public class ProductDevelopPanel extends FadingScreen
             this.warningLabel.setText("You need to own a record label to develop tier 3 products");
             this.progressBar.visible = true;
         }
-        else if (this.game.crowdState.isDeveloping) {
+        else if (this.game.crowdState.merchInDevelopment) {
             this.warningLabel.visible = true;
-            if (this.game.crowdState.developingType == productType) {
+            if (this.game.crowdState.merchInDevelopmentCategory == productType) {
                 this.warningLabel.setText("You are developing this product");
             }
             else {
@@ -274,7 +274,7 @@ public class ProductDevelopPanel extends FadingScreen
             this.developButton.visible = true;
             this.detailPanel.visible = true;
             this.costBox.setPrimaryText(new StringBuilder(String.valueOf(this.game.crowdState.getCostRequirement(productType))).toString());
-            this.timeBox.setPrimaryText(new StringBuilder(String.valueOf(this.game.crowdState.getTimeRequirement(productType))).toString());
+            this.timeBox.setPrimaryText(new StringBuilder(String.valueOf(this.game.crowdState.nextDevelopmentDays(productType))).toString());
             this.fanBox.setPrimaryText(GameUtil.addThousandsSeparatorsInt(this.game.crowdState.getFanRequirement(productType)));
             this.fameBox.setPrimaryText(new StringBuilder(String.valueOf(this.game.crowdState.getFameRequirement(productType))).toString());
         }

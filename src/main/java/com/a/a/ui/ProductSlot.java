@@ -85,7 +85,7 @@ class ProductSlot {
 	final void purchase() {
 		// Slots count as bought from the left. With a tier count of 2, indices 0 and 1 are bought
 		// and 2 is not.
-		final boolean purchased = owner.game.crowdState.getTierCount(tier) > index;
+		final boolean purchased = owner.game.crowdState.merchLevel(tier) > index;
 
 		if (purchased) {
 			owner.game.showProductInfo(owner.game.crowdState.getProduct(tier, index), null, panel.x, panel.y, panel.width, panel.height, 1, 0.0f, true, true);
@@ -95,7 +95,7 @@ class ProductSlot {
 	}
 
 	public void refresh() {
-		final int t = owner.game.crowdState.getTierCount(tier);
+		final int t = owner.game.crowdState.merchLevel(tier);
 		final boolean purchased = t > index;
 		boolean unlocked;
 
@@ -142,9 +142,9 @@ class ProductSlot {
 
 			// The countdown shows only on the slot being built: same category, and index equal to
 			// the current count.
-			if (owner.game.crowdState.developing && owner.game.crowdState.developingCategory == tier && owner.game.crowdState.getTierCount(tier) == index) {
+			if (owner.game.crowdState.merchInDevelopment && owner.game.crowdState.merchInDevelopmentCategory == tier && owner.game.crowdState.merchLevel(tier) == index) {
 				countLabel.visible = true;
-				countLabel.setText(new StringBuilder(String.valueOf(owner.game.crowdState.daysLeft)).toString());
+				countLabel.setText(new StringBuilder(String.valueOf(owner.game.crowdState.merchDevDaysLeft)).toString());
 				costIcon.visible = true;
 			}
 		}
