@@ -304,7 +304,7 @@ public class GameScreen3 extends Widget {
 				for (int j = 0; j < game.budgetState.panels.size; j++) {
 					if (((ContractPanel) game.budgetState.panels.get(j)).getSong() == null) {
 						// Arguments are (member index, panel index), the same order assignAt uses.
-						game.budgetState.assign(i, j);
+						game.budgetState.assignMember(i, j);
 						break;
 					}
 				}
@@ -398,8 +398,8 @@ public class GameScreen3 extends Widget {
 			}
 		}
 		removeAllButton.setTouchable(hasAssigned);
-		autoFillButton.setTouchable(!game.budgetState.isFull());
-		actionButton.setTouchable(game.budgetState.isFull());
+		autoFillButton.setTouchable(!game.budgetState.allMembersAssigned());
+		actionButton.setTouchable(game.budgetState.allMembersAssigned());
 	}
 	/**
 	 * Called once the old unit has left to the left. It selects the new panel and places the new
@@ -409,7 +409,7 @@ public class GameScreen3 extends Widget {
 		game.audioMixer.play(124);
 		bannerRetreating = false;
 		game.budgetState.select(selectedIndex);
-		activeMember = game.budgetState.getMember();
+		activeMember = game.budgetState.getActiveMember();
 		activeUnit = null;
 		for (Unit u : (Iterable<Unit>) units) {
 			u.active = false;
@@ -460,7 +460,7 @@ public class GameScreen3 extends Widget {
 	 */
 	private void confirmDrop() {
 		if (!assignMode) {
-			showFighters(game.budgetState.getMember(), game.budgetState.getRival(), true);
+			showFighters(game.budgetState.getActiveMember(), game.budgetState.getActiveRival(), true);
 			setAssignMode(false, false);
 		}
 	}
@@ -589,7 +589,7 @@ public class GameScreen3 extends Widget {
 	 * Places roster member slot onto the selected panel and shows the result immediately.
 	 */
 	final void assignAt(int slot) {
-		game.budgetState.assign(slot, selectedIndex);
+		game.budgetState.assignMember(slot, selectedIndex);
 		showFighters(
 			((ContractPanel) game.budgetState.panels.get(selectedIndex)).getSong(),
 			((ContractPanel) game.budgetState.panels.get(selectedIndex)).getContract(),
@@ -597,13 +597,13 @@ public class GameScreen3 extends Widget {
 		);
 		// Moves on to the next panel only if the next one is still empty and this one got filled.
 		// selectedIndex < 4 keeps selectedIndex + 1 inside five panels.
-		if (!game.budgetState.isFull() && selectedIndex < 4) {
+		if (!game.budgetState.allMembersAssigned() && selectedIndex < 4) {
 			if (((ContractPanel) game.budgetState.panels.get(selectedIndex + 1)).getSong() == null
 				&& ((ContractPanel) game.budgetState.panels.get(selectedIndex)).getSong() != null) {
 				selectNext();
 			}
 		}
-		actionButton.setTouchable(game.budgetState.isFull());
+		actionButton.setTouchable(game.budgetState.allMembersAssigned());
 		refreshControls();
 	}
 	/**
@@ -735,7 +735,7 @@ public class GameScreen3 extends Widget {
 					bannerX = slideTarget;
 					bannerAdvancing = false;
 					setDelay(0.5f);
-					if (game.budgetState.getRival() != null) {
+					if (game.budgetState.getActiveRival() != null) {
 						showSpeech(game.strings.getIntroText(), true, 0.0f);
 					}
 				}
@@ -1288,7 +1288,7 @@ public class GameScreen3 extends Widget {
 			removeAllButton.visible = true;
 			// Starts untouchable, and refreshControls below decides the real state.
 			removeAllButton.setTouchable(false);
-			actionButton.setTouchable(game.budgetState.isFull());
+			actionButton.setTouchable(game.budgetState.allMembersAssigned());
 			for (int i = 0; i < rosterCards.size; i++) {
 				Card c = (Card) rosterCards.get(i);
 				if (i < game.bandState.members.size) {
