@@ -408,7 +408,7 @@ public class GameScreen3 extends Widget {
 	private void focusBand() {
 		game.audioMixer.play(124);
 		bannerRetreating = false;
-		game.budgetState.select(selectedIndex);
+		game.budgetState.selectSlot(selectedIndex);
 		activeMember = game.budgetState.getActiveMember();
 		activeUnit = null;
 		for (Unit u : (Iterable<Unit>) units) {
