@@ -41,7 +41,7 @@ public class ConfusingTaunt
   {
     // Index 2 matches attackIcons[2] in loadIcon. Applying unlocks that slot and stores this title
     // as its name, replacing whatever was there.
-    game.budgetState.attackUnlocked[2] = true;
-    game.budgetState.attackNames[2] = this.title;
+    game.budgetState.skillUnlocked[2] = true;
+    game.budgetState.skillNames[2] = this.title;
   }
 }

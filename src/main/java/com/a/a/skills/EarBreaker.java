@@ -41,7 +41,7 @@ public class EarBreaker
   {
     // Index 3 is shared by the icon and the unlock slot. Applying marks slot 3 unlocked and names
     // it with this perk's title.
-    game.budgetState.attackUnlocked[3] = true;
-    game.budgetState.attackNames[3] = this.title;
+    game.budgetState.skillUnlocked[3] = true;
+    game.budgetState.skillNames[3] = this.title;
   }
 }

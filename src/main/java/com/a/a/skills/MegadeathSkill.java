@@ -51,7 +51,7 @@ public class MegadeathSkill extends Ability {
     */
    @Override
    public void applyEffect(Game g, boolean wearOff) {
-      g.budgetState.unlocked[5] = true;
-      g.budgetState.labels[5] = title;
+      g.budgetState.skillUnlocked[5] = true;
+      g.budgetState.skillNames[5] = title;
    }
 }

@@ -41,7 +41,7 @@ public class ParalyzingTaunt
   {
     // Index 4 matches attackIcons[4]. Applying again just rewrites the same flag and name, so
     // repeated applies leave the same result.
-    game.budgetState.attackUnlocked[4] = true;
-    game.budgetState.attackNames[4] = this.title;
+    game.budgetState.skillUnlocked[4] = true;
+    game.budgetState.skillNames[4] = this.title;
   }
 }

@@ -41,7 +41,7 @@ public class WallOfSound
   {
     // Index 1 matches the icon index in loadIcon. The slot is unlocked and labelled with this
     // perk's title, overwriting any earlier name there.
-    game.budgetState.attackUnlocked[1] = true;
-    game.budgetState.attackNames[1] = this.title;
+    game.budgetState.skillUnlocked[1] = true;
+    game.budgetState.skillNames[1] = this.title;
   }
 }

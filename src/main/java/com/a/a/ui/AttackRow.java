@@ -65,7 +65,7 @@ class AttackRow {
 	 */
 	final void select() {
 		// After the attack is selected, the owner's load() is called.
-		owner.game.budgetState.selectAttack(index);
+		owner.game.budgetState.useSkill(index);
 		owner.load();
 	}
 
@@ -73,8 +73,8 @@ class AttackRow {
 	 * Loads the states from the BudgetState and updates the UI accordingly
 	 */
 	public void loadStats() {
-		nameLabel.setText(owner.game.budgetState.names[index]);
-		valueLabel.setText(owner.game.budgetState.descriptions[index]);
+		nameLabel.setText(owner.game.budgetState.skillNames[index]);
+		valueLabel.setText(owner.game.budgetState.skillDescriptions[index]);
 		icon.setRegion(owner.game.assets.attackIcons[index]);
 	}
 
@@ -136,8 +136,8 @@ class AttackRow {
 	 * Updates the UI according to information from the attack state.
 	 */
 	public void refresh() {
-		unlocked = owner.game.budgetState.available[index];
-		background.setTouchable(owner.game.budgetState.isSelectable(index));
+		unlocked = owner.game.budgetState.skillUnlocked[index];
+		background.setTouchable(owner.game.budgetState.canAffordSkill(index));
 
 		// Must come after background.setTouchable, because it copies background.touchable.
 		overlay.setTouchable(background.touchable);
