@@ -280,7 +280,7 @@ public class GameScreen3 extends Widget {
 		for (int i = 0; i < game.budgetState.panels.size; i++) {
 			((ContractPanel) game.budgetState.panels.get(i)).setSong((BandMember) null);
 		}
-		setSelection((BandMember) null, ((ContractPanel) game.budgetState.panels.get(selectedIndex)).getContract(), true);
+		showFighters((BandMember) null, ((ContractPanel) game.budgetState.panels.get(selectedIndex)).getContract(), true);
 		updateStats();
 		refreshControls();
 		completeLayer();
@@ -304,14 +304,14 @@ public class GameScreen3 extends Widget {
 				for (int j = 0; j < game.budgetState.panels.size; j++) {
 					if (((ContractPanel) game.budgetState.panels.get(j)).getSong() == null) {
 						// Arguments are (member index, panel index), the same order assignAt uses.
-						game.budgetState.assign(i, j);
+						game.budgetState.assignMember(i, j);
 						break;
 					}
 				}
 			}
 		}
 		refreshControls();
-		setSelection(((ContractPanel) game.budgetState.panels.get(selectedIndex)).getSong(), ((ContractPanel) game.budgetState.panels.get(selectedIndex)).getContract(), true);
+		showFighters(((ContractPanel) game.budgetState.panels.get(selectedIndex)).getSong(), ((ContractPanel) game.budgetState.panels.get(selectedIndex)).getContract(), true);
 		completeLayer();
 	}
 	final void selectPrevious() {
@@ -398,8 +398,8 @@ public class GameScreen3 extends Widget {
 			}
 		}
 		removeAllButton.setTouchable(hasAssigned);
-		autoFillButton.setTouchable(!game.budgetState.isFull());
-		actionButton.setTouchable(game.budgetState.isFull());
+		autoFillButton.setTouchable(!game.budgetState.allMembersAssigned());
+		actionButton.setTouchable(game.budgetState.allMembersAssigned());
 	}
 	/**
 	 * Called once the old unit has left to the left. It selects the new panel and places the new
@@ -408,8 +408,8 @@ public class GameScreen3 extends Widget {
 	private void focusBand() {
 		game.audioMixer.play(124);
 		bannerRetreating = false;
-		game.budgetState.select(selectedIndex);
-		activeMember = game.budgetState.getMember();
+		game.budgetState.selectSlot(selectedIndex);
+		activeMember = game.budgetState.getActiveMember();
 		activeUnit = null;
 		for (Unit u : (Iterable<Unit>) units) {
 			u.active = false;
@@ -460,7 +460,7 @@ public class GameScreen3 extends Widget {
 	 */
 	private void confirmDrop() {
 		if (!assignMode) {
-			setSelection(game.budgetState.getMember(), game.budgetState.getRival(), true);
+			showFighters(game.budgetState.getActiveMember(), game.budgetState.getActiveRival(), true);
 			setAssignMode(false, false);
 		}
 	}
@@ -471,13 +471,13 @@ public class GameScreen3 extends Widget {
 	 */
 	final void toggleAssign() {
 		if (assignMode) {
-			hideTools();
+			hideMenus();
 			setAssignMode(false, false);
 			game.budgetState.start();
 		} else if (selectedIndex != game.budgetState.activeSlot) {
 			game.audioMixer.play(124);
 			bannerRetreating = true;
-			hideTools();
+			hideMenus();
 			setAssignMode(false, false);
 		} else {
 			confirmDrop();
@@ -589,21 +589,21 @@ public class GameScreen3 extends Widget {
 	 * Places roster member slot onto the selected panel and shows the result immediately.
 	 */
 	final void assignAt(int slot) {
-		game.budgetState.assign(slot, selectedIndex);
-		setSelection(
+		game.budgetState.assignMember(slot, selectedIndex);
+		showFighters(
 			((ContractPanel) game.budgetState.panels.get(selectedIndex)).getSong(),
 			((ContractPanel) game.budgetState.panels.get(selectedIndex)).getContract(),
 			true
 		);
 		// Moves on to the next panel only if the next one is still empty and this one got filled.
 		// selectedIndex < 4 keeps selectedIndex + 1 inside five panels.
-		if (!game.budgetState.isFull() && selectedIndex < 4) {
+		if (!game.budgetState.allMembersAssigned() && selectedIndex < 4) {
 			if (((ContractPanel) game.budgetState.panels.get(selectedIndex + 1)).getSong() == null
 				&& ((ContractPanel) game.budgetState.panels.get(selectedIndex)).getSong() != null) {
 				selectNext();
 			}
 		}
-		actionButton.setTouchable(game.budgetState.isFull());
+		actionButton.setTouchable(game.budgetState.allMembersAssigned());
 		refreshControls();
 	}
 	/**
@@ -625,11 +625,11 @@ public class GameScreen3 extends Widget {
 			actionButton.setLabel("MOVE");
 			actionButton.setTint(game.assets.lightColor);
 		}
-		// A kept effect is detached from the old unit before setSelection can replace activeUnit.
+		// A kept effect is detached from the old unit before showFighters can replace activeUnit.
 		if (activeUnit != null && activeUnit.info.keepsEffect) {
 			game.effectsState.detach(activeUnit);
 		}
-		setSelection(
+		showFighters(
 			((ContractPanel) game.budgetState.panels.get(selectedIndex)).getSong(),
 			((ContractPanel) game.budgetState.panels.get(selectedIndex)).getContract(),
 			true
@@ -734,13 +734,13 @@ public class GameScreen3 extends Widget {
 				if (bannerX >= slideTarget) {
 					bannerX = slideTarget;
 					bannerAdvancing = false;
-					setDelayTimer(0.5f);
-					if (game.budgetState.getRival() != null) {
-						showPopup(game.strings.getIntroText(), true, 0.0f);
+					setDelay(0.5f);
+					if (game.budgetState.getActiveRival() != null) {
+						showSpeech(game.strings.getIntroText(), true, 0.0f);
 					}
 				}
 			} else {
-				setDelayTimer(0.5f);
+				setDelay(0.5f);
 				bannerAdvancing = false;
 			}
 		} else if (!titleText.visible) {
@@ -881,7 +881,7 @@ public class GameScreen3 extends Widget {
 				}
 				if (done) {
 					// Returns bullets to normal speed now that both sides have settled. They were
-					// sped up when the swap began in setSelection.
+					// sped up when the swap began in showFighters.
 					for (Bullet b : (Iterable<Bullet>) bullets) {
 						b.setFast(false);
 					}
@@ -1021,14 +1021,14 @@ public class GameScreen3 extends Widget {
 			}
 		}
 	}
-	public void playEffect(int type, boolean flag) {
+	public void playSkillAnimation(int type, boolean flag) {
 		if (type == 1) {
 			for (int i = 0; i < 20; i++) {
 				float startX = mainFrame.x - mainFrame.height * 0.25f;
 				float startY = mainFrame.y + mainFrame.height * game.random.nextFloat();
 				float size = mainFrame.height * 0.15f + game.random.nextFloat() * mainFrame.height * 0.05f;
 				float speed = game.random.nextFloat();
-				game.effectsState.spawnParticles(9, startX, startY, size, speed, 1);
+				game.effectsState.addParticle(9, startX, startY, size, speed, 1);
 			}
 			game.audioMixer.play(133);
 		} else if (type == 2) {
@@ -1042,7 +1042,7 @@ public class GameScreen3 extends Widget {
 				float by = mainFrame.y + mainFrame.height * game.random.nextFloat();
 				float angle = mainFrame.height * 0.2f + game.random.nextFloat() * mainFrame.height * 0.2f;
 				float speed = game.random.nextFloat() * 1.0f;
-				game.effectsState.spawnParticles(12, bx, by, angle, speed, 1);
+				game.effectsState.addParticle(12, bx, by, angle, speed, 1);
 			}
 		} else if (type == 3 && activeUnit != null) {
 			float cy = activeUnit.posY + activeUnit.extentY / 2.0f;
@@ -1071,7 +1071,7 @@ public class GameScreen3 extends Widget {
 				game.effectsState.spawnBurst(ex, ey, i * 0.05f, 12, 0);
 			}
 			for (int i = 0; i < 5; i++) {
-				game.effectsState.spawnParticles(13, ex, ey, mainFrame.height * 1.0f, i * 0.25f, 0);
+				game.effectsState.addParticle(13, ex, ey, mainFrame.height * 1.0f, i * 0.25f, 0);
 			}
 		} else if (type == 5 && activeUnit != null) {
 			game.effectsState.flash(activeUnit.posX, activeUnit.posY + activeUnit.extentY * 0.3f, mainFrame.height);
@@ -1082,7 +1082,7 @@ public class GameScreen3 extends Widget {
 	/**
 	 * Any text popups on either side are always cancelled.
 	 */
-	public void setSelection(BandMember member, RivalMember rival, boolean instant) {
+	public void showFighters(BandMember member, RivalMember rival, boolean instant) {
 		if (popupA != null) {
 			popupA.cancel(popupAId);
 		}
@@ -1206,18 +1206,18 @@ public class GameScreen3 extends Widget {
 	 * isTop uses the right-hand label slot (popupB) and otherwise the left (popupA). Any previous
 	 * popup on that side is cancelled through the id saved when it was shown.
 	 */
-	public void showPopup(String text, boolean isTop, float delay) {
+	public void showSpeech(String text, boolean isTop, float delay) {
 		if (isTop) {
 			if (popupB != null) {
 				popupB.cancel(popupBId);
 			}
-			popupB = game.effectsState.showText(labelRightX, labelRightY, labelRightSize, text, false, false, true, delay);
+			popupB = game.effectsState.addPopup(labelRightX, labelRightY, labelRightSize, text, false, false, true, delay);
 			popupBId = popupB.id;
 		} else {
 			if (popupA != null) {
 				popupA.cancel(popupAId);
 			}
-			popupA = game.effectsState.showText(labelLeftX, labelLeftY, labelLeftSize, text, true, true, true, delay);
+			popupA = game.effectsState.addPopup(labelLeftX, labelLeftY, labelLeftSize, text, true, true, true, delay);
 			popupAId = popupA.id;
 		}
 	}
@@ -1255,7 +1255,7 @@ public class GameScreen3 extends Widget {
 			slideActive = true;
 		}
 	}
-	public void setStatus(boolean flag, String text) {
+	public void showStatusLabel(boolean flag, String text) {
 		game.gameState.applyStatus(!flag);
 		titleText.show(text, 1.0f);
 		delayTimer = 0.5f;
@@ -1288,7 +1288,7 @@ public class GameScreen3 extends Widget {
 			removeAllButton.visible = true;
 			// Starts untouchable, and refreshControls below decides the real state.
 			removeAllButton.setTouchable(false);
-			actionButton.setTouchable(game.budgetState.isFull());
+			actionButton.setTouchable(game.budgetState.allMembersAssigned());
 			for (int i = 0; i < rosterCards.size; i++) {
 				Card c = (Card) rosterCards.get(i);
 				if (i < game.bandState.members.size) {
@@ -1320,7 +1320,7 @@ public class GameScreen3 extends Widget {
 		}
 		completeLayer();
 	}
-	public void setDelayTimer(float t) {
+	public void setDelay(float t) {
 		delayTimer = t;
 	}
 	@Override
@@ -1491,7 +1491,7 @@ public class GameScreen3 extends Widget {
 		scoreLabel.setText(new StringBuilder(String.valueOf(game.budgetState.score)).toString());
 		completeLayer();
 	}
-	public void showOverview() {
+	public void showPlayerMenu() {
 		cardNine.setTouchable(true);
 		cardOne.setTouchable(game.budgetState.canUseCardOne());
 		cardThree.setTouchable(true);
@@ -1504,9 +1504,9 @@ public class GameScreen3 extends Widget {
 		completeLayer();
 	}
 	public void updateAction() {
-		cardTwo.setTouchable(game.settingsState.isUnlocked(24) && !game.budgetState.optionUsed);
+		cardTwo.setTouchable(game.settingsState.isActivatable(24) && !game.budgetState.optionUsed);
 	}
-	public void hideTools() {
+	public void hideMenus() {
 		cardNine.setTouchable(false);
 		cardOne.setTouchable(false);
 		cardThree.setTouchable(false);

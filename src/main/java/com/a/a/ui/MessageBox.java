@@ -41,7 +41,7 @@ class MessageBox extends Widget {
 		frame=new ComposedWidget(5,
 				owner.game);
 		bubble=new ImageWidget(owner.game,owner.game.assets.bubbleRegion,
-				owner.game.assets.blankRegion);
+				owner.game.assets.blank);
 		
 		this.owner=owner;
 
@@ -50,7 +50,7 @@ class MessageBox extends Widget {
 		this.font=owner.game.fontCache.defaultFont;
 		
 		pointer=new ImageWidget(owner.game,owner.game.assets.pointerRegion,
-				owner.game.assets.blankRegion);
+				owner.game.assets.blank);
 		// The pointer is always drawn at a quarter of full alpha.
 		pointer.setAlpha(0.25f);
 	}
@@ -86,7 +86,7 @@ class MessageBox extends Widget {
 			}
 			
 			// The font scale must be set before the layout, since wrapping depends on it.
-			owner.game.fontCache.applyFont(font,shade,shade);
+			owner.game.fontCache.setFontScale(font,shade,shade);
 			font.setColor(0f,0f,0f,1f);
 			layout.setText(font,text,font.getColor(),textWidth,8,
 					true);
@@ -155,7 +155,7 @@ pointer.draw(batch);
 		
 		// alpha2 comes from setParentAlpha, so the text fades with the frame and bubble.
 		if(text!=null && withText) {
-			owner.game.fontCache.applyFont(font,shade,shade);
+			owner.game.fontCache.setFontScale(font,shade,shade);
 			font.setColor(0f,0f,0f,alpha2);
 			
 			com.badlogic.gdx.graphics.g2d.BitmapFontCache countView=font.getCache();
@@ -230,7 +230,7 @@ requestedHeight=maxHeight*2f;
 			bubble.setCenter(x+width/2f,this.y+this.height/2f);
 		}
 		else {
-			owner.game.fontCache.applyFont(font,shade,shade);
+			owner.game.fontCache.setFontScale(font,shade,shade);
 			font.setColor(0f,0f,0f,1f);
 			layout.setText(font,text,font.getColor(),textWidth,8,
 					true);

@@ -67,11 +67,11 @@ class PotionOption extends Widget {
 		if (index == 0) {
 			countLabel.setPrimaryText("" + GameUtil.formatAmount(owner.game.bandState.getLifePotionCost()));	
 			// Touchable when the balance equals or exceeds the cost.
-			button.setTouchable(owner.game.bandState.getCash() < owner.game.bandState.getLifePotionCost() ? false : true);
+			button.setTouchable(owner.game.bandState.getMoney() < owner.game.bandState.getLifePotionCost() ? false : true);
 			
 		} else if (index == 1) {
 			countLabel.setPrimaryText("" + owner.game.bandState.getSkillCost());
-			button.setTouchable(owner.game.bandState.getSkillPoints() < owner.game.bandState.getSkillCost() ? false : true);
+			button.setTouchable(owner.game.bandState.getSkillpoints() < owner.game.bandState.getSkillCost() ? false : true);
 			
 		} else if (index == 2) {
 			countLabel.setPrimaryText("" + owner.game.bandState.getTokenCost());
@@ -90,14 +90,14 @@ class PotionOption extends Widget {
 		// The balance is checked again here because touchability only changes in refreshText.
 		boolean ready = false;
 		if (index == 0) {
-			if (owner.game.bandState.getCash() >= owner.game.bandState.getLifePotionCost()) {
-				owner.game.bandState.addCash(-owner.game.bandState.getLifePotionCost(), 0);
+			if (owner.game.bandState.getMoney() >= owner.game.bandState.getLifePotionCost()) {
+				owner.game.bandState.addMoney(-owner.game.bandState.getLifePotionCost(), 0);
 				owner.game.bandState.lifePotionsBought++;
 				ready = true;
 			}
 		} else if (index == 1) {
-			if (owner.game.bandState.getSkillPoints() >= owner.game.bandState.getSkillCost()) {
-				owner.game.bandState.spendSkillPoints(owner.game.bandState.getSkillCost());
+			if (owner.game.bandState.getSkillpoints() >= owner.game.bandState.getSkillCost()) {
+				owner.game.bandState.spendSkillpoints(owner.game.bandState.getSkillCost());
 				owner.game.bandState.skillsBought++;
 				ready = true;
 			}
@@ -119,9 +119,9 @@ class PotionOption extends Widget {
 			float x, y;
 			
 			for (int i = 0; i < 35; i++) {
-				x = owner.pendulum.getCenterX() + owner.game.random.randomX() * owner.pendulum.width * 0.4f;
+				x = owner.pendulum.getCenterX() + owner.game.random.nextSignedFloat() * owner.pendulum.width * 0.4f;
 				y = owner.pendulum.y + owner.pendulum.height * 0.05f +
-						owner.game.random.randomY() * owner.pendulum.height * 0.41f;
+						owner.game.random.nextFloat01() * owner.pendulum.height * 0.41f;
 
 				// The fifth argument rises by 0.02 per particle, from 0 to 0.68 across the 35.
 				owner.effects.addParticle(21, x, y, owner.pendulum.height * 0.07f, i * 0.02f, 1);

@@ -26,7 +26,7 @@ class ProductSlot {
 		tier = tier_;
 		index = index_;
 		panel = new ComposedWidget(21, owner.game);
-		panel.setIcon(owner.game.assets.slotColor);
+		panel.setIcon(owner.game.assets.slotIcon);
 		panel.setTint(owner.game.assets.ownedSlotColor);
 		productButton = new ImageWidget(owner.game, owner.game.assets.emptyProductRegion, owner.game.assets.defaultColor);
 
@@ -85,7 +85,7 @@ class ProductSlot {
 	final void purchase() {
 		// Slots count as bought from the left. With a tier count of 2, indices 0 and 1 are bought
 		// and 2 is not.
-		final boolean purchased = owner.game.crowdState.getTierCount(tier) > index;
+		final boolean purchased = owner.game.crowdState.merchLevel(tier) > index;
 
 		if (purchased) {
 			owner.game.showProductInfo(owner.game.crowdState.getProduct(tier, index), null, panel.x, panel.y, panel.width, panel.height, 1, 0.0f, true, true);
@@ -95,7 +95,7 @@ class ProductSlot {
 	}
 
 	public void refresh() {
-		final int t = owner.game.crowdState.getTierCount(tier);
+		final int t = owner.game.crowdState.merchLevel(tier);
 		final boolean purchased = t > index;
 		boolean unlocked;
 
@@ -134,17 +134,17 @@ class ProductSlot {
 		}
 
 		if (purchased) {
-			panel.setIcon(owner.game.assets.slotColor);
+			panel.setIcon(owner.game.assets.slotIcon);
 			panel.setTint(owner.game.assets.ownedSlotColor);
 		} else {
-			panel.setIcon(owner.game.assets.slotColor);
+			panel.setIcon(owner.game.assets.slotIcon);
 			panel.setTint(owner.game.assets.slotColor);
 
 			// The countdown shows only on the slot being built: same category, and index equal to
 			// the current count.
-			if (owner.game.crowdState.developing && owner.game.crowdState.developingCategory == tier && owner.game.crowdState.getTierCount(tier) == index) {
+			if (owner.game.crowdState.merchInDevelopment && owner.game.crowdState.merchInDevelopmentCategory == tier && owner.game.crowdState.merchLevel(tier) == index) {
 				countLabel.visible = true;
-				countLabel.setText(new StringBuilder(String.valueOf(owner.game.crowdState.daysLeft)).toString());
+				countLabel.setText(new StringBuilder(String.valueOf(owner.game.crowdState.merchDevDaysLeft)).toString());
 				costIcon.visible = true;
 			}
 		}

@@ -148,9 +148,9 @@ public class ShopScreen extends Widget {
 		this.game.audioMixer.playClick();
 		if (this.category == 0) {
 			if (!equip) {
-				this.game.settingsState.previous();
+				this.game.settingsState.toggleAutoBuy();
 			} else {
-				this.game.settingsState.next();
+				this.game.settingsState.toggleAutoBuy();
 			}
 		} else if (!equip) {
 			this.game.soundPlayer.previous();
@@ -176,12 +176,12 @@ public class ShopScreen extends Widget {
 		int attr = 0;
 		if (this.category == 0) {
 			while (i < this.cells.size) {
-				((ItemDetailPanel) this.cells.get(i)).setItem(this.game.settingsState.itemAt(this.scrollOffset + i));
+				((ItemDetailPanel) this.cells.get(i)).addChild(this.game.settingsState.getVisible(this.scrollOffset + i));
 				++i;
 			}
 		} else {
 			while (attr < this.cells.size) {
-				((ItemDetailPanel) this.cells.get(attr)).setAttack(this.game.soundPlayer.itemAt(this.scrollOffset + attr));
+				((ItemDetailPanel) this.cells.get(attr)).setModule(this.game.soundPlayer.itemAt(this.scrollOffset + attr));
 				++attr;
 			}
 		}
@@ -236,7 +236,7 @@ public class ShopScreen extends Widget {
 			this.tabSlot5.setTouchable(false);
 		}
 		if (this.category == 0) {
-			switch (this.game.settingsState.selectedSlot) {
+			switch (this.game.settingsState.filter) {
 				case 1: {
 					this.tabSlot1.setLocked(true);
 					break;
@@ -258,10 +258,10 @@ public class ShopScreen extends Widget {
 					break;
 				}
 			}
-			this.shopTab.setLocked(this.game.settingsState.page == 0);
+			this.shopTab.setLocked(this.game.settingsState.tab == 0);
 			final Card ownedTab = this.ownedTab;
 			boolean locked = false;
-			if (this.game.settingsState.page != 0) {
+			if (this.game.settingsState.tab != 0) {
 				locked = true;
 			}
 			ownedTab.setLocked(locked);
@@ -310,7 +310,7 @@ public class ShopScreen extends Widget {
 	final void selectOption5() {
 		this.game.audioMixer.playClick();
 		if (this.category == 0) {
-			this.game.settingsState.chooseOption5();
+			this.game.settingsState.showMode5();
 		} else {
 			this.game.soundPlayer.chooseOption5();
 		}
@@ -322,7 +322,7 @@ public class ShopScreen extends Widget {
 	final void selectOption4() {
 		this.game.audioMixer.playClick();
 		if (this.category == 0) {
-			this.game.settingsState.chooseOption4();
+			this.game.settingsState.showMode4();
 		} else {
 			this.game.soundPlayer.chooseOption4();
 		}
@@ -334,7 +334,7 @@ public class ShopScreen extends Widget {
 	final void selectOption3() {
 		this.game.audioMixer.playClick();
 		if (this.category == 0) {
-			this.game.settingsState.chooseOption3();
+			this.game.settingsState.showMode3();
 		} else {
 			this.game.soundPlayer.chooseOption3();
 		}
@@ -346,7 +346,7 @@ public class ShopScreen extends Widget {
 	final void selectOption2() {
 		this.game.audioMixer.playClick();
 		if (this.category == 0) {
-			this.game.settingsState.chooseOption2();
+			this.game.settingsState.showMode2();
 		} else {
 			this.game.soundPlayer.chooseOption2();
 		}
@@ -358,7 +358,7 @@ public class ShopScreen extends Widget {
 	final void selectOption1() {
 		this.game.audioMixer.playClick();
 		if (this.category == 0) {
-			this.game.settingsState.chooseOption1();
+			this.game.settingsState.showMode1();
 		} else {
 			this.game.soundPlayer.chooseOption1();
 		}
@@ -374,7 +374,7 @@ public class ShopScreen extends Widget {
 	private int getItemCount() {
 		int n;
 		if (this.category == 0) {
-			n = this.game.settingsState.items.size;
+			n = this.game.settingsState.visibleList.size;
 		} else {
 			n = this.game.soundPlayer.items.size;
 		}
@@ -451,14 +451,14 @@ public class ShopScreen extends Widget {
 			this.detailPanel.layout(this.leftPanel.x + inset, inset + this.leftPanel.y, detailHeight * 1.5f, detailHeight, width, height, detailHeight * 0.25f);
 			final float slotGap = this.leftPanel.height * 0.015f;
 			final Margins slotGrid = GameUtil.gridLayout(this.leftPanel.width - this.detailPanel.width, this.leftPanel.height, this.detailPanel.getRight(), this.leftPanel.y, 5, 1, slotGap, 0.0f, 0.0f, 0.0f, true, false, 0.0f, 0.0f);
-			this.tabSlot1.layout(0 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
-			this.tabSlot2.layout(1 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
-			this.tabSlot3.layout(2 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
-			this.tabSlot4.layout(3 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
-			this.tabSlot5.layout(4 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
+			this.tabSlot1.layout(0 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
+			this.tabSlot2.layout(1 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
+			this.tabSlot3.layout(2 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
+			this.tabSlot4.layout(3 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
+			this.tabSlot5.layout(4 * slotGrid.columnStep + slotGrid.x, slotGrid.y, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
 			final Margins modeGrid = GameUtil.gridLayout(this.detailPanel.width, this.detailPanel.height, this.detailPanel.x, this.detailPanel.y, 1, 2, this.detailPanel.height * 0.05f, this.detailPanel.height * 0.025f, this.detailPanel.height * 0.025f, 0.0f, true, false, 0.0f, 0.0f);
-			this.shopTab.layout(modeGrid.x, modeGrid.y, modeGrid.width, modeGrid.height, width, height, modeGrid.height * 0.25f);
-			this.ownedTab.layout(modeGrid.x, modeGrid.y - modeGrid.rowStep * 1.0f, modeGrid.width, modeGrid.height, width, height, modeGrid.height * 0.25f);
+			this.shopTab.layout(modeGrid.x, modeGrid.y, modeGrid.cellWidth, modeGrid.cellHeight, width, height, modeGrid.cellHeight * 0.25f);
+			this.ownedTab.layout(modeGrid.x, modeGrid.y - modeGrid.rowStep * 1.0f, modeGrid.cellWidth, modeGrid.cellHeight, width, height, modeGrid.cellHeight * 0.25f);
 		} else {
 			// Vertical column: detailPanel is a strip, 10% of the column height, at its top,
 			// holding shop and owned side by side. The five slots stack below it, with slot 1 on
@@ -468,14 +468,14 @@ public class ShopScreen extends Widget {
 			this.detailPanel.layout(this.leftPanel.x + inset, this.leftPanel.getTop() - inset - detailHeight, this.leftPanel.width - 2.0f * inset, detailHeight, width, height, detailHeight * 0.25f);
 			final float slotGap = this.leftPanel.height * 0.015f;
 			final Margins slotGrid = GameUtil.gridLayout(this.leftPanel.width, this.detailPanel.y - this.leftPanel.y + 0.8f * inset, this.leftPanel.x, this.leftPanel.y, 1, 5, slotGap, 0.0f, 0.0f, 0.0f, true, false, 0.0f, 0.0f);
-			this.tabSlot1.layout(slotGrid.x, slotGrid.y - 0 * slotGrid.rowStep, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
-			this.tabSlot2.layout(slotGrid.x, slotGrid.y - 1 * slotGrid.rowStep, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
-			this.tabSlot3.layout(slotGrid.x, slotGrid.y - 2 * slotGrid.rowStep, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
-			this.tabSlot4.layout(slotGrid.x, slotGrid.y - 3 * slotGrid.rowStep, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
-			this.tabSlot5.layout(slotGrid.x, slotGrid.y - 4 * slotGrid.rowStep, slotGrid.width, slotGrid.height, width, height, slotGrid.height * 0.25f);
+			this.tabSlot1.layout(slotGrid.x, slotGrid.y - 0 * slotGrid.rowStep, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
+			this.tabSlot2.layout(slotGrid.x, slotGrid.y - 1 * slotGrid.rowStep, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
+			this.tabSlot3.layout(slotGrid.x, slotGrid.y - 2 * slotGrid.rowStep, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
+			this.tabSlot4.layout(slotGrid.x, slotGrid.y - 3 * slotGrid.rowStep, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
+			this.tabSlot5.layout(slotGrid.x, slotGrid.y - 4 * slotGrid.rowStep, slotGrid.cellWidth, slotGrid.cellHeight, width, height, slotGrid.cellHeight * 0.25f);
 			final Margins modeGrid = GameUtil.gridLayout(this.detailPanel.width, this.detailPanel.height, this.detailPanel.x, this.detailPanel.y, 2, 1, this.detailPanel.height * 0.1f, this.detailPanel.height * 0.1f, this.detailPanel.height * 0.1f, 0.0f, true, false, 0.0f, 0.0f);
-			this.shopTab.layout(modeGrid.x + modeGrid.columnStep * 0.0f, modeGrid.y, modeGrid.width, modeGrid.height, width, height, modeGrid.height * 0.25f);
-			this.ownedTab.layout(modeGrid.x + modeGrid.columnStep * 1.0f, modeGrid.y, modeGrid.width, modeGrid.height, width, height, modeGrid.height * 0.25f);
+			this.shopTab.layout(modeGrid.x + modeGrid.columnStep * 0.0f, modeGrid.y, modeGrid.cellWidth, modeGrid.cellHeight, width, height, modeGrid.cellHeight * 0.25f);
+			this.ownedTab.layout(modeGrid.x + modeGrid.columnStep * 1.0f, modeGrid.y, modeGrid.cellWidth, modeGrid.cellHeight, width, height, modeGrid.cellHeight * 0.25f);
 		}
 		this.game.layoutHelper.fit(this.listPanel, width, height);
 	}
@@ -509,7 +509,7 @@ public class ShopScreen extends Widget {
 			// wraps past slot 1 or slot 5, and a selectedSlot outside 1..5 is ignored.
 			if (this.category == 0) {
 				if (amount < 0) {
-					switch (this.game.settingsState.selectedSlot) {
+					switch (this.game.settingsState.filter) {
 						case 2: {
 							this.selectOption1();
 							break;
@@ -528,7 +528,7 @@ public class ShopScreen extends Widget {
 						}
 					}
 				} else {
-					switch (this.game.settingsState.selectedSlot) {
+					switch (this.game.settingsState.filter) {
 						case 1: {
 							this.selectOption2();
 							break;
