@@ -160,6 +160,35 @@ public class Band3 {
 	int[] savedTraits;
 	public int sponsorIndex;
 	public Array<BandMember> artists, shuffledArtists, members;
+	// The guideline timers under the name the guideline screens use (the same array).
+	public int[] cooldowns=guidelineTimers;
+	// A live album is named after the first of the 18 cities not yet used for one (Tour).
+	public boolean[] liveRecorded=new boolean[18];
+	// Day counters that Career counts down each day and the events set or clear.
+	public int activeDays, recoveryDays, tempEffectDays, bonusDays, pairedEffectDays, timedDealDays, eventCountdown, cooldownDays;
+	public boolean tempEffectActive, primaryPairedEffect, secondaryPairedEffect;
+	public int fatigueDays, confidenceDays, confidenceTicks, writerBlockDays, writerBlockStrain, offerPauseDays, recruitmentDays;
+	public boolean fatigued, crisisActive, blockedInspiration, inspirationLocked, recruitmentOpen;
+	public boolean goldenAge, hadGoldenAge, guruUnlocked;
+	// The own studio's damage: repaired in 30 days (StudioDamagedOffer, StudioStatusDialog).
+	public int repairDaysLeft;
+	public boolean underRepair, studioRepairing, rentingStudio;
+	// Bought and unlocked by the items and skills.
+	public boolean hasFanclub, officialWebsite, hasPrManager, hasOwnLabel;
+	public int accessorySlots, memberSlots;
+	public int grantsAccepted, grantsReceived;
+	// The fan level the fanbase can no longer fall below (FanbaseOldEvent).
+	public int minFanLevel;
+	// The interview goal used last time, -1 none; the next interview disables it.
+	public int lastInterviewGoal=-1;
+	public int workload;
+	public boolean streamingStarted;
+	// The battle results: the last outcome, shown for 180 ticks.
+	public boolean wonLastBattle, lostLastBattle;
+	public int battleResultTimer;
+	public int negativeStatReset;
+	public int pendingAction;
+	public boolean exhausted;
 
 	public Band3(Game game) {
 		this.game = game;
@@ -3307,6 +3336,84 @@ public class Band3 {
 			}
 		}
 		return allFree;
+	}
+
+	// The names other callers use for the members above.
+	public int getCash() {
+		return getMoney();
+	}
+
+	public int getFunds() {
+		return getMoney();
+	}
+
+	public void changeMoney(int amount, int type) {
+		addMoney((long)amount, type);
+	}
+
+	public int getFanProgress() {
+		return getFansProgress();
+	}
+
+	public String describeFame(boolean changed, boolean positive) {
+		return getFameLevelText(changed, positive);
+	}
+
+	public String describeFans(boolean changed, boolean positive) {
+		return getFanLevelText(changed, positive);
+	}
+
+	public String describeReputation() {
+		return getReputationText();
+	}
+
+	public BandMember getRandomMember(boolean avoidPlaying, boolean canInterview) {
+		return findArtist(avoidPlaying, canInterview);
+	}
+
+	public BandMember pickRandomMember(boolean avoidPlaying, boolean canInterview) {
+		return findArtist(avoidPlaying, canInterview);
+	}
+
+	// Another artist comments on what happened to the given one.
+	public void addMessage(String message, BandMember source) {
+		speak(message, source);
+	}
+
+	public void setMood(int level) {
+		setMoodLevel(level);
+	}
+
+	public void changeDevelopmentPoints(int amount) {
+		adjustDevPoints(amount);
+	}
+
+	public void changeFans(float points) {
+		addFans(points);
+	}
+
+	public void addFanPoints(float points) {
+		addFans(points);
+	}
+
+	public void changeReputation(int amount, boolean entering) {
+		addReputation(amount, entering);
+	}
+
+	// A guideline can be chosen when canActivateGuideline allows it.
+	public boolean isAvailable(int index) {
+		return canActivateGuideline(index);
+	}
+
+	// Blocked: another guideline of its group of three is running.
+	public boolean isBlocked(int index) {
+		int start = index/3*3;
+		for (int i=0; i<3; i++) {
+			if (i+start!=index && guidelineTimers[i+start]>0) {
+				return true;
+			}
+		}
+		return false;
 	}
 	
 }
