@@ -165,6 +165,8 @@ public class Album {
 	Array<Integer> eligibleIndexes;
 	Game game;
 	public Array<Perk> albumsReleased;
+	// The released albums under the name the discography screens use (the same array).
+	public Array<Perk> albums;
 	public Array<Skill> themesTemp;
 	public Array<Skill> selectedThemes;
 	com.badlogic.gdx.utils.ObjectMap scratchMap;
@@ -228,6 +230,7 @@ public class Album {
 		eligibleIndexes = new Array<Integer>();
 		this.game = game;
 		albumsReleased = new Array<Perk>();
+		albums = albumsReleased;
 		themesTemp = new Array<Skill>();
 		selectedThemes = new Array<Skill>();
 		autoAdvance = true;
@@ -1753,6 +1756,10 @@ public class Album {
 
 	public Perk getReleasedAlbum(int index) {
 		return index >= 0 && index < albumsReleased.size ? albumsReleased.get(index) : null;
+	}
+
+	public Perk getAlbum(int index) {
+		return getReleasedAlbum(index);
 	}
 
 	public String buildThemeDescription() {

@@ -928,7 +928,7 @@ public class Band2 {
         if (!merchInDevelopment && category >= 0 && category < merchLevels.length) {
             int level = merchLevels[category];
             if ((level < 2 || game.band.tier >= 2) && (level < 3 || game.band.maxMerchUnlocked) && level < 3
-                    && (category != 4 || game.studio.albumHistory.size >= 10)) {
+                    && (category != 4 || game.studio.albumsReleased.size >= 10)) {
                 int moneyCost = nextMoneyCost(category);
                 int devPointCost = nextDevPointCost(category);
                 int creativityCost = nextCreativityCost(category);
@@ -1096,8 +1096,8 @@ public class Band2 {
         float income = (float) sold * album.getPrice() / 100.0F;
         album.addSales(sold);
         // The newest album-history entry mirrors this album's running total.
-        if (game.studio.albumHistory.size > 0) {
-            ((Perk) game.studio.albumHistory.get(game.studio.albumHistory.size - 1)).level = album.getTotalSales();
+        if (game.studio.albumsReleased.size > 0) {
+            ((Perk) game.studio.albumsReleased.get(game.studio.albumsReleased.size - 1)).level = album.getTotalSales();
         }
         if (game.band.campaign != null && game.band.campaign.weeksLeft > 0) {
             game.band.campaign.albumSales += sold;
@@ -1595,8 +1595,8 @@ public class Band2 {
         }
         if (position <= 100) {
             album.chartPosition = position;
-            if (game.studio.albumHistory.size > 0) {
-                ((Perk) game.studio.albumHistory.get(game.studio.albumHistory.size - 1)).rank = position;
+            if (game.studio.albumsReleased.size > 0) {
+                ((Perk) game.studio.albumsReleased.get(game.studio.albumsReleased.size - 1)).rank = position;
             }
         } else {
             album.chartPosition = 0;
