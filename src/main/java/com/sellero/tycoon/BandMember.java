@@ -95,6 +95,18 @@ public class BandMember {
 	public boolean statusFlagU;
 	public boolean statusFlagV;
 	public int moraleBonus;
+	// Battle state, set and counted down by BattleController: status effects with their turns, and health.
+	public boolean paralyzed, confused, shielded, boosted;
+	public int paralyzedTurns, confusedTurns, boostTurns, battleCounter;
+	public int health, maxHealth;
+	// The album slot chosen for this member when an album is planned (0-2); negative while unassigned.
+	public int role=-1;
+	// Days left of the highlight (Band3.updateGigTimers).
+	public int effectDays;
+	public int successTotal;
+	public int girlfriendState;
+	// Raised to 2 once the messed-up-song hint has been shown for this member.
+	public int noticeLevel;
 	public Sprite animVictory;
 	boolean assetsLoaded;
 	public boolean statusFlagK;
