@@ -55,6 +55,14 @@ public class Tour {
 	public boolean    offerShown    = false;
 	public int        cooldown      = 0;
 	public boolean    fanFound      = false;
+	// Bonus days the tour planner skills grant (raised, never lowered).
+	public int        bonusDays;
+	// The road crew level bought (1-4, raised, never lowered) that the next tour takes up.
+	public int        pendingTourChange;
+	// The bonus option chosen on the tour screen, 1-based; 0 none.
+	public int        selectedFlag;
+	// Days the band is banned from touring (a broken contract bans it for 365).
+	public int        tourBanDays;
 	final float         baseScale = 1f;
 	final float         highScale = 1.5f;
 	private final int   baseLimit = 10;
