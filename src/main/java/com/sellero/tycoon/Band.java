@@ -222,7 +222,7 @@ public class Band {
         moodScore = 250.0F;
         moodRating = 3;
         unhappyDays = 0;
-        g.bandState.onBandSigned(this);
+        g.bandState.addMember(this);
     }
 
     /**
@@ -271,7 +271,7 @@ public class Band {
         if (!autoResign) {
             g.popupLayer.show(new MessageEvent(name + " have had enough of you and the way you are running your record company. They have decided to leave.", "BAND RESIGNS"));
         }
-        g.bandState.onBandResigned(this);
+        g.bandState.removeMember(this);
     }
 
     public void startRecording(Game g) {

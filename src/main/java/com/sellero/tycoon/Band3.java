@@ -3339,6 +3339,16 @@ public class Band3 {
 	}
 
 	// The names other callers use for the members above.
+	// Per frame: the artists advance and a running interview answer plays out.
+	public void update(float dt) {
+		advanceArtists(dt);
+		updateInterviewTimer(dt);
+	}
+
+	public int getRetireYear() {
+		return getCareerEndYear();
+	}
+
 	public int getCash() {
 		return getMoney();
 	}
