@@ -23,6 +23,8 @@ public class BattleController
 	
 	public Rival opponent;
 	public Array challenges;
+	// The rivals under the name the rival lists use (the same array).
+	public Array<Rival> rivals;
 	
 	// Animation and effect flags, cleared at every turn phase
 	public boolean idleAnim, idleEffect, tauntAnim, turnAnim, attackAnim, enemyAttackAnim, gainAnim, gainEffect, tauntEffect, turnEffect, enemyAttackEffect, attackEffect;
@@ -73,11 +75,16 @@ public class BattleController
     
     public int[] skillMoraleCosts = {0,5,0,20,15,66};
     public int[] skillCosts = {0,5,10,20,0,66};
+    // The skill arrays under the names the skill unlocks and the attack screen use (the same arrays).
+    public String[] attackNames = skillNames, labels = skillNames, names = skillNames;
+    public String[] descriptions = skillDescriptions;
+    public boolean[] attackUnlocked, unlocked, available;
 
 	public BattleController(Game game)
 	{
 		skillUnlocked = new boolean[6];
 		skillUnlocked[0] = true;
+		attackUnlocked = unlocked = available = skillUnlocked;
 		
 		this.game = game;
 		
@@ -91,6 +98,7 @@ public class BattleController
 		panels = members;
 
         challenges = new Array();
+        rivals = challenges;
 
     	challenges.add(new RecordLabelRival(game));
     	challenges.add(new FameRival(game));
@@ -953,6 +961,12 @@ public class BattleController
 	                : skill == 0 ? game.assets.textureGreen
 	                : skill == 3 ? game.assets.textureYellow
 	                : game.assets.textureGray;
+	}
+
+	// An attack can be chosen once unlocked and affordable, as useSkill requires.
+	public boolean isSelectable(int skill)
+	{
+		return skillUnlocked[skill] && canAffordSkill(skill);
 	}
 
 	public boolean canAffordSkill(int skill)
