@@ -944,6 +944,41 @@ public class BattleController
     	return getActivePanel().getSong();
     }
 	
+    // The names the assignment screen uses for the members above.
+    public BandMember getMember()
+    {
+    	return getActiveMember();
+    }
+
+    public RivalMember getRival()
+    {
+    	return getActiveRival();
+    }
+
+    public void assign(int target, int slot)
+    {
+    	assignMember(target, slot);
+    }
+
+    public void select(int slot)
+    {
+    	selectSlot(slot);
+    }
+
+    public boolean isFull()
+    {
+    	return allMembersAssigned();
+    }
+
+    // Empties every panel of the line-up.
+    public void clearSlots()
+    {
+    	for(ContractPanel panel : (Iterable<ContractPanel>)members)
+    	{
+    		panel.setSong(null);
+    	}
+    }
+
 	public RivalMember getActiveRival()
     {
     	return getActivePanel().getContract();
