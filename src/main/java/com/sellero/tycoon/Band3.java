@@ -1600,7 +1600,7 @@ public class Band3 {
 	}
 
 	public int getMaxMembers() {
-		return baseSlots+game.genreManager.extraMemberSlots;
+		return baseSlots+game.genreManager.extraSlots;
 	}
 
 	/**

@@ -263,6 +263,15 @@ public class GenreManager {
 		return transitioning;
 	}
 
+	// The names the genre screens use for a genre change in progress.
+	public boolean isSwitching() {
+		return isTransitioning();
+	}
+
+	public boolean isChanging() {
+		return isTransitioning();
+	}
+
 	public int getCostFor(Trait e) {
 		return e.category;
 	}
@@ -305,6 +314,10 @@ public class GenreManager {
 
 	public Trait getCurrentGenre() {
 		return currentGenre;
+	}
+
+	public Trait currentGenre() {
+		return getCurrentGenre();
 	}
 
 	public int getBaseCost() {
