@@ -350,7 +350,7 @@ public class Band3 {
 			chance=7+(anLettermen-1)*2;
 		}
 		if (game.random.chance(chance)) {
-			if (!game.effects.isBusy()) {
+			if (!game.effects.hasEffects()) {
 				this.shuffleArtists();
 				BandMember best=null;
 				for (com.sellero.tycoon.BandMember bm2 : this.shuffledArtists) {

@@ -621,6 +621,83 @@ public class EffectManager
         updateSteps(dt);
     }
 
+    // Other callers' names: a text popup, a particle, a centred label, a flash, the reputation
+    // label, the fade of all layers, drawing all layers, clearing and finishing, the label count.
+    public TextPopup showText(float deltaCount, float startX, float startY, String text, boolean second, boolean tempoCentered, boolean shortHold, float locationDx)
+    {
+        return addPopup(deltaCount, startX, startY, text, second, tempoCentered, shortHold, locationDx);
+    }
+
+    public TextPopup spawnText(float deltaCount, float startX, float startY, String text, boolean second, boolean tempoCentered, boolean shortHold, float locationDx)
+    {
+        return addPopup(deltaCount, startX, startY, text, second, tempoCentered, shortHold, locationDx);
+    }
+
+    public TextPopup showSpeechBubble(float deltaCount, float startX, float startY, String text, boolean second, boolean tempoCentered, boolean shortHold, float locationDx)
+    {
+        return addPopup(deltaCount, startX, startY, text, second, tempoCentered, shortHold, locationDx);
+    }
+
+    public Enemy spawnParticle(int deltaCount, float locationX, float seed, float locationY, float posX, int second)
+    {
+        return addParticle(deltaCount, locationX, seed, locationY, posX, second);
+    }
+
+    public Enemy spawnParticles(int deltaCount, float locationX, float seed, float locationY, float posX, int second)
+    {
+        return addParticle(deltaCount, locationX, seed, locationY, posX, second);
+    }
+
+    public Enemy spawn(int deltaCount, float locationX, float seed, float locationY, float posX, int second)
+    {
+        return addParticle(deltaCount, locationX, seed, locationY, posX, second);
+    }
+
+    public void showMessage(String text, int size, float[] c, float duration, int effect_type)
+    {
+        showLabel(text, size, c, duration, effect_type);
+    }
+
+    public void flash(float locationX, float second, float locationY)
+    {
+        addFlash(locationX, second, locationY);
+    }
+
+    public void showReputationShift(boolean isUp)
+    {
+        showReputationChange(isUp);
+    }
+
+    public void updateLayers(float dt)
+    {
+        updateAll(dt);
+    }
+
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
+    {
+        renderAllLayers(batch);
+    }
+
+    public void render(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
+    {
+        renderAllLayers(batch);
+    }
+
+    public void clear()
+    {
+        clearEffects();
+    }
+
+    public void reset()
+    {
+        resetAll();
+    }
+
+    public int activeCount()
+    {
+        return countActiveLabels();
+    }
+
     public void drawBehind(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
     {
         renderBackLayer(batch);
