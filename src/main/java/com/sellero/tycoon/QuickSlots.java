@@ -133,6 +133,15 @@ public class QuickSlots {
 		refresh();
 	}
 	
+	// The events' names for adding and removing a status.
+	public void addEffect(int actionId, BandMember member) {
+		addSlot(actionId, member);
+	}
+	
+	public void removeEffect(int actionId, BandMember member) {
+		removeSlot(actionId, member);
+	}
+	
 	public void addPassive(BandMember member) {
 		// Only addictionState 2 adds action 0, which opens the rehab event for this member.
 		if(member.addictionState == 2) {
