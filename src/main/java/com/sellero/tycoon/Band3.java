@@ -2195,8 +2195,8 @@ public class Band3 {
 				f*=0.85f;
 			}
 			f = salesMult*f;
-			if (game.genreManager.fameBonusPercent > 0) {
-				f*=(game.genreManager.fameBonusPercent+100.0f)/100.0f;
+			if (game.genreManager.bonusFame > 0) {
+				f*=(game.genreManager.bonusFame+100.0f)/100.0f;
 			}
 			
 			f*=game.genreManager.fameMultiplier;
@@ -2455,12 +2455,12 @@ public class Band3 {
 			for (int a=0; a<dampingSteps; a++) {
 				f*=0.85f;
 			}
-			if (game.genreManager.fansBonusPercent>0) {
-				f*=(game.genreManager.fansBonusPercent+100.0f)/100.0f;
+			if (game.genreManager.bonusFans>0) {
+				f*=(game.genreManager.bonusFans+100.0f)/100.0f;
 			}
 				
 			// Very high fame reduces the gain
-			f=game.genreManager.fansMultiplier*f*(getBandMemberBonus5()+100.0f)/100.0f*(1.0f-(fameLevel-1.0f)/10.0f);
+			f=game.genreManager.fanMultiplier*f*(getBandMemberBonus5()+100.0f)/100.0f*(1.0f-(fameLevel-1.0f)/10.0f);
 			
 			float bonus=0.0f;
 			for (int i=0; i<artists.size; i++) {
