@@ -1016,7 +1016,7 @@ public class Band3 {
 	public void advanceArtists(float dt) {
 		for (int i=0; i<artists.size; i++) {
 			com.sellero.tycoon.BandMember b = (BandMember)artists.get(i);
-			b.advance(dt);
+			b.updateDisplay(dt);
 		}
 	}
 

@@ -1977,6 +1977,10 @@ public class BandMember {
 		}
 	}
 
+	public int getStat(int idx) {
+		return getStatByIndex(idx);
+	}
+
 	public int getStatByIndex(int idx) {
 		int result = 0;
 		switch(idx) {

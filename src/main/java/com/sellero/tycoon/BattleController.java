@@ -843,7 +843,7 @@ public class BattleController
 			
 			BandMember n2 = getActiveMember();
 			
-			if(action == 3 && n2.hasTrait(9))
+			if(action == 3 && n2.hasEffectWithId(9))
         	{
         		action = rivalMember.rating;
         	}
@@ -888,7 +888,7 @@ public class BattleController
             tauntAnim = true;
             tauntEffect = true;
 
-        	boolean armor = member.hasTrait(9);
+        	boolean armor = member.hasEffectWithId(9);
             boolean succeeds = isEnemyStronger(rivalMember, member);
 
             if (opponent.difficulty == 4)
@@ -905,7 +905,7 @@ public class BattleController
             tauntAnim = true;
             tauntEffect = true;
             
-            boolean armor = member.hasTrait(9);
+            boolean armor = member.hasEffectWithId(9);
             boolean succeeds = member.getStatA() + game.random.nextInt(0, 100) < rivalMember.getVocals() + game.random.nextInt(0,100);
 
             if (opponent.difficulty == 4)
@@ -1382,7 +1382,7 @@ public class BattleController
     		member.boosted = false;
     		member.confused = false;
     		member.paralyzed = false;
-    		if(opponent.difficulty == 4 && !member.hasTrait(9))
+    		if(opponent.difficulty == 4 && !member.hasEffectWithId(9))
     		{
     			member.confusedTurns = 3;
     			member.confused = true;
