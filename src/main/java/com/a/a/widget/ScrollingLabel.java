@@ -9,6 +9,8 @@ import com.sellero.tycoon.Game;
 public class ScrollingLabel extends Widget {
    public ComposedWidget frame;
    public ComposedWidget background;
+   // The background highlight under the name the market screen uses (the same widget).
+   public ComposedWidget infoPanel;
    public ImageWidget arrow;
    com.badlogic.gdx.graphics.g2d.GlyphLayout layout = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
    com.badlogic.gdx.graphics.g2d.BitmapFont font;
@@ -46,6 +48,8 @@ public class ScrollingLabel extends Widget {
    float paddingX;
    float paddingY;
    private float[] color;
+   // The screens show and hide a label through this, as they do a BarGauge.
+   public boolean shown = true;
 
    @Override
    public void needsRedraw() {
@@ -73,6 +77,7 @@ public class ScrollingLabel extends Widget {
 
       this.background = new ComposedWidget(19, game);
       this.background.setTint(game.assets.blank);
+      this.infoPanel = this.background;
       this.setZoom(1.0F, 1.0F);
       this.setAutoFit(false);
       this.setFont(font);
@@ -364,7 +369,7 @@ public class ScrollingLabel extends Widget {
 
    @Override
    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
-      if(this.visible && this.active9) {
+      if(this.visible && this.active9 && this.shown) {
          if(this.frame != null) {
             this.frame.draw(batch);
          }
@@ -402,6 +407,10 @@ public class ScrollingLabel extends Widget {
       this.autoFit = autoFit;
    }
 
+   public void setFitText(boolean autoFit) {
+      this.setAutoFit(autoFit);
+   }
+
    public void setPercentSizedFlag(boolean percentSized) {
       this.percentSized = percentSized;
    }
@@ -409,6 +418,11 @@ public class ScrollingLabel extends Widget {
    public void createArrow() {
       this.arrow = new ImageWidget(this.context, this.context.assets.arrowImage, this.context.assets.blank);
       this.arrow.setAlpha(0.25F);
+   }
+
+   // The scroll indicator of a paginated label.
+   public void initScrollBar() {
+      this.createArrow();
    }
 
    public void setAutoHeight(boolean autoHeight) {
