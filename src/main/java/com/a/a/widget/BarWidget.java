@@ -463,7 +463,7 @@ public class BarWidget extends Widget
 
 	@Override
 	public void draw(SpriteBatch batch) {
-		this.drawChildren(batch);
+		if (this.shown) this.drawChildren(batch);
 	}
 
 	/**

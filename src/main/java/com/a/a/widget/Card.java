@@ -679,7 +679,7 @@ public class Card extends Widget {
 	 */
 	public void draw(SpriteBatch batch)
 	{
-		if (active && active9)
+		if (active && active9 && shown)
 		{
 			float a = alpha;
 			if (border != null)

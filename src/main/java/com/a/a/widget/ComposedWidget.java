@@ -676,7 +676,7 @@ public class ComposedWidget
     public void draw(final SpriteBatch batch) {
         // Style 1 starts inactive, so it never draws anything, including the background and
         // decorations below.
-        if (!this.active || !this.active9) {
+        if (!this.active || !this.active9 || !this.shown) {
             return;
         }
         if (this.vertical) {

@@ -120,7 +120,7 @@ public class ImageWidget extends Widget
 
     @Override
     public void draw(SpriteBatch batch) {
-        if (active9) {
+        if (active9 && shown) {
             GameUtil.resetZoom(region);
             GameUtil.setFlipXY(region, flipX, flipY);
             region.setSize(width, height);

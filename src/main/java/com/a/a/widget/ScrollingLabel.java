@@ -48,8 +48,6 @@ public class ScrollingLabel extends Widget {
    float paddingX;
    float paddingY;
    private float[] color;
-   // The screens show and hide a label through this, as they do a BarGauge.
-   public boolean shown = true;
 
    @Override
    public void needsRedraw() {

@@ -35,6 +35,8 @@ public abstract class Widget {
 	public boolean visible;
 	/** Subclasses that draw set this in their constructor and draw only while it is set. */
 	public boolean active9;
+	/** The screens show and hide a widget through this; a hidden widget does not draw. */
+	public boolean shown = true;
 	
 	public boolean touchable;
 	public boolean resetOnPress;
