@@ -433,6 +433,12 @@ public class Card extends Widget {
 		locked = f;
 	}
 	
+	// The chosen card of a row, as setLocked marks it.
+	public void setSelected(boolean f)
+	{
+		setLocked(f);
+	}
+	
 	/**
 	 * A disabled card is not touchable: it takes no taps and draws its front, label and back at
 	 * half alpha.

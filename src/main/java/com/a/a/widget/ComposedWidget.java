@@ -800,6 +800,10 @@ public class ComposedWidget
         this.hide();
     }
     
+    public void setInvisible() {
+        this.hide();
+    }
+    
     /**
      * Returns the body border size. This is 2.0 for outlined style 38, the body's own value
      * otherwise, and 0 when there is no body.
