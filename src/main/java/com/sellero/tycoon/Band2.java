@@ -75,6 +75,9 @@ public class Band2 {
     public int warningCount;
     public Array<PageRange> memberHistory;
     public Array<Prize> awardHistory;
+    // The award and member records under the names the stats screens use (the same arrays).
+    public Array<Prize> awards;
+    public Array<PageRange> members;
     private int idleDays;
     public int[] prPointCosts;
     public int[] prMoneyCosts;
@@ -112,6 +115,8 @@ public class Band2 {
         ceremonyText = "ERROR";
         memberHistory = new Array<PageRange>();
         awardHistory = new Array<Prize>();
+        awards = awardHistory;
+        members = memberHistory;
         idleDays = 0;
         prPointCosts = new int[5];
         prMoneyCosts = new int[5];
@@ -1059,6 +1064,43 @@ public class Band2 {
         }
     }
 
+    // The product screens' names for the merchandise members above.
+    public int getProductLevel(int category) {
+        return merchLevel(category);
+    }
+
+    public int getIncomePerUnit(int category, int level) {
+        return unitIncome(category, level);
+    }
+
+    public int getDailyIncome(int category) {
+        return merchIncome(category);
+    }
+
+    public String getProductName(int category, int level) {
+        return merchName(category, level);
+    }
+
+    public boolean canDevelop(int category) {
+        return canDevelopMerch(category);
+    }
+
+    public void startDevelopment(int category) {
+        startMerchDevelopment(category);
+    }
+
+    public int getCostRequirement(int category) {
+        return nextMoneyCost(category);
+    }
+
+    public int getTimeRequirement(int category) {
+        return nextDevelopmentDays(category);
+    }
+
+    public boolean hasMarketAlbum() {
+        return isAlbumOnMarket();
+    }
+
     public int merchIncome(int category) {
         return merchIncomeAt(category, merchLevel(category));
     }
@@ -1244,6 +1286,10 @@ public class Band2 {
 
     public PageRange getMemberRecord(int index) {
         return index >= 0 && index < memberHistory.size ? memberHistory.get(index) : null;
+    }
+
+    public PageRange getMember(int index) {
+        return getMemberRecord(index);
     }
 
     /**

@@ -1623,7 +1623,7 @@ public class Band3 {
 			txt+=". You will get "+Integer.toString(stuff1)+"% more fans and popularity when your genre is emotional, but also "+Integer.toString(stuff1)+"% less fans and popularity when your genre is aggressive.";
 			
 		}
-		int mv=Math.max(game.albums.getDailyMerchIncome(3), game.albums.getDailyMerchIncome(2));
+		int mv=Math.max(game.albums.merchIncome(3), game.albums.merchIncome(2));
 		if (mv>0) {
 			if (rep==9) {
 				txt+=" However, you will receive "+GameUtil.addThousandsSeparatorsInt(mv)+"$ each day from merchandize sales.";
@@ -2146,7 +2146,7 @@ public class Band3 {
 			}
 			
 			newFansText+=" effect on your future record sales.";
-			int mvAlb=game.albums.getDailyMerchIncome(0);
+			int mvAlb=game.albums.merchIncome(0);
 			if (mvAlb>0) {
 				newFansText+=" You will also receive "+GameUtil.addThousandsSeparatorsInt(mvAlb)+"$ each day during tours from merchandize sales. ";
 			}
@@ -2425,7 +2425,7 @@ public class Band3 {
 			}
 			newFansText+=" to get more popularity after concert tours and record releases.";
 
-			int mvAlb=game.albums.getDailyMerchIncome(1);
+			int mvAlb=game.albums.merchIncome(1);
 			if (mvAlb>0) {
 				newFansText+=" You will also receive "+GameUtil.addThousandsSeparatorsInt(mvAlb)+"$ each day from merchandize sales. ";
 			}
@@ -2622,7 +2622,7 @@ public class Band3 {
 			addStat((long)showPayout, 4);
 			if (showKind==0) {
 				// Album sales
-				if (game.albums.hasActiveAlbum()) {
+				if (game.albums.isAlbumOnMarket()) {
 					if (game.albums.currentAlbum!=null) {
 						// For example, 3 votes over the target add 30 plus 10..20 publicity.
 						int amount=amountOver*10+game.random.range(10,20);
@@ -3084,7 +3084,7 @@ public class Band3 {
 			int rnd=game.random.range(0, 1);
 			showKind=1;
 			if (rnd==0) {
-				if (game.albums.hasActiveAlbum()) {
+				if (game.albums.isAlbumOnMarket()) {
 					showKind=0;
 				}
 			}

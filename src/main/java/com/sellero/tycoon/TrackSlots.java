@@ -134,7 +134,7 @@ public class TrackSlots {
 				m.savedFlagQ = true;					
 				game.fanState.getMember(i, slots[i]).refresh();
 				m.wasRecruited = true;
-				game.crowdState.add(m);
+				game.crowdState.addMemberRecord(m);
 				game.bandState.addMember(m);
 			}
 		}

@@ -301,13 +301,14 @@ public class OverviewPanel extends Widget {
 	}
 
 	/**
-	 * Recalculates crowd state first so yearlyCost is current when it goes into the money tooltip.
+	 * Recalculates the expenses first so totalExpenses is current when it goes into the money
+	 * tooltip.
 	 */
 	public void updateRunningCosts() {
-		context.crowdState.recalculate();
+		context.crowdState.calculateExpenses();
 		moneyLabel.init("MONEY",
 				String.format("Current running costs: %s$. Must be paid every year on 15.2.",
-						GameUtil.addThousandsSeparatorsInt(context.crowdState.yearlyCost)),
+						GameUtil.addThousandsSeparatorsInt(context.crowdState.totalExpenses)),
 				context, false, true);
 	}
 
