@@ -1503,7 +1503,7 @@ public class Album {
 	public void createContractOffer() {
 		int share = 130;
 		int clampedShare = 30;
-		if (game.band.contractCooldown <= 0 && game.band.contract == null && game.options.contractOffers != 0 && !game.band.hasOwnLabel) {
+		if (game.band.contractCooldown <= 0 && game.band.contract == null && game.options.contractOffers != 0 && !game.band.hasMembers) {
 			int fame = game.band.getFameLevel();
 			// Picks the highest label, excluding the own label, whose fame requirement in
 			// themeLimits the band meets. Example: fame 4 picks label 3 (requirement 4).
@@ -2118,7 +2118,7 @@ public class Album {
 	public void chooseLabel(int def) {
 		if (game.band.contract != null) {
 			game.popups.show(new MessageEvent("You cannot choose a different label, because you already have a recording contract with this one.", "RECORDING CONTRACT"));
-		} else if (def >= 0 && def < game.texts.labelNames.length && (game.band.hasOwnLabel || def < game.texts.labelNames.length - 1)) {
+		} else if (def >= 0 && def < game.texts.labelNames.length && (game.band.hasMembers || def < game.texts.labelNames.length - 1)) {
 			this.labelIndex = def;
 			labelAvailable = isLabelAvailable(this.labelIndex);
 			refreshSelection();
@@ -2189,7 +2189,7 @@ public class Album {
 		}
 		if (game.band.contract != null) {
 			labelIndex = game.band.contract.artistIndex;
-		} else if (game.band.hasOwnLabel) {
+		} else if (game.band.hasMembers) {
 			game.tutorial.onOwnLabelAlbum();
 			labelIndex = labelCosts.length - 1;
 			labelCosts[labelIndex] = 1000;
@@ -2233,7 +2233,7 @@ public class Album {
 					interested++;
 				}
 			}
-			if (game.band.hasOwnLabel) {
+			if (game.band.hasMembers) {
 				String text = (interested == 1 ? "One record company is" : interested + " record companies are")
 						.concat(" interested in producing your album, in case you don't want to use your own label.");
 				game.popups.show(new MessageEvent(text, "DEMO SENT", 9));
@@ -2917,7 +2917,7 @@ public class Album {
 				game.popups.show(new MessageEvent("You cannot choose a different label, because you already have a recording contract with this one.", "RECORDING CONTRACT"));
 			} else {
 				labelIndex--;
-				if (game.band.hasOwnLabel) {
+				if (game.band.hasMembers) {
 					if (labelIndex < 0) {
 						labelIndex = 6;
 					}
@@ -2985,12 +2985,12 @@ public class Album {
 
 	public void nextLabel() {
 		// Labels 0–5 are always selectable, and 6 is the band's own label.
-		if (game.band.hasOwnLabel ? labelIndex != 6 : labelIndex != 5) {
+		if (game.band.hasMembers ? labelIndex != 6 : labelIndex != 5) {
 			if (game.band.contract != null) {
 				game.popups.show(new MessageEvent("You cannot choose a different label, because you already have a recording contract with this one.", "RECORDING CONTRACT"));
 			} else {
 				labelIndex++;
-				if (game.band.hasOwnLabel) {
+				if (game.band.hasMembers) {
 					if (labelIndex == 7) {
 						labelIndex = 0;
 					}

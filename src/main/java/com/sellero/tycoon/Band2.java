@@ -803,7 +803,7 @@ public class Band2 {
         if (game.band.hasManager) {
             managerExpense += 50000;
         }
-        if (game.band.hasPublicist) {
+        if (game.band.hasPrManager) {
             publicistExpense += 50000;
         }
         if (game.band.hasAccountant) {

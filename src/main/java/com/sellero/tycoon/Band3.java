@@ -43,6 +43,7 @@ public class Band3 {
 	public boolean fansLossProtected;
 	int savedPoints;
 	public int baseSlots;
+	// The own record label (the RecordLabel items): it signs bands into bandMembers, baseSlots of them.
 	public boolean hasMembers;
 	public int memberCount;
 	public boolean onTour;
@@ -174,7 +175,7 @@ public class Band3 {
 	public int repairDaysLeft;
 	public boolean underRepair, studioRepairing, rentingStudio;
 	// Bought and unlocked by the items and skills.
-	public boolean hasFanclub, officialWebsite, hasPrManager, hasOwnLabel;
+	public boolean hasFanclub, officialWebsite, hasPrManager;
 	public int accessorySlots, memberSlots;
 	public int grantsAccepted, grantsReceived;
 	// The fan level the fanbase can no longer fall below (FanbaseOldEvent).

@@ -36,7 +36,7 @@ public class LabelBuyoutOffer extends Event
 		if (option == 0)
 		{
 			game.band.addMoney((long) price, -1);
-			game.band.hasOwnLabel = false;
+			game.band.hasMembers = false;
 			// The own label is the last one; the album setup falls back to the one before it.
 			if (game.songState.labelIndex == game.songState.labelCosts.length - 1)
 			{
