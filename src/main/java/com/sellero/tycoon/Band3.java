@@ -177,6 +177,8 @@ public class Band3 {
 	// Bought and unlocked by the items and skills.
 	public boolean hasFanclub, officialWebsite, hasPrManager;
 	public int accessorySlots, memberSlots;
+	// The rehearsal room bought (0 basement, 1 and 2 from the RehearsalRoomLevel items, reapplied on load).
+	public int rehearsalRoomLevel;
 	public int grantsAccepted, grantsReceived;
 	// The fan level the fanbase can no longer fall below (FanbaseOldEvent).
 	public int minFanLevel;
@@ -3348,6 +3350,10 @@ public class Band3 {
 
 	public int getRetireYear() {
 		return getCareerEndYear();
+	}
+
+	public void setRehearsalRoomLevel(int level) {
+		rehearsalRoomLevel=level;
 	}
 
 	public int getCash() {

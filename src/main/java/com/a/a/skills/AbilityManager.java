@@ -610,7 +610,7 @@ public class AbilityManager
 		}
 		else if (ability.needsRehearsalRoom)
 		{
-			if (this.game.bandState.rehearsalLevel < ability.requiredLevel)
+			if (this.game.bandState.rehearsalRoomLevel < ability.requiredLevel)
 			{
 				ok = false;
 			}
