@@ -3356,6 +3356,18 @@ public class Band3 {
 		rehearsalRoomLevel=level;
 	}
 
+	public int getSkillPoints() {
+		return getSkillpoints();
+	}
+
+	public void spendSkillPoints(int amount) {
+		spendSkillpoints(amount);
+	}
+
+	public void addCash(int amount, int type) {
+		addMoney((long)amount, type);
+	}
+
 	public int getCash() {
 		return getMoney();
 	}
