@@ -20,6 +20,8 @@ public class AchievementManager {
 	public boolean firstPerkPending;
 	public boolean secondPerkPending;
 	public boolean[] achievementUnlocked;
+	// The flags under the name the achievements screen uses (the same array).
+	public boolean[] unlocked;
 	
 	public AchievementManager(Game g) {
 		albumSalesList = new Array<SavedEntry>();
@@ -36,6 +38,7 @@ public class AchievementManager {
 		// Prefs keys 0 to 49 hold these flags, so the keys 1001 to 1008 used below must stay above
 		// that range.
 		achievementUnlocked = new boolean[50];
+		unlocked = achievementUnlocked;
 		try {
 			FileHandle f = GameUtil.getBackupFile(game);
 			if(f.exists()) {
@@ -338,6 +341,19 @@ public class AchievementManager {
 			game.popupLayer.show(new MessageEvent(message, "ACHIEVEMENT"));
 			refreshDisplay();
 		}
+	}
+	
+	public int getUnlockedPercent() {
+		return getCompletionPercent();
+	}
+	
+	public boolean isUnlocked(int i) {
+		return achievementUnlocked[i];
+	}
+	
+	// Every achievement gives one perk point that carries over to new games.
+	public int getPerkPoints() {
+		return getUnlockedCount();
 	}
 	
 	public int getUnlockedCount() {

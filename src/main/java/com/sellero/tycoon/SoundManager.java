@@ -542,6 +542,10 @@ public class SoundManager {
         playSoundEffect(SFX_MONEYMAKER);
     }
 
+    public void playCoins() {
+        playMoneymaker();
+    }
+
     /**
      * The settings are treated as steps out of 11. For example, gridRows 11 gives 1.0, 5 gives
      * about 0.45, and 0 disables music entirely.
@@ -551,6 +555,11 @@ public class SoundManager {
         sfxVolume = game.gridCols / 11f;
         musicEnabled = musicVolume > 0;
         sfxEnabled = sfxVolume > 0;
+    }
+
+    // The options screen's name for taking up changed volume settings.
+    public void refresh() {
+        refreshVolumes();
     }
 
     /**
