@@ -86,4 +86,14 @@ public class RandomSource {
 	public float nextOffsetY() {
 		return nextSignedFloat();
 	}
+
+	// A spread around a centre (PotionOption's particles).
+	public float randomX() {
+		return nextSignedFloat();
+	}
+
+	// A height above a base.
+	public float randomY() {
+		return nextFloat01();
+	}
 }
