@@ -3352,6 +3352,15 @@ public class Band3 {
 		return getCareerEndYear();
 	}
 
+	// The special event offer (SpecialEventOffer): accepting plays the show, declining drops it.
+	public void acceptSpecialEvent() {
+		endConcertAndShow();
+	}
+
+	public void declineSpecialEvent() {
+		endConcert();
+	}
+
 	public void setRehearsalRoomLevel(int level) {
 		rehearsalRoomLevel=level;
 	}
