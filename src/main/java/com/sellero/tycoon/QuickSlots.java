@@ -297,15 +297,16 @@ public class QuickSlots {
 	
 	public int getActionValue(int actionId) {
 		switch(actionId) {
-		// Actions 5 and 6 both report offerValue. Any other id reports 0.
+		// Actions 5 and 6 both report offerValue; the timed statuses report their days left. Any
+		// other id reports 0.
 		case 5: 
 			return game.bandState.offerValue;
 			
 		case 20: 
-			return game.bandState.specialEventValue;
+			return game.bandState.showLength;
 	
 		case 7: 
-			return game.bandState.fatigueValue;			
+			return game.bandState.fatigueDays;			
 			
 		case 6: 
 			return game.bandState.offerValue;
@@ -320,10 +321,10 @@ public class QuickSlots {
 			return game.bandState.labelValue;
 			
 		case 23:
-			return game.bandState.writerBlockValue;
+			return game.bandState.writerBlockDays;
 			
 		case 24: 
-			return game.venueState.tourBanValue;
+			return game.venueState.tourBanDays;
 		}
 
 		return 0;
