@@ -135,7 +135,7 @@ public class TrackSlots {
 				game.fanState.getMember(i, slots[i]).refresh();
 				m.wasRecruited = true;
 				game.crowdState.addMemberRecord(m);
-				game.bandState.addMember(m);
+				game.bandState.addArtist(m);
 			}
 		}
 	}
