@@ -75,6 +75,9 @@ public class Band2 {
     public int warningCount;
     public Array<PageRange> memberHistory;
     public Array<Prize> awardHistory;
+    // The award and member records under the names the stats screens use (the same arrays).
+    public Array<Prize> awards;
+    public Array<PageRange> members;
     private int idleDays;
     public int[] prPointCosts;
     public int[] prMoneyCosts;
@@ -112,6 +115,8 @@ public class Band2 {
         ceremonyText = "ERROR";
         memberHistory = new Array<PageRange>();
         awardHistory = new Array<Prize>();
+        awards = awardHistory;
+        members = memberHistory;
         idleDays = 0;
         prPointCosts = new int[5];
         prMoneyCosts = new int[5];
@@ -798,7 +803,7 @@ public class Band2 {
         if (game.band.hasManager) {
             managerExpense += 50000;
         }
-        if (game.band.hasPublicist) {
+        if (game.band.hasPrManager) {
             publicistExpense += 50000;
         }
         if (game.band.hasAccountant) {
@@ -928,7 +933,7 @@ public class Band2 {
         if (!merchInDevelopment && category >= 0 && category < merchLevels.length) {
             int level = merchLevels[category];
             if ((level < 2 || game.band.tier >= 2) && (level < 3 || game.band.maxMerchUnlocked) && level < 3
-                    && (category != 4 || game.studio.albumHistory.size >= 10)) {
+                    && (category != 4 || game.studio.albumsReleased.size >= 10)) {
                 int moneyCost = nextMoneyCost(category);
                 int devPointCost = nextDevPointCost(category);
                 int creativityCost = nextCreativityCost(category);
@@ -1059,6 +1064,43 @@ public class Band2 {
         }
     }
 
+    // The product screens' names for the merchandise members above.
+    public int getProductLevel(int category) {
+        return merchLevel(category);
+    }
+
+    public int getIncomePerUnit(int category, int level) {
+        return unitIncome(category, level);
+    }
+
+    public int getDailyIncome(int category) {
+        return merchIncome(category);
+    }
+
+    public String getProductName(int category, int level) {
+        return merchName(category, level);
+    }
+
+    public boolean canDevelop(int category) {
+        return canDevelopMerch(category);
+    }
+
+    public void startDevelopment(int category) {
+        startMerchDevelopment(category);
+    }
+
+    public int getCostRequirement(int category) {
+        return nextMoneyCost(category);
+    }
+
+    public int getTimeRequirement(int category) {
+        return nextDevelopmentDays(category);
+    }
+
+    public boolean hasMarketAlbum() {
+        return isAlbumOnMarket();
+    }
+
     public int merchIncome(int category) {
         return merchIncomeAt(category, merchLevel(category));
     }
@@ -1096,8 +1138,8 @@ public class Band2 {
         float income = (float) sold * album.getPrice() / 100.0F;
         album.addSales(sold);
         // The newest album-history entry mirrors this album's running total.
-        if (game.studio.albumHistory.size > 0) {
-            ((Perk) game.studio.albumHistory.get(game.studio.albumHistory.size - 1)).level = album.getTotalSales();
+        if (game.studio.albumsReleased.size > 0) {
+            ((Perk) game.studio.albumsReleased.get(game.studio.albumsReleased.size - 1)).level = album.getTotalSales();
         }
         if (game.band.campaign != null && game.band.campaign.weeksLeft > 0) {
             game.band.campaign.albumSales += sold;
@@ -1244,6 +1286,10 @@ public class Band2 {
 
     public PageRange getMemberRecord(int index) {
         return index >= 0 && index < memberHistory.size ? memberHistory.get(index) : null;
+    }
+
+    public PageRange getMember(int index) {
+        return getMemberRecord(index);
     }
 
     /**
@@ -1595,8 +1641,8 @@ public class Band2 {
         }
         if (position <= 100) {
             album.chartPosition = position;
-            if (game.studio.albumHistory.size > 0) {
-                ((Perk) game.studio.albumHistory.get(game.studio.albumHistory.size - 1)).rank = position;
+            if (game.studio.albumsReleased.size > 0) {
+                ((Perk) game.studio.albumsReleased.get(game.studio.albumsReleased.size - 1)).rank = position;
             }
         } else {
             album.chartPosition = 0;

@@ -43,6 +43,7 @@ public class Band3 {
 	public boolean fansLossProtected;
 	int savedPoints;
 	public int baseSlots;
+	// The own record label (the RecordLabel items): it signs bands into bandMembers, baseSlots of them.
 	public boolean hasMembers;
 	public int memberCount;
 	public boolean onTour;
@@ -160,6 +161,37 @@ public class Band3 {
 	int[] savedTraits;
 	public int sponsorIndex;
 	public Array<BandMember> artists, shuffledArtists, members;
+	// The guideline timers under the name the guideline screens use (the same array).
+	public int[] cooldowns=guidelineTimers;
+	// A live album is named after the first of the 18 cities not yet used for one (Tour).
+	public boolean[] liveRecorded=new boolean[18];
+	// Day counters that Career counts down each day and the events set or clear.
+	public int activeDays, recoveryDays, tempEffectDays, bonusDays, pairedEffectDays, timedDealDays, eventCountdown, cooldownDays;
+	public boolean tempEffectActive, primaryPairedEffect, secondaryPairedEffect;
+	public int fatigueDays, confidenceDays, confidenceTicks, writerBlockDays, writerBlockStrain, offerPauseDays, recruitmentDays;
+	public boolean fatigued, crisisActive, blockedInspiration, inspirationLocked, recruitmentOpen;
+	public boolean goldenAge, hadGoldenAge, guruUnlocked;
+	// The own studio's damage: repaired in 30 days (StudioDamagedOffer, StudioStatusDialog).
+	public int repairDaysLeft;
+	public boolean underRepair, studioRepairing, rentingStudio;
+	// Bought and unlocked by the items and skills.
+	public boolean hasFanclub, officialWebsite, hasPrManager;
+	public int accessorySlots, memberSlots;
+	// The rehearsal room bought (0 basement, 1 and 2 from the RehearsalRoomLevel items, reapplied on load).
+	public int rehearsalRoomLevel;
+	public int grantsAccepted, grantsReceived;
+	// The fan level the fanbase can no longer fall below (FanbaseOldEvent).
+	public int minFanLevel;
+	// The interview goal used last time, -1 none; the next interview disables it.
+	public int lastInterviewGoal=-1;
+	public int workload;
+	public boolean streamingStarted;
+	// The battle results: the last outcome, shown for 180 ticks.
+	public boolean wonLastBattle, lostLastBattle;
+	public int battleResultTimer;
+	public int negativeStatReset;
+	public int pendingAction;
+	public boolean exhausted;
 
 	public Band3(Game game) {
 		this.game = game;
@@ -321,7 +353,7 @@ public class Band3 {
 			chance=7+(anLettermen-1)*2;
 		}
 		if (game.random.chance(chance)) {
-			if (!game.effects.isBusy()) {
+			if (!game.effects.hasEffects()) {
 				this.shuffleArtists();
 				BandMember best=null;
 				for (com.sellero.tycoon.BandMember bm2 : this.shuffledArtists) {
@@ -987,7 +1019,7 @@ public class Band3 {
 	public void advanceArtists(float dt) {
 		for (int i=0; i<artists.size; i++) {
 			com.sellero.tycoon.BandMember b = (BandMember)artists.get(i);
-			b.advance(dt);
+			b.updateDisplay(dt);
 		}
 	}
 
@@ -1571,7 +1603,7 @@ public class Band3 {
 	}
 
 	public int getMaxMembers() {
-		return baseSlots+game.genreManager.extraMemberSlots;
+		return baseSlots+game.genreManager.extraSlots;
 	}
 
 	/**
@@ -1594,7 +1626,7 @@ public class Band3 {
 			txt+=". You will get "+Integer.toString(stuff1)+"% more fans and popularity when your genre is emotional, but also "+Integer.toString(stuff1)+"% less fans and popularity when your genre is aggressive.";
 			
 		}
-		int mv=Math.max(game.albums.getDailyMerchIncome(3), game.albums.getDailyMerchIncome(2));
+		int mv=Math.max(game.albums.merchIncome(3), game.albums.merchIncome(2));
 		if (mv>0) {
 			if (rep==9) {
 				txt+=" However, you will receive "+GameUtil.addThousandsSeparatorsInt(mv)+"$ each day from merchandize sales.";
@@ -2117,7 +2149,7 @@ public class Band3 {
 			}
 			
 			newFansText+=" effect on your future record sales.";
-			int mvAlb=game.albums.getDailyMerchIncome(0);
+			int mvAlb=game.albums.merchIncome(0);
 			if (mvAlb>0) {
 				newFansText+=" You will also receive "+GameUtil.addThousandsSeparatorsInt(mvAlb)+"$ each day during tours from merchandize sales. ";
 			}
@@ -2166,8 +2198,8 @@ public class Band3 {
 				f*=0.85f;
 			}
 			f = salesMult*f;
-			if (game.genreManager.fameBonusPercent > 0) {
-				f*=(game.genreManager.fameBonusPercent+100.0f)/100.0f;
+			if (game.genreManager.bonusFame > 0) {
+				f*=(game.genreManager.bonusFame+100.0f)/100.0f;
 			}
 			
 			f*=game.genreManager.fameMultiplier;
@@ -2396,7 +2428,7 @@ public class Band3 {
 			}
 			newFansText+=" to get more popularity after concert tours and record releases.";
 
-			int mvAlb=game.albums.getDailyMerchIncome(1);
+			int mvAlb=game.albums.merchIncome(1);
 			if (mvAlb>0) {
 				newFansText+=" You will also receive "+GameUtil.addThousandsSeparatorsInt(mvAlb)+"$ each day from merchandize sales. ";
 			}
@@ -2426,12 +2458,12 @@ public class Band3 {
 			for (int a=0; a<dampingSteps; a++) {
 				f*=0.85f;
 			}
-			if (game.genreManager.fansBonusPercent>0) {
-				f*=(game.genreManager.fansBonusPercent+100.0f)/100.0f;
+			if (game.genreManager.bonusFans>0) {
+				f*=(game.genreManager.bonusFans+100.0f)/100.0f;
 			}
 				
 			// Very high fame reduces the gain
-			f=game.genreManager.fansMultiplier*f*(getBandMemberBonus5()+100.0f)/100.0f*(1.0f-(fameLevel-1.0f)/10.0f);
+			f=game.genreManager.fanMultiplier*f*(getBandMemberBonus5()+100.0f)/100.0f*(1.0f-(fameLevel-1.0f)/10.0f);
 			
 			float bonus=0.0f;
 			for (int i=0; i<artists.size; i++) {
@@ -2593,7 +2625,7 @@ public class Band3 {
 			addStat((long)showPayout, 4);
 			if (showKind==0) {
 				// Album sales
-				if (game.albums.hasActiveAlbum()) {
+				if (game.albums.isAlbumOnMarket()) {
 					if (game.albums.currentAlbum!=null) {
 						// For example, 3 votes over the target add 30 plus 10..20 publicity.
 						int amount=amountOver*10+game.random.range(10,20);
@@ -3055,7 +3087,7 @@ public class Band3 {
 			int rnd=game.random.range(0, 1);
 			showKind=1;
 			if (rnd==0) {
-				if (game.albums.hasActiveAlbum()) {
+				if (game.albums.isAlbumOnMarket()) {
 					showKind=0;
 				}
 			}
@@ -3307,6 +3339,119 @@ public class Band3 {
 			}
 		}
 		return allFree;
+	}
+
+	// The names other callers use for the members above.
+	// Per frame: the artists advance and a running interview answer plays out.
+	public void update(float dt) {
+		advanceArtists(dt);
+		updateInterviewTimer(dt);
+	}
+
+	public int getRetireYear() {
+		return getCareerEndYear();
+	}
+
+	// The special event offer (SpecialEventOffer): accepting plays the show, declining drops it.
+	public void acceptSpecialEvent() {
+		endConcertAndShow();
+	}
+
+	public void declineSpecialEvent() {
+		endConcert();
+	}
+
+	public void setRehearsalRoomLevel(int level) {
+		rehearsalRoomLevel=level;
+	}
+
+	public int getSkillPoints() {
+		return getSkillpoints();
+	}
+
+	public void spendSkillPoints(int amount) {
+		spendSkillpoints(amount);
+	}
+
+	public void addCash(int amount, int type) {
+		addMoney((long)amount, type);
+	}
+
+	public int getCash() {
+		return getMoney();
+	}
+
+	public int getFunds() {
+		return getMoney();
+	}
+
+	public void changeMoney(int amount, int type) {
+		addMoney((long)amount, type);
+	}
+
+	public int getFanProgress() {
+		return getFansProgress();
+	}
+
+	public String describeFame(boolean changed, boolean positive) {
+		return getFameLevelText(changed, positive);
+	}
+
+	public String describeFans(boolean changed, boolean positive) {
+		return getFanLevelText(changed, positive);
+	}
+
+	public String describeReputation() {
+		return getReputationText();
+	}
+
+	public BandMember getRandomMember(boolean avoidPlaying, boolean canInterview) {
+		return findArtist(avoidPlaying, canInterview);
+	}
+
+	public BandMember pickRandomMember(boolean avoidPlaying, boolean canInterview) {
+		return findArtist(avoidPlaying, canInterview);
+	}
+
+	// Another artist comments on what happened to the given one.
+	public void addMessage(String message, BandMember source) {
+		speak(message, source);
+	}
+
+	public void setMood(int level) {
+		setMoodLevel(level);
+	}
+
+	public void changeDevelopmentPoints(int amount) {
+		adjustDevPoints(amount);
+	}
+
+	public void changeFans(float points) {
+		addFans(points);
+	}
+
+	public void addFanPoints(float points) {
+		addFans(points);
+	}
+
+	public void changeReputation(int amount, boolean entering) {
+		addReputation(amount, entering);
+	}
+
+	// A guideline can be chosen when canActivateGuideline allows it.
+	public boolean isAvailable(int index) {
+		return canActivateGuideline(index);
+	}
+
+	// Blocked: another guideline of its group of three is running.
+	public boolean isBlocked(int index) {
+		int start = index/3*3;
+		for (int i=0; i<3; i++) {
+			if (i+start!=index && guidelineTimers[i+start]>0) {
+				return true;
+			}
+		}
+		return false;
 	}
 	
 }

@@ -23,6 +23,8 @@ public class BattleController
 	
 	public Rival opponent;
 	public Array challenges;
+	// The rivals under the name the rival lists use (the same array).
+	public Array<Rival> rivals;
 	
 	// Animation and effect flags, cleared at every turn phase
 	public boolean idleAnim, idleEffect, tauntAnim, turnAnim, attackAnim, enemyAttackAnim, gainAnim, gainEffect, tauntEffect, turnEffect, enemyAttackEffect, attackEffect;
@@ -73,11 +75,16 @@ public class BattleController
     
     public int[] skillMoraleCosts = {0,5,0,20,15,66};
     public int[] skillCosts = {0,5,10,20,0,66};
+    // The skill arrays under the names the skill unlocks and the attack screen use (the same arrays).
+    public String[] attackNames = skillNames, labels = skillNames, names = skillNames;
+    public String[] descriptions = skillDescriptions;
+    public boolean[] attackUnlocked, unlocked, available;
 
 	public BattleController(Game game)
 	{
 		skillUnlocked = new boolean[6];
 		skillUnlocked[0] = true;
+		attackUnlocked = unlocked = available = skillUnlocked;
 		
 		this.game = game;
 		
@@ -91,6 +98,7 @@ public class BattleController
 		panels = members;
 
         challenges = new Array();
+        rivals = challenges;
 
     	challenges.add(new RecordLabelRival(game));
     	challenges.add(new FameRival(game));
@@ -835,7 +843,7 @@ public class BattleController
 			
 			BandMember n2 = getActiveMember();
 			
-			if(action == 3 && n2.hasTrait(9))
+			if(action == 3 && n2.hasEffectWithId(9))
         	{
         		action = rivalMember.rating;
         	}
@@ -880,7 +888,7 @@ public class BattleController
             tauntAnim = true;
             tauntEffect = true;
 
-        	boolean armor = member.hasTrait(9);
+        	boolean armor = member.hasEffectWithId(9);
             boolean succeeds = isEnemyStronger(rivalMember, member);
 
             if (opponent.difficulty == 4)
@@ -897,7 +905,7 @@ public class BattleController
             tauntAnim = true;
             tauntEffect = true;
             
-            boolean armor = member.hasTrait(9);
+            boolean armor = member.hasEffectWithId(9);
             boolean succeeds = member.getStatA() + game.random.nextInt(0, 100) < rivalMember.getVocals() + game.random.nextInt(0,100);
 
             if (opponent.difficulty == 4)
@@ -936,6 +944,41 @@ public class BattleController
     	return getActivePanel().getSong();
     }
 	
+    // The names the assignment screen uses for the members above.
+    public BandMember getMember()
+    {
+    	return getActiveMember();
+    }
+
+    public RivalMember getRival()
+    {
+    	return getActiveRival();
+    }
+
+    public void assign(int target, int slot)
+    {
+    	assignMember(target, slot);
+    }
+
+    public void select(int slot)
+    {
+    	selectSlot(slot);
+    }
+
+    public boolean isFull()
+    {
+    	return allMembersAssigned();
+    }
+
+    // Empties every panel of the line-up.
+    public void clearSlots()
+    {
+    	for(ContractPanel panel : (Iterable<ContractPanel>)members)
+    	{
+    		panel.setSong(null);
+    	}
+    }
+
 	public RivalMember getActiveRival()
     {
     	return getActivePanel().getContract();
@@ -953,6 +996,12 @@ public class BattleController
 	                : skill == 0 ? game.assets.textureGreen
 	                : skill == 3 ? game.assets.textureYellow
 	                : game.assets.textureGray;
+	}
+
+	// An attack can be chosen once unlocked and affordable, as useSkill requires.
+	public boolean isSelectable(int skill)
+	{
+		return skillUnlocked[skill] && canAffordSkill(skill);
 	}
 
 	public boolean canAffordSkill(int skill)
@@ -1333,7 +1382,7 @@ public class BattleController
     		member.boosted = false;
     		member.confused = false;
     		member.paralyzed = false;
-    		if(opponent.difficulty == 4 && !member.hasTrait(9))
+    		if(opponent.difficulty == 4 && !member.hasEffectWithId(9))
     		{
     			member.confusedTurns = 3;
     			member.confused = true;

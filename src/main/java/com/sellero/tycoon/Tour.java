@@ -55,6 +55,14 @@ public class Tour {
 	public boolean    offerShown    = false;
 	public int        cooldown      = 0;
 	public boolean    fanFound      = false;
+	// Bonus days the tour planner skills grant (raised, never lowered).
+	public int        bonusDays;
+	// The road crew level bought (1-4, raised, never lowered) that the next tour takes up.
+	public int        pendingTourChange;
+	// The bonus option chosen on the tour screen, 1-based; 0 none.
+	public int        selectedFlag;
+	// Days the band is banned from touring (a broken contract bans it for 365).
+	public int        tourBanDays;
 	final float         baseScale = 1f;
 	final float         highScale = 1.5f;
 	private final int   baseLimit = 10;
@@ -182,7 +190,7 @@ public class Tour {
 		if (!fanFound && !game.bandState.hasTrait(6) && game.random.nextInt(1, 100) <= 5) {
 			for (int i = 0; i < game.bandState.members.size; i++) {
 				BandMember mem = (BandMember) game.bandState.members.get(i);
-				if (mem.hasTrait(1) && !mem.hasTrait(45) && mem.health > 0) {
+				if (mem.hasEffectWithId(1) && !mem.hasEffectWithId(45) && mem.health > 0) {
 					game.popupLayer.show(new BatAccidentEvent(mem));
 					fanFound = true;
 					break;

@@ -105,6 +105,18 @@ public class TrackSlots {
 		}
 	}
 	
+	public void deselect() {
+		selectedSlot = NO_SLOT;
+	}
+	
+	// clears every slot's entry and the selection
+	public void deselectAll() {
+		for (int i=0; i<slots.length; i++) {
+			slots[i] = -1;
+		}
+		deselect();
+	}
+	
 	public boolean isActive() {
 		return state != STATE_NORMAL;
 	}
@@ -122,8 +134,8 @@ public class TrackSlots {
 				m.savedFlagQ = true;					
 				game.fanState.getMember(i, slots[i]).refresh();
 				m.wasRecruited = true;
-				game.crowdState.add(m);
-				game.bandState.addMember(m);
+				game.crowdState.addMemberRecord(m);
+				game.bandState.addArtist(m);
 			}
 		}
 	}
