@@ -189,13 +189,13 @@ public class Game implements ApplicationListener, Refreshable {
 	public UpgradeManager settingsState;
 	public UpgradeManager inventory;
 	public UpgradeManager items;
-	public UpgradeManager upgrades;
-	public UpgradeManager modifiers;
 	/** Old-age penalties. */
 	public DrawbackManager drawbacks;
 	public DrawbackManager penalties;
 	/** The same penalties: the factor a drawback type puts on a gain or loss. */
 	public DrawbackManager balance;
+	/** The same penalties as the label's bands feel them (types 11 album time, 12 mood loss). */
+	public DrawbackManager upgrades;
 	public TrackSlots equipSlots;
 	public TrackSlots choices;
 	/** Battles: assignment, rivals, turns. */
@@ -204,6 +204,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public BattleController controller;
 	public BattleController battleState;
 	public BattleController rivalData;
+	/** The same battles: the rival bands beaten, and the turn bonus of a skipped turn. */
+	public BattleController bandsDefeated;
 	/** The rival bands' records; bandRoster is the same Board (its Band tiles by id). */
 	public Board rivals;
 	public Board bandRoster;
@@ -541,11 +543,10 @@ public class Game implements ApplicationListener, Refreshable {
 		settingsState = new UpgradeManager(this);
 		inventory = settingsState;
 		items = settingsState;
-		upgrades = settingsState;
-		modifiers = settingsState;
 		drawbacks = new DrawbackManager(this);
 		penalties = drawbacks;
 		balance = drawbacks;
+		upgrades = drawbacks;
 		equipSlots = new TrackSlots(this);
 		choices = equipSlots;
 		budgetState = new BattleController(this);
@@ -553,6 +554,7 @@ public class Game implements ApplicationListener, Refreshable {
 		controller = budgetState;
 		battleState = budgetState;
 		rivalData = budgetState;
+		bandsDefeated = budgetState;
 		rivals = new Board(this);
 		bandRoster = rivals;
 		notices = new QuickSlots(this);
@@ -1091,7 +1093,7 @@ public class Game implements ApplicationListener, Refreshable {
 	public void showNameDialog(int mode) {
 		AlbumNameScreen screen = new AlbumNameScreen(this);
 		screen.setListener(new ProfileLoader(this));
-		screen.setPrompt(mode, mode == 0 ? bandState.bandName : songState.title);
+		screen.setPrompt(mode, mode == 0 ? bandState.bandName : songState.albumTitle);
 		showLayer(screen);
 	}
 
