@@ -209,6 +209,8 @@ public class Game implements ApplicationListener, Refreshable {
 	/** The rival bands' records; bandRoster is the same Board (its Band tiles by id). */
 	public Board rivals;
 	public Board bandRoster;
+	/** The same Board: its pool of titles names each new song (nextTitle). */
+	public Board titleGenerator;
 	/** The status icons on the HUD, each an action id with its member; all names are one QuickSlots. */
 	public QuickSlots notices;
 	public QuickSlots eventQueue;
@@ -268,8 +270,11 @@ public class Game implements ApplicationListener, Refreshable {
 	public SalesScreen studioView;
 	/** HOME (id 5) under the names the band and calendar use for it. */
 	public SalesScreen songLayer;
-	/** The gig on tour (id 20), which Tour drives (meter, used slots). */
+	/** The gig on tour (id 20), which Tour drives (meter, used slots); concertView is the same screen. */
 	public GameScreen performLayer;
+	public GameScreen concertView;
+	/** The recording session (id 12): the band's milestones show there while it is up. */
+	public BonusScreen songView;
 	/** The settings layer while it is open. */
 	public OptionsScreen2 optionsScreen;
 	public CeremonyScreen ceremonyView;
@@ -557,6 +562,7 @@ public class Game implements ApplicationListener, Refreshable {
 		bandsDefeated = budgetState;
 		rivals = new Board(this);
 		bandRoster = rivals;
+		titleGenerator = rivals;
 		notices = new QuickSlots(this);
 		eventQueue = notices;
 		eventManager = notices;
@@ -587,6 +593,8 @@ public class Game implements ApplicationListener, Refreshable {
 		studioView = null;
 		songLayer = null;
 		performLayer = null;
+		concertView = null;
+		songView = null;
 		ceremonyView = null;
 		tourScreen = null;
 		cityScreen = null;
@@ -854,7 +862,8 @@ public class Game implements ApplicationListener, Refreshable {
 		case 1: intro = (DialogueScene) w; break;
 		case 2: interviewScreen = (QuizScreen) w; break;
 		case 5: studioView = (SalesScreen) w; songLayer = studioView; break;
-		case 20: performLayer = (GameScreen) w; break;
+		case 20: performLayer = (GameScreen) w; concertView = performLayer; break;
+		case 12: songView = (BonusScreen) w; break;
 		case 7: ceremonyView = (CeremonyScreen) w; break;
 		case 17: genreScreen = (LoadoutScreen) w; break;
 		case 19: tourScreen = (TourScreen) w; cityScreen = tourScreen; swipePages = tourScreen; break;
