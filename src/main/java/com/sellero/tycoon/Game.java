@@ -189,13 +189,13 @@ public class Game implements ApplicationListener, Refreshable {
 	public UpgradeManager settingsState;
 	public UpgradeManager inventory;
 	public UpgradeManager items;
-	public UpgradeManager upgrades;
-	public UpgradeManager modifiers;
 	/** Old-age penalties. */
 	public DrawbackManager drawbacks;
 	public DrawbackManager penalties;
 	/** The same penalties: the factor a drawback type puts on a gain or loss. */
 	public DrawbackManager balance;
+	/** The same penalties as the label's bands feel them (types 11 album time, 12 mood loss). */
+	public DrawbackManager upgrades;
 	public TrackSlots equipSlots;
 	public TrackSlots choices;
 	/** Battles: assignment, rivals, turns. */
@@ -204,9 +204,13 @@ public class Game implements ApplicationListener, Refreshable {
 	public BattleController controller;
 	public BattleController battleState;
 	public BattleController rivalData;
+	/** The same battles: the rival bands beaten, and the turn bonus of a skipped turn. */
+	public BattleController bandsDefeated;
 	/** The rival bands' records; bandRoster is the same Board (its Band tiles by id). */
 	public Board rivals;
 	public Board bandRoster;
+	/** The same Board: its pool of titles names each new song (nextTitle). */
+	public Board titleGenerator;
 	/** The status icons on the HUD, each an action id with its member; all names are one QuickSlots. */
 	public QuickSlots notices;
 	public QuickSlots eventQueue;
@@ -266,8 +270,11 @@ public class Game implements ApplicationListener, Refreshable {
 	public SalesScreen studioView;
 	/** HOME (id 5) under the names the band and calendar use for it. */
 	public SalesScreen songLayer;
-	/** The gig on tour (id 20), which Tour drives (meter, used slots). */
+	/** The gig on tour (id 20), which Tour drives (meter, used slots); concertView is the same screen. */
 	public GameScreen performLayer;
+	public GameScreen concertView;
+	/** The recording session (id 12): the band's milestones show there while it is up. */
+	public BonusScreen songView;
 	/** The settings layer while it is open. */
 	public OptionsScreen2 optionsScreen;
 	public CeremonyScreen ceremonyView;
@@ -541,11 +548,10 @@ public class Game implements ApplicationListener, Refreshable {
 		settingsState = new UpgradeManager(this);
 		inventory = settingsState;
 		items = settingsState;
-		upgrades = settingsState;
-		modifiers = settingsState;
 		drawbacks = new DrawbackManager(this);
 		penalties = drawbacks;
 		balance = drawbacks;
+		upgrades = drawbacks;
 		equipSlots = new TrackSlots(this);
 		choices = equipSlots;
 		budgetState = new BattleController(this);
@@ -553,8 +559,10 @@ public class Game implements ApplicationListener, Refreshable {
 		controller = budgetState;
 		battleState = budgetState;
 		rivalData = budgetState;
+		bandsDefeated = budgetState;
 		rivals = new Board(this);
 		bandRoster = rivals;
+		titleGenerator = rivals;
 		notices = new QuickSlots(this);
 		eventQueue = notices;
 		eventManager = notices;
@@ -585,6 +593,8 @@ public class Game implements ApplicationListener, Refreshable {
 		studioView = null;
 		songLayer = null;
 		performLayer = null;
+		concertView = null;
+		songView = null;
 		ceremonyView = null;
 		tourScreen = null;
 		cityScreen = null;
@@ -852,7 +862,8 @@ public class Game implements ApplicationListener, Refreshable {
 		case 1: intro = (DialogueScene) w; break;
 		case 2: interviewScreen = (QuizScreen) w; break;
 		case 5: studioView = (SalesScreen) w; songLayer = studioView; break;
-		case 20: performLayer = (GameScreen) w; break;
+		case 20: performLayer = (GameScreen) w; concertView = performLayer; break;
+		case 12: songView = (BonusScreen) w; break;
 		case 7: ceremonyView = (CeremonyScreen) w; break;
 		case 17: genreScreen = (LoadoutScreen) w; break;
 		case 19: tourScreen = (TourScreen) w; cityScreen = tourScreen; swipePages = tourScreen; break;
@@ -1091,7 +1102,7 @@ public class Game implements ApplicationListener, Refreshable {
 	public void showNameDialog(int mode) {
 		AlbumNameScreen screen = new AlbumNameScreen(this);
 		screen.setListener(new ProfileLoader(this));
-		screen.setPrompt(mode, mode == 0 ? bandState.bandName : songState.title);
+		screen.setPrompt(mode, mode == 0 ? bandState.bandName : songState.albumTitle);
 		showLayer(screen);
 	}
 
