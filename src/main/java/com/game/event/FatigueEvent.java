@@ -31,7 +31,7 @@ public class FatigueEvent extends Event
 				game.bandState.addDevelopmentPoints(-1);
 				game.bandState.fatigueDays = 0;
 				game.bandState.fatigued = false;
-				game.hints.dismiss(7, null);
+				game.hints.removeSlot(7, null);
 				break;
 		}
 		game.hints.refresh();

@@ -17,7 +17,7 @@ public class SongMessedUpEvent extends Event
 		// a member already at 2 or more never sees it.
 		if(band.noticeLevel < 2)
 		{
-			game.hints.show(1, band);
+			game.hints.addSlot(1, band);
 			band.noticeLevel = 2;
 		}
 		

@@ -26,7 +26,7 @@ public class DrawbackManager {
 	 * Any count of 0 or missing type gives 1. With c, amount 50 gives 1.5. Without c it gives 0.5,
 	 * floored at 0.05 once amount is 95 or more.
 	 */
-	public float multiplierOf(int type, boolean c) {
+	public float getFactor(int type, boolean c) {
 		
 		for (Drawback d : drawbacks) {
 			
@@ -186,7 +186,7 @@ public class DrawbackManager {
 		return activeDrawbacks.get(pos);
 	}
 	
-	public void reapply() {
+	public void applyYearly() {
 		
 		// Runs the stat loss again for the full current level, not just one step.
 		reduceRandomStats();
@@ -199,7 +199,7 @@ public class DrawbackManager {
 		return null;
 	}
 
-	public boolean hasActive() {
+	public boolean canChooseNew() {
 	
 		for (Drawback d : drawbacks) if (d.isActive(game)) return true;
 		return false;

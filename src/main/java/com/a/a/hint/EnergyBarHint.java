@@ -18,9 +18,9 @@ public class EnergyBarHint extends TutorialStep {
 
     @Override
     public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
-        // The result of units.get(1) is cast to Unit, so it must be a Unit or a ClassCastException
+        // The result of slots.get(1) is cast to Unit, so it must be a Unit or a ClassCastException
         // is thrown.
-        Unit unit = (Unit) game.songLayer.units.get(1);
+        Unit unit = (Unit) game.songLayer.slots.get(1);
 
         // Bubbles 0 and 1 shift 10% of screen width left and 2 and 3 shift right. 0 and 2 sit on
         // the opposite vertical side from 1 and 3, so each caption gets its own quadrant.

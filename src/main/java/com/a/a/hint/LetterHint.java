@@ -16,7 +16,7 @@ public class LetterHint extends TutorialStep {
         TutorialBubble bubble0 = entries.get(0);
         // Anchored at the letters widget's left edge and y, not its centre. The negative height
         // sends the caption toward decreasing y.
-        bubble0.placeLabel(game.statusBar.letters.getLeft(), game.statusBar.letters.y, 0, -screenHeight * 0.1f, screenWidth, screenHeight, refSize);
+        bubble0.placeLabel(game.statusBar.letterIcon1.getLeft(), game.statusBar.letterIcon1.y, 0, -screenHeight * 0.1f, screenWidth, screenHeight, refSize);
 
         TutorialBubble bubble1 = entries.get(1);
         // The explanation box is centred on screen, 75% of screen width wide and 35% of screen

@@ -11,7 +11,7 @@ public class OptionsHint extends TutorialStep {
 
     @Override
     public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
-        PageView pages = game.optionsScreen.optionsPages;
+        PageView pages = game.optionsScreen.tabGroup;
         TutorialBubble bubble0 = entries.get(0);
         // refSize is the horizontal offset. The box covers half of the pages' height, centred on
         // their left edge plus refSize.

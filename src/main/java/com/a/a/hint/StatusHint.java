@@ -56,39 +56,39 @@ public class StatusHint extends TutorialStep {
         switch(index) {
             case 0: {
                 TutorialBubble bubble = entries.get(0);
-                bubble.placeLabel(game.statusBar.mood.getLeft(), game.statusBar.mood.y, 0, -screenHeight * 0.1f, screenWidth, screenHeight, refSize);
+                bubble.placeLabel(game.statusBar.moodIcon.getLeft(), game.statusBar.moodIcon.y, 0, -screenHeight * 0.1f, screenWidth, screenHeight, refSize);
                 break;
             }
             case 1: {
                 TutorialBubble bubble = entries.get(0);
-                bubble.placeLabel(game.statusBar.genre.getLeft(), game.statusBar.genre.y, 0, -screenHeight * 0.1f, screenWidth, screenHeight, refSize);
+                bubble.placeLabel(game.statusBar.genreIcon.getLeft(), game.statusBar.genreIcon.y, 0, -screenHeight * 0.1f, screenWidth, screenHeight, refSize);
                 break;
             }
             case 2: {
                 TutorialBubble bubble = entries.get(0);
                 // The arrow points one widget height in from the right edge rather than at the
                 // left edge.
-                float x = game.statusBar.skillpoints.getRight() - game.statusBar.skillpoints.height;
-                bubble.placeLabel(x, game.statusBar.skillpoints.y, 0, -screenHeight * 0.1f, screenWidth, screenHeight, refSize);
+                float x = game.statusBar.skillpointsLabel.getRight() - game.statusBar.skillpointsLabel.height;
+                bubble.placeLabel(x, game.statusBar.skillpointsLabel.y, 0, -screenHeight * 0.1f, screenWidth, screenHeight, refSize);
                 break;
             }
             case 3: {
                 TutorialBubble bubble = entries.get(0);
-                float x = game.statusBar.development.getRight() - game.statusBar.skillpoints.height;
-                bubble.placeLabel(x, game.statusBar.development.y, 0, -screenHeight * 0.1f, screenWidth, screenHeight, refSize);
+                float x = game.statusBar.developmentLabel.getRight() - game.statusBar.skillpointsLabel.height;
+                bubble.placeLabel(x, game.statusBar.developmentLabel.y, 0, -screenHeight * 0.1f, screenWidth, screenHeight, refSize);
                 break;
             }
             case 4: {
                 TutorialBubble bubble = entries.get(0);
-                float x = game.statusBar.money.getRight() - game.statusBar.skillpoints.height;
-                bubble.placeLabel(x, game.statusBar.money.y, 0, -screenHeight * 0.1f, screenWidth, screenHeight, refSize);
+                float x = game.statusBar.moneyLabel.getRight() - game.statusBar.skillpointsLabel.height;
+                bubble.placeLabel(x, game.statusBar.moneyLabel.y, 0, -screenHeight * 0.1f, screenWidth, screenHeight, refSize);
                 break;
             }
             case 5:
                 // This case has no braces, so bubble is scoped to the whole switch. A case added
                 // after it that declares its own bubble would not compile.
                 TutorialBubble bubble = entries.get(0);
-                bubble.placeLabel(game.statusBar.date.getLeft(), game.statusBar.date.y, 0, -screenHeight * 0.1f, screenWidth, screenHeight, refSize);
+                bubble.placeLabel(game.statusBar.dateLabel.getLeft(), game.statusBar.dateLabel.y, 0, -screenHeight * 0.1f, screenWidth, screenHeight, refSize);
                 break;
         }
         TutorialBubble bubble1 = entries.get(1);

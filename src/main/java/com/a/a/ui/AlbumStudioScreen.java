@@ -396,7 +396,7 @@ class AlbumStudioScreen extends Group {
 	@Override
 	public void layoutChildren() {
 
-		genreField.setText(game.game.genre.getName());
+		genreField.setText(game.game.genres.getCurrentName());
 		nameField.setText(game.game.album.name);
 		// A null theme shows as empty text instead of a name.
 		if (game.game.album.firstTheme != null) {
@@ -414,9 +414,9 @@ class AlbumStudioScreen extends Group {
 		// Confirm needs both themes; either one being null keeps it disabled.
 		confirmButton.setTouchable(game.game.album.firstTheme != null
 				&& game.game.album.secondTheme != null);
-		genreIcon.setRegion(game.game.genre.getIcon());
+		genreIcon.setRegion(game.game.genres.getIcon());
 		// Only type ids 0, 1 and 2 set tooltips. Any other id leaves both tooltips as they were.
-		switch (game.game.genre.type.id) {
+		switch (game.game.genres.getCurrent().category) {
 		case 0:
 			genreLabel.setTooltip("GENRE TYPE: TECHNICAL",
 					"Technical genres are psychedelic, abstract and scientific. Fans of technical genres don't care about your band's reputation.",

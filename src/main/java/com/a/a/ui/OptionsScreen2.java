@@ -26,7 +26,7 @@ public class OptionsScreen2 extends FadingScreen {
     float paddingRatio = 0.1F;
     ComposedWidget headerPanel;
     Array tabs;
-    PageView tabGroup;
+    public PageView tabGroup;
 
     public OptionsScreen2(Game game) {
         initialized = true;

@@ -559,7 +559,7 @@ public class RunnerScreen extends FadingScreen {
 		for (int i = 0; i < skills; i++) {
 			t += 0.15f + (game.random.nextFloat() * 0.35f);
 
-			SkillEffect line = game.effectPool.obtain();
+			SkillEffect line = game.effectPool.obtainBlink();
 			line.init(3, 12.5f, GameUtil.sizeScale + 12.5f, 10 + (game.random.nextFloat() * 100 * 0.6f), t, effects);
 			background.addChild(line);
 

@@ -278,8 +278,8 @@ public class SalesScreen extends Widget {
 		// gap between the header's two buttons instead.
 		float fillerWidth = game.headerPanel.x - (margin * 2.0f);
 		if(GameUtil.hideHud) {
-			fillerWidth = game.headerPanel.rightButton.x - game.headerPanel.leftButton.getRight() - (margin * 2.0f);
-			game.infoBar.setBounds(game.headerPanel.leftButton.getRight() + margin, (game.statusBar.y - margin) - bandHeight, fillerWidth, bandHeight, sizeX, sizeY, sizeY * 0.015f);
+			fillerWidth = game.headerPanel.rightBar.x - game.headerPanel.leftBar.getRight() - (margin * 2.0f);
+			game.infoBar.setBounds(game.headerPanel.leftBar.getRight() + margin, (game.statusBar.y - margin) - bandHeight, fillerWidth, bandHeight, sizeX, sizeY, sizeY * 0.015f);
 		}
 		else {
 			game.infoBar.setBounds(margin, (game.statusBar.y - margin) - bandHeight, fillerWidth, bandHeight, sizeX, sizeY, sizeY * 0.015f);
@@ -419,7 +419,7 @@ public class SalesScreen extends Widget {
 			if(item2 != null) {
 				selectedItem = item;
 				game.tutorialState.advance();
-				SkillEffect eff = game.effectPool.obtain();
+				SkillEffect eff = game.effectPool.obtainBlink();
 				eff.init(2, 10.0f, item2.getCenterX(), item2.posY + (item2.extentY * 0.5f), 0.0f, game.effectsState);
 				game.audioMixer.play(125);
 				slotPanel.addChild(eff);
@@ -657,10 +657,10 @@ public class SalesScreen extends Widget {
 		super.reset();
 		ticker.resetAlpha();
 		updateGauge();
-		game.headerPanel.refresh();
+		game.headerPanel.refreshSlots();
 		game.menuBar.resetScroll();
-		game.infoBar.reset();
-		game.statusBar.refresh();
+		game.infoBar.needsRedraw();
+		game.statusBar.refreshStatus();
 		applyMode();
 		spinWheel.active = false;
 		game.bandState.refresh();

@@ -144,7 +144,7 @@ class TourPanel extends Group {
 			message += "is the biggest band on Earth.\r\n\r\n";
 		}
 
-		message += rival.description;
+		message += rival.requirementText;
 		actionLabel.visible = rival.actionId != 0;
 		if (rival.actionId != 0) {
 			actionLabel.setText(owner.game.strings.actionText(rival.actionId));
