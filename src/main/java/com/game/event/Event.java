@@ -34,7 +34,7 @@ public abstract class Event
 	/**
 	 * Reads only key 0, the event type, giving -1 when it is absent.
 	 */
-	public static int readValue(String file, int slot, Game game)
+	public static int readType(String file, int slot, Game game)
 	{
 		game.prefs.load(file, slot);
 		int value = game.prefs.getInt(0, -1);

@@ -19,7 +19,7 @@ public class CityInfoHint extends TutorialStep {
 
     @Override
     public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
-        LevelCard card = game.cityScreen.getCityCard();
+        LevelCard card = game.cityScreen.getGameScreen();
         TutorialBubble bubble0 = entries.get(0);
         // Width only and height 0 keep this caption level with the number, 10% of screen width to
         // its right.

@@ -15,8 +15,8 @@ public class TourSwipeHints extends TutorialStep {
 	
 	@Override
 	public void drawContent(Game main, float x, float width, float height) {
-		PageView tourPage = main.swipePages.tourPage;
-		PageView mapPage = main.swipePages.mapPage;
+		PageView tourPage = main.swipePages.optionGroup;
+		PageView mapPage = main.swipePages.cityListGroup;
 		
 		// Both bubbles take their offset from the tour page height, so they line up even if the
 		// map page differs.

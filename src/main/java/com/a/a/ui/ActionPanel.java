@@ -119,7 +119,7 @@ class ActionPanel extends Widget {
 	 * A null gadget clears currentAction and hides the panel, but touchability and hint labels are
 	 * still recomputed, so canUseItem and canUseSkill are passed null.
 	 */
-	private void setAction(Gadget gadget) {
+	void setAction(Gadget gadget) {
 		currentAction = gadget;
 		if (gadget != null) {
 			active9 = true;

@@ -108,7 +108,7 @@ public class AlbumPanel2 extends FadingScreen {
 
     @Override
     public void updateActors() {
-        this.game.albumScreen.applyFade(this.fade);
+        this.game.albumScreen.setContentAlpha(this.fade);
         // The message appears only at full fade. Both flags are then cleared so it is queued once,
         // not on every frame.
         if (this.fade >= 1.0f) {

@@ -1050,7 +1050,7 @@ public class GameScreen
       this.sliderB.place(0.0f, barY - barHeight / 2.0f, width, barHeight, width, height, 0.0f);
       float panelH = this.areaHeight * 0.45f;
       float panelW = this.ballRow.tileWidth * 1.45f;
-      this.pausePanel.place(width / 2.0f - panelW / 2.0f, this.arenaMiddleReel.backY(), panelW, panelH, width, height);
+      this.pausePanel.layout(width / 2.0f - panelW / 2.0f, this.arenaMiddleReel.backY(), panelW, panelH, width, height);
     }
     // crowd: three staggered rows, thinned out by progress
     float sparkSpacing = 0.35f * crowdHeight;

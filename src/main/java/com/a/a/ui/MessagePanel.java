@@ -243,7 +243,7 @@ public class MessagePanel extends FadingScreen
 		footer.draw(batch);
 	}
 
-	public void setMessage( String topic, String text )
+	public void record( String topic, String text )
 	{
 		if( topic == null )
 			topic = "NO TOPIC";

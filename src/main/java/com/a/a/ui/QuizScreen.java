@@ -243,7 +243,7 @@ public class QuizScreen extends Widget {
    /**
     * An out-of-range index is ignored, and burst false adds nothing.
     */
-   public void highlightOption(boolean burst, int index) {
+   public void showAnswerResult(boolean burst, int index) {
       if(index >= 0 && index < this.options.size) {
          AnswerOption option = (AnswerOption)this.options.get(index);
          if(burst) {

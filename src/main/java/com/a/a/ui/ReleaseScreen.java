@@ -246,7 +246,7 @@ public class ReleaseScreen extends Widget {
             }
         } else {
             for (int i = 0; i < items.size; i++)
-                items.get(i).refresh(game.songState.getSingle(pageIndex * 2 + i));
+                items.get(i).setAction(game.songState.getSingle(pageIndex * 2 + i));
             if (game.songState.singles.size == 0) {
                 emptyLabel.active9 = true;
                 emptyLabel.setText("NO SINGLES");

@@ -93,7 +93,7 @@ public class WrapperScreen extends FadingScreen {
 
 	@Override
 	public void updateActors() {
-		game.contentLayer.setParentAlpha(fade);
+		game.contentLayer.setContentAlpha(fade);
 	}
 
 }
