@@ -176,7 +176,7 @@ class ItemDetailPanel extends Widget {
                         useCostLabel.setIconRegion(owner3.game.assets.stockRegion);
                         // Shows level over the timer value, for example "2/5".
                         useCostLabel.setPrimaryText(upgrade.level + "/" + upgrade.getTimerValue(owner3.game));
-                        useCostLabel.layout(null, "Available to buy / Available to buy per year", owner3.game, false, true);
+                        useCostLabel.setTooltip(null, "Available to buy / Available to buy per year", owner3.game, false, true);
                     }
                     // With flavor text, the description goes on detailText and the flavor goes on
                     // the dimmed valueText. Otherwise the description uses statusText, which spans
@@ -288,7 +288,7 @@ class ItemDetailPanel extends Widget {
                 useCostLabel.active9 = true;
                 useCostLabel.setIconRegion(owner3.game.assets.costRegion);
                 useCostLabel.setPrimaryText("" + owner3.game.settingsState.costOf(upgrade));
-                useCostLabel.layout(null, "Use cost", owner3.game, false, true);
+                useCostLabel.setTooltip(null, "Use cost", owner3.game, false, true);
             }
         }
 
@@ -358,13 +358,13 @@ class ItemDetailPanel extends Widget {
                     useCostLabel.active9 = true;
                     useCostLabel.setIconRegion(owner3.game.assets.costRegion);
                     useCostLabel.setPrimaryText("" + owner3.game.soundPlayer.getIncome(ability));
-                    useCostLabel.layout(null, "Use cost", owner3.game, false, true);
+                    useCostLabel.setTooltip(null, "Use cost", owner3.game, false, true);
                 }
                 if (ability.limited) {
                     reloadLabel.active9 = true;
                     reloadLabel.setIconRegion(owner3.game.assets.reloadRegion);
                     reloadLabel.setPrimaryText("" + owner3.game.soundPlayer.getCost(ability));
-                    reloadLabel.layout(null, "Reload time", owner3.game, false, true);
+                    reloadLabel.setTooltip(null, "Reload time", owner3.game, false, true);
                 }
                 // Mode 0 shows the purchase cost from getCost. Other modes show the use state
                 // instead.
