@@ -37,7 +37,7 @@ class ProductCategoryView {
 		this.incomeLabel.setMaxLines(1);
 		this.titleLabel = new ScrollingLabel(this.parent.game, this.parent.game.fontCache.defaultFont, this.parent.game.assets.primaryColor, 0, 0.6f, 1, 0);
 		this.titleLabel.setMaxLines(1);
-		this.titleLabel.setTextAlpha(0.4f);
+		this.titleLabel.setAlpha(0.4f);
 		this.rows = new Array();
 		// This creates exactly three slots, indexed 0 to 2. layout reserves width for three, so
 		// changing the count here needs a matching change there.

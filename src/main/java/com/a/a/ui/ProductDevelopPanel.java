@@ -42,12 +42,12 @@ public class ProductDevelopPanel extends FadingScreen
         this.frame.setTint(game.assets.primaryColor);
         this.frame.applyFlags(true, false);
         this.goalLabel = new ScrollingLabel(game, game.fontCache.defaultFont, game.assets.primaryColor, 0x10 | 0x4, 0.12f, 1, 0);
-        this.goalLabel.setTextAlpha(1.0f);
+        this.goalLabel.setAlpha(1.0f);
         this.goalLabel.frame.setTint(game.assets.secondaryColor);
         this.goalLabel.frame.setOutlineTint(game.assets.outlineColor);
         this.goalLabel.frame.setAlpha(0.6f);
         this.valueLabel = new ScrollingLabel(game, game.fontCache.headerFont, game.assets.secondaryColor, 0x10 | 0x3, 0.65f, 1, 0);
-        this.valueLabel.setTextAlpha(1.0f);
+        this.valueLabel.setAlpha(1.0f);
         this.valueLabel.frame.setTint(game.assets.primaryColor);
         this.valueLabel.frame.applyFlags(true, false);
         this.progressBar = new ImageWidget(game, game.assets.lockedRegion, game.assets.secondaryColor);
@@ -80,7 +80,7 @@ public class ProductDevelopPanel extends FadingScreen
         this.detailPanel.setTint(game.assets.primaryColor);
         this.detailPanel.setAlpha(0.5f);
         this.warningLabel = new ScrollingLabel(this.game, this.game.fontCache.headerFont, this.game.assets.secondaryColor, 0, 0.1f, 1, 0);
-        this.warningLabel.setTextAlpha(1.0f);
+        this.warningLabel.setAlpha(1.0f);
         this.setFrame(true);
     }
 
