@@ -27,7 +27,7 @@ public class CancelSubgenreEvent extends Event
 				// Order on "Yes": reset modifiers, drop learning progress, clear the learning
 				// flag, then mark subgenres changed. "No" does nothing.
 				game.modifiers.reset();
-				game.subgenres.cancelLearning();
+				game.subgenres.reset();
 				game.subgenres.setLearning(false);
 				game.subgenres.setChanged(true);
 				break;

@@ -47,7 +47,7 @@ public class GenreOpenEvent extends Event {
 	{
 		// Persistent event that stops triggering once the genre is already unlocked, so it is
 		// never shown twice.
-		return !game.genreState.isUnlocked(genre);
+		return !game.genreState.isDiscovered(game.genreState.findGenre(genre));
 	}	
 	
 	
@@ -55,7 +55,7 @@ public class GenreOpenEvent extends Event {
 	public void onClose(Game game) 
 	{
 		// Unlocking happens on close, not on choice.
-		game.genreState.unlockGenre(genre);
+		game.genreState.unlock(genre);
 	}	
 	
 	
