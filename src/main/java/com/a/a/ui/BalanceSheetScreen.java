@@ -85,7 +85,7 @@ class BalanceSheetScreen extends Group {
 			} else if (i == 1) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
-					row.setEntry("ARTIST SALARIES", -parent.game.bandStats.artistSalaries, false);
+					row.setEntry("ARTIST SALARIES", -parent.game.bandStats.memberExpenses, false);
 					row.applyState();
 				}
 				rowsUsed++;
@@ -126,7 +126,7 @@ class BalanceSheetScreen extends Group {
 				rowsUsed++;
 			} else if (i == 7) {
 				if (visible) {
-					row.setEntry("TOTAL", -parent.game.bandStats.runningCostsTotal, true);
+					row.setEntry("TOTAL", -parent.game.bandStats.totalExpenses, true);
 					row.highlight();
 				}
 				rowsUsed++;

@@ -100,8 +100,8 @@ class StatisticsScreen extends Group {
 				row.visible = true;
 				row.setSecondaryText("BEST CHART DEBUT");
 				// A value of zero or less shows a dash.
-				if (parent.game.bandStats.bestChartDebut > 0) {
-					row.setPrimaryText(GameUtil.addThousandsSeparatorsInt(parent.game.bandStats.bestChartDebut));
+				if (parent.game.bandStats.bestChartPosition > 0) {
+					row.setPrimaryText(GameUtil.addThousandsSeparatorsInt(parent.game.bandStats.bestChartPosition));
 					validRow = true;
 					break;
 				} else {
