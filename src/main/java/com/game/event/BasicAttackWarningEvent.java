@@ -26,7 +26,7 @@ public class BasicAttackWarningEvent extends Event
 			case 0:
 				// Challenges the opponent already stored in game.battle, so it must be set before
 				// this popup is shown; "Cancel" only closes.
-				game.budgetState.challenge(game.battle.opponent);
+				game.budgetState.startBattle(game.battle.opponent);
 				break;
 		}
 	}

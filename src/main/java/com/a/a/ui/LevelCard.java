@@ -80,7 +80,7 @@ public class LevelCard extends Widget {
         unlockHint.setAlpha(0.5f);
         // If several rivals share this id, the last one's name wins. With no match, the hint text
         // is never set.
-        for (Rival rival : owner.game.rivalData.rivals) {
+        for (Rival rival : (Iterable<Rival>) owner.game.rivalData.challenges) {
             if (rival.rivalId == levelIndex) {
                 unlockHint.setText(String.format("DEFEAT %s TO UNLOCK", rival.rivalName));
             }

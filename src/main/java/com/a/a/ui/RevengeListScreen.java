@@ -111,15 +111,15 @@ public class RevengeListScreen extends Widget {
         for(int i = 0 ;i < rows.size;i++){
             int index = (scrollOffset + i);
             Rival v = null;
-            if(index < game.budgetState.rivals.size){
-                v = game.budgetState.rivals.get(index);
+            if(index < game.budgetState.challenges.size){
+                v = (Rival) game.budgetState.challenges.get(index);
             }
             // The number counts down from the list size. With 12 rivals and offset 0, rows get 12
             // down to 3. With 5 rivals, row 7 gets -2 and null.
-            rows.get(i).setData(game.budgetState.rivals.size - (scrollOffset + i), v);
+            rows.get(i).setData(game.budgetState.challenges.size - (scrollOffset + i), v);
         }
-        for(int i = 0 ; i < game.budgetState.rivals.size;i++){
-            rowWidgets.get(i).setTour(game.budgetState.rivals.get(i));
+        for(int i = 0 ; i < game.budgetState.challenges.size;i++){
+            rowWidgets.get(i).setTour((Rival) game.budgetState.challenges.get(i));
         }
         revengeList.disposePages();
         revengeList.clearCache();

@@ -335,11 +335,11 @@ class TourPanel extends Group {
 			messageLabel.visible = true;
 
 			// Remaining recovery days replace the rival's description text.
-			if (owner.game.budgetState.recoveryDays > 0) {
+			if (owner.game.budgetState.challengeCooldown > 0) {
 				messageLabel
 				.setText( String
 						.format("You need %d more day(s) to recover from your last defeat.",
-								owner.game.budgetState.recoveryDays));
+								owner.game.budgetState.challengeCooldown));
 			} else {
 				messageLabel.setText(message);
 			}

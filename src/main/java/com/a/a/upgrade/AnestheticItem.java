@@ -22,7 +22,7 @@ public class AnestheticItem extends Upgrade {
 
   @Override
   public void onPurchase(Game game) {
-    game.battleState.anesthetize();
+    game.battleState.performBoost();
     game.settingsState.changed = true;
   }
 

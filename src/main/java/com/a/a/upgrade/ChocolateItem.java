@@ -22,7 +22,7 @@ public class ChocolateItem extends Upgrade {
 
   @Override
   public void onPurchase(Game game) {
-    game.battleState.removeTaunts();
+    game.battleState.reviveMembers();
     game.settingsState.changed = true;
   }
 

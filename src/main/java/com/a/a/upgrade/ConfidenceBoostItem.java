@@ -22,7 +22,7 @@ public class ConfidenceBoostItem extends Upgrade {
 
   @Override
   public void onPurchase(Game game) {
-    game.battleState.boostNextAttack();
+    game.battleState.performDodge();
     game.settingsState.changed = true;
   }
 

@@ -24,7 +24,7 @@ public class PlaybackTapeItem extends Upgrade
     
     @Override
     public void onPurchase(final Game g) {
-        g.budgetState.addNotesAndSkill();
+        g.budgetState.performRally();
         g.settingsState.itemUsed = true;
     }
     
