@@ -40,7 +40,7 @@ public class AttackSelectScreen extends FadingScreen {
 
 		// Initialize rows
 		rows = new Array<AttackRow>();
-		for (int i = 0; i < game.budgetState.available.length; i++) {
+		for (int i = 0; i < game.budgetState.skillUnlocked.length; i++) {
 			rows.add(new AttackRow(this, i));
 		}
 
