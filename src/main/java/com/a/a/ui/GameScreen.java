@@ -418,9 +418,9 @@ public class GameScreen
       }
     }
     this.hud.advance(delta);
-    this.meterLeft.setMaximum(this.game.venueState.targetScore);
+    this.meterLeft.setMaximum(this.game.venueState.targetHappiness);
     this.meterRight.setMaximum(this.game.venueState.hypeMax);
-    this.meterLeft.setValue(this.game.venueState.score);
+    this.meterLeft.setValue(this.game.venueState.happiness);
     this.meterRight.setValue(this.game.venueState.hype);
     // The intro text fires once, the first idle frame after timer goes negative, because the check
     // runs before the decrement. finished is only cleared by a full reset.
@@ -699,8 +699,8 @@ public class GameScreen
       card.update(delta);
     }
     // fill stays 0 when targetScore is 0 or less, avoiding a division by zero.
-    if (this.game.venueState.targetScore > 0) {
-      fill = (float) this.game.venueState.score / this.game.venueState.targetScore;
+    if (this.game.venueState.targetHappiness > 0) {
+      fill = (float) this.game.venueState.happiness / this.game.venueState.targetHappiness;
     }
     for (ShiftLabel spark : (Iterable<ShiftLabel>) this.activeSparks) {
       spark.update(delta2, fill);
@@ -1567,10 +1567,10 @@ public class GameScreen
     
   public void refreshTitle()
   {
-    this.footer.setText("" + this.game.venueState.extras);
+    this.footer.setText("" + this.game.venueState.bonusHappiness);
     // The counter shows once extras exist or the target score is reached. The title bar follows
     // it.
-    this.footer.visible = ((this.game.venueState.extras > 0) || (this.game.venueState.score >= this.game.venueState.targetScore));
+    this.footer.visible = ((this.game.venueState.bonusHappiness > 0) || (this.game.venueState.happiness >= this.game.venueState.targetHappiness));
     this.titleBar.visible = this.footer.visible;
   }
     
@@ -1583,9 +1583,9 @@ public class GameScreen
     for (SkillBar bar : (Iterable<SkillBar>) this.skillBars) {
       bar.refresh();
     }
-    this.meterLeft.setMaximum(this.game.venueState.targetScore);
+    this.meterLeft.setMaximum(this.game.venueState.targetHappiness);
     this.meterRight.setMaximum(this.game.venueState.hypeMax);
-    this.meterLeft.setValue(this.game.venueState.score);
+    this.meterLeft.setValue(this.game.venueState.happiness);
     this.meterRight.setValue(this.game.venueState.hype);
   }
     
