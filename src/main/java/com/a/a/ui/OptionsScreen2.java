@@ -87,7 +87,7 @@ public class OptionsScreen2 extends FadingScreen {
         } else {
             game.gridRows = i;
         }
-        game.audioMixer.refresh();
+        game.audioMixer.refreshVolumes();
         if (z) {
             game.audioMixer.playMusic(135);
         } else {
