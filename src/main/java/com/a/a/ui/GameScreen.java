@@ -418,9 +418,9 @@ public class GameScreen
       }
     }
     this.hud.advance(delta);
-    this.meterLeft.setMaximum(this.game.venueState.targetScore);
+    this.meterLeft.setMaximum(this.game.venueState.targetHappiness);
     this.meterRight.setMaximum(this.game.venueState.hypeMax);
-    this.meterLeft.setValue(this.game.venueState.score);
+    this.meterLeft.setValue(this.game.venueState.happiness);
     this.meterRight.setValue(this.game.venueState.hype);
     // The intro text fires once, the first idle frame after timer goes negative, because the check
     // runs before the decrement. finished is only cleared by a full reset.
@@ -699,8 +699,8 @@ public class GameScreen
       card.update(delta);
     }
     // fill stays 0 when targetScore is 0 or less, avoiding a division by zero.
-    if (this.game.venueState.targetScore > 0) {
-      fill = (float) this.game.venueState.score / this.game.venueState.targetScore;
+    if (this.game.venueState.targetHappiness > 0) {
+      fill = (float) this.game.venueState.happiness / this.game.venueState.targetHappiness;
     }
     for (ShiftLabel spark : (Iterable<ShiftLabel>) this.activeSparks) {
       spark.update(delta2, fill);
@@ -1050,7 +1050,7 @@ public class GameScreen
       this.sliderB.place(0.0f, barY - barHeight / 2.0f, width, barHeight, width, height, 0.0f);
       float panelH = this.areaHeight * 0.45f;
       float panelW = this.ballRow.tileWidth * 1.45f;
-      this.pausePanel.place(width / 2.0f - panelW / 2.0f, this.arenaMiddleReel.backY(), panelW, panelH, width, height);
+      this.pausePanel.layout(width / 2.0f - panelW / 2.0f, this.arenaMiddleReel.backY(), panelW, panelH, width, height);
     }
     // crowd: three staggered rows, thinned out by progress
     float sparkSpacing = 0.35f * crowdHeight;
@@ -1567,10 +1567,10 @@ public class GameScreen
     
   public void refreshTitle()
   {
-    this.footer.setText("" + this.game.venueState.extras);
+    this.footer.setText("" + this.game.venueState.bonusHappiness);
     // The counter shows once extras exist or the target score is reached. The title bar follows
     // it.
-    this.footer.visible = ((this.game.venueState.extras > 0) || (this.game.venueState.score >= this.game.venueState.targetScore));
+    this.footer.visible = ((this.game.venueState.bonusHappiness > 0) || (this.game.venueState.happiness >= this.game.venueState.targetHappiness));
     this.titleBar.visible = this.footer.visible;
   }
     
@@ -1583,9 +1583,9 @@ public class GameScreen
     for (SkillBar bar : (Iterable<SkillBar>) this.skillBars) {
       bar.refresh();
     }
-    this.meterLeft.setMaximum(this.game.venueState.targetScore);
+    this.meterLeft.setMaximum(this.game.venueState.targetHappiness);
     this.meterRight.setMaximum(this.game.venueState.hypeMax);
-    this.meterLeft.setValue(this.game.venueState.score);
+    this.meterLeft.setValue(this.game.venueState.happiness);
     this.meterRight.setValue(this.game.venueState.hype);
   }
     

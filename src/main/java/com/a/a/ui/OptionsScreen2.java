@@ -26,7 +26,7 @@ public class OptionsScreen2 extends FadingScreen {
     float paddingRatio = 0.1F;
     ComposedWidget headerPanel;
     Array tabs;
-    PageView tabGroup;
+    public PageView tabGroup;
 
     public OptionsScreen2(Game game) {
         initialized = true;
@@ -87,7 +87,7 @@ public class OptionsScreen2 extends FadingScreen {
         } else {
             game.gridRows = i;
         }
-        game.audioMixer.refresh();
+        game.audioMixer.refreshVolumes();
         if (z) {
             game.audioMixer.playMusic(135);
         } else {

@@ -144,7 +144,7 @@ class TourPanel extends Group {
 			message += "is the biggest band on Earth.\r\n\r\n";
 		}
 
-		message += rival.description;
+		message += rival.requirementText;
 		actionLabel.visible = rival.actionId != 0;
 		if (rival.actionId != 0) {
 			actionLabel.setText(owner.game.strings.actionText(rival.actionId));
@@ -335,11 +335,11 @@ class TourPanel extends Group {
 			messageLabel.visible = true;
 
 			// Remaining recovery days replace the rival's description text.
-			if (owner.game.budgetState.recoveryDays > 0) {
+			if (owner.game.budgetState.challengeCooldown > 0) {
 				messageLabel
 				.setText( String
 						.format("You need %d more day(s) to recover from your last defeat.",
-								owner.game.budgetState.recoveryDays));
+								owner.game.budgetState.challengeCooldown));
 			} else {
 				messageLabel.setText(message);
 			}
