@@ -1530,7 +1530,7 @@ public class BandMember {
 		for (i = 0; i < this.effects.length; ++i) {
 			int id = this.game.prefs.loadInt(i + 100, -1);
 			if (id != -1) {
-				StatUpgrade item = (StatUpgrade)this.game.settingsState.getItem(id);
+				StatUpgrade item = (StatUpgrade)this.game.settingsState.findById(id);
 				if (item != null) {
 					item.setBand(this, i);
 				}

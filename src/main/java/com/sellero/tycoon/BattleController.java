@@ -751,7 +751,7 @@ public class BattleController
 	    	if(countChallengesDone() < challenges.size)
 	    	{
 	    		battleResult = "You won the battle! By showing your superiority, you've become more famous, gained some new fans and improved you band's mood. ";
-	    		if(opponent.id != 0)
+	    		if(opponent.rivalId != 0)
 				{
 	    			battleResult += song + " has now been unlocked. ";
 				}
@@ -1056,7 +1056,7 @@ public class BattleController
     
     public void checkPauseKey()
 	{
-    	if (game.settingsState.isPressed(24))
+    	if (game.settingsState.isActivatable(24))
             {game.pause(true);}
 	}
     
@@ -1240,7 +1240,7 @@ public class BattleController
 			RivalMember n = getActiveRival();
 			if(n != null)
 			{
-				n.changeMorale(-damage);
+				n.adjustMorale(-damage);
 				if(n.morale <= 0)
 				{
 					BandMember member = getActiveMember();
@@ -1438,11 +1438,11 @@ public class BattleController
 		game.prefs.beginWrite(id);
 		for(Rival rival : (Iterable<Rival>)challenges)
 		{
-			game.prefs.putBoolean(rival.id, rival.defeated);
+			game.prefs.putBoolean(rival.rivalId, rival.defeated);
 		}
 		for(Rival rival : (Iterable<Rival>)challenges)
 		{
-			game.prefs.putBoolean(rival.id + 100, rival.unlocked);
+			game.prefs.putBoolean(rival.rivalId + 100, rival.unlocked);
 		}
 		return game.prefs.finishWrite();
 	}
@@ -1481,11 +1481,11 @@ public class BattleController
 		game.prefs.beginRead(s, raw);
 		for(Rival rival : (Iterable<Rival>)challenges)
 		{
-			rival.defeated = game.prefs.getBoolean(rival.id, false);
+			rival.defeated = game.prefs.getBoolean(rival.rivalId, false);
 		}
 		for(Rival rival : (Iterable<Rival>)challenges)
 		{
-			rival.unlocked = game.prefs.getBoolean(rival.id + 100, false);
+			rival.unlocked = game.prefs.getBoolean(rival.rivalId + 100, false);
 		}
 		game.prefs.finishRead();
 	}
@@ -1611,7 +1611,7 @@ public class BattleController
 			{
 				if(n.morale > 0 && n.morale < n.maxMorale && !n.isStunned() && !n.isParalyzed())
 				{
-					n.changeMorale(20);
+					n.adjustMorale(20);
 				}
 			}
 		}
@@ -1774,8 +1774,8 @@ public class BattleController
 		}
 		
 		selectSlot(slot);
-		game.battleScreen.shownMember = null;
-		game.battleScreen.shownRival = null;
+		game.battleScreen.activeMember = null;
+		game.battleScreen.activeRival = null;
 		game.battleScreen.showFighters(getActiveMember(), getActiveRival(), true);
 	}
 
@@ -1878,7 +1878,7 @@ public class BattleController
 		game.battleScreen.refreshStatus();
 	}
 
-	private void selectSlot(int slot) 
+	public void selectSlot(int slot) 
 	{
 		activeSlot = slot;
 		for(int i = 0; i < members.size; i++)

@@ -735,7 +735,7 @@ public class Career {
 					// On 1 January from 2010, years 2010, 2014, 2018 and so on offer a new penalty
 					// when one can be chosen. Every other new year, and any multiple-of-4 year
 					// where none can be chosen, applies the yearly penalties.
-					if (yearsPast%4==0&&this.game.penalties.canChooseNew()){
+					if (yearsPast%4==0&&this.game.penalties.hasActive()){
 						if (this.year==2010){
 							this.game.popupLayer.show(new MessageEvent("Your band is getting old, and it has started to have consequences. From now on, you have to choose a permanent penalty for your band every 4 years.\r\n\r\nNow it\'s time to choose your first penalty.","Symptoms of old age"));
 						}else{
@@ -744,7 +744,7 @@ public class Career {
 
 						this.game.setMuted(true);
 					}else{
-						this.game.penalties.applyYearly();
+						this.game.penalties.reapply();
 					}
 				}
 			}
@@ -1124,7 +1124,7 @@ public class Career {
 					change=1;
 				}
 
-				change*=this.game.penalties.getFactor(7,true)*1;
+				change*=this.game.penalties.multiplierOf(7,true)*1;
 				wasPositive=this.game.bandState.tilt>0?1:0;
 				wasNegative=this.game.bandState.tilt<0?1:0;
 				if (change!=0){

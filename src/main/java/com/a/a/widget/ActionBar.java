@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Array;
 import java.util.Iterator;
 
 /**
- * Eight slot cards in two bars of four, plus a center card. Slots 0-3 show settingsState skills
+ * Eight slot cards in two bars of four, plus a center card. Slots 0-3 show settingsState slots
  * and slots 4-7 show soundPlayer abilities, each at its own index.
  */
 public class ActionBar extends Widget {
@@ -373,7 +373,7 @@ public class ActionBar extends Widget {
         boolean canUse = ((Card) slotButtons.get(slotIndex)).touchable;
         if (canUse) {
             if (slotIndex < 4) {
-                context.settingsState.useSkill(slotIndex);
+                context.settingsState.useSlot(slotIndex);
             } else {
                 context.soundPlayer.activateSlot(slotIndex, context.screenId);
             }
@@ -563,8 +563,8 @@ public class ActionBar extends Widget {
         centerSlot.setTouchable(canOpen());
 
         // Skill i drives slot i.
-        for (int i = 0; i < context.settingsState.skills.length; i++) {
-            int level = context.settingsState.skills[i].level;
+        for (int i = 0; i < context.settingsState.slots.length; i++) {
+            int level = context.settingsState.slots[i].level;
 
             ImageWidget icon = (ImageWidget) slotIcons.get(i);
             ScrollingLabel label = (ScrollingLabel) slotLabels.get(i);

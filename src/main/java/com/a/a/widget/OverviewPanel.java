@@ -12,12 +12,12 @@ import com.badlogic.gdx.utils.Array;
  */
 public class OverviewPanel extends Widget {
 	/**
-	 * Last rock year shown in the date tooltip. It starts at 0, so the first refreshStatus writes
+	 * Last rock year shown in the date tooltip. It starts at 0, so the first refresh writes
 	 * the text for any other year.
 	 */
 	int lastYear;
 	/**
-	 * The -1 start values make the first refreshStatus set the mood icon, since real mood levels
+	 * The -1 start values make the first refresh set the mood icon, since real mood levels
 	 * run 1 to 5. The point and money caches write their text on the first call unless the value
 	 * is -1.
 	 */
@@ -135,7 +135,7 @@ public class OverviewPanel extends Widget {
 	 * Positions widgets left to right. Each starts at the previous widget's right edge, so the
 	 * call order here is the layout order.
 	 */
-	public void layoutAll(float x, float y, float width, float height, float targetX, float targetY, float scale) {	
+	public void layout(float x, float y, float width, float height, float targetX, float targetY, float scale) {	
 		this.x = x;
 		this.y = y;
 		this.width = width;
@@ -364,7 +364,7 @@ public class OverviewPanel extends Widget {
 	 * Copies band, album and game state into the widgets. Date, mood, point and money widgets are
 	 * updated only when their value changes; genre text is rebuilt on every call.
 	 */
-	public void refreshStatus() {
+	public void refresh() {
 		// While the band is inactive, the letters and their tooltip are marked inactive but keep
 		// the visibility and colour from the last active call.
 		if (context.bandState.isActive()) {
