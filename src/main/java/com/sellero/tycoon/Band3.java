@@ -192,6 +192,8 @@ public class Band3 {
 	public int negativeStatReset;
 	public int pendingAction;
 	public boolean exhausted;
+	// Seconds since the last day passed (update).
+	float dayTimer;
 
 	public Band3(Game game) {
 		this.game = game;
@@ -3342,10 +3344,16 @@ public class Band3 {
 	}
 
 	// The names other callers use for the members above.
-	// Per frame: the artists advance and a running interview answer plays out.
+	// Per frame: the artists advance and a running interview answer plays out. The calendar moves
+	// on a day each game.tickInterval seconds, sooner while a boost raises Career.speed.
 	public void update(float dt) {
 		advanceArtists(dt);
 		updateInterviewTimer(dt);
+		dayTimer+=dt*game.calendar.speed;
+		if (dayTimer>=game.tickInterval) {
+			dayTimer-=game.tickInterval;
+			game.calendar.processDay();
+		}
 	}
 
 	public int getRetireYear() {

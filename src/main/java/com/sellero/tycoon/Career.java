@@ -767,7 +767,7 @@ public class Career {
 			}
 
 			if (this.month==1&&this.day==1){
-				this.game.bandState.onNewYear();
+				this.game.bandState.resetCounters();
 			}
 
 			// Recharge counts one per processed day up to 500. The message shows once, on the day
@@ -786,7 +786,7 @@ public class Career {
 			}
 
 			this.game.bandState.updateStats();
-			this.game.bandState.updateTimers();
+			this.game.bandState.updateGigTimers();
 			this.game.bandState.updateEffects();
 			for (int index=0;index<game.bandState.members.size;index++){
 				((BandMember)game.bandState.members.get(index)).updateMood();
@@ -921,7 +921,7 @@ public class Career {
 			}
 
 			this.game.marketState.update();
-			game.bandState.updateCondition();
+			game.bandState.tickTour();
 			if (game.bandState.hasEffect(9)&&game.bandState.getMood()>3){
 				game.bandState.adjustLevel(1,false);
 			}
