@@ -146,7 +146,7 @@ public class BattleController
     	game.battleScreen.beginFight();
     }
     
-    public void changeTargetStyle(int i)
+    public void setStance(int i)
     {
     	BandMember member = getActiveMember();
     	if(member != null)
@@ -187,7 +187,7 @@ public class BattleController
 		game.effectsState.showLabel("PREPARE!", 1, game.assets.colorRed, 0, 86);
 	}
     
-    public int getActiveStyle()
+    public int getStance()
 	{
 		BandMember member = getActiveMember();
 		return member.jobCount;
@@ -455,7 +455,7 @@ public class BattleController
 		game.battleScreen.refreshTurns();
 	}
     
-    public void healTarget()
+    public void healMembers()
 	{
 		game.battleScreen.hideMenus();
 		game.battleScreen.setDelay(1.5f);
@@ -475,7 +475,7 @@ public class BattleController
 		game.battleScreen.refreshStatus();
 	}
     
-    public void reviveMembers()
+    public void removeTaunts()
 	{
 		game.battleScreen.hideMenus();
 		game.battleScreen.setDelay(1.5f);
@@ -505,7 +505,7 @@ public class BattleController
 		game.battleScreen.refreshStatus();
 	}
     
-    public void performBoost()
+    public void anesthetize()
 	{
 		game.battleScreen.hideMenus();
 		game.battleScreen.setDelay(1.5f);
@@ -523,7 +523,7 @@ public class BattleController
 		game.battleScreen.refreshStatus();
 	}
     
-    public void performDodge()
+    public void boostNextAttack()
 	{
 		game.settingsState.changed = true;
 		getActiveMember().statusFlagS2 = true;
@@ -546,7 +546,7 @@ public class BattleController
 		requestTurnEnd();
 	}
     
-    public void performRally()
+    public void addNotesAndSkill()
 	{
 		game.settingsState.changed = true;
 		
@@ -707,7 +707,7 @@ public class BattleController
 	    	}
 
 	    	game.sound.play(6);
-	    	game.bandState.addNews(game.strings.victoryNews());
+	    	game.bandState.speak(game.strings.victoryNews());
 	    	String song;
 	    	
 	    	if(opponent.order != -1)
@@ -783,7 +783,7 @@ public class BattleController
         {
         	game.bandState.changeMood(-5);
 			game.sound.play(1);
-        	game.bandState.addNews(game.strings.defeatNews());
+        	game.bandState.speak(game.strings.defeatNews());
         	game.popupLayer.show(new SimpleMessageEvent("You lost the battle! Because of this, you have lost the respect and support of some of your fans. This humiliation has also weakened your band's mood.","BATTLE"));
         	game.bandState.addBattleRecord(-1);
         	game.bandState.addFans((-50) * game.bandState.getFanLevel());
@@ -989,7 +989,7 @@ public class BattleController
     	return (ContractPanel)members.get(activeSlot);
     }
 
-	public com.badlogic.gdx.graphics.g2d.Sprite getSkillIcon(int skill)
+	public com.badlogic.gdx.graphics.g2d.Sprite getStanceIcon(int skill)
 	{
 		return skill == 2 ? game.assets.textureRed
 	                : skill == 1 ? game.assets.textureCyan
@@ -1067,7 +1067,7 @@ public class BattleController
 
 	private void showStatusText(int i) 
 	{
-		game.effectsState.showLabel(game.strings.styleName(i), 1, getSkillColor(i), 0, 89);
+		game.effectsState.showLabel(game.strings.styleName(i), 1, getStanceColor(i), 0, 89);
 	}
 	
 	private void notifyTargetChanged(boolean b, int i) 
@@ -1490,7 +1490,7 @@ public class BattleController
 		game.prefs.finishRead();
 	}
 
-	public float[] getSkillColor(int skillId) 
+	public float[] getStanceColor(int skillId) 
 	{
 		return skillId == 2 ? game.assets.colorRed
 					: skillId == 1 ? game.assets.colorCyan

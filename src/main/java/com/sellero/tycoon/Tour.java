@@ -658,7 +658,7 @@ public class Tour {
 				if (tier == 1) {
 					report = report.concat("Also, your album got a lot of attention and a boost to its sales. ");
 				}
-				game.bandState.addNews(game.strings.successHeadline());
+				game.bandState.speak(game.strings.successHeadline());
 				game.popupLayer.show(new MessageDialog(report, "TOUR REPORT"));
 				if (tier == 1) {
 					game.albumManager.album.setTourResult(true);
@@ -695,7 +695,7 @@ public class Tour {
 				if (tier == 1) {
 					game.albumManager.album.setTourResult(false);
 				}
-				game.bandState.addNews(game.strings.failureHeadline());
+				game.bandState.speak(game.strings.failureHeadline());
 				game.popupLayer.show(new MessageDialog(
 				                          "Tour was a disappointment! Your mediocre and boring performance failed to impress people who came to see you. This will certainly have an impact on your band's image and mood. ",
 				                          "TOUR REPORT"));
