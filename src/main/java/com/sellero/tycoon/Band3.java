@@ -3345,11 +3345,12 @@ public class Band3 {
 
 	// The names other callers use for the members above.
 	// Per frame: the artists advance and a running interview answer plays out. The calendar moves
-	// on a day each game.tickInterval seconds, sooner while a boost raises Career.speed.
+	// on a day each game.tickInterval seconds, at half that pace while Child in Time slows time
+	// (the artists keep their speed).
 	public void update(float dt) {
 		advanceArtists(dt);
 		updateInterviewTimer(dt);
-		dayTimer+=dt*game.calendar.speed;
+		dayTimer+=game.calendar.slowMotion ? dt/2.0f : dt;
 		if (dayTimer>=game.tickInterval) {
 			dayTimer-=game.tickInterval;
 			game.calendar.processDay();

@@ -57,6 +57,8 @@ public class Career {
 	public float moodTicks;
 	private int dayCount;
 	public boolean restToggle;
+	public boolean slowMotion;
+	public int slowTimer;
 
 	/**
 	 * Each overflow carries at most once. Month is normalized first so the day check uses the
@@ -547,6 +549,15 @@ public class Career {
 		this.speed=speed;
 	}
 
+	/**
+	 * Child in Time: for a week of processed days the calendar runs at half pace (Band3.update)
+	 * and the screens halve their animation step.
+	 */
+	public void slowTime(){
+		this.slowMotion=true;
+		this.slowTimer=7;
+	}
+
 	// keeps the event list sorted by date
 	public void schedule (Event event){
 		insertEvent(event);
@@ -979,6 +990,13 @@ public class Career {
 				if (boostTimer <=0){
 					boosted=false;
 					speed=1;
+				}
+			}
+
+			if (slowMotion){
+				--slowTimer;
+				if (slowTimer <=0){
+					slowMotion=false;
 				}
 			}
 

@@ -410,8 +410,8 @@ public class GenreManager {
 
 		}
 
-		if (game.gameState.speedBoostActive) {
-			exp*=game.gameState.speedBoostFactor;
+		if (game.gameState.boosted) {
+			exp*=game.gameState.speed;
 		}
 
 		if (game.bandState.hasPracticeBoost) {
