@@ -1599,7 +1599,7 @@ public class Album {
 					}
 				}
 			}
-			if (game.band.labelRestriction != 2 && game.skills.hasUsableSkills(9)) {
+			if (game.band.labelRestriction != 2 && game.skills.hasUsable(9)) {
 				for (int i = 0; i < songs.size; i++) {
 					if (!songs.get(i).consumable) {
 						canConsumeSong = true;

@@ -214,7 +214,7 @@ public class BandMember {
 		this.bandIndex = bandIndex;
 		this.slotIndex = slotIndex;
 		this.game = game;
-		setJob(game.soundPlayer.getItem(0));
+		setJob(game.soundPlayer.findSubAbility(0));
 		this.assignedTour = -1;
 		this.egoCurrent = 0.0F;
 		this.setLevel(1);
@@ -1425,7 +1425,7 @@ public class BandMember {
 	}
 
 	public void setJob(PowerItem item) {
-		this.jobType = item.jobType;
+		this.jobType = item.type;
 		this.jobDescription = item.description;
 	}
 
@@ -1540,9 +1540,9 @@ public class BandMember {
 		this.game.prefs.finishLoad();
 		// The job item is read after finishLoad.
 		i = this.jobType;
-		PowerItem job = this.game.soundPlayer.getItem(i);
+		PowerItem job = this.game.soundPlayer.findSubAbility(i);
 		if (job == null) {
-			job = this.game.soundPlayer.getItem(0);
+			job = this.game.soundPlayer.findSubAbility(0);
 		}
 
 		this.setJob(job);

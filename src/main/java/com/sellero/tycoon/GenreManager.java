@@ -244,7 +244,7 @@ public class GenreManager {
 				// Any other switch starts a transition instead.
 				if (hasLabelSupport && e.stat3 >= 1 || e.isUpgraded) {
 					activateGenre();
-					game.skills.refresh();
+					game.skills.refreshVisible();
 					updatePopularity();
 					game.bandState.recalcMultipliers();
 				} else {
@@ -341,7 +341,7 @@ public class GenreManager {
 		game.effectsState.showLabel("GENRE LVL UP!", 1, game.assets.labelColors, 0, -5 + 64);
 
 		// Runs before stat3++, so the bar shows the threshold of the level just completed.
-		game.genreHud.showProgress(game.genreDisplayValue, Trait.THRESHOLDS[genre.stat3]);
+		game.genreHud.setPending(game.genreDisplayValue, Trait.THRESHOLDS[genre.stat3]);
 
 		genre.stat3++;
 
@@ -432,7 +432,7 @@ public class GenreManager {
 
 		}
 
-		game.genreHud.refresh();
+		game.genreHud.refreshLabels();
 	}
 
 	public void changePopularity(Trait t, int mod) {
@@ -1158,7 +1158,7 @@ public class GenreManager {
 
 	public void resetGenre() {
 		// Progress and hype are zeroed before activation, so the new genre starts from nothing.
-		game.genreHud.showProgress(game.bandState.genreProgress, getFanLoss(game.careerState.selectedGenre));
+		game.genreHud.setPending(game.bandState.genreProgress, getFanLoss(game.careerState.selectedGenre));
 		game.genreHud.hide();
 		game.bandState.hypeLevel = 0;
 		game.bandState.genreProgress = game.bandState.hypeLevel;

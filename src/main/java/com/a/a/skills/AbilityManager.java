@@ -413,7 +413,7 @@ public class AbilityManager
 		}
 		else
 		{
-			this.game.bandFx.select(slot);
+			this.game.bandFx.focusSlot(slot);
 			this.game.audioMixer.playSound(56);
 			// Solo opens the record screen and spends nothing here; every other costed ability
 			// pays before activate runs.
