@@ -1591,7 +1591,7 @@ public class Album {
 		canConsumeSong = false;
 		canEquipSong = false;
 		if (songs.size != 0) {
-			if (game.band.labelRestriction != 1 && game.items.hasUsableItems(9)) {
+			if (game.band.labelRestriction != 1 && game.items.isActivatable(9)) {
 				for (int i = 0; i < songs.size; i++) {
 					if (!songs.get(i).equipped) {
 						canEquipSong = true;
