@@ -1572,7 +1572,7 @@ public class Band3 {
 		}
 		for (int i=0; i<bandMembers.size; i++) {
 			com.sellero.tycoon.Band b=(Band)bandMembers.get(i);
-			b.update(game);
+			b.dailyUpdate(game);
 		}
 	}
 	

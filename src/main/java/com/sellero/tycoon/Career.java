@@ -864,7 +864,7 @@ public class Career {
 			}
 
 			this.game.bandState.updateSchedule();
-			this.game.bandState.updateRecords();
+			this.game.bandState.updateMembers();
 			if (this.game.scheduleState.cooldown>0){
 				this.game.scheduleState.cooldown--;
 			}
@@ -931,7 +931,7 @@ public class Career {
 				this.game.scheduleState.update();
 			}
 
-			this.game.marketState.update();
+			this.game.crowdState.dailyUpdate();
 			game.bandState.tickTour();
 			if (game.bandState.hasEffect(9)&&game.bandState.getMood()>3){
 				game.bandState.adjustLevel(1,false);
