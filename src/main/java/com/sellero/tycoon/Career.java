@@ -905,8 +905,8 @@ public class Career {
 				this.game.bandState.onEventCountdown();
 			}
 
-			if (this.game.bandState.activeTask!= null){
-				this.game.bandState.activeTask.update(this.game);
+			if (this.game.bandState.contract!= null){
+				this.game.bandState.contract.tick(this.game);
 			}
 
 			for (int index=0;index<this.game.bandState.members.size;index++){
