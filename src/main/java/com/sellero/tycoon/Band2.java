@@ -1343,8 +1343,8 @@ public class Band2 {
                         vocalist.showSpeechDelayed("I'm the best singer!", 0.0F);
                         break;
                     }
-                    BandRecord rival = game.rivals.pickBand();
-                    ceremonyText = String.format("%s\r\nfrom\r\n%s", rival.vocalist, rival.name);
+                    BandRecord rival = game.rivals.nextItem();
+                    ceremonyText = String.format("%s\r\nfrom\r\n%s", rival.vocalist, rival.bandName);
                     break;
                 }
             case 3:
@@ -1380,8 +1380,8 @@ public class Band2 {
                         secondGuitarist.showSpeechDelayed("I'm the best guitarist!", 0.0F);
                         break;
                     }
-                    BandRecord rival = game.rivals.pickBand();
-                    ceremonyText = String.format("%s\r\nfrom\r\n%s", rival.guitarist, rival.name);
+                    BandRecord rival = game.rivals.nextItem();
+                    ceremonyText = String.format("%s\r\nfrom\r\n%s", rival.guitarist, rival.bandName);
                     break;
                 }
             case 5:
@@ -1403,8 +1403,8 @@ public class Band2 {
                         bassist.showSpeechDelayed("I'm the best bassist!", 0.0F);
                         break;
                     }
-                    BandRecord rival = game.rivals.pickBand();
-                    ceremonyText = String.format("%s\r\nfrom\r\n%s", rival.bassist, rival.name);
+                    BandRecord rival = game.rivals.nextItem();
+                    ceremonyText = String.format("%s\r\nfrom\r\n%s", rival.bassist, rival.bandName);
                     break;
                 }
             case 7:
@@ -1426,8 +1426,8 @@ public class Band2 {
                         drummer.showSpeechDelayed("I'm the best drummer!", 0.0F);
                         break;
                     }
-                    BandRecord rival = game.rivals.pickBand();
-                    ceremonyText = String.format("%s\r\nfrom\r\n%s", rival.drummer, rival.name);
+                    BandRecord rival = game.rivals.nextItem();
+                    ceremonyText = String.format("%s\r\nfrom\r\n%s", rival.drummer, rival.bandName);
                     break;
                 }
             case 9:
@@ -1447,8 +1447,8 @@ public class Band2 {
                         game.band.say("We made the best album!");
                         break;
                     }
-                    BandRecord rival = game.rivals.pickAlbumBand();
-                    ceremonyText = String.format("%s\r\nby\r\n%s", rival.albumTitle(game), rival.name);
+                    BandRecord rival = game.rivals.pickRandomItem();
+                    ceremonyText = String.format("%s\r\nby\r\n%s", rival.randomAlbum(game), rival.bandName);
                     break;
                 }
             case 11:
