@@ -634,7 +634,7 @@ public class Album {
 					if (previousScoreTotal >= scoreA + scoreB + scoreC + scoreD) {
 						game.popups.show(new ReviewFollowUpEvent(game));
 					}
-				} else if (!game.band.streamingActive && scoreA + scoreB + scoreC + scoreD >= 20) {
+				} else if (!game.crowdState.streamingDeal && scoreA + scoreB + scoreC + scoreD >= 20) {
 					game.popups.show(new StreamingOffer(game));
 				}
 				previousScoreTotal = scoreA + scoreB + scoreC + scoreD;
@@ -673,7 +673,7 @@ public class Album {
 					if (game.band.fatigue > 300) {
 						game.band.fatigue = 300;
 					}
-					game.hints.show(23, null);
+					game.hints.addSlot(23, null);
 					game.popups.show(new WriterBlockEvent(game));
 				}
 			}
@@ -2663,7 +2663,7 @@ public class Album {
 		// The first streamed release schedules royalties a year out. Later ones need more than 5
 		// releases since the last scheduled royalty and a 30% roll, and none may be scheduled
 		// already.
-		if (game.band.streamingActive) {
+		if (game.crowdState.streamingDeal) {
 			if (!game.band.streamingStarted) {
 				game.calendar.schedule(new StreamingRoyaltyEvent(game, game.calendar.dateAfter(1, 0, 0)));
 				eventDelay = 0;
