@@ -1599,11 +1599,11 @@ public class BandMember {
 	}
 
 	/**
-	 * Counts only when the stored position and phase match the current step. The check is exact,
-	 * so the event fires once, on reaching 27.
+	 * A year of age (sessionTicks) on the member's birthday, positionIndex the day and levelCode the
+	 * month of the calendar. The check is exact, so the event fires once, on reaching 27.
 	 */
 	public void advanceTour() {
-		if (this.positionIndex == this.game.gameState.stepIndex && this.levelCode == this.game.gameState.phase) {
+		if (this.positionIndex == this.game.gameState.getDay() && this.levelCode == this.game.gameState.getMonth()) {
 			++this.sessionTicks;
 			if (this.sessionTicks == 27) {
 				this.game.popupLayer.enqueue(new BirthdayInsuranceEvent(this, this.game));
@@ -1618,7 +1618,7 @@ public class BandMember {
 	public void advanceIfLeader() {
 		if (this.isLeader) {
 			if (!this.game.bandState.containsArtist(this)) {
-				if (this.positionIndex == this.game.gameState.stepIndex && this.levelCode == this.game.gameState.phase) {
+				if (this.positionIndex == this.game.gameState.getDay() && this.levelCode == this.game.gameState.getMonth()) {
 					++this.sessionTicks;
 				}
 
@@ -1940,7 +1940,7 @@ public class BandMember {
 			}
 
 			if (this.game.screenId == 20 || this.game.screenId == 12) {
-				amount *= this.game.balance.getFactor(13, true);
+				amount *= this.game.balance.multiplierOf(13, true);
 			}
 
 			if (this.game.screenId == 20 && this.game.venueState.venue == 1 && this.game.venueState.tier != 2) {
@@ -2830,7 +2830,7 @@ public class BandMember {
 					gain *= 0.5F;
 				}
 
-				gain *= this.game.balance.getFactor(4, false);
+				gain *= this.game.balance.multiplierOf(4, false);
 				gain *= this.game.modifiers.luckScale;
 				gain *= this.game.modifiers.hitScale;
 				this.practiceProgress += gain;
