@@ -742,7 +742,7 @@ public class Tour {
 		// The roll is -200 to 0, so an offer needs a negative image; image -50 passes on 50 of 201
 		// values. Only while offerShown is unset.
 		if (game.random.nextInt(-200, 0) > game.bandState.getReputation() && !offerShown) {
-			game.recordLabels.addEvent(new ContractEvent(game.recordLabels.createContract(0, 0, 3), game));
+			game.recordLabels.addEvent(new ContractEvent(game.recordLabels.dateAfter(0, 0, 3), game));
 			offerShown = true;
 		}
 		if (game.bandState.fatigue > 60) {
