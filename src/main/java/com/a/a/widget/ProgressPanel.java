@@ -88,7 +88,7 @@ public class ProgressPanel extends Widget {
 		wobble = 0.0F;
 	}
 
-	public void updateAnimation(final float delta) {
+	public void update(final float delta) {
 		// rotate the icon
 		if (context.gameState.running) {
 			// The icon only turns while the game runs and is wrapped by normalizeAngle.
