@@ -36,7 +36,7 @@ public class ScorePopup extends Effect {
 
 			b.setSecondaryColor(game.assets.textColor);
 
-			b.overlayIcon.setInnerAlpha(0.65f);
+			b.setInnerAlpha(0.65f);
 			b.setPrimaryColor(game.assets.whiteColor);
 
 			b.primary.setFont(game.fontCache.smallFont);
@@ -130,7 +130,7 @@ public class ScorePopup extends Effect {
 
 		for (BarWidget b : labels) {
 			b.setGlobalAlpha(1f);
-			b.overlayIcon.setInnerAlpha(0.65f);
+			b.setInnerAlpha(0.65f);
 			b.setParentAlpha(0f);
 			b.active9 = false;
 		}
@@ -186,7 +186,7 @@ public class ScorePopup extends Effect {
 		for (BarWidget b : labels) {
 			b.setGlobalAlpha(value);
 			// Keeps the icon's 0.65 inner ratio, scaled by the given value.
-			b.overlayIcon.setInnerAlpha(0.65f * value);
+			b.setInnerAlpha(0.65f * value);
 			b.active9 = false;
 		}
 	}
