@@ -529,7 +529,7 @@ public class SongHud
     if (learningSong != ability)
     {
       learningSong = ability;
-      learningLabel.setText("LEARNING: " + ability.name);
+      learningLabel.setText("LEARNING: " + ability.title);
     }
   }
   
