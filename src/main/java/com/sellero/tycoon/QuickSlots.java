@@ -286,7 +286,7 @@ public class QuickSlots {
 			break;
 			
 		case 22: 
-			game.popupLayer.show(new StreamingNotice(game.crowdState.streamingData));
+			game.popupLayer.show(new StreamingNotice(game.crowdState.streamingIncome));
 			break;
 			
 		case 24: 
