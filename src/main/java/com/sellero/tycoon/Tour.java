@@ -180,7 +180,7 @@ public class Tour {
 		BandMember lead = game.bandState.getMember(0);
 		if (lead != null) {
 			// At most once per tour, only after tick 10 and with more than two ticks left.
-			if (spotlight && fanEnabled && lead.state == 0 && !fanEventDone && tourTick >= 10 && tourLength - tourTick > 2) {
+			if (spotlight && fanEnabled && lead.workState == 0 && !fanEventDone && tourTick >= 10 && tourLength - tourTick > 2) {
 				game.popupLayer.show(new SpeechDialog(lead, game));
 				fanEventDone = true;
 			}
@@ -774,7 +774,7 @@ public class Tour {
 		fanEventDone = true;
 		BandMember mem = game.bandState.getMember(0);
 		if (mem != null) {
-			mem.say("Yada yada yada yada...", 0);
+			mem.showSpeechDelayed("Yada yada yada yada...", 0);
 		}
 	}
 
