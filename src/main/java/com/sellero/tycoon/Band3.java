@@ -192,6 +192,8 @@ public class Band3 {
 	public int negativeStatReset;
 	public int pendingAction;
 	public boolean exhausted;
+	// Seconds since the last day passed (update).
+	float dayTimer;
 
 	public Band3(Game game) {
 		this.game = game;
@@ -1570,7 +1572,7 @@ public class Band3 {
 		}
 		for (int i=0; i<bandMembers.size; i++) {
 			com.sellero.tycoon.Band b=(Band)bandMembers.get(i);
-			b.update(game);
+			b.dailyUpdate(game);
 		}
 	}
 	
@@ -3342,10 +3344,17 @@ public class Band3 {
 	}
 
 	// The names other callers use for the members above.
-	// Per frame: the artists advance and a running interview answer plays out.
+	// Per frame: the artists advance and a running interview answer plays out. The calendar moves
+	// on a day each game.tickInterval seconds, at half that pace while Child in Time slows time
+	// (the artists keep their speed).
 	public void update(float dt) {
 		advanceArtists(dt);
 		updateInterviewTimer(dt);
+		dayTimer+=game.calendar.slowMotion ? dt/2.0f : dt;
+		if (dayTimer>=game.tickInterval) {
+			dayTimer-=game.tickInterval;
+			game.calendar.processDay();
+		}
 	}
 
 	public int getRetireYear() {

@@ -146,7 +146,7 @@ public class BattleController
     	game.battleScreen.beginFight();
     }
     
-    public void changeTargetStyle(int i)
+    public void setStance(int i)
     {
     	BandMember member = getActiveMember();
     	if(member != null)
@@ -187,7 +187,7 @@ public class BattleController
 		game.effectsState.showLabel("PREPARE!", 1, game.assets.colorRed, 0, 86);
 	}
     
-    public int getActiveStyle()
+    public int getStance()
 	{
 		BandMember member = getActiveMember();
 		return member.jobCount;
@@ -455,7 +455,7 @@ public class BattleController
 		game.battleScreen.refreshTurns();
 	}
     
-    public void healTarget()
+    public void healMembers()
 	{
 		game.battleScreen.hideMenus();
 		game.battleScreen.setDelay(1.5f);
@@ -475,7 +475,7 @@ public class BattleController
 		game.battleScreen.refreshStatus();
 	}
     
-    public void reviveMembers()
+    public void removeTaunts()
 	{
 		game.battleScreen.hideMenus();
 		game.battleScreen.setDelay(1.5f);
@@ -505,7 +505,7 @@ public class BattleController
 		game.battleScreen.refreshStatus();
 	}
     
-    public void performBoost()
+    public void anesthetize()
 	{
 		game.battleScreen.hideMenus();
 		game.battleScreen.setDelay(1.5f);
@@ -523,7 +523,7 @@ public class BattleController
 		game.battleScreen.refreshStatus();
 	}
     
-    public void performDodge()
+    public void boostNextAttack()
 	{
 		game.settingsState.changed = true;
 		getActiveMember().statusFlagS2 = true;
@@ -546,7 +546,7 @@ public class BattleController
 		requestTurnEnd();
 	}
     
-    public void performRally()
+    public void addNotesAndSkill()
 	{
 		game.settingsState.changed = true;
 		
@@ -707,7 +707,7 @@ public class BattleController
 	    	}
 
 	    	game.sound.play(6);
-	    	game.bandState.addNews(game.strings.victoryNews());
+	    	game.bandState.speak(game.strings.victoryNews());
 	    	String song;
 	    	
 	    	if(opponent.order != -1)
@@ -751,7 +751,7 @@ public class BattleController
 	    	if(countChallengesDone() < challenges.size)
 	    	{
 	    		battleResult = "You won the battle! By showing your superiority, you've become more famous, gained some new fans and improved you band's mood. ";
-	    		if(opponent.id != 0)
+	    		if(opponent.rivalId != 0)
 				{
 	    			battleResult += song + " has now been unlocked. ";
 				}
@@ -783,7 +783,7 @@ public class BattleController
         {
         	game.bandState.changeMood(-5);
 			game.sound.play(1);
-        	game.bandState.addNews(game.strings.defeatNews());
+        	game.bandState.speak(game.strings.defeatNews());
         	game.popupLayer.show(new SimpleMessageEvent("You lost the battle! Because of this, you have lost the respect and support of some of your fans. This humiliation has also weakened your band's mood.","BATTLE"));
         	game.bandState.addBattleRecord(-1);
         	game.bandState.addFans((-50) * game.bandState.getFanLevel());
@@ -989,7 +989,7 @@ public class BattleController
     	return (ContractPanel)members.get(activeSlot);
     }
 
-	public com.badlogic.gdx.graphics.g2d.Sprite getSkillIcon(int skill)
+	public com.badlogic.gdx.graphics.g2d.Sprite getStanceIcon(int skill)
 	{
 		return skill == 2 ? game.assets.textureRed
 	                : skill == 1 ? game.assets.textureCyan
@@ -1056,7 +1056,7 @@ public class BattleController
     
     public void checkPauseKey()
 	{
-    	if (game.settingsState.isPressed(24))
+    	if (game.settingsState.isActivatable(24))
             {game.pause(true);}
 	}
     
@@ -1067,7 +1067,7 @@ public class BattleController
 
 	private void showStatusText(int i) 
 	{
-		game.effectsState.showLabel(game.strings.styleName(i), 1, getSkillColor(i), 0, 89);
+		game.effectsState.showLabel(game.strings.styleName(i), 1, getStanceColor(i), 0, 89);
 	}
 	
 	private void notifyTargetChanged(boolean b, int i) 
@@ -1240,7 +1240,7 @@ public class BattleController
 			RivalMember n = getActiveRival();
 			if(n != null)
 			{
-				n.changeMorale(-damage);
+				n.adjustMorale(-damage);
 				if(n.morale <= 0)
 				{
 					BandMember member = getActiveMember();
@@ -1438,11 +1438,11 @@ public class BattleController
 		game.prefs.beginWrite(id);
 		for(Rival rival : (Iterable<Rival>)challenges)
 		{
-			game.prefs.putBoolean(rival.id, rival.defeated);
+			game.prefs.putBoolean(rival.rivalId, rival.defeated);
 		}
 		for(Rival rival : (Iterable<Rival>)challenges)
 		{
-			game.prefs.putBoolean(rival.id + 100, rival.unlocked);
+			game.prefs.putBoolean(rival.rivalId + 100, rival.unlocked);
 		}
 		return game.prefs.finishWrite();
 	}
@@ -1481,16 +1481,16 @@ public class BattleController
 		game.prefs.beginRead(s, raw);
 		for(Rival rival : (Iterable<Rival>)challenges)
 		{
-			rival.defeated = game.prefs.getBoolean(rival.id, false);
+			rival.defeated = game.prefs.getBoolean(rival.rivalId, false);
 		}
 		for(Rival rival : (Iterable<Rival>)challenges)
 		{
-			rival.unlocked = game.prefs.getBoolean(rival.id + 100, false);
+			rival.unlocked = game.prefs.getBoolean(rival.rivalId + 100, false);
 		}
 		game.prefs.finishRead();
 	}
 
-	public float[] getSkillColor(int skillId) 
+	public float[] getStanceColor(int skillId) 
 	{
 		return skillId == 2 ? game.assets.colorRed
 					: skillId == 1 ? game.assets.colorCyan
@@ -1611,7 +1611,7 @@ public class BattleController
 			{
 				if(n.morale > 0 && n.morale < n.maxMorale && !n.isStunned() && !n.isParalyzed())
 				{
-					n.changeMorale(20);
+					n.adjustMorale(20);
 				}
 			}
 		}
@@ -1774,8 +1774,8 @@ public class BattleController
 		}
 		
 		selectSlot(slot);
-		game.battleScreen.shownMember = null;
-		game.battleScreen.shownRival = null;
+		game.battleScreen.activeMember = null;
+		game.battleScreen.activeRival = null;
 		game.battleScreen.showFighters(getActiveMember(), getActiveRival(), true);
 	}
 
@@ -1878,7 +1878,7 @@ public class BattleController
 		game.battleScreen.refreshStatus();
 	}
 
-	private void selectSlot(int slot) 
+	public void selectSlot(int slot) 
 	{
 		activeSlot = slot;
 		for(int i = 0; i < members.size; i++)

@@ -57,6 +57,8 @@ public class Career {
 	public float moodTicks;
 	private int dayCount;
 	public boolean restToggle;
+	public boolean slowMotion;
+	public int slowTimer;
 
 	/**
 	 * Each overflow carries at most once. Month is normalized first so the day check uses the
@@ -547,6 +549,15 @@ public class Career {
 		this.speed=speed;
 	}
 
+	/**
+	 * Child in Time: for a week of processed days the calendar runs at half pace (Band3.update)
+	 * and the screens halve their animation step.
+	 */
+	public void slowTime(){
+		this.slowMotion=true;
+		this.slowTimer=7;
+	}
+
 	// keeps the event list sorted by date
 	public void schedule (Event event){
 		insertEvent(event);
@@ -735,7 +746,7 @@ public class Career {
 					// On 1 January from 2010, years 2010, 2014, 2018 and so on offer a new penalty
 					// when one can be chosen. Every other new year, and any multiple-of-4 year
 					// where none can be chosen, applies the yearly penalties.
-					if (yearsPast%4==0&&this.game.penalties.canChooseNew()){
+					if (yearsPast%4==0&&this.game.penalties.hasActive()){
 						if (this.year==2010){
 							this.game.popupLayer.show(new MessageEvent("Your band is getting old, and it has started to have consequences. From now on, you have to choose a permanent penalty for your band every 4 years.\r\n\r\nNow it\'s time to choose your first penalty.","Symptoms of old age"));
 						}else{
@@ -744,7 +755,7 @@ public class Career {
 
 						this.game.setMuted(true);
 					}else{
-						this.game.penalties.applyYearly();
+						this.game.penalties.reapply();
 					}
 				}
 			}
@@ -767,7 +778,7 @@ public class Career {
 			}
 
 			if (this.month==1&&this.day==1){
-				this.game.bandState.onNewYear();
+				this.game.bandState.resetCounters();
 			}
 
 			// Recharge counts one per processed day up to 500. The message shows once, on the day
@@ -786,7 +797,7 @@ public class Career {
 			}
 
 			this.game.bandState.updateStats();
-			this.game.bandState.updateTimers();
+			this.game.bandState.updateGigTimers();
 			this.game.bandState.updateEffects();
 			for (int index=0;index<game.bandState.members.size;index++){
 				((BandMember)game.bandState.members.get(index)).updateMood();
@@ -853,7 +864,7 @@ public class Career {
 			}
 
 			this.game.bandState.updateSchedule();
-			this.game.bandState.updateRecords();
+			this.game.bandState.updateMembers();
 			if (this.game.scheduleState.cooldown>0){
 				this.game.scheduleState.cooldown--;
 			}
@@ -894,8 +905,8 @@ public class Career {
 				this.game.bandState.onEventCountdown();
 			}
 
-			if (this.game.bandState.activeTask!= null){
-				this.game.bandState.activeTask.update(this.game);
+			if (this.game.bandState.contract!= null){
+				this.game.bandState.contract.tick(this.game);
 			}
 
 			for (int index=0;index<this.game.bandState.members.size;index++){
@@ -920,8 +931,8 @@ public class Career {
 				this.game.scheduleState.update();
 			}
 
-			this.game.marketState.update();
-			game.bandState.updateCondition();
+			this.game.crowdState.dailyUpdate();
+			game.bandState.tickTour();
 			if (game.bandState.hasEffect(9)&&game.bandState.getMood()>3){
 				game.bandState.adjustLevel(1,false);
 			}
@@ -979,6 +990,13 @@ public class Career {
 				if (boostTimer <=0){
 					boosted=false;
 					speed=1;
+				}
+			}
+
+			if (slowMotion){
+				--slowTimer;
+				if (slowTimer <=0){
+					slowMotion=false;
 				}
 			}
 
@@ -1124,7 +1142,7 @@ public class Career {
 					change=1;
 				}
 
-				change*=this.game.penalties.getFactor(7,true)*1;
+				change*=this.game.penalties.multiplierOf(7,true)*1;
 				wasPositive=this.game.bandState.tilt>0?1:0;
 				wasNegative=this.game.bandState.tilt<0?1:0;
 				if (change!=0){

@@ -180,7 +180,7 @@ public class Tour {
 		BandMember lead = game.bandState.getMember(0);
 		if (lead != null) {
 			// At most once per tour, only after tick 10 and with more than two ticks left.
-			if (spotlight && fanEnabled && lead.state == 0 && !fanEventDone && tourTick >= 10 && tourLength - tourTick > 2) {
+			if (spotlight && fanEnabled && lead.workState == 0 && !fanEventDone && tourTick >= 10 && tourLength - tourTick > 2) {
 				game.popupLayer.show(new SpeechDialog(lead, game));
 				fanEventDone = true;
 			}
@@ -658,7 +658,7 @@ public class Tour {
 				if (tier == 1) {
 					report = report.concat("Also, your album got a lot of attention and a boost to its sales. ");
 				}
-				game.bandState.addNews(game.strings.successHeadline());
+				game.bandState.speak(game.strings.successHeadline());
 				game.popupLayer.show(new MessageDialog(report, "TOUR REPORT"));
 				if (tier == 1) {
 					game.albumManager.album.setTourResult(true);
@@ -695,7 +695,7 @@ public class Tour {
 				if (tier == 1) {
 					game.albumManager.album.setTourResult(false);
 				}
-				game.bandState.addNews(game.strings.failureHeadline());
+				game.bandState.speak(game.strings.failureHeadline());
 				game.popupLayer.show(new MessageDialog(
 				                          "Tour was a disappointment! Your mediocre and boring performance failed to impress people who came to see you. This will certainly have an impact on your band's image and mood. ",
 				                          "TOUR REPORT"));
@@ -742,7 +742,7 @@ public class Tour {
 		// The roll is -200 to 0, so an offer needs a negative image; image -50 passes on 50 of 201
 		// values. Only while offerShown is unset.
 		if (game.random.nextInt(-200, 0) > game.bandState.getReputation() && !offerShown) {
-			game.recordLabels.addEvent(new ContractEvent(game.recordLabels.createContract(0, 0, 3), game));
+			game.recordLabels.addEvent(new ContractEvent(game.recordLabels.dateAfter(0, 0, 3), game));
 			offerShown = true;
 		}
 		if (game.bandState.fatigue > 60) {
@@ -774,7 +774,7 @@ public class Tour {
 		fanEventDone = true;
 		BandMember mem = game.bandState.getMember(0);
 		if (mem != null) {
-			mem.say("Yada yada yada yada...", 0);
+			mem.showSpeechDelayed("Yada yada yada yada...", 0);
 		}
 	}
 
