@@ -349,10 +349,13 @@ public class MetaJobsTest {
 		s.launch();
 		try {
 			s.newGameToHome();
+			// The last day of 2009, with the dated events of the years skipped taken out (they
+			// would all fall due at once).
+			((java.util.Vector<?>)field(s.t().calendar, "events")).clear();
 			s.t().calendar.day = 31;
 			s.t().calendar.month = 12;
 			s.t().calendar.year = 2009;
-			waitDialog(s, GoToEnd.class);
+			closeUntil(s, GoToEnd.class);
 			s.answer(0);
 			waitScreen(s, G.SCREEN.END);
 			s.writePng(new File("/tmp/m1-end.png"));
@@ -361,16 +364,19 @@ public class MetaJobsTest {
 			s.answer(0);
 			waitScreen(s, G.SCREEN.HOME);
 			assertTrue(s.t().calendar.player_has_chosen_to_continue);
+			int year = s.t().calendar.year;
 
-			s.closeDialogs();
+			// Without the choice to continue the next day ends the game again; now it restarts.
 			s.t().calendar.player_has_chosen_to_continue = false;
-			waitDialog(s, GoToEnd.class);
+			closeUntil(s, GoToEnd.class);
 			s.answer(0);
 			waitScreen(s, G.SCREEN.END);
 			s.tapRect(G.button_close_end);
 			waitDialog(s, EndQuestion.class);
 			s.answer(1);
 			waitScreen(s, G.SCREEN.START);
+			assertEquals(2010, year);
+			assertEquals(null, s.t().band.name);
 		} finally {
 			s.stop();
 		}
@@ -442,6 +448,7 @@ public class MetaJobsTest {
 			s.waitFor(() -> s.t().calendar.day != day, 5000);
 
 			// Song making under way (a precondition set directly): the faster button shows.
+			s.t().songSystem.songmaking_duration_per_song = 1000;
 			s.t().songSystem.making_songs = true;
 			s.settle();
 			s.writePng(new File("/tmp/m1-faster.png"));
@@ -474,7 +481,12 @@ public class MetaJobsTest {
 	}
 
 	private void waitDialog(Start s, Class<?> event) {
-		s.waitFor(() -> event.isInstance(s.dialog()), 20000);
+		try {
+			s.waitFor(() -> event.isInstance(s.dialog()), 20000);
+		} catch (AssertionError e) {
+			try { s.writePng(new File("/tmp/m1-fail.png")); } catch (Exception x) { }
+			throw new AssertionError("DEBUG screen=" + s.t().v.screen + " dialog=" + s.dialog() + " pause=" + s.t().v.pause + " date=" + s.t().calendar.day + "." + s.t().calendar.month + "." + s.t().calendar.year + " touchable=" + s.t().v.touchable, e);
+		}
 	}
 
 	private static Object field(Object o, String name) {
@@ -488,12 +500,28 @@ public class MetaJobsTest {
 		}
 	}
 
+	/** Answers other dialogs (random events) until one of the given class shows. */
+	private void closeUntil(Start s, Class<?> event) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!event.isInstance(s.dialog())) {
+			if (s.t().questionBox.isActive()) {
+				s.answer(0);
+			}
+			assertTrue("No " + event.getSimpleName(), System.currentTimeMillis() < end);
+			s.settle();
+		}
+	}
+
 	/** Closes every open dialog with its first answer and returns their topics. */
 	private List<String> closeAndRecord(Start s) {
 		List<String> topics = new ArrayList<String>();
 		for (int k = 0; k < 40 && s.t().questionBox.isActive(); k++) {
 			topics.add(((Event)s.dialog()).topic);
 			s.answer(0);
+			if (!s.t().questionBox.isActive()) {
+				// A page may queue the next one a frame later.
+				s.settle();
+			}
 		}
 		return topics;
 	}
