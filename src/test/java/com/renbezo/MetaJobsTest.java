@@ -26,6 +26,7 @@ import com.renbezo.events.HelpCharisma;
 import com.renbezo.events.MembersReady;
 import com.renbezo.events.Quit;
 import com.renbezo.events.RestartGame;
+import com.renbezo.events.StartNewGameWithOldSaves;
 import com.renbezo.events.TutorialQuestion;
 import com.renbezo.items.Item;
 
@@ -329,6 +330,12 @@ public class MetaJobsTest {
 			s.answer(0);
 			waitScreen(s, G.SCREEN.START);
 			assertTrue(s.view.autosave_ok && s.view.manualsave_ok);
+			// With saves on file New game asks first; No keeps them and the title screen.
+			s.tapRect(G.start_screen_new_game_rec);
+			waitDialog(s, StartNewGameWithOldSaves.class);
+			s.answer(1);
+			assertNull(s.dialog());
+			assertSame(G.SCREEN.START, s.t().v.screen);
 			s.tapRect(G.start_screen_load_game_rec);
 			waitScreen(s, G.SCREEN.LOAD);
 			s.writePng(new File("/tmp/m1-load.png"));
@@ -337,6 +344,9 @@ public class MetaJobsTest {
 			assertEquals("ROCK", s.t().band.name);
 			assertEquals(money, s.t().band.getMoney());
 			assertTrue(s.t().v.game_started);
+			// The loaded game runs on.
+			int day = s.t().calendar.day;
+			s.waitFor(() -> s.t().calendar.day != day, 5000);
 		} finally {
 			s.stop();
 		}
