@@ -494,8 +494,7 @@ public class MetaJobsTest {
 		try {
 			s.waitFor(() -> event.isInstance(s.dialog()), 20000);
 		} catch (AssertionError e) {
-			try { s.writePng(new File("/tmp/m1-fail.png")); } catch (Exception x) { }
-			throw new AssertionError("DEBUG screen=" + s.t().v.screen + " dialog=" + s.dialog() + " pause=" + s.t().v.pause + " date=" + s.t().calendar.day + "." + s.t().calendar.month + "." + s.t().calendar.year + " touchable=" + s.t().v.touchable, e);
+			throw new AssertionError("No " + event.getSimpleName() + ": screen=" + s.t().v.screen + " dialog=" + s.dialog() + " pause=" + s.t().v.pause + " date=" + s.t().calendar.day + "." + s.t().calendar.month + "." + s.t().calendar.year + " touchable=" + s.t().v.touchable, e);
 		}
 	}
 
