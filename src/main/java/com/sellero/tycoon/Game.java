@@ -222,6 +222,15 @@ public class Game implements ApplicationListener, Refreshable {
 	public QuickSlots effectIcons;
 	public QuickSlots hints;
 	public NullController stageState;
+	/** The album career: released albums, the latest one, classics. */
+	public AlbumHistory career;
+	/** The balance sheet and answer statistics. */
+	public BalanceSheet progress;
+	public Modifiers modifiers;
+	public Perks perks;
+	public Settings settings;
+	/** The same Settings: contract offers and the new game's tutorial choice. */
+	public Settings options;
 	private TouchHandler touchHandler;
 
 	// ---- events ----
@@ -573,6 +582,12 @@ public class Game implements ApplicationListener, Refreshable {
 		effectIcons = notices;
 		hints = notices;
 		stageState = new NullController(this);
+		career = new AlbumHistory(this);
+		progress = new BalanceSheet();
+		modifiers = new Modifiers();
+		perks = new Perks(this);
+		settings = new Settings(this);
+		options = settings;
 		menuBar = new MainMenuPanel(this);
 		quickslots = new ActionBar(this);
 		headerPanel = quickslots;

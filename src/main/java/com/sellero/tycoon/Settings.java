@@ -1,0 +1,41 @@
+package com.sellero.tycoon;
+
+/**
+ * Game-wide switches and factors (Game.settings): the comets' fade speed, how the band's level
+ * bends the range factor (boostMode raises it with the level, neutralMode leaves it, otherwise it
+ * is lowered), the factor shown on stat items, extra copies per purchase, the song HUD's learn and
+ * retry switches, and the slot mode (TrackSlots) the started game was set up with.
+ * Game.options is the same object: contract offers and the tutorial choice of a new game.
+ * Until something sets them they keep these plain values.
+ */
+public class Settings {
+	private final Game game;
+
+	/** Fade speed of the comets; Enemy's own default. */
+	public float speedFactor;
+	public boolean boostMode;
+	public boolean neutralMode;
+	public float bonusScale;
+	public int extraBonus;
+	public boolean retryUnlocked;
+	public boolean learnMode;
+	/** Label contract offers on (not 0) or off; on until something turns them off. */
+	public int contractOffers;
+	/** The new game's tutorial choice (NewGameScreen2 copies Game.hintsEnabled here). */
+	public boolean hintsEnabled;
+	/** TrackSlots' state (STATE_NORMAL ... STATE_VARIANT_A) when the game was started. */
+	public int slotState;
+
+	public Settings(Game game) {
+		this.game = game;
+		speedFactor = 1.5F;
+		bonusScale = 1.0F;
+		contractOffers = 1;
+		slotState = TrackSlots.STATE_NORMAL;
+	}
+
+	/** TrackSlots.saveState: the chosen mode is kept for the game being started. */
+	public void saveSlotState(int state) {
+		slotState = state;
+	}
+}
