@@ -231,6 +231,11 @@ public class Game implements ApplicationListener, Refreshable {
 	public Settings settings;
 	/** The same Settings: contract offers and the new game's tutorial choice. */
 	public Settings options;
+	/** The music scene's trends and the gig perks. */
+	public MusicScene scene;
+	public Sponsors sponsors;
+	/** The brainstorming session (the light bulb's token game) and the solo raises. */
+	public Brainstorm rankingState;
 	private TouchHandler touchHandler;
 
 	// ---- events ----
@@ -588,6 +593,9 @@ public class Game implements ApplicationListener, Refreshable {
 		perks = new Perks(this);
 		settings = new Settings(this);
 		options = settings;
+		scene = new MusicScene();
+		sponsors = new Sponsors();
+		rankingState = new Brainstorm(this);
 		menuBar = new MainMenuPanel(this);
 		quickslots = new ActionBar(this);
 		headerPanel = quickslots;
@@ -1323,7 +1331,10 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/** A member's light bulb: the token mini-game. */
 	public void showBrainstorm(BandMember member) {
-		showLayer(new CardGameScreen(this));
+		CardGameScreen screen = new CardGameScreen(this);
+		rankingState.setActive(true, member);
+		rankingState.screen = screen;
+		showLayer(screen);
 	}
 
 	/** The ALBUM tab leads to the market while an album is on sale. */
