@@ -75,6 +75,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
@@ -274,6 +275,28 @@ public class Game implements ApplicationListener, Refreshable {
 	public ProgressPanel infoBar;
 	/** The strip at the top of HOME: mood, rock letters, genre, skillpoints, development points, money, date. */
 	public OverviewPanel statusBar;
+	/**
+	 * The same status bar where screens take it as the upper limit of their content (its y) or
+	 * lay their own parts out by its height, and where the gig (id 20) and recording (id 12)
+	 * screens draw, update and reset it over themselves.
+	 */
+	public OverviewPanel footer;
+	public OverviewPanel rootWidget;
+	public OverviewPanel screenRoot;
+	public OverviewPanel bE;
+	public OverviewPanel stageBounds;
+	public OverviewPanel topBar;
+	public OverviewPanel hudPanel;
+	public OverviewPanel hudOverlay;
+	public OverviewPanel stagePanel;
+	/** The same tab bar where screens take its top as the lower limit of their content. */
+	public MainMenuPanel header;
+	public MainMenuPanel headerBar;
+	public MainMenuPanel topBand;
+	public MainMenuPanel bF;
+	/** The visible world: 0, 0, worldWidth, 100 (dialogs centre on its height). */
+	public Rectangle viewport;
+	public Rectangle screenInfo;
 	/** The album's song pages, shown in the album panel (id 9). */
 	public ReleaseScreen albumScreen;
 	public Widget contentLayer;
@@ -440,6 +463,8 @@ public class Game implements ApplicationListener, Refreshable {
 		gameCamera = new OrthographicCamera();
 		screenCamera = new OrthographicCamera();
 		tmpPoint = new Vector2();
+		viewport = new Rectangle();
+		screenInfo = viewport;
 		// One day of the calendar lasts a second.
 		tickInterval = 1f;
 		transitionMode = LIVE;
@@ -606,6 +631,19 @@ public class Game implements ApplicationListener, Refreshable {
 		genreHud = progressPanel;
 		infoBar = progressPanel;
 		statusBar = new OverviewPanel(this);
+		footer = statusBar;
+		rootWidget = statusBar;
+		screenRoot = statusBar;
+		bE = statusBar;
+		stageBounds = statusBar;
+		topBar = statusBar;
+		hudPanel = statusBar;
+		hudOverlay = statusBar;
+		stagePanel = statusBar;
+		header = menuBar;
+		headerBar = menuBar;
+		topBand = menuBar;
+		bF = menuBar;
 		albumScreen = new ReleaseScreen(this);
 		contentLayer = albumScreen;
 		singleReleaseScreen = new SongListScreen(this);
@@ -637,6 +675,7 @@ public class Game implements ApplicationListener, Refreshable {
 		GameUtil.worldWidth = worldWidth;
 		GameUtil.screenWidth = worldWidth;
 		GameUtil.portrait = height > width;
+		viewport.set(0f, 0f, worldWidth, 100f);
 		camera.setToOrtho(false, worldWidth, 100f);
 		camera.update();
 		gameCamera.setToOrtho(false, worldWidth, 100f);
