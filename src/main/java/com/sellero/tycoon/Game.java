@@ -294,6 +294,10 @@ public class Game implements ApplicationListener, Refreshable {
 	public MainMenuPanel headerBar;
 	public MainMenuPanel topBand;
 	public MainMenuPanel bF;
+	/** The strip of ongoing-effect icons under the tab bar of HOME; QuickSlots rebuilds it. */
+	public EffectBar footerBar;
+	public EffectBar quickSlotBar;
+	public EffectBar effectBar;
 	/** The visible world: 0, 0, worldWidth, 100 (dialogs centre on its height). */
 	public Rectangle viewport;
 	public Rectangle screenInfo;
@@ -622,6 +626,9 @@ public class Game implements ApplicationListener, Refreshable {
 		sponsors = new Sponsors();
 		rankingState = new Brainstorm(this);
 		menuBar = new MainMenuPanel(this);
+		footerBar = new EffectBar(this);
+		quickSlotBar = footerBar;
+		effectBar = footerBar;
 		quickslots = new ActionBar(this);
 		headerPanel = quickslots;
 		skillBar = quickslots;
