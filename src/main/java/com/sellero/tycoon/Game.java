@@ -156,6 +156,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public Tour roadCrew;
 	public Tour touring;
 	public Tour concertState;
+	/** The same Tour: the gig screen's option bars apply its options (applyOption -> setOption). */
+	public Tour shop;
 	/** The calendar: date, scheduled events, the day tick. */
 	public Career calendar;
 	public Career gameState;
@@ -170,6 +172,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public GenreManager genreMarket;
 	public GenreManager subgenres;
 	public GenreManager traits;
+	/** The same GenreManager: the genre screen (id 17) shows its 18 genres and 40 subgenres. */
+	public GenreManager profile;
 	public EffectManager effectsState;
 	public EffectManager effects;
 	public EffectManager effectManager;
@@ -237,6 +241,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public Sponsors sponsors;
 	/** The brainstorming session (the light bulb's token game) and the solo raises. */
 	public Brainstorm rankingState;
+	/** The crowd's line at a gig. */
+	public CrowdSpeech speechBubble;
 	private TouchHandler touchHandler;
 
 	// ---- events ----
@@ -578,6 +584,7 @@ public class Game implements ApplicationListener, Refreshable {
 		roadCrew = venueState;
 		touring = venueState;
 		concertState = venueState;
+		shop = venueState;
 		genres = new GenreManager(this);
 		genreManager = genres;
 		genreState = genres;
@@ -586,6 +593,7 @@ public class Game implements ApplicationListener, Refreshable {
 		genreMarket = genres;
 		subgenres = genres;
 		traits = genres;
+		profile = genres;
 		soundPlayer = new AbilityManager(this);
 		skills = soundPlayer;
 		settingsState = new UpgradeManager(this);
@@ -625,6 +633,7 @@ public class Game implements ApplicationListener, Refreshable {
 		scene = new MusicScene();
 		sponsors = new Sponsors();
 		rankingState = new Brainstorm(this);
+		speechBubble = new CrowdSpeech(this);
 		menuBar = new MainMenuPanel(this);
 		footerBar = new EffectBar(this);
 		quickSlotBar = footerBar;
