@@ -243,6 +243,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public Brainstorm rankingState;
 	/** The crowd's line at a gig. */
 	public CrowdSpeech speechBubble;
+	/** The game itself, where dialogs and the resolution screen have the screens refreshed or laid out anew. */
+	public Game screenManager;
 	private TouchHandler touchHandler;
 
 	// ---- events ----
@@ -539,6 +541,7 @@ public class Game implements ApplicationListener, Refreshable {
 		overlayLayer.pointerMoved(worldWidth, 100f);
 
 		touchHandler = new TouchHandler();
+		screenManager = this;
 		touchHandler.init(this);
 		Gdx.input.setInputProcessor(touchHandler);
 
@@ -1412,6 +1415,11 @@ public class Game implements ApplicationListener, Refreshable {
 	@Override
 	public void refresh() {
 		refreshHud(true);
+	}
+
+	/** The window size was changed (ResolutionScreen): everything is laid out for the new size. */
+	public void refreshLayout() {
+		resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 	}
 
 	public void refreshHud(boolean all) {
