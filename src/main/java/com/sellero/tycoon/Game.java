@@ -158,6 +158,12 @@ public class Game implements ApplicationListener, Refreshable {
 	public Tour concertState;
 	/** The same Tour: the gig screen's option bars apply its options (applyOption -> setOption). */
 	public Tour shop;
+	/**
+	 * The same Tour where Career counts its days down: the cooldown between tours, the tour ban
+	 * (effect icon 24, set by a broken contract) and the daily tour update on HOME.
+	 */
+	public Tour scheduleState;
+	public Tour promotionState;
 	/** The calendar: date, scheduled events, the day tick. */
 	public Career calendar;
 	public Career gameState;
@@ -588,6 +594,8 @@ public class Game implements ApplicationListener, Refreshable {
 		touring = venueState;
 		concertState = venueState;
 		shop = venueState;
+		scheduleState = venueState;
+		promotionState = venueState;
 		genres = new GenreManager(this);
 		genreManager = genres;
 		genreState = genres;
