@@ -639,7 +639,7 @@ public class Game implements ApplicationListener, Refreshable {
 		progress = new BalanceSheet();
 		modifiers = new Modifiers();
 		perks = new Perks(this);
-		settings = new Settings(this);
+		settings = new Settings();
 		options = settings;
 		scene = new MusicScene();
 		sponsors = new Sponsors();

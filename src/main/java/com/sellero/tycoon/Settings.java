@@ -1,7 +1,7 @@
 package com.sellero.tycoon;
 
 /**
- * Game-wide switches and factors (Game.settings): the comets' fade speed, how the band's level
+ * Game-wide switches and factors (Game.settings): the fade speed of some Enemy sprites, how the band's level
  * bends the range factor (boostMode raises it with the level, neutralMode leaves it, otherwise it
  * is lowered), the factor shown on stat items, extra copies per purchase, the song HUD's learn and
  * retry switches, and the slot mode (TrackSlots) the started game was set up with.
@@ -9,9 +9,7 @@ package com.sellero.tycoon;
  * Until something sets them they keep these plain values.
  */
 public class Settings {
-	private final Game game;
-
-	/** Fade speed of the comets; Enemy's own default. */
+	/** Fade speed that Enemy sets on respawn; Enemy's own initial value. */
 	public float speedFactor;
 	public boolean boostMode;
 	public boolean neutralMode;
@@ -26,8 +24,7 @@ public class Settings {
 	/** TrackSlots' state (STATE_NORMAL ... STATE_VARIANT_A) when the game was started. */
 	public int slotState;
 
-	public Settings(Game game) {
-		this.game = game;
+	public Settings() {
 		speedFactor = 1.5F;
 		bonusScale = 1.0F;
 		contractOffers = 1;
