@@ -75,6 +75,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
@@ -155,6 +156,14 @@ public class Game implements ApplicationListener, Refreshable {
 	public Tour roadCrew;
 	public Tour touring;
 	public Tour concertState;
+	/** The same Tour: the gig screen's option bars apply its options (applyOption -> setOption). */
+	public Tour shop;
+	/**
+	 * The same Tour where Career counts its days down: the cooldown between tours, the tour ban
+	 * (effect icon 24, set by a broken contract) and the daily tour update on HOME.
+	 */
+	public Tour scheduleState;
+	public Tour promotionState;
 	/** The calendar: date, scheduled events, the day tick. */
 	public Career calendar;
 	public Career gameState;
@@ -169,6 +178,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public GenreManager genreMarket;
 	public GenreManager subgenres;
 	public GenreManager traits;
+	/** The same GenreManager: the genre screen (id 17) shows its 18 genres and 40 subgenres. */
+	public GenreManager profile;
 	public EffectManager effectsState;
 	public EffectManager effects;
 	public EffectManager effectManager;
@@ -222,6 +233,24 @@ public class Game implements ApplicationListener, Refreshable {
 	public QuickSlots effectIcons;
 	public QuickSlots hints;
 	public NullController stageState;
+	/** The album career: released albums, the latest one, classics. */
+	public AlbumHistory career;
+	/** The balance sheet and answer statistics. */
+	public BalanceSheet progress;
+	public Modifiers modifiers;
+	public Perks perks;
+	public Settings settings;
+	/** The same Settings: contract offers and the new game's tutorial choice. */
+	public Settings options;
+	/** The music scene's trends and the gig perks. */
+	public MusicScene scene;
+	public Sponsors sponsors;
+	/** The brainstorming session (the light bulb's token game) and the solo raises. */
+	public Brainstorm rankingState;
+	/** The crowd's line at a gig. */
+	public CrowdSpeech speechBubble;
+	/** The game itself, where dialogs and the resolution screen have the screens refreshed or laid out anew. */
+	public Game screenManager;
 	private TouchHandler touchHandler;
 
 	// ---- events ----
@@ -260,6 +289,32 @@ public class Game implements ApplicationListener, Refreshable {
 	public ProgressPanel infoBar;
 	/** The strip at the top of HOME: mood, rock letters, genre, skillpoints, development points, money, date. */
 	public OverviewPanel statusBar;
+	/**
+	 * The same status bar where screens take it as the upper limit of their content (its y) or
+	 * lay their own parts out by its height, and where the gig (id 20) and recording (id 12)
+	 * screens draw, update and reset it over themselves.
+	 */
+	public OverviewPanel footer;
+	public OverviewPanel rootWidget;
+	public OverviewPanel screenRoot;
+	public OverviewPanel bE;
+	public OverviewPanel stageBounds;
+	public OverviewPanel topBar;
+	public OverviewPanel hudPanel;
+	public OverviewPanel hudOverlay;
+	public OverviewPanel stagePanel;
+	/** The same tab bar where screens take its top as the lower limit of their content. */
+	public MainMenuPanel header;
+	public MainMenuPanel headerBar;
+	public MainMenuPanel topBand;
+	public MainMenuPanel bF;
+	/** The strip of ongoing-effect icons under the tab bar of HOME; QuickSlots rebuilds it. */
+	public EffectBar footerBar;
+	public EffectBar quickSlotBar;
+	public EffectBar effectBar;
+	/** The visible world: 0, 0, worldWidth, 100 (dialogs centre on its height). */
+	public Rectangle viewport;
+	public Rectangle screenInfo;
 	/** The album's song pages, shown in the album panel (id 9). */
 	public ReleaseScreen albumScreen;
 	public Widget contentLayer;
@@ -426,6 +481,8 @@ public class Game implements ApplicationListener, Refreshable {
 		gameCamera = new OrthographicCamera();
 		screenCamera = new OrthographicCamera();
 		tmpPoint = new Vector2();
+		viewport = new Rectangle();
+		screenInfo = viewport;
 		// One day of the calendar lasts a second.
 		tickInterval = 1f;
 		transitionMode = LIVE;
@@ -490,6 +547,7 @@ public class Game implements ApplicationListener, Refreshable {
 		overlayLayer.pointerMoved(worldWidth, 100f);
 
 		touchHandler = new TouchHandler();
+		screenManager = this;
 		touchHandler.init(this);
 		Gdx.input.setInputProcessor(touchHandler);
 
@@ -535,6 +593,9 @@ public class Game implements ApplicationListener, Refreshable {
 		roadCrew = venueState;
 		touring = venueState;
 		concertState = venueState;
+		shop = venueState;
+		scheduleState = venueState;
+		promotionState = venueState;
 		genres = new GenreManager(this);
 		genreManager = genres;
 		genreState = genres;
@@ -543,6 +604,7 @@ public class Game implements ApplicationListener, Refreshable {
 		genreMarket = genres;
 		subgenres = genres;
 		traits = genres;
+		profile = genres;
 		soundPlayer = new AbilityManager(this);
 		skills = soundPlayer;
 		settingsState = new UpgradeManager(this);
@@ -573,7 +635,20 @@ public class Game implements ApplicationListener, Refreshable {
 		effectIcons = notices;
 		hints = notices;
 		stageState = new NullController(this);
+		career = new AlbumHistory(this);
+		progress = new BalanceSheet();
+		modifiers = new Modifiers();
+		perks = new Perks(this);
+		settings = new Settings();
+		options = settings;
+		scene = new MusicScene();
+		sponsors = new Sponsors();
+		rankingState = new Brainstorm(this);
+		speechBubble = new CrowdSpeech(this);
 		menuBar = new MainMenuPanel(this);
+		footerBar = new EffectBar(this);
+		quickSlotBar = footerBar;
+		effectBar = footerBar;
 		quickslots = new ActionBar(this);
 		headerPanel = quickslots;
 		skillBar = quickslots;
@@ -583,6 +658,19 @@ public class Game implements ApplicationListener, Refreshable {
 		genreHud = progressPanel;
 		infoBar = progressPanel;
 		statusBar = new OverviewPanel(this);
+		footer = statusBar;
+		rootWidget = statusBar;
+		screenRoot = statusBar;
+		bE = statusBar;
+		stageBounds = statusBar;
+		topBar = statusBar;
+		hudPanel = statusBar;
+		hudOverlay = statusBar;
+		stagePanel = statusBar;
+		header = menuBar;
+		headerBar = menuBar;
+		topBand = menuBar;
+		bF = menuBar;
 		albumScreen = new ReleaseScreen(this);
 		contentLayer = albumScreen;
 		singleReleaseScreen = new SongListScreen(this);
@@ -614,6 +702,7 @@ public class Game implements ApplicationListener, Refreshable {
 		GameUtil.worldWidth = worldWidth;
 		GameUtil.screenWidth = worldWidth;
 		GameUtil.portrait = height > width;
+		viewport.set(0f, 0f, worldWidth, 100f);
 		camera.setToOrtho(false, worldWidth, 100f);
 		camera.update();
 		gameCamera.setToOrtho(false, worldWidth, 100f);
@@ -1308,7 +1397,10 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/** A member's light bulb: the token mini-game. */
 	public void showBrainstorm(BandMember member) {
-		showLayer(new CardGameScreen(this));
+		CardGameScreen screen = new CardGameScreen(this);
+		rankingState.setActive(true, member);
+		rankingState.screen = screen;
+		showLayer(screen);
 	}
 
 	/** The ALBUM tab leads to the market while an album is on sale. */
@@ -1331,6 +1423,11 @@ public class Game implements ApplicationListener, Refreshable {
 	@Override
 	public void refresh() {
 		refreshHud(true);
+	}
+
+	/** The window size was changed (ResolutionScreen): everything is laid out for the new size. */
+	public void refreshLayout() {
+		resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 	}
 
 	public void refreshHud(boolean all) {
