@@ -61,4 +61,111 @@ public class HomeJobsTest {
 			s.stop();
 		}
 	}
+
+	/**
+	 * Artist powers: a member with full mana is tapped and the power fires (mana is spent); power 3
+	 * (energy to resources) turns all the member's energy into 3..8 skill points at home.
+	 * Quickbar: slot 0 (coffee) restores every member's energy and uses one coffee; slot 4 (money
+	 * maker, owned, reloaded) pays 1,000 $ for 10 skill points; an unowned skill's slot (7) does
+	 * nothing.
+	 */
+	@Test
+	public void powersAndQuickbar() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			Band band = s.t().band;
+			// power 0 (the one every member starts with)
+			Artist a = band.getMember(0);
+			a.setMana(1000);
+			int[] p = memberPoint(s, 0);
+			s.tap(p[0], p[1]);
+			s.settle();
+			assertTrue("mana spent", intField(a, "mana") < 1000);
+
+			// power 3, as when a member has learned it
+			Artist b = band.getMember(1);
+			b.power_i = 3;
+			b.setMana(1000);
+			int points = band.getSkillpoints();
+			p = memberPoint(s, 1);
+			s.tap(p[0], p[1]);
+			s.settle();
+			int gained = band.getSkillpoints() - points;
+			assertTrue("gained " + gained, gained >= 3 && gained <= 8);
+			assertTrue(intField(b, "mana") < 1000);
+
+			// a member without full mana: nothing happens
+			Artist c = band.getMember(2);
+			c.power_i = 3;
+			c.setMana(500);
+			points = band.getSkillpoints();
+			p = memberPoint(s, 2);
+			s.tap(p[0], p[1]);
+			s.settle();
+			assertEquals(points, band.getSkillpoints());
+
+			// quickbar slot 0: coffee
+			com.renbezo.items.Item coffee = s.t().itemSystem.shopItems.elementAt(0);
+			coffee.addAmountInItems(2);
+			for (int i = 0; i < 5; i++)
+				band.getMember(i).setEnergy(100);
+			s.tapRect(G.inventory_quickslot_rects[0]);
+			s.settle();
+			assertEquals(1, coffee.amount_in_items);
+			for (int i = 0; i < 5; i++)
+				assertTrue(band.getMember(i).refuses_stimulants || band.getMember(i).getEnergy() > 500);
+
+			// quickbar slot 4: money maker
+			com.renbezo.skills.Skill maker = null;
+			for (com.renbezo.skills.Skill k : s.t().skillSystem.unboughtSkills)
+				if (k instanceof com.renbezo.skills.MoneyMaker)
+					maker = k;
+			maker.owned = true;
+			band.addSkillpoint(20);
+			points = band.getSkillpoints();
+			int money = band.getMoney();
+			s.tapRect(G.inventory_quickslot_rects[4]);
+			s.settle();
+			s.writePng(new File("/tmp/m2/quickbar.png"));
+			assertEquals(points - 10, band.getSkillpoints());
+			assertTrue(band.getMoney() >= money + 1000 - 100);
+			assertFalse(maker.reloaded);
+
+			// slot 7: a skill not owned
+			money = band.getMoney();
+			points = band.getSkillpoints();
+			s.tapRect(G.inventory_quickslot_rects[7]);
+			s.settle();
+			assertEquals(points, band.getSkillpoints());
+		} finally {
+			s.stop();
+		}
+	}
+
+	/** A point on HOME where member i (and no member before it) is hit. */
+	private static int[] memberPoint(Start s, int i) {
+		Band band = s.t().band;
+		for (int y = G.home_screen_rect.top; y < G.home_screen_rect.bottom; y++)
+			for (int x = G.home_screen_rect.left; x < G.home_screen_rect.right; x++) {
+				boolean earlier = false;
+				for (int j = 0; j < i; j++)
+					earlier |= band.getMember(j).contains(x, y);
+				if (!earlier && band.getMember(i).contains(x, y))
+					return new int[] {x, y};
+			}
+		throw new AssertionError("member " + i + " is not on HOME");
+	}
+
+	static int intField(Object o, String name) {
+		try {
+			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.getInt(o);
+		}
+		catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
 }
