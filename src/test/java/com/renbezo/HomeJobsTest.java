@@ -144,6 +144,44 @@ public class HomeJobsTest {
 		}
 	}
 
+	/**
+	 * Days pass at HOME: the date moves on, idle members regain energy, a record on sale (put there as
+	 * a finished album would be) sells every day and brings money, and the dated event of
+	 * 4.1.1975 (punk starts to evolve) comes as a dialog and opens punk for development.
+	 */
+	@Test
+	public void daysPass() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			GameThread t = s.t();
+			Band band = t.band;
+			assertFalse(t.genreSystem.genreCanBeDeveloped(G.GENRE.PUNK));
+			Record record = new Record(0, 40, 40f, 1000, G.GENRE.ROCK, "Test", 150, 0, 0, 0, 0, 0, 0, 0, 0);
+			t.salesSystem.addRecord(record);
+			int money = band.getMoney();
+			// idle members rest and regain energy
+			band.getMember(0).setEnergy(400);
+			int n_days = intField(t.calendar, "n_days");
+			t.setSpeed(3);
+			s.waitFor(() -> t.questionBox.isActive(), 30000);
+			assertTrue(s.dialog() instanceof com.renbezo.events.NewGenre);
+			assertEquals("4.1.1975", t.calendar.getDate());
+			assertTrue(t.genreSystem.genreCanBeDeveloped(G.GENRE.PUNK));
+			int days = intField(t.calendar, "n_days") - n_days;
+			assertTrue(days >= 1);
+			assertTrue(record.getSales() >= 1);
+			assertTrue(band.getMoney() > money);
+			assertTrue(band.getMember(0).getEnergy() > 400);
+			s.writePng(new File("/tmp/m2/dated-event.png"));
+			s.answer(0);
+			assertFalse(t.questionBox.isActive());
+		} finally {
+			s.stop();
+		}
+	}
+
 	/** A point on HOME where member i (and no member before it) is hit. */
 	private static int[] memberPoint(Start s, int i) {
 		Band band = s.t().band;
