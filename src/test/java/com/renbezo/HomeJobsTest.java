@@ -42,6 +42,8 @@ public class HomeJobsTest {
 				{G.home_button_market_rect, G.SCREEN.SALES},
 			};
 			for (Object[] b : buttons) {
+				// time stands still, so that no dated event takes the tap
+				s.t().setPause(true);
 				s.tapRect((Rect)b[0]);
 				s.settle();
 				if (b[1] == G.SCREEN.START_MAKING_SONGS0) {
@@ -75,6 +77,7 @@ public class HomeJobsTest {
 		s.launch();
 		try {
 			s.newGameToHome();
+			s.t().setPause(true);
 			Band band = s.t().band;
 			// power 0 (the one every member starts with)
 			Artist a = band.getMember(0);
@@ -177,6 +180,58 @@ public class HomeJobsTest {
 			s.writePng(new File("/tmp/m2/dated-event.png"));
 			s.answer(0);
 			assertFalse(t.questionBox.isActive());
+		} finally {
+			s.stop();
+		}
+	}
+
+	/**
+	 * Problem slots: with eight problems on the first page and the record label (bought, as the
+	 * Label item's onBuy does) as the ninth, a tap on slot 0 shows its problem's dialog, the page
+	 * changer turns to page 2, whose slot 0 is the label: it opens the LABEL screen; back
+	 * returns HOME with no slot selected. An empty slot does nothing.
+	 */
+	@Test
+	public void problemSlots() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			GameThread t = s.t();
+			ProblemSystem ps = t.problemSystem;
+			t.setSpeed(0);
+			for (int id : new int[] {2, 3, 4, 5, 6, 7, 8, 9})
+				ps.activateProblem(id, null);
+			// the label is in the shop once the top house is bought (House2.onBuy)
+			com.renbezo.items.Label label = new com.renbezo.items.Label();
+			t.itemSystem.addItemToShop(label);
+			label.onBuy(t);
+			s.settle();
+			s.writePng(new File("/tmp/m2/problems.png"));
+			s.tapRect(G.problem_slots[0]);
+			s.settle();
+			assertTrue(s.dialog() instanceof com.renbezo.events.GoldenAge);
+			assertEquals(0, ps.selected_slot);
+			s.answer(0);
+			s.closeDialogs();
+
+			s.tapRect(G.problem_slot_page_changer_rect);
+			s.settle();
+			s.writePng(new File("/tmp/m2/problems2.png"));
+			// page 2 holds one problem: slot 1 is empty
+			s.tapRect(G.problem_slots[1]);
+			s.settle();
+			assertFalse(t.questionBox.isActive());
+			assertEquals(G.SCREEN.HOME, t.v.screen);
+			s.tapRect(G.problem_slots[0]);
+			s.settle();
+			s.closeDialogs();
+			assertEquals(G.SCREEN.LABEL, t.v.screen);
+			s.writePng(new File("/tmp/m2/LABEL.png"));
+			s.key(KeyEvent.KEYCODE_BACK);
+			s.settle();
+			assertEquals(G.SCREEN.HOME, t.v.screen);
+			assertEquals(-1, ps.selected_slot);
 		} finally {
 			s.stop();
 		}
