@@ -1,0 +1,106 @@
+package com.renbezo;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.renbezo.events.BasicText;
+
+import static org.junit.Assert.*;
+
+/** Jobs 17-21 (survey §1 C): band profile, training, recruiting, style points, genres. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceSurface.class, qualifiers = "w480dp-h800dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MemberJobsTest {
+
+	/**
+	 * BAND: opens on member 0; a swipe to the left shows the next member, to the right the
+	 * previous one (wrapping from 0 to 4); LVL UP spends one development point and raises the
+	 * level (with a dialog), and does nothing without points; POWERS opens SKILLS, whose back
+	 * returns to BAND; ITEMS does nothing while no accessory is owned.
+	 */
+	@Test
+	public void bandProfile() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			GameThread t = s.t();
+			MemberSystem ms = t.memberSystem;
+			s.tapRect(G.home_button_band_rect);
+			s.settle();
+			assertEquals(G.SCREEN.BAND, t.v.screen);
+			assertEquals(0, ms.selectedMember());
+			swipe(s, -60);
+			assertEquals(1, ms.selectedMember());
+			assertSame(t.band.getMember(1), ms.getSelectedMember());
+			s.writePng(new File("/tmp/m2/band1.png"));
+			swipe(s, 60);
+			swipe(s, 60);
+			assertEquals(4, ms.selectedMember());
+			swipe(s, -60);
+			assertEquals(0, ms.selectedMember());
+
+			Artist a = ms.getSelectedMember();
+			int level = a.getLevel();
+			s.tapRect(G.member_screen_levelup);
+			s.settle();
+			assertEquals(level, a.getLevel());
+			assertFalse(t.questionBox.isActive());
+			t.band.addLeveluppoints(1);
+			s.settle();
+			s.writePng(new File("/tmp/m2/band-lvlup.png"));
+			s.tapRect(G.member_screen_levelup);
+			s.settle();
+			assertEquals(level + 1, a.getLevel());
+			assertEquals(0, t.band.getLeveluppoints());
+			assertTrue(s.dialog() instanceof BasicText);
+			s.closeDialogs();
+
+			s.tapRect(G.member_screen_items);
+			s.settle();
+			assertEquals(G.SCREEN.BAND, t.v.screen);
+
+			s.tapRect(G.member_screen_powers);
+			s.settle();
+			assertEquals(G.SCREEN.SKILLS, t.v.screen);
+			s.key(KeyEvent.KEYCODE_BACK);
+			s.settle();
+			assertEquals(G.SCREEN.BAND, t.v.screen);
+			s.key(KeyEvent.KEYCODE_BACK);
+			s.settle();
+			assertEquals(G.SCREEN.HOME, t.v.screen);
+		} finally {
+			s.stop();
+		}
+	}
+
+	/** A horizontal drag by dx game pixels across the middle of the screen, as a finger makes it. */
+	static void swipe(Start s, int dx) {
+		VariableHolder v = s.t().v;
+		float x0 = 120 * v.scaling_factor + v.offset_x;
+		float y0 = 150 * v.scaling_factor + v.offset_y;
+		long t = SystemClock.uptimeMillis();
+		MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0);
+		s.view.dispatchTouchEvent(down);
+		for (int k = 1; k <= 4; k++) {
+			MotionEvent move = MotionEvent.obtain(t, t + 20 * k, MotionEvent.ACTION_MOVE, x0 + dx * v.scaling_factor * k / 4, y0, 0);
+			s.view.dispatchTouchEvent(move);
+			move.recycle();
+		}
+		MotionEvent up = MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x0 + dx * v.scaling_factor, y0, 0);
+		s.view.dispatchTouchEvent(up);
+		down.recycle();
+		up.recycle();
+		s.settle();
+	}
+}
