@@ -84,6 +84,58 @@ public class MemberJobsTest {
 		}
 	}
 
+	/**
+	 * TRAIN: stamina training of member 0 pays its cost, plays its animation and raises
+	 * stamina alone (by the 0..10, or 0..25 for a fast learner, the code draws); training all six abilities, which costs
+	 * more than the band has, does not start.
+	 */
+	@Test
+	public void trainMember() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			GameThread t = s.t();
+			MemberSystem ms = t.memberSystem;
+			s.tapRect(G.home_button_band_rect);
+			s.settle();
+			s.tapRect(G.member_screen_train);
+			s.settle();
+			assertEquals(G.SCREEN.TRAIN, t.v.screen);
+			Artist a = ms.getSelectedMember();
+			int stamina = a.getBasicStamina();
+			int charisma = a.getBasicCharisma();
+			int money = t.band.getMoney();
+			int cost = ms.training_costs[4];
+			assertTrue(cost < money);
+			s.tapRect(G.train_choises[4]);
+			s.settle();
+			s.writePng(new File("/tmp/m2/train.png"));
+			s.tapRect(G.train_start);
+			s.waitFor(() -> ms.training_anim, 5000);
+			s.waitFor(() -> !ms.training_anim, 20000);
+			s.settle();
+			assertEquals(money - cost, t.band.getMoney());
+			int raise = a.getBasicStamina() - stamina;
+			// one 0/1 draw per round: 10 rounds, 25 for a fast learner
+			assertTrue("raise " + raise, raise >= 0 && raise <= (a.fast_learner ? 25 : 10));
+			assertEquals(charisma, a.getBasicCharisma());
+
+			assertTrue(ms.training_costs[6] > t.band.getMoney());
+			s.tapRect(G.train_choises[6]);
+			s.settle();
+			s.tapRect(G.train_start);
+			s.settle();
+			assertFalse(ms.training_anim);
+			assertEquals(money - cost, t.band.getMoney());
+			s.key(KeyEvent.KEYCODE_BACK);
+			s.settle();
+			assertEquals(G.SCREEN.BAND, t.v.screen);
+		} finally {
+			s.stop();
+		}
+	}
+
 	/** A horizontal drag by dx game pixels across the middle of the screen, as a finger makes it. */
 	static void swipe(Start s, int dx) {
 		VariableHolder v = s.t().v;
