@@ -136,6 +136,81 @@ public class MemberJobsTest {
 		}
 	}
 
+	/**
+	 * KICK OUT on BAND opens NEWMEMBER with the first free singer; a swipe shows the next one;
+	 * RECRUIT asks, "yes" shows the resignation (CHANGING_MEMBER), a tap the newcomer, a tap
+	 * again swaps them: the newcomer sings in the band, the fee is paid, the old singer is back
+	 * in the pool (angry), and the past-members record ends the old singer's entry and starts
+	 * the newcomer's.
+	 */
+	@Test
+	public void recruitMember() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			GameThread t = s.t();
+			MemberSystem ms = t.memberSystem;
+			t.band.addMoney(100000);
+			Artist old = t.band.getMember(0);
+			int past = t.salesSystem.past_members.size();
+			s.tapRect(G.home_button_band_rect);
+			s.settle();
+			s.tapRect(G.member_screen_newartist);
+			s.settle();
+			assertEquals(G.SCREEN.NEWMEMBER, t.v.screen);
+			Artist first = (Artist)field(ms, "selected_available_artist");
+			assertEquals(0, first.getInstrument());
+			swipe(s, -60);
+			Artist next = (Artist)field(ms, "selected_available_artist");
+			assertNotSame(first, next);
+			assertEquals(0, next.getInstrument());
+			s.writePng(new File("/tmp/m2/newmember.png"));
+			int money = t.band.getMoney();
+			s.tapRect(G.member_screen_newartist);
+			s.settle();
+			assertTrue(s.dialog() instanceof com.renbezo.events.RecruitNewMember);
+			s.answer(0);
+			s.settle();
+			assertEquals(G.SCREEN.CHANGING_MEMBER, t.v.screen);
+			s.writePng(new File("/tmp/m2/changing.png"));
+			s.tap(120, 200);
+			s.settle();
+			assertEquals(G.SCREEN.CHANGING_MEMBER, t.v.screen);
+			assertSame(old, t.band.getMember(0));
+			s.tap(120, 200);
+			s.settle();
+			s.closeDialogs();
+			assertEquals(G.SCREEN.BAND, t.v.screen);
+			assertSame(next, t.band.getMember(0));
+			assertTrue(t.band.getMoney() <= money - next.getRecruitFee());
+			assertTrue(old.angry);
+			assertTrue(ms.members_have_been_in_band[0][next.artist_i]);
+			assertEquals(past + 1, t.salesSystem.past_members.size());
+			PastMemberInfo gone = null;
+			for (PastMemberInfo p : t.salesSystem.past_members)
+				if (p.line1.startsWith(old.getName()))
+					gone = p;
+			assertFalse(gone.still_in);
+			PastMemberInfo came = t.salesSystem.past_members.lastElement();
+			assertTrue(came.line1.startsWith(next.getName()));
+			assertTrue(came.still_in);
+		} finally {
+			s.stop();
+		}
+	}
+
+	static Object field(Object o, String name) {
+		try {
+			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		}
+		catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** A horizontal drag by dx game pixels across the middle of the screen, as a finger makes it. */
 	static void swipe(Start s, int dx) {
 		VariableHolder v = s.t().v;
