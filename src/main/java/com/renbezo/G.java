@@ -825,17 +825,19 @@ public class G {
 		member_screen_skill4_y = 112;
 		member_screen_skill5_y = 128;
 		member_screen_skill6_y = 144;
-		member_screen_level_x = 140;
-		member_screen_level_y = 184;
+		// values sit under the labels MemberSystem.drawBandScreen writes (LEVEL, SALARY at y 244,
+		// POWER at 288, ACCESSORY at 333)
+		member_screen_level_x = 30;
+		member_screen_level_y = 262;
 		member_screen_salary_x = 120;
-		member_screen_salary_y = 200;
+		member_screen_salary_y = 262;
 		member_screen_personality_x = 22;
-		member_screen_personality1_y = 222;
-		member_screen_personality2_y = 242;
-		member_screen_power_x = 32;
-		member_screen_power_y = 290;
-		member_screen_accessory_x = 32;
-		member_screen_accessory_y = 335;
+		member_screen_personality1_y = 198;
+		member_screen_personality2_y = 218;
+		member_screen_power_x = 35;
+		member_screen_power_y = 304;
+		member_screen_accessory_x = 35;
+		member_screen_accessory_y = 349;
 		member_screen_lvl_up_x = 190;
 		member_screen_lvl_up_y = 260;
 		member_screen_train = new Rect(172, 188, 238, 224);
@@ -849,9 +851,9 @@ public class G {
 		help_band_live = new Rect(204, 100, 220, 116);
 		help_band_stamina = new Rect(204, 116, 220, 132);
 		help_band_playing = new Rect(204, 132, 220, 148);
-		help_band_level = new Rect(156, 172, 172, 188);
-		help_band_perk1 = new Rect(4, 210, 20, 226);
-		help_band_perk2 = new Rect(4, 230, 20, 246);
+		help_band_level = new Rect(50, 231, 66, 247);
+		help_band_perk1 = new Rect(4, 186, 20, 202);
+		help_band_perk2 = new Rect(4, 206, 20, 222);
 
 		// new member screen
 		newmember_screen_pic_x = 5;
@@ -867,12 +869,13 @@ public class G {
 		newmember_screen_skill4_y = 112;
 		newmember_screen_skill5_y = 128;
 		newmember_screen_skill6_y = 144;
-		newmember_screen_level_x = 140;
-		newmember_screen_level_y = 184;
-		newmember_screen_salary_x = 120;
-		newmember_screen_salary_y = 200;
-		newmember_screen_fee_x = 120;
-		newmember_screen_fee_y = 260;
+		// values on the rows of the labels MemberSystem.drawNewMemberScreen writes at y 233, 253, 272
+		newmember_screen_level_x = 170;
+		newmember_screen_level_y = 233;
+		newmember_screen_salary_x = 170;
+		newmember_screen_salary_y = 253;
+		newmember_screen_fee_x = 170;
+		newmember_screen_fee_y = 272;
 		newmember_screen_recruit = new Rect(60, 370, 180, 398);
 		help_newmember_charisma = new Rect(204, 52, 220, 68);
 		help_newmember_creativity = new Rect(204, 68, 220, 84);
@@ -880,8 +883,8 @@ public class G {
 		help_newmember_live = new Rect(204, 100, 220, 116);
 		help_newmember_stamina = new Rect(204, 116, 220, 132);
 		help_newmember_playing = new Rect(204, 132, 220, 148);
-		help_newmember_perk1 = new Rect(4, 210, 20, 226);
-		help_newmember_perk2 = new Rect(4, 230, 20, 246);
+		help_newmember_perk1 = new Rect(0, 310, 16, 326);
+		help_newmember_perk2 = new Rect(0, 337, 16, 353);
 
 		// train screen: abilities at rows 44..124, seven training slots below
 		train_cha_y = 56;

@@ -200,6 +200,60 @@ public class MemberJobsTest {
 		}
 	}
 
+	/**
+	 * STYLE with 5 free points (as events give them): + on row 0 twice spends 1 point each; a
+	 * third + (value 2) spends 1 more, a fourth (value 3 costs 2) spends 2; the row's name shows
+	 * its info; RESET puts values and points back as they were on entering; after more spending,
+	 * back keeps it. With 0 points + does nothing.
+	 */
+	@Test
+	public void stylePoints() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			GameThread t = s.t();
+			Band band = t.band;
+			band.addFreeSongPropertypoints(5);
+			int free = band.getFreeStrengthPoints();
+			int v0 = band.getStrength(0);
+			assertTrue(v0 == 0);
+			s.tapRect(G.home_button_style_rect);
+			s.settle();
+			assertEquals(G.SCREEN.STYLE, t.v.screen);
+			for (int k = 0; k < 4; k++) {
+				s.tapRect(G.buttons_song_prop_right[0]);
+				s.settle();
+			}
+			assertEquals(4, band.getStrength(0));
+			assertEquals(free - 5, band.getFreeStrengthPoints());
+			s.tapRect(G.buttons_song_prop_right[1]);
+			s.settle();
+			assertEquals(0, band.getStrength(1));
+			s.tapRect(G.style_selectors[3]);
+			s.settle();
+			assertEquals(3, intField(band, "selected_style"));
+			s.writePng(new File("/tmp/m2/style.png"));
+			s.tapRect(G.style_reset_button_rect);
+			s.settle();
+			assertEquals(0, band.getStrength(0));
+			assertEquals(free, band.getFreeStrengthPoints());
+			s.tapRect(G.buttons_song_prop_right[2]);
+			s.settle();
+			s.key(KeyEvent.KEYCODE_BACK);
+			s.settle();
+			assertEquals(G.SCREEN.HOME, t.v.screen);
+			assertEquals(1, band.getStrength(2));
+			assertEquals(free - 1, band.getFreeStrengthPoints());
+		} finally {
+			s.stop();
+		}
+	}
+
+	static int intField(Object o, String name) {
+		return (Integer)field(o, name);
+	}
+
 	static Object field(Object o, String name) {
 		try {
 			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
