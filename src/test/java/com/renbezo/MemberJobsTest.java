@@ -250,6 +250,73 @@ public class MemberJobsTest {
 		}
 	}
 
+	/**
+	 * GENRE shows the current genre; CHANGE GENRE opens GENRES. Research: punk, open for
+	 * development (as the dated event of 4.1.1975 opens it), is picked and developed for its 50
+	 * skill points at once. Change: heavy metal, open to every band, is picked; the band goes
+	 * HOME changing genre, with its song points reset, and days later, once the members' song
+	 * points reach the change price, heavy metal is active.
+	 */
+	@Test
+	public void researchAndChangeGenre() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			GameThread t = s.t();
+			GenreSystem gs = t.genreSystem;
+			assertEquals(G.GENRE.ROCK, gs.getCurrentGenre());
+			s.tapRect(G.home_button_special_rect);
+			s.settle();
+			assertEquals(G.SCREEN.GENRE, t.v.screen);
+			s.tapRect(G.button_genre_change);
+			s.settle();
+			assertEquals(G.SCREEN.GENRES, t.v.screen);
+
+			// research
+			gs.openGenreForDevelopment(G.GENRE.PUNK);
+			t.band.addSkillpoint(60);
+			int points = t.band.getSkillpoints();
+			int price = gs.getGenreResearchPrice(G.GENRE.PUNK);
+			s.tapRect(G.buttons_genre_choose[G.GENRE.PUNK.getCode()]);
+			s.settle();
+			s.writePng(new File("/tmp/m2/genres.png"));
+			s.tapRect(G.button_genre_change_or_develop);
+			s.settle();
+			s.closeDialogs();
+			assertEquals(G.GENRE.PUNK, gs.getCurrentGenre());
+			assertFalse(gs.changingGenre());
+			assertTrue(gs.playerCanChoose(G.GENRE.PUNK));
+			assertEquals(points - price, t.band.getSkillpoints());
+			assertEquals(G.SCREEN.GENRE, t.v.screen);
+
+			// change
+			s.tapRect(G.button_genre_change);
+			s.settle();
+			s.tapRect(G.buttons_genre_choose[G.GENRE.HEAVY.getCode()]);
+			s.settle();
+			s.tapRect(G.button_genre_change_or_develop);
+			s.settle();
+			assertEquals(G.SCREEN.HOME, t.v.screen);
+			assertTrue(gs.changingGenre());
+			assertEquals(G.GENRE.HEAVY, gs.getCurrentGenre());
+			assertTrue(t.band.getSongpoints() < gs.getGenreChangePrice(G.GENRE.HEAVY));
+			s.writePng(new File("/tmp/m2/changing-genre.png"));
+			int day = intField(t.calendar, "n_days");
+			t.setSpeed(3);
+			for (int k = 0; k < 20 && gs.changingGenre(); k++) {
+				s.waitFor(() -> !gs.changingGenre() || t.questionBox.isActive(), 60000);
+				s.closeDialogs();
+			}
+			assertFalse(gs.changingGenre());
+			assertTrue(intField(t.calendar, "n_days") > day);
+			assertEquals(G.GENRE.HEAVY, gs.getCurrentGenre());
+			assertTrue(gs.getGenreLevel(G.GENRE.HEAVY) >= 1);
+		} finally {
+			s.stop();
+		}
+	}
+
 	static int intField(Object o, String name) {
 		return (Integer)field(o, name);
 	}
