@@ -858,8 +858,9 @@ public class G {
 		// new member screen
 		newmember_screen_pic_x = 5;
 		newmember_screen_pic_y = 49;
-		newmember_screen_name_x = 150;
-		newmember_screen_name_y = 40;
+		// the title "AVAILABLE ARTISTS:" holds the top line, so the name goes under the picture
+		newmember_screen_name_x = 120;
+		newmember_screen_name_y = 200;
 		newmember_screen_instrument_x = 50;
 		newmember_screen_instrument_y = 172;
 		newmember_screen_skills_x = 200;
