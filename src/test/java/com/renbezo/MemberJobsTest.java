@@ -25,8 +25,9 @@ public class MemberJobsTest {
 	/**
 	 * BAND: opens on member 0; a swipe to the left shows the next member, to the right the
 	 * previous one (wrapping from 0 to 4); LVL UP spends one development point and raises the
-	 * level (with a dialog), and does nothing without points; POWERS opens SKILLS, whose back
-	 * returns to BAND; ITEMS does nothing while no accessory is owned.
+	 * level (with a dialog), and does nothing without points; ITEMS does nothing while no
+	 * accessory is owned, and once one is bought in the shop it lists it and using it puts it on
+	 * the member; POWERS opens SKILLS, whose back returns to BAND.
 	 */
 	@Test
 	public void bandProfile() throws Exception {
@@ -66,9 +67,37 @@ public class MemberJobsTest {
 			assertTrue(s.dialog() instanceof BasicText);
 			s.closeDialogs();
 
+			// no accessory owned: ITEMS does nothing
 			s.tapRect(G.member_screen_items);
 			s.settle();
 			assertEquals(G.SCREEN.BAND, t.v.screen);
+
+			// buy the first accessory in the shop (ITEMS from HOME, ACCESSORIES tab)
+			t.band.addMoney(100000);
+			s.key(KeyEvent.KEYCODE_BACK);
+			s.settle();
+			s.tapRect(G.home_button_items_rect);
+			s.settle();
+			s.tapRect(G.inventory_show_buttons[4]);
+			s.settle();
+			s.tapRect(G.inventory_buttons_use_or_buy[0]);
+			s.settle();
+			s.closeDialogs();
+			s.key(KeyEvent.KEYCODE_BACK);
+			s.settle();
+			s.tapRect(G.home_button_band_rect);
+			s.settle();
+			assertEquals(0, ms.selectedMember());
+			// ITEMS now lists it; using it puts it on the selected member and returns to BAND
+			s.tapRect(G.member_screen_items);
+			s.settle();
+			assertEquals(G.SCREEN.ITEMS, t.v.screen);
+			s.writePng(new File("/tmp/m2/band-items.png"));
+			s.tapRect(G.inventory_buttons_use_or_buy[0]);
+			s.settle();
+			assertEquals(G.SCREEN.BAND, t.v.screen);
+			assertNotNull(a.getAccessory());
+			s.writePng(new File("/tmp/m2/band-accessory.png"));
 
 			s.tapRect(G.member_screen_powers);
 			s.settle();
