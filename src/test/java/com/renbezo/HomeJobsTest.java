@@ -67,7 +67,7 @@ public class HomeJobsTest {
 	/**
 	 * Artist powers: a member with full mana is tapped and the power fires (mana is spent); power 3
 	 * (energy to resources) turns all the member's energy into 3..8 skill points at home.
-	 * Quickbar: slot 0 (coffee) restores every member's energy and uses one coffee; slot 4 (money
+	 * Quickbar: slot 0 (coffee) restores the energy of every member who takes stimulants and uses one coffee; slot 4 (money
 	 * maker, owned, reloaded) pays 1,000 $ for 10 skill points; an unowned skill's slot (7) does
 	 * nothing.
 	 */
