@@ -2776,7 +2776,7 @@ public class Album {
 
 		int rating = a + b + c;
 
-		String songTitle = game.titleGenerator.generate();
+		String songTitle = game.titleGenerator.nextTitle();
 
 		Gadget newSong = new Gadget(songTitle, genreTier, a, c, b);
 		songs.add(newSong);
@@ -2836,7 +2836,7 @@ public class Album {
 			}
 		}
 
-		game.studioView.showNewSong(songTitle);
+		game.studioView.setTitle(songTitle);
 	}
 
 	public void selectSongIndex(int index) {

@@ -181,7 +181,7 @@ public class Band {
             amount = -1;
         }
         // Only losses are scaled by upgrade 12.
-        if(amount<0.0F)amount *= g.upgrades.getMultiplier(12, true);
+        if(amount<0.0F)amount *= g.upgrades.getFactor(12, true);
         moodScore += amount;
         updateMoodLevel(g);
     }
@@ -279,7 +279,7 @@ public class Band {
         albumDays = game.random.range(300, 400);
         // Upgrade 11 scales the length first, then genre 0 shortens it by its ability percentage:
         // at level 3 that is 30 percent, so 350 days become 245.
-        albumDays = (int) (albumDays * g.upgrades.getMultiplier(11, true));
+        albumDays = (int) (albumDays * g.upgrades.getFactor(11, true));
         inStudio = false;
         if (genre == 0) {
             albumDays = ((100 - getSpecialAbilityValue(g)) * albumDays) / 100;

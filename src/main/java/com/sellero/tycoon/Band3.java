@@ -68,6 +68,8 @@ public class Band3 {
 	// Set by the album's label checks: the current restriction (-1 none) and the albums made since.
 	public int labelRestriction=-1, albumsSinceRestriction;
 	public int fatigue;
+	// The HOME layout SalesScreen.applyMode shows (0, 1 or 2); Career.processDay works the gauge in 2.
+	public int stageMode;
 	// Set by the session musician upgrade; the reload counts days up to 500 (Career.processDay).
 	public boolean hasSessionMusician;
 	public int sessionMusicianReload;
@@ -1101,7 +1103,7 @@ public class Band3 {
 				points*=0.8f;
 			}
 		} else {
-			points*=game.tuning.getLossFactor(10, true)*f;
+			points*=game.penalties.getFactor(10, true)*f;
 			if (skillLossProtected) {
 				points*=0.6f;
 			}
@@ -1791,7 +1793,7 @@ public class Band3 {
 			// moodBonuses is indexed by question number, so questionNo must be 1..5 before this
 			// runs. That is why setInterviewTopic sets it to 1 first. Later questions get lower
 			// bonuses, from +40 down to -40.
-			int val=bm.getSkill()+moodBonuses[questionNo-1]+game.genreManager.interviewBonus-game.tuning.getPenalty(6);
+			int val=bm.getSkill()+moodBonuses[questionNo-1]+game.genreManager.interviewBonus-game.penalties.levelOf(6);
 			if (bm.nervous) {
 				val-=15;
 			} else if (bm.confident) {
@@ -2220,7 +2222,7 @@ public class Band3 {
 			points*=f;
 		} else {
 			points=f;
-			points*=game.tuning.getLossFactor(8, true);
+			points*=game.penalties.getFactor(8, true);
 			if (fameLossProtected) {
 				points*=0.6f;
 			}
@@ -2494,7 +2496,7 @@ public class Band3 {
 				f*=0.8f;
 			}
 		} else {
-			f=game.tuning.getLossFactor(9, true)*points;
+			f=game.penalties.getFactor(9, true)*points;
 			// Fan loss protection keeps 70%, while fame and skill loss protection keep 60%.
 			if (fansLossProtected) {
 				f*=0.7f;
@@ -2885,9 +2887,9 @@ public class Band3 {
 			return;
 		}
 		int rnd = game.random.range(0, 99);
-		if (eventTimer>rnd && !game.stage.hasEvent(5)) {
-			Placement cd = game.stage.findSpot(0, 0, 2);
-			game.stage.addEvent(new AddictionEvent(game, cd.x, cd.y, cd.layer));
+		if (eventTimer>rnd && !game.calendar.hasEventWithType(5)) {
+			Placement cd = game.calendar.dateAfter(0, 0, 2);
+			game.calendar.addEvent(new AddictionEvent(game, cd.x, cd.y, cd.layer));
 			
 			eventTimer=minTimer;
 		}

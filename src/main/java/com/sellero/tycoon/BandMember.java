@@ -818,12 +818,12 @@ public class BandMember {
 			for (int i = 0; i < this.effects.length; ++i) {
 				StatUpgrade item = this.effects[i];
 				if (item != null) {
-					this.statA += (int)((float)item.charismaBonus * this.game.modifiers.statBoost);
-					this.statE += (int)((float)item.creativityBonus * this.game.modifiers.statBoost);
-					this.statD += (int)((float)item.songwritingBonus * this.game.modifiers.statBoost);
-					this.statF += (int)((float)item.liveBonus * this.game.modifiers.statBoost);
-					this.statC += (int)((float)item.staminaBonus * this.game.modifiers.statBoost);
-					this.statB += (int)((float)item.singingBonus * this.game.modifiers.statBoost);
+					this.statA += (int)((float)item.charisma * this.game.modifiers.statBoost);
+					this.statE += (int)((float)item.creativity * this.game.modifiers.statBoost);
+					this.statD += (int)((float)item.songwriting * this.game.modifiers.statBoost);
+					this.statF += (int)((float)item.live * this.game.modifiers.statBoost);
+					this.statC += (int)((float)item.stamina * this.game.modifiers.statBoost);
+					this.statB += (int)((float)item.playing * this.game.modifiers.statBoost);
 				}
 			}
 

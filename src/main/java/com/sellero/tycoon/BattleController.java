@@ -50,6 +50,7 @@ public class BattleController
 	
 	public int morale;
 	public int energy;
+	public int bonusPercent;
 	
 	public boolean[] skillUnlocked;
 
@@ -200,7 +201,7 @@ public class BattleController
     		Rival rival = ((Rival)challenges.get(i));
     		if(!rival.unlocked)
     		{
-    			if(rival.defeated == false && rival.isAvailable(game))
+    			if(rival.defeated == false && rival.meetsRequirement(game))
     			{
     				if(!rival.unlocked)
     				{
@@ -230,7 +231,7 @@ public class BattleController
 	            			str += "a chat message";	
 	            		}
 	        			
-	        			str += " from " + rival.rivalName + ". " + "It says: \r\n\r\n\"" + rival.getChallengeText(game) + "\"";
+	        			str += " from " + rival.rivalName + ". " + "It says: \r\n\r\n\"" + rival.getTaunt(game) + "\"";
 	    				
 	    				game.popupLayer.show(new MessageEvent(str,"CHALLENGE" ));
     				}
@@ -612,7 +613,7 @@ public class BattleController
     		rival = ((Rival)challenges.get(i));
     		if(!rival.defeated && !rival.unlocked)
     		{
-    			rival.unlocked = rival.isAvailable(game);
+    			rival.unlocked = rival.meetsRequirement(game);
     		}
     	}
 	}

@@ -276,7 +276,7 @@ public class Career {
 			if (!((Event) item).triggered){
 				// Events are saved with id+1, matching the slot+1 that loadState passes to
 				// Event.readType and loadEvent.
-				saved.add(((Event)item).save(id+1,this.game));
+				saved.add(((Event)item).saveState(id+1,this.game));
 			}
 		}
 		game.prefs.beginWrite(id);
@@ -764,8 +764,8 @@ public class Career {
 				this.game.settingsState.onNewYear();
 			}
 
-			if (this.game.screenId==5&&this.game.bandState.displayMode==2){
-				this.game.songLayer.dailyUpdate();
+			if (this.game.screenId==5&&this.game.bandState.stageMode==2){
+				this.game.songLayer.updateGauge();
 				if (this.isAprilOrSeptember()&&this.day==1){
 					this.game.songLayer.openSeasonalWindow(false);
 				}else if (this.month==12&&this.day==1){

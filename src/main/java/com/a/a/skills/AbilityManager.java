@@ -617,7 +617,7 @@ public class AbilityManager
 		}
 		else if (ability.needsBandWins)
 		{
-			if (this.game.bandsDefeated.bandsDefeated() < ability.requiredLevel)
+			if (this.game.bandsDefeated.countChallengesDone() < ability.requiredLevel)
 			{
 				ok = false;
 			}
