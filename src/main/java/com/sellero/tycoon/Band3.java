@@ -170,6 +170,8 @@ public class Band3 {
 	// Day counters that Career counts down each day and the events set or clear.
 	public int activeDays, recoveryDays, tempEffectDays, bonusDays, pairedEffectDays, timedDealDays, eventCountdown, cooldownDays;
 	public boolean tempEffectActive, primaryPairedEffect, secondaryPairedEffect;
+	// A deal running for timedDealDays; Career.processDay counts it down and ends it (endTimedDeal).
+	public boolean timedDealActive;
 	public int fatigueDays, confidenceDays, confidenceTicks, writerBlockDays, writerBlockStrain, offerPauseDays, recruitmentDays;
 	public boolean fatigued, crisisActive, blockedInspiration, inspirationLocked, recruitmentOpen;
 	public boolean goldenAge, hadGoldenAge, guruUnlocked;
@@ -1890,6 +1892,11 @@ public class Band3 {
 	public void startSponsor() {
 		sponsorActive=true;
 		game.notices.addSlot(12, null);
+	}
+
+	public void endTimedDeal() {
+		timedDealActive=false;
+		timedDealDays=0;
 	}
 
 	public void endSponsor() {

@@ -716,8 +716,8 @@ public class Career {
 			}
 
 			int amount;
-			if (this.game.bandState.hasEffect(10)){
-				this.game.bandState.adjustLevel(-1,false);
+			if (this.game.bandState.isGuidelineActive(10)){
+				this.game.bandState.addMoney(-1,false);
 				if (this.day==1){
 					// Monthly payout of 2% of current money, capped at 200000. Example: 1,000,000
 					// gives 20,000. 20,000,000 would give 400,000, which is capped to 200,000.
@@ -746,7 +746,7 @@ public class Career {
 					// On 1 January from 2010, years 2010, 2014, 2018 and so on offer a new penalty
 					// when one can be chosen. Every other new year, and any multiple-of-4 year
 					// where none can be chosen, applies the yearly penalties.
-					if (yearsPast%4==0&&this.game.penalties.hasActive()){
+					if (yearsPast%4==0&&this.game.penalties.canChooseNew()){
 						if (this.year==2010){
 							this.game.popupLayer.show(new MessageEvent("Your band is getting old, and it has started to have consequences. From now on, you have to choose a permanent penalty for your band every 4 years.\r\n\r\nNow it\'s time to choose your first penalty.","Symptoms of old age"));
 						}else{
@@ -755,7 +755,7 @@ public class Career {
 
 						this.game.setMuted(true);
 					}else{
-						this.game.penalties.reapply();
+						this.game.penalties.applyYearly();
 					}
 				}
 			}
@@ -796,14 +796,14 @@ public class Career {
 				this.game.popupLayer.show(new MessageEvent("This is a friendly reminder that you need to buy an Elixir of Life potion before the end of this year or your career will end.","WARNING"));
 			}
 
-			this.game.bandState.updateStats();
+			this.game.bandState.updateArtistsMoney();
 			this.game.bandState.updateGigTimers();
-			this.game.bandState.updateEffects();
+			this.game.bandState.tickGuidelines();
 			for (int index=0;index<game.bandState.members.size;index++){
 				((BandMember)game.bandState.members.get(index)).updateMood();
 			}
 
-			if (game.bandState.trackEnlightenment){
+			if (game.bandState.guruUnlocked){
 				boolean advancedFound=false;
 				boolean unenlightenedFound=false;
 				Iterator iterator=game.bandState.members.iterator();
@@ -812,7 +812,7 @@ public class Career {
 					if (!member.isEnlightened){
 						unenlightenedFound=true;
 					}
-					if (member.level>1&&member.status==2){
+					if (member.workState>1&&member.statusType==2){
 						advancedFound=true;
 					}
 				}
@@ -902,7 +902,7 @@ public class Career {
 
 			this.game.bandState.eventCountdown--;
 			if (this.game.bandState.eventCountdown<=0){
-				this.game.bandState.onEventCountdown();
+				this.game.bandState.rollRandomEvent();
 			}
 
 			if (this.game.bandState.contract!= null){
@@ -933,22 +933,22 @@ public class Career {
 
 			this.game.crowdState.dailyUpdate();
 			game.bandState.tickTour();
-			if (game.bandState.hasEffect(9)&&game.bandState.getMood()>3){
-				game.bandState.adjustLevel(1,false);
+			if (game.bandState.isGuidelineActive(9)&&game.bandState.getMood()>3){
+				game.bandState.addMoney(1,false);
 			}
 
 			// Multipliers stack. With speedFactor 1, effects 6 and 9 give 2.25, and adding effect
 			// 7 gives 1.35.
 			float rate=game.worldState.speedFactor *1;
-			if (game.bandState.hasEffect(6)){
+			if (game.bandState.isGuidelineActive(6)){
 				rate*=1.5F;
 			}
 
-			if (game.bandState.hasEffect(9)){
+			if (game.bandState.isGuidelineActive(9)){
 				rate*=1.5F;
 			}
 
-			if (game.bandState.hasEffect(7)){
+			if (game.bandState.isGuidelineActive(7)){
 				rate*=0.6F;
 			}
 
@@ -1007,7 +1007,7 @@ public class Career {
 			if (this.day==1){
 				this.game.worldState.monthlyUpdate();
 			}
-			this.game.bandState.finishDay();
+			this.game.bandState.dailyUpdate();
 			this.game.camera.update();
 		}else{
 			this.game.endCareer();
@@ -1142,7 +1142,7 @@ public class Career {
 					change=1;
 				}
 
-				change*=this.game.penalties.multiplierOf(7,true)*1;
+				change*=this.game.penalties.getFactor(7,true)*1;
 				wasPositive=this.game.bandState.tilt>0?1:0;
 				wasNegative=this.game.bandState.tilt<0?1:0;
 				if (change!=0){
