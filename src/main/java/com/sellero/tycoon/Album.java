@@ -960,8 +960,8 @@ public class Album {
 		// not be empty.
 		int worstTotal = 40;
 		for (int i = 0; i < singles.size; i++) {
-			int partial = singles.get(i).melody + singles.get(i).lyrics;
-			int total = singles.get(i).arrangement + partial;
+			int partial = singles.get(i).getMelody() + singles.get(i).getLyrics();
+			int total = singles.get(i).getArrangement() + partial;
 			if (total < worstTotal) {
 				worstIndex = i;
 				worstTotal = total;
@@ -1107,16 +1107,16 @@ public class Album {
 		for (Gadget song : songs) {
 			// Nested entries are written with version + 1, and loadState reads them back with the
 			// same offset.
-			songData.add(song.toSaveString(version + 1, game));
+			songData.add(song.save(version + 1, game));
 		}
 		for (Gadget single : singles) {
-			singleData.add(single.toSaveString(version + 1, game));
+			singleData.add(single.save(version + 1, game));
 		}
 		for (Skill theme : selectedThemes) {
-			themeData.add(theme.toSaveString(version + 1, game));
+			themeData.add(theme.save(version + 1, game));
 		}
 		for (Perk album : albumsReleased) {
-			albumData.add(album.toSaveString(version + 1, game));
+			albumData.add(album.save(version + 1, game));
 		}
 		game.saveData.beginWrite(version);
 		game.saveData.putInt(0, angerCounter);
@@ -1439,7 +1439,7 @@ public class Album {
 		for (String text : themeRawList) {
 			// Saved themes are matched by id against the lists built in initThemes. Entries whose
 			// id is not found are dropped rather than restored.
-			Skill theme = findThemeById(Skill.readId(text, version + 1, game));
+			Skill theme = findThemeById(Skill.loadCount(text, version + 1, game));
 			if (theme != null) {
 				selectedThemes.add(theme);
 				theme.load(text, version + 1, game);
@@ -2950,7 +2950,7 @@ public class Album {
 			game.career.latestAlbum.addSingle(pendingSingle, fame);
 			game.genres.addMainstream(game.career.latestAlbum.getGenre(), 10.0F);
 			singles.add(pendingSingle);
-			String text = pendingSingle.getTitle() + " has been released as a single. Your album has gained more publicity and your band more fame. ";
+			String text = pendingSingle.getName() + " has been released as a single. Your album has gained more publicity and your band more fame. ";
 			String message;
 			// Storage holds 10 singles. The 11th causes the lowest-rated one to be removed, and
 			// that may be the one just released.

@@ -96,4 +96,9 @@ public class Gadget {
 	  else if( this.stealth < 0  ) this.stealth = 0;
 	}
 	public String getName() { return name; }
+	// As a song: Album.writeSong builds it from the three written parts (melody, lyrics, arrangement)
+	// as power, stealth and speed, the order ActionPanel shows them in.
+	public int getMelody() { return power; }
+	public int getLyrics() { return stealth; }
+	public int getArrangement() { return speed; }
 }
