@@ -36,7 +36,7 @@ public class Band2 {
     public int ceremonyStage;
     float ceremonyTimer;
     public int ceremonyTick;
-    public Album album;
+    public Character album;
     public boolean streamingDeal;
     public int streamingIncome;
     public boolean merchInDevelopment;
@@ -83,7 +83,7 @@ public class Band2 {
     public int[] prMoneyCosts;
     private boolean albumOnMarket;
     public long totalAlbumsSold;
-    public Array<Album> topAlbums;
+    public Array<Character> topAlbums;
     public int[] styleUsage;
     public int[] styleReactions;
 
@@ -122,7 +122,7 @@ public class Band2 {
         prMoneyCosts = new int[5];
         albumOnMarket = false;
         totalAlbumsSold = 0L;
-        topAlbums = new Array<Album>();
+        topAlbums = new Array<Character>();
         styleUsage = new int[8];
         styleReactions = new int[8];
         // Apparel (category 0) starts at level 1; every other category starts at 0.
@@ -134,7 +134,7 @@ public class Band2 {
         if (album == null) {
             sales = 0;
         } else {
-            float demand = game.studio.salesMultiplier() * album.getWeeklyDemand();
+            float demand = game.studio.salesMultiplier() * album.computeTotal();
             // Called once a day despite the name. A streaming deal cuts sales by 10%, e.g. demand
             // 1200 -> 1080. With no album, sales are 0.
             sales = (int) (streamingDeal ? demand * 0.9F : demand);
@@ -152,12 +152,12 @@ public class Band2 {
             awards.add(award.save(version + 1, game));
         }
         Array<String> albums = game.stringListPool.obtain();
-        for (Album topAlbum : topAlbums) {
-            albums.add(topAlbum.serialize(version + 1, game));
+        for (Character topAlbum : topAlbums) {
+            albums.add(topAlbum.save(version + 1, game));
         }
         String albumData;
         if (album != null) {
-            albumData = album.serialize(version + 1, game);
+            albumData = album.save(version + 1, game);
         } else {
             albumData = null;
         }
@@ -628,7 +628,7 @@ public class Band2 {
         }
     }
 
-    public void releaseAlbum(Album newAlbum) {
+    public void releaseAlbum(Character newAlbum) {
         // The old album's report and top-album entry are produced before the album is replaced.
         if (albumOnMarket) {
             removeAlbumFromMarket();
@@ -714,10 +714,10 @@ public class Band2 {
         game.saveData.endRead();
         // Nested objects are rebuilt only after endRead closes this record.
         if (albumData != null) {
-            album = new Album(albumData, version + 1, game);
+            album = new Character(albumData, version + 1, game);
         }
         for (String text : albums) {
-            topAlbums.add(new Album(text, version + 1, game));
+            topAlbums.add(new Character(text, version + 1, game));
         }
         for (String text : members) {
             memberHistory.add(new PageRange(game, text, version + 1));
@@ -859,11 +859,11 @@ public class Band2 {
     }
 
     // Keeps the three best-selling albums, ordered by total sales
-    public void addTopAlbum(Album newAlbum) {
+    public void addTopAlbum(Character newAlbum) {
         // Inserts before the first album with fewer sales and trims the list to three. A tie goes
         // after the existing album.
         for (int i = 0; i < topAlbums.size; i++) {
-            if (newAlbum.getTotalSales() > topAlbums.get(i).getTotalSales()) {
+            if (newAlbum.getExperience() > topAlbums.get(i).getExperience()) {
                 topAlbums.insert(i, newAlbum);
                 if (topAlbums.size > 3) {
                     topAlbums.removeIndex(3);
@@ -966,9 +966,9 @@ public class Band2 {
         game.setAlbumOnSale(false);
         // Whole weeks are shown, so 20 days reads as 2 weeks.
         String text = album.getTitle().concat(" is now off the market. During ").concat(Integer.toString(daysOnMarket / 7))
-                .concat(" weeks it sold ").concat(GameUtil.addThousandsSeparatorsInt(album.getTotalSales())).concat(" copies. With a ").concat(album.priceLabel);
-        String text1 = (album.getPrice() > 5 ? text.concat("$ profit/record it makes ") : text.concat("$ royalty/record it makes "))
-                .concat(GameUtil.addThousandsSeparatorsInt(album.getTotalSales() * album.getPrice() / 100)).concat("$. ");
+                .concat(" weeks it sold ").concat(GameUtil.addThousandsSeparatorsInt(album.getExperience())).concat(" copies. With a ").concat(album.label);
+        String text1 = (album.getRankId() > 5 ? text.concat("$ profit/record it makes ") : text.concat("$ royalty/record it makes "))
+                .concat(GameUtil.addThousandsSeparatorsInt(album.getExperience() * album.getRankId() / 100)).concat("$. ");
         String text2 = (gaveToCharity ? text1.concat("You gave half of that to charity. ") : text1).concat("You have now sold ")
                 .concat(GameUtil.addThousandsSeparators(totalAlbumsSold)).concat(" albums altogether.");
         game.dialogs.add(new MessageEvent(text2, "ALBUM SALES REPORT"));
@@ -1135,11 +1135,11 @@ public class Band2 {
         int sold = weeklySales();
         // The price is divided by 100, so 1000 copies at price 250 earn 2500$. A charity album
         // keeps half, and the cast to long truncates.
-        float income = (float) sold * album.getPrice() / 100.0F;
-        album.addSales(sold);
+        float income = (float) sold * album.getRankId() / 100.0F;
+        album.addExperience(sold);
         // The newest album-history entry mirrors this album's running total.
         if (game.studio.albumsReleased.size > 0) {
-            ((Perk) game.studio.albumsReleased.get(game.studio.albumsReleased.size - 1)).level = album.getTotalSales();
+            ((Perk) game.studio.albumsReleased.get(game.studio.albumsReleased.size - 1)).level = album.getExperience();
         }
         if (game.band.campaign != null && game.band.campaign.weeksLeft > 0) {
             game.band.campaign.albumSales += sold;
@@ -1259,18 +1259,18 @@ public class Band2 {
         // Decay is 2.5% of hype but at least 0.2. For example, hype 40 loses 1.0 a day, and hype 4
         // loses 0.2, not 0.1. A slow-decay band loses half.
         float decay = 0.2F;
-        float scaledDecay = album.hype * 0.025F;
+        float scaledDecay = album.progress * 0.025F;
         if (!(scaledDecay < 0.2F)) {
             decay = scaledDecay;
         }
         float appliedDecay = game.band.slowHypeDecay ? decay / 2.0F : decay;
-        album.hype -= appliedDecay;
-        if (album.hype < 0.0F) {
-            album.hype = 0.0F;
+        album.progress -= appliedDecay;
+        if (album.progress < 0.0F) {
+            album.progress = 0.0F;
         }
         // Shrinks potential by 7.5% a day with truncation, e.g. 1000 -> 925 -> 855. Below 14 the
         // truncation takes exactly 1 a day until it reaches 0.
-        album.weeklyPotential = (int) (album.weeklyPotential * 0.925);
+        album.maxValue = (int) (album.maxValue * 0.925);
         // Any sale resets the idle count. After 28 idle days the album leaves the market, but only
         // while headquarters is not busy; until then idleDays keeps growing.
         if (weeklySales() == 0) {
@@ -1309,7 +1309,7 @@ public class Band2 {
 
     public void startSales() {
         albumOnMarket = true;
-        album.setReleaseTime(game.calendar.getDate());
+        album.setDesc(game.calendar.getDateText());
         game.setAlbumOnSale(true);
     }
 
@@ -1516,7 +1516,7 @@ public class Band2 {
                 if (isAlbumOnMarket()) {
                     text2 = text2.concat(" Your latest album has also gotten more publicity.");
                     // Two awards add 40 hype, for example.
-                    album.hype += (float) (awardsWon * 10 + 20);
+                    album.progress += (float) (awardsWon * 10 + 20);
                 }
                 game.dialogs.add(new MessageEvent(text2, "AWARDS"));
             }
@@ -1610,7 +1610,7 @@ public class Band2 {
                     break;
                 case 4:
                     if (album != null) {
-                        album.hype += (float) game.random.range(10, 20);
+                        album.progress += (float) game.random.range(10, 20);
                         album.promotions++;
                     }
                     break;
@@ -1624,7 +1624,7 @@ public class Band2 {
     }
 
     public void reportFirstWeek() {
-        int sales = album.getTotalSales();
+        int sales = album.getExperience();
         if (bestFirstWeekSales < sales) {
             bestFirstWeekSales = sales;
         }
@@ -1640,12 +1640,12 @@ public class Band2 {
             reachedNumberOne = true;
         }
         if (position <= 100) {
-            album.chartPosition = position;
+            album.index = position;
             if (game.studio.albumsReleased.size > 0) {
                 ((Perk) game.studio.albumsReleased.get(game.studio.albumsReleased.size - 1)).rank = position;
             }
         } else {
-            album.chartPosition = 0;
+            album.index = 0;
         }
         String text = "Album sale figures for the first week are in. Your album sold ".concat(GameUtil.addThousandsSeparatorsInt(sales)).concat(" copies. ");
         String text1;
@@ -1677,8 +1677,8 @@ public class Band2 {
 
     public void reportFeedback() {
         // Album types 4 and 5 get no feedback and leave style scores and usage untouched.
-        if (album != null && album.type != 4 && album.type != 5) {
-            int genre = album.getGenre();
+        if (album != null && album.level != 4 && album.level != 5) {
+            int genre = album.getType();
             String genreName = game.texts.genreName(genre);
             int maxReaction = 0;
             int reaction = 0;
@@ -1686,16 +1686,16 @@ public class Band2 {
             // the album's style value; a value of 0 counts as positive.
             for (int style = 0; style < 8; style++) {
                 maxReaction += game.studio.styleWeight(style, genre);
-                styleReactions[style] = game.studio.styleReaction(style, album.getStyle(style), genre, true);
+                styleReactions[style] = game.studio.styleReaction(style, album.getStat(style), genre, true);
                 if (styleReactions[style] > 0) {
-                    if (album.getStyle(style) < 0) {
+                    if (album.getStat(style) < 0) {
                         game.studio.negativeStyleScore[style] += styleReactions[style];
                     } else {
                         game.studio.positiveStyleScore[style] += styleReactions[style];
                     }
                     // Overused styles no longer earn a positive reaction
-                    if ((styleUsage[style] <= 5 || album.getStyle(style) <= 0)
-                            && (styleUsage[style] >= -5 || album.getStyle(style) >= 0)) {
+                    if ((styleUsage[style] <= 5 || album.getStat(style) <= 0)
+                            && (styleUsage[style] >= -5 || album.getStat(style) >= 0)) {
                         reaction += styleReactions[style];
                     }
                 } else {
@@ -1703,7 +1703,7 @@ public class Band2 {
                 }
                 // Usage is added only after this album's reaction was scored, so the overuse check
                 // above sees the usage from earlier albums only.
-                styleUsage[style] += album.getStyle(style);
+                styleUsage[style] += album.getStat(style);
             }
             // The reaction is measured against the sum of the genre's style weights.
             float ratio = (float) reaction / maxReaction;
@@ -1724,37 +1724,37 @@ public class Band2 {
             // These comment loops run after usage includes this album. A style can therefore count
             // toward the reaction above and still get a bored comment instead of a liked one.
             for (int style = 0; style < 8; style++) {
-                if ((styleUsage[style] <= 5 || album.getStyle(style) <= 0)
-                        && (styleUsage[style] >= -5 || album.getStyle(style) >= 0) && styleReactions[style] > 0) {
+                if ((styleUsage[style] <= 5 || album.getStat(style) <= 0)
+                        && (styleUsage[style] >= -5 || album.getStat(style) >= 0) && styleReactions[style] > 0) {
                     int preference = game.studio.preferredStyle(style, genre);
-                    likedComments.insert(comments.size, "\r\n\r\n\"" + styleComment(style, preference, album.getStyle(style)) + "\"");
+                    likedComments.insert(comments.size, "\r\n\r\n\"" + styleComment(style, preference, album.getStat(style)) + "\"");
                 }
             }
             for (int style = 0; style < 8; style++) {
                 if (styleReactions[style] < 0) {
                     int preference = game.studio.preferredStyle(style, genre);
-                    dislikedComments.insert(comments.size, "\r\n\r\n\"" + styleComment(style, preference, album.getStyle(style)) + "\"");
+                    dislikedComments.insert(comments.size, "\r\n\r\n\"" + styleComment(style, preference, album.getStat(style)) + "\"");
                 }
             }
             for (int style = 0; style < 8; style++) {
                 boolean overused = false;
                 if (styleReactions[style] > 0) {
-                    if (styleUsage[style] > 5 && album.getStyle(style) > 0) {
+                    if (styleUsage[style] > 5 && album.getStat(style) > 0) {
                         overused = true;
-                    } else if (styleUsage[style] < -5 && album.getStyle(style) < 0) {
+                    } else if (styleUsage[style] < -5 && album.getStat(style) < 0) {
                         overused = true;
                     }
                     if (overused) {
                         String comment = "ERROR";
                         switch (game.random.range(0, 2)) {
                             case 0:
-                                comment = "\r\n\r\n\"I'm starting to get really bored of " + styleName(style, album.getStyle(style)) + ".\"";
+                                comment = "\r\n\r\n\"I'm starting to get really bored of " + styleName(style, album.getStat(style)) + ".\"";
                                 break;
                             case 1:
-                                comment = "\r\n\r\n\"I'm a fan of " + styleName(style, album.getStyle(style)) + ", but enough is enough.\"";
+                                comment = "\r\n\r\n\"I'm a fan of " + styleName(style, album.getStat(style)) + ", but enough is enough.\"";
                                 break;
                             case 2:
-                                comment = "\r\n\r\n\"I dig " + styleName(style, album.getStyle(style))
+                                comment = "\r\n\r\n\"I dig " + styleName(style, album.getStat(style))
                                         + ", but they've used that style too much lately.\"";
                                 break;
                             default:
@@ -1789,9 +1789,9 @@ public class Band2 {
             // Fills the one free place by album quality: below 10 weak, below 20 average, below 30
             // good, otherwise great.
             if (comments.size < 4) {
-                String comment = album.getQuality() < 10 ? "\r\n\r\n\"" + game.texts.weakAlbumComment() + "\""
-                        : album.getQuality() < 20 ? "\r\n\r\n\"" + game.texts.averageAlbumComment() + "\""
-                        : album.getQuality() < 30 ? "\r\n\r\n\"" + game.texts.goodAlbumComment() + "\""
+                String comment = album.score < 10 ? "\r\n\r\n\"" + game.texts.weakAlbumComment() + "\""
+                        : album.score < 20 ? "\r\n\r\n\"" + game.texts.averageAlbumComment() + "\""
+                        : album.score < 30 ? "\r\n\r\n\"" + game.texts.goodAlbumComment() + "\""
                         : "\r\n\r\n\"" + game.texts.greatAlbumComment() + "\"";
                 comments.insert(game.random.range(0, comments.size - 1), comment);
             }

@@ -1,7 +1,11 @@
 package com.sellero.tycoon;
 
 /**
- * Holds one band character's stats, four entry names and progress, plus its save and load code.
+ * The album on the market (Band2.album, its top albums, AlbumMarketScreen): the eight style values
+ * (stats), sales (experience, shown as rankText), publicity in percent (progress), chart rank
+ * (index), release date (desc), average score (ratio), total score (score), album type (level),
+ * price in cents (rankId, shown as label) and the names of its singles (entries), plus its save
+ * and load code.
  */
 public class Character {
 
@@ -25,6 +29,8 @@ public class Character {
 	private int count;
 	private int experience;
 	private int rankId;
+	// PR campaigns run for this album on the market (Band2): each one raises the next one's price.
+	public int promotions;
 	
 	/**
 	 * A new character starts inactive, with index -1, no entries and every entry slot set to the
@@ -65,7 +71,7 @@ public class Character {
 	}
 	
 	/**
-	 * Rebuilds a character from a saved slot. The keys must match save(): 0-15 for single fields,
+	 * Rebuilds a character from a saved slot. The keys must match save(): 0-16 for single fields,
 	 * 100+ for stats and 200+ for entries. Missing entries load as null, not the ERROR text.
 	 */
 	public Character(String playerName, int slot, Game state) {
@@ -90,6 +96,7 @@ public class Character {
 		title = state.prefs.loadString(13, state.strings.ERROR);        		
 		desc = state.prefs.loadString(14, state.strings.ERROR);        				
 		ratio = state.prefs.loadFloat(15, 0);        		
+		promotions = state.prefs.loadInt(16, 0);
 		for(int c=0; c<stats.length; c++) {
 			stats[c] = state.prefs.loadInt(100+c, 0);
 		}
@@ -140,6 +147,7 @@ public class Character {
 		state.prefs.saveString(13, title);
 		state.prefs.saveString(14, desc);
 		state.prefs.saveFloat(15, ratio);
+		state.prefs.saveInt(16, promotions);
 		for(int c=0; c<stats.length; c++) {
 			state.prefs.saveInt(100+c, stats[c]);
 		}

@@ -54,7 +54,7 @@ public class ReleasedAlbum {
 	public void addSingle(Gadget single, int fame) {
 		singles.add(single);
 		if (game.band2.album != null) {
-			game.band2.album.hype += (float) fame;
+			game.band2.album.progress += (float) fame;
 		}
 	}
 }
