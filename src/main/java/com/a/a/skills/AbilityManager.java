@@ -600,9 +600,9 @@ public class AbilityManager
 			// this cast.
 			PowerItem item = (PowerItem) ability;
 			int level = item.type;
-			int currentLevel = this.game.bandState.currentLevel(level);
-			// Compares against the price of the next level, levelCount + 1.
-			int needed = PowerItem.getCost(level, this.game.bandState.levelCount(level) + 1);
+			int currentLevel = this.game.bandState.getSkillBoost(level);
+			// Compares the boosts gathered against the price of the next skill level.
+			int needed = PowerItem.getCost(level, this.game.bandState.getSkillLevel(level) + 1);
 			if (currentLevel < needed)
 			{
 				ok = false;
@@ -632,7 +632,7 @@ public class AbilityManager
 		}
 		else
 		{
-			int level = this.game.fanState.skillLevel(ability.requiredSkill);
+			int level = this.game.fanState.getSkillLevel(ability.requiredSkill);
 			if (level < ability.requiredLevel)
 			{
 				ok = false;
