@@ -3057,6 +3057,12 @@ public class Album {
 		return recordingLength - recordingTicks;
 	}
 
+	// Overtime granted after the booked time ran out (PaidStudioTimeEvent, MoreStudioTimeFreeEvent):
+	// the booked length grows by the given days, so updateRecording keeps recording until then.
+	public void extendStudio(int days) {
+		recordingLength += days;
+	}
+
 	public void setAlbumType(int albumType) {
 		this.albumType = albumType;
 	}
