@@ -39,11 +39,8 @@ public class ChartEvent extends Event
 	{
 		BandMember bandMember=null;
 		
-		// Refreshes the member lists before they are scanned below.
-		game.bandState.updateMembers();
-		
 		// Stops at the first male member, who then gets the girlfriend.
-		for(int i=0;i<game.bandState.activeMembers.size;i++)
+		for(int i=0;i<game.bandState.members.size;i++)
 		{
 			bandMember=game.bandState.members.get(i);
 			if(bandMember.isMale==true)break;

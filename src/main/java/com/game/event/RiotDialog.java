@@ -68,7 +68,7 @@ public class RiotDialog extends Event {
 					game.speechBubble.showSpeech("Hey, they're actually cool!");
 				}
 				// Success raises happiness by 2, while the "Do nothing" path lowers it by 2.
-				game.bandState.adjustHappiness(2, true);
+				game.venueState.addHappiness(2, true);
 			break;
 			case 1:
 				game.venueState.fans -= happinessLoss;
@@ -96,7 +96,7 @@ public class RiotDialog extends Event {
 					mem.finishWork();
 					mem.addEnergy(0);
 				}
-				game.bandState.adjustHappiness(-2, true);
+				game.venueState.addHappiness(-2, true);
 			break;
 		}
 		

@@ -66,8 +66,6 @@ public class SellSoulEvent extends Event
 		modal = true;
 		
 		//Get members that are not at max creativity or singing
-		game.bandState.updateMembers();
-		
 		for(int i = 0; i < game.bandState.members.size; i++)
 		{
 			member = game.bandState.members.get(i);

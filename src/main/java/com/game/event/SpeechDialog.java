@@ -32,10 +32,10 @@ public class SpeechDialog extends Event {
 	public void onChoice(int option, Game game) {
 		switch (option) {
 			case 0:
-				game.bandState.adjustHappiness(game.random.nextRange(3, 5), true);
+				game.venueState.addHappiness(game.random.nextRange(3, 5), true);
 			break;
 			case 2:
-				game.bandState.adjustHappiness(-game.random.nextRange(3, 5), true);
+				game.venueState.addHappiness(-game.random.nextRange(3, 5), true);
 			break;
 		}
 		// Runs for every option, so the speech always ends whatever topic is picked.

@@ -48,11 +48,11 @@ public class StreamingOffer extends Event {
 		// cancels an earlier deal.
 		if (index == 0) {
 			game.crowdState.streamingDeal = true;
-			game.crowdState.streamingRoyalty = dailyRoyalty;
-			game.effects.add(22, null);
+			game.crowdState.streamingIncome = dailyRoyalty;
+			game.notices.addSlot(22, null);
 		} else {
 			game.crowdState.streamingDeal = false;
-			game.effects.remove(22, null);
+			game.notices.removeSlot(22, null);
 		}
 		// Runs after either answer.
 		game.setPendingBack(true);

@@ -35,7 +35,7 @@ public class SubliminalScandalDialog extends Event {
 	public void onChoice(int option, Game game) {
 		// There is only one option (OK), so this happiness drop of -4 always applies once a choice
 		// is made.
-		game.bandState.adjustHappiness(-4, true);
+		game.venueState.addHappiness(-4, true);
 	}
 
 	@Override

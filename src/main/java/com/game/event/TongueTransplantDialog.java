@@ -33,7 +33,7 @@ public class TongueTransplantDialog extends Event {
 			case 0:
 				game.bandState.addMoney(-5000, 0);
 				member.addCharisma(10);
-				game.bandState.adjustHappiness(-4, true);
+				game.venueState.addHappiness(-4, true);
 				member.showSpeechDelayed("Look at my tongue!", 0);
 			break;
 		}

@@ -6,7 +6,7 @@ public class XpedBoost1
   extends Ability
 {
   /**
-   * Passed to boostXp on activation; XpedBoost2 overwrites it with 3 when applied.
+   * Passed to startBoost on activation; XpedBoost2 overwrites it with 3 when applied.
    */
   public int multiplier = 2;
   
@@ -53,7 +53,7 @@ public class XpedBoost1
   public void activate(Game game, int index) {
     game.audioMixer.playSound(69);
     // After boosting, ready and the counter are cleared, so the skill has to recharge.
-    game.gameState.boostXp(this.multiplier);
+    game.gameState.startBoost(this.multiplier);
     this.ready = false;
     this.counter = 0;
   }

@@ -149,10 +149,10 @@ class ActionPanel extends Widget {
 			}
 		} else active9 = false;
 		// Both checks must hold. The item side asks settingsState.isActivatable(9) and the skill side
-		// asks soundPlayer.isReady(9).
+		// asks soundPlayer.hasUsable(9).
 		itemButton.setTouchable(screen.game.settingsState.isActivatable(9) &&
 				screen.game.songState.canUseItem(gadget));
-		skillButton.setTouchable(screen.game.soundPlayer.isReady(9) &&
+		skillButton.setTouchable(screen.game.soundPlayer.hasUsable(9) &&
 				screen.game.songState.canUseSkill(gadget));
 		// hintMode 2 marks only itemLabel and 1 only skillLabel; any other value marks neither.
 		itemLabel.active9 = screen.game.bandState.hintMode == 2;

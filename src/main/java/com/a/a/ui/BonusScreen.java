@@ -231,7 +231,7 @@ public class BonusScreen extends FadingScreen {
     public void update(float delta) {
         // Fast-forward halves the step for everything except the backdrop and the unit animations
         float d = delta;
-        if (this.game.gameState.fastForward) {
+        if (this.game.gameState.slowMotion) {
             d = delta / 2.0f;
         }
 

@@ -403,9 +403,9 @@ public class GameScreen
       }
       this.wasActive = false;
       delta2 = delta;
-      // delta2 drives the scene animations and is halved when fastForward is set. bandState, the
+      // delta2 drives the scene animations and is halved when slowMotion is set. bandState, the
       // cards and the hud keep the full delta.
-      if (this.game.gameState.fastForward) {
+      if (this.game.gameState.slowMotion) {
         delta2 = delta / 2.0f;
       }
       if (this.fadeLevel > 0.0f)

@@ -292,7 +292,6 @@ public class NewGameScreen2 extends FadingScreen {
     */
    final void dismissIfAllowed() {
       this.game.difficulty = this.difficulty;
-      this.game.options.hintsEnabled = this.game.hintsEnabled;
       this.load();
       this.game.startTransition(1, true);
       this.game.applySettings();

@@ -64,12 +64,12 @@ public class OptionsScreen2 extends FadingScreen {
      * locks match the new state.
      */
     final void enableTutorial() {
-        game.tutorialState.tutorialOn = true;
+        game.hintsEnabled = true;
         dismissIfAllowed();
     }
 
     final void disableTutorial() {
-        game.tutorialState.tutorialOn = false;
+        game.hintsEnabled = false;
         dismissIfAllowed();
     }
 

@@ -206,8 +206,8 @@ class SettingsPanel extends Group {
         tutorialResetButton.setTouchable(flag);
         tutorialOnButton.setTouchable(flag);
         tutorialOffButton.setTouchable(flag);
-        tutorialOnButton.setLocked(tutorialOnButton.touchable && screen.game.tutorialState.tutorialOn);
-        tutorialOffButton.setLocked(tutorialOffButton.touchable && !screen.game.tutorialState.tutorialOn);
+        tutorialOnButton.setLocked(tutorialOnButton.touchable && screen.game.hintsEnabled);
+        tutorialOffButton.setLocked(tutorialOffButton.touchable && !screen.game.hintsEnabled);
         lightingOnButton.setTouchable(true);
         lightingOffButton.setTouchable(true);
         lightingOnButton.setLocked(screen.game.lighting);
