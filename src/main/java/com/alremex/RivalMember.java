@@ -21,6 +21,9 @@ public class RivalMember
 	public int stunTurns;
 	public int injuryTurns;
 	
+	// The icon TourMemberRow shows: 0 healthy, 1 waiting, 2 poached, 3 retired, 4 refused.
+	public int status;
+	
 	
 	public int morale;
 	
@@ -95,7 +98,7 @@ public class RivalMember
 		}
 	}
 	
-	public boolean isInjured() 
+	public boolean isParalyzed() 
 	{
 		if(injuryTurns > 0)
 		{
@@ -152,7 +155,7 @@ public class RivalMember
 	/**
 	 * Resets stun and injury only; morale and stat bonuses are unchanged.
 	 */
-	public void clearStatus()
+	public void resetStats()
 	{
 		stunTurns = 0;
 		injuryTurns = 0;

@@ -366,11 +366,11 @@ class CharacterPanel
             // At most two enemy icons are shown, so no bounds check is needed with five slots.
             int slot = 0;
             if (enemy.isStunned()) {
-                this.icons.get(slot).showParalysis(enemy.stunTurns);
+                this.icons.get(slot).showConfusion(enemy.stunTurns);
                 ++slot;
             }
-            if (enemy.isInjured()) {
-                this.icons.get(slot).showConfusion(enemy.injuryTurns);
+            if (enemy.isParalyzed()) {
+                this.icons.get(slot).showParalysis(enemy.injuryTurns);
                 ++slot;
             }
             this.setFade(0.0f);
@@ -421,11 +421,11 @@ class CharacterPanel
             // there.
             int slot = 0;
             if (character.paralyzed) {
-                this.icons.get(slot).showParalysis(character.tourScore);
+                this.icons.get(slot).showParalysis(character.paralyzedTurns);
                 ++slot;
             }
             if (character.confused) {
-                this.icons.get(slot).showConfusion(character.fanCount);
+                this.icons.get(slot).showConfusion(character.confusedTurns);
                 ++slot;
             }
             if (character.hasEffectWithId(9) && slot < this.icons.size) {

@@ -106,8 +106,8 @@ ImageWidget warningIcon;
 			this.locked = this.data.defeated;
 			button.setEnabled(true);
 			lockIcon.visible = locked;
-			// The warning shows only for rivals that are not locked.
-			warningIcon.visible=this.data.warning && !locked;
+			// The warning shows for a rival whose challenge has come and who is not yet defeated.
+			warningIcon.visible=this.data.unlocked && !locked;
 			visible = true;
 			label.setText (this.data.rivalName);
 

@@ -107,10 +107,10 @@ class TourMemberRow extends Widget {
 	 * the previous icon in place.
 	 */
 	public void setData(RivalMember member) {
-		firstStat.setText(member.cha + "");
-		secondStat.setText(member.liv + "");
-		thirdStat.setText(member.sta + "");
-		fourthStat.setText(member.pla + "");
+		firstStat.setText(member.vocals + "");
+		secondStat.setText(member.bass + "");
+		thirdStat.setText(member.showmanship + "");
+		fourthStat.setText(member.songwriting + "");
 		nameLabel.setText(member.name);
 
 		if (member.status == 3) {
