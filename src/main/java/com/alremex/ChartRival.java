@@ -31,8 +31,8 @@ public class ChartRival extends Rival
 	@Override
 	public boolean meetsRequirement(Game game)
 	{
-		// Depends solely on the topOfChart flag in crowdState; no chart position is read here.
-		if(game.crowdState.topOfChart)
+		// crowdState.bestChartPosition is the best chart place any album has reached (0: none yet).
+		if(game.crowdState.bestChartPosition == 1)
 		{
 			return true;
 		}

@@ -32,7 +32,7 @@ public class GenreRival extends Rival
 	{
 		int genresAtLevel5 = 0;
 		
-		for(Trait genre : game.genres.items)
+		for(Trait genre : (Iterable<Trait>)game.genres.genres)
 		{
 			// A genre counts only when stat3 equals exactly 5; any other value is skipped.
 			if(genre.stat3 == 5)

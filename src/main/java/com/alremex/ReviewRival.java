@@ -29,9 +29,8 @@ public class ReviewRival extends Rival
 	@Override
 	public boolean meetsRequirement(Game game)
 	{
-		// Unlocks only through the hasPerfectReview flag in songState. No review score is read
-		// here.
-		if(game.songState.hasPerfectReview)
+		// songState.hasMaxScore is set once any reviewer has given an album 10.
+		if(game.songState.hasMaxScore)
 		{
 			return true;
 		}

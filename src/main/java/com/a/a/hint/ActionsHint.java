@@ -59,15 +59,15 @@ public class ActionsHint extends TutorialStep {
             TutorialBubble bubble = entries.get(0);
             bubble.placeLabel(itemCard.getLeft(), itemCard.getBottom(), 0, screenHeight * 0.1f, screenWidth, screenHeight, refSize);
         } else if (index == 3) {
-            Card attackCard = game.battleHud.attackCard;
+            Card attackCard = game.battleHud.cardOne;
             TutorialBubble bubble = entries.get(0);
             bubble.placeLabel(attackCard.getLeft(), attackCard.getBottom(), 0, screenHeight * 0.1f, screenWidth, screenHeight, refSize);
         } else if (index == 4) {
-            Card switchCard = game.battleHud.switchCard;
+            Card switchCard = game.battleHud.cardFive;
             TutorialBubble bubble = entries.get(0);
             bubble.placeLabel(switchCard.getLeft(), switchCard.getBottom(), 0, screenHeight * 0.1f, screenWidth, screenHeight, refSize);
         } else if (index == 5) {
-            Card stanceCard = game.battleHud.stanceCard;
+            Card stanceCard = game.battleHud.cardThree;
             TutorialBubble bubble = entries.get(0);
             bubble.placeLabel(stanceCard.getLeft(), stanceCard.getBottom(), 0, screenHeight * 0.1f, screenWidth, screenHeight, refSize);
         } else if (index == 6) {
@@ -75,7 +75,7 @@ public class ActionsHint extends TutorialStep {
             TutorialBubble bubble = entries.get(0);
             bubble.placeLabel(skipCard.getLeft(), skipCard.getBottom(), 0, screenHeight * 0.1f, screenWidth, screenHeight, refSize);
         } else if (index == 7) {
-            Card giveUpCard = game.battleHud.giveUpCard;
+            Card giveUpCard = game.battleHud.cardFour;
             TutorialBubble bubble = entries.get(0);
             bubble.placeLabel(giveUpCard.getLeft(), giveUpCard.getBottom(), 0, screenHeight * 0.1f, screenWidth, screenHeight, refSize);
         }

@@ -22,7 +22,7 @@ public class AnestheticItem extends Upgrade {
 
   @Override
   public void onPurchase(Game game) {
-    game.battleState.performBoost();
+    game.battleState.anesthetize();
     game.settingsState.changed = true;
   }
 

@@ -22,7 +22,7 @@ public class ChocolateItem extends Upgrade {
 
   @Override
   public void onPurchase(Game game) {
-    game.battleState.reviveMembers();
+    game.battleState.removeTaunts();
     game.settingsState.changed = true;
   }
 

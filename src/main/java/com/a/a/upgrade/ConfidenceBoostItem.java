@@ -22,7 +22,7 @@ public class ConfidenceBoostItem extends Upgrade {
 
   @Override
   public void onPurchase(Game game) {
-    game.battleState.performDodge();
+    game.battleState.boostNextAttack();
     game.settingsState.changed = true;
   }
 

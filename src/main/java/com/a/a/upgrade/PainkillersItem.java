@@ -26,7 +26,7 @@ public class PainkillersItem extends Upgrade
     public void onPurchase(final Game g) {
         // The heal happens at purchase and onApply is empty, so nothing from this item is
         // reapplied later.
-        g.budgetState.healTarget();
+        g.budgetState.healMembers();
         g.settingsState.itemUsed = true;
     }
     

@@ -24,7 +24,7 @@ public class PlaybackTapeItem extends Upgrade
     
     @Override
     public void onPurchase(final Game g) {
-        g.budgetState.performRally();
+        g.budgetState.addNotesAndSkill();
         g.settingsState.itemUsed = true;
     }
     
