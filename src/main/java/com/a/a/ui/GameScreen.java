@@ -1269,7 +1269,7 @@ public class GameScreen
     for (ShiftLabel spark : (Iterable<ShiftLabel>) this.activeSparks) {
       spark.draw(batch);
     }
-    drawContent(batch);
+    super.drawChildren(batch);
     // Tile glow uses the same pair as the bubble glow. The saved pair is restored before the front
     // effects.
     batch.setBlendFunction(770, 1);

@@ -1159,7 +1159,7 @@ public class GameScreen3 extends Widget {
 		game.effectsState.drawFront(batch);
 		titleText.draw(batch);
 		slideBanner.draw(batch);
-		drawFrontLayers(batch);
+		super.drawChildren(batch);
 		// The health bars are drawn over the cached layer only while moving or after their value
 		// has changed since renderCached.
 		if (GameUtil.redrawPanels) {

@@ -660,7 +660,7 @@ public class SalesScreen extends Widget {
 		game.headerPanel.refreshSlots();
 		game.menuBar.resetScroll();
 		game.infoBar.needsRedraw();
-		game.statusBar.refreshStatus();
+		game.statusBar.refresh();
 		applyMode();
 		spinWheel.active = false;
 		game.bandState.refresh();
