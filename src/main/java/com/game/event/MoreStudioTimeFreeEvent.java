@@ -28,7 +28,7 @@ public class MoreStudioTimeFreeEvent extends Event {
 	{
 		// 999 stands in for "as long as you want". "No" ends recording right away.
 		if (choice == 0) {
-			game.songState.extendStudio(999);
+			game.songState.extendRecording(999);
 		}
 		else if (choice == 1) {
 			game.songState.finishRecording();

@@ -30,11 +30,11 @@ public class PaidStudioTimeEvent extends Event {
 	@Override
 	public void onChoice(int choice, Game game) 
 	{
-		// Pays cost under money category 9. The 10 passed to extendStudio matches the "10 extra
+		// Pays cost under money category 9. The 10 passed to extendRecording matches the "10 extra
 		// days" in the text.
 		if (choice == 0) {						
 			game.bandState.addMoney(-cost,9);
-			game.songState.extendStudio(10);
+			game.songState.extendRecording(10);
 		}
 		else if (choice == 1) {
 			game.songState.finishRecording();

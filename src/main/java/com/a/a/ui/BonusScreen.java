@@ -266,7 +266,7 @@ public class BonusScreen extends FadingScreen {
         // from the height argument.
         this.contentHeight = this.game.screenMetrics.screenHeight - this.baseY;
         this.contentWidth = width;
-        this.getLayer(0).setSizeAndPosition(0.0f, this.baseY, GameUtil.sizeScale, this.game.screenMetrics.screenHeight);
+        this.getLayer(0).set(0.0f, this.baseY, GameUtil.sizeScale, this.game.screenMetrics.screenHeight);
         this.backdrop.setBounds(this.baseX + 0.5f * this.contentWidth, this.baseY + 0.5f * this.contentHeight, this.contentHeight, width, height);
         this.modeWidgetA.setLayout(this.baseX, this.baseY, this.contentWidth, this.contentHeight, width, height, 0.0f);
         this.modeWidgetB.setLayout(this.baseX, this.baseY, this.contentWidth, this.contentHeight, width, height, 0.0f);

@@ -1150,7 +1150,7 @@ public class GameScreen
     this.footer.place(width - counterWidth - counterMargin, counterMargin + this.ribbon.top(), counterWidth, counterHeight, width, height, counterCorner);
     this.titleBar.place(this.footer.x, this.footer.top(), counterWidth, labelHeight, width, height, counterCorner);
     assignCards();
-    getLayer(0).setArea(0.0f, this.originY, GameUtil.sizeScale, this.game.stagePanel.y);
+    getLayer(0).set(0.0f, this.originY, GameUtil.sizeScale, this.game.stagePanel.y);
   }
     
   @Override

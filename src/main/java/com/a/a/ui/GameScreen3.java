@@ -1007,7 +1007,7 @@ public class GameScreen3 extends Widget {
 		removeAllButton.layout(autoFillButton.getRight() + btnGap, rosterPanel.onActivate(), btnRowWidth, btnPad, sw, sh, btnPad * 0.28f);
 		updatePortrait();
 		updateDragPositions();
-		getLayer(0).setArea(0.0f, mainFrame.onActivate(), GameUtil.sizeScale, 100.0f);
+		getLayer(0).set(0.0f, mainFrame.onActivate(), GameUtil.sizeScale, 100.0f);
 	}
 	@Override
 	public void keyDown(int key) { }

@@ -238,8 +238,8 @@ public class PerformanceScreen extends Widget {
             if (unit.member != null) {
                 unit.member.setEnergy(unit.member.recordingProgress);
                 unit.member.displayedHappiness = unit.member.getEnergy();
-                if (unit.member.mainView != null) {
-                    unit.member.mainView.update(0.0F);
+                if (unit.member.visibleView != null) {
+                    unit.member.visibleView.update(0.0F);
                 }
             }
         }

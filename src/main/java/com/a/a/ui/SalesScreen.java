@@ -228,7 +228,7 @@ public class SalesScreen extends Widget {
 			}
 			// The fill rises toward comboTarget at fillRate per second and drains at the same rate
 			// otherwise. At 0.25 per second, going from 0 to 0.5 takes 2 seconds.
-			if(game.calendar.isStreakPeriod() && game.calendar.getDay() > 3 && game.calendar.getDay() < 26) {
+			if(game.calendar.isAprilOrSeptember() && game.calendar.getDay() > 3 && game.calendar.getDay() < 26) {
 				if(comboProgress < comboTarget) {
 					comboProgress += fillRate * scaledDelta;
 					if(comboProgress > comboTarget) {
@@ -384,7 +384,7 @@ public class SalesScreen extends Widget {
 		layoutSlots();
 		float layerBottom = game.menuBar.getTop();
 		float layerTop = game.statusBar.y;
-		getLayer(0).setBounds(0.0f, layerBottom, GameUtil.sizeScale, layerTop);
+		getLayer(0).set(0.0f, layerBottom, GameUtil.sizeScale, layerTop);
 	}
 
 	@Override
@@ -411,7 +411,7 @@ public class SalesScreen extends Widget {
 			Unit item2 = null;
 			for(int i = 0; i < slots.size; i++) {
 				Unit unit = (Unit) slots.get(i);
-				if(item.mainView == unit && unit.member == item) {
+				if(item.visibleView == unit && unit.member == item) {
 					item2 = unit;
 					break;
 				}
@@ -712,10 +712,10 @@ public class SalesScreen extends Widget {
 		if(game.bandState.stageMode == 2) {
 			// A streak takes precedence over a combo; otherwise layer 3 is cleared so old
 			// particles do not linger.
-			if(game.calendar.isStreakPeriod() && game.difficultyLevel != 0) {
+			if(game.calendar.isAprilOrSeptember() && game.difficultyLevel != 0) {
 				showStreak(true);
 			}
-			else if(game.calendar.isComboPeriod() && game.difficultyLevel != 0) {
+			else if(game.calendar.isDecemberOrJanuary() && game.difficultyLevel != 0) {
 				showCombo(true);
 			}
 			else {
@@ -723,7 +723,7 @@ public class SalesScreen extends Widget {
 			}
 			// During the middle of a streak period the fill starts full instead of animating up;
 			// this day window is narrower than the one update uses to grow it.
-			if(game.calendar.isStreakPeriod() && game.calendar.getDay() < 25 && game.calendar.getDay() > 5) {
+			if(game.calendar.isAprilOrSeptember() && game.calendar.getDay() < 25 && game.calendar.getDay() > 5) {
 				comboProgress = comboTarget;
 			}
 		}

@@ -166,12 +166,12 @@ class StatisticsScreen extends Group {
 				if (parent.game.touring.totalTours > 0) {
 					// Integer division truncates, so 2 of 3 tours shows 66%. Zero tours shows 0%
 					// instead of dividing by zero.
-					successPercent = parent.game.touring.successfulTours * 100 / parent.game.touring.totalTours;
+					successPercent = parent.game.touring.toursDone * 100 / parent.game.touring.totalTours;
 				}
 				
 				row.visible = true;
 				row.setSecondaryText("SUCCESSFUL TOURS");
-				row.setPrimaryText(GameUtil.addThousandsSeparatorsInt(parent.game.touring.successfulTours) + " / "
+				row.setPrimaryText(GameUtil.addThousandsSeparatorsInt(parent.game.touring.toursDone) + " / "
 						+ GameUtil.addThousandsSeparatorsInt(parent.game.touring.totalTours) + " ("
 						+ successPercent + "%)");
 				validRow = true;
