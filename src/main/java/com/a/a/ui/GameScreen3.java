@@ -138,7 +138,7 @@ public class GameScreen3 extends Widget {
 		dirty = true;
 		shadowEnabled = true;
 		slotCards = new Array();
-		// Five slot cards, one per contract panel. pointerMoved and refreshSides index slotCards
+		// Five slot cards, one per contract panel. pointerMoved and refreshStatus index slotCards
 		// by panel index, so the budget state must hold at most five panels.
 		for (int i = 0; i < 5; i++) {
 			Card c = new Card(5, g.audioMixer, g);
@@ -281,7 +281,7 @@ public class GameScreen3 extends Widget {
 			((ContractPanel) game.budgetState.panels.get(i)).setSong((BandMember) null);
 		}
 		showFighters((BandMember) null, ((ContractPanel) game.budgetState.panels.get(selectedIndex)).getContract(), true);
-		updateStats();
+		refreshTurns();
 		refreshControls();
 		completeLayer();
 	}
@@ -429,7 +429,7 @@ public class GameScreen3 extends Widget {
 			}
 			boolean reverse = activeUnit.info.flipped;
 		}
-		refreshSides();
+		refreshStatus();
 	}
 	/**
 	 * The portrait marker takes the selected panel's top-bar width and keeps its image aspect. It
@@ -518,7 +518,7 @@ public class GameScreen3 extends Widget {
 					return;
 				}
 			}
-			refreshSides();
+			refreshStatus();
 		} else {
 			BandMember m = idx < game.bandState.members.size ? (BandMember) game.bandState.members.get(idx) : null;
 			leftPanel.setCharacter(m);
@@ -530,7 +530,7 @@ public class GameScreen3 extends Widget {
 	 * the returning flag carries it left to the target.
 	 */
 	private void applyPanels(boolean enemySide, boolean instant) {
-		refreshSides();
+		refreshStatus();
 		if (enemySide) {
 			activeUnit = null;
 			for (Unit u : (Iterable<Unit>) units) {
@@ -1224,7 +1224,7 @@ public class GameScreen3 extends Widget {
 	/**
 	 * Adds to delayTimer rather than setting it, so repeated calls lengthen the wait.
 	 */
-	public void playFinishAnim(boolean pending) {
+	public void showKnockout(boolean pending) {
 		delayTimer += 0.5f;
 		if (pending) {
 			Unit u = getActiveUnit();
@@ -1389,11 +1389,11 @@ public class GameScreen3 extends Widget {
 			confirmDrop();
 		}
 	}
-	public void startFlip(int slot) {
+	public void showStyleChange(int slot) {
 		// Fades the tinted portrait copy up at fadeSpeed 2.0 (0.5 s) and, once at 1, back down
 		// over another 0.5 s.
 		fadingIn = true;
-		panelTint = game.budgetState.getSlotColor(slot);
+		panelTint = game.budgetState.getStanceColor(slot);
 	}
 	@Override
 	public void drawSelf(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
@@ -1455,7 +1455,7 @@ public class GameScreen3 extends Widget {
 	 * A hovered or pressed slot card previews that panel's song and contract. Without one, both
 	 * sides show the active pair.
 	 */
-	public void refreshSides() {
+	public void refreshStatus() {
 		boolean found = false;
 		for (int i = 0; i < slotCards.size; i++) {
 			Card c = (Card) slotCards.get(i);
@@ -1485,10 +1485,10 @@ public class GameScreen3 extends Widget {
 			game.effectsState.detach(activeUnit);
 		}
 	}
-	public void updateStats() {
-		topGauge.setPrimaryText(new StringBuilder(String.valueOf(game.budgetState.topStat)).toString());
-		bottomGauge.setPrimaryText(new StringBuilder(String.valueOf(game.budgetState.bottomStat)).toString());
-		scoreLabel.setText(new StringBuilder(String.valueOf(game.budgetState.score)).toString());
+	public void refreshTurns() {
+		topGauge.setPrimaryText(new StringBuilder(String.valueOf(game.budgetState.morale)).toString());
+		bottomGauge.setPrimaryText(new StringBuilder(String.valueOf(game.budgetState.energy)).toString());
+		scoreLabel.setText(new StringBuilder(String.valueOf(game.budgetState.turnsLeft)).toString());
 		completeLayer();
 	}
 	public void showPlayerMenu() {

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ClickListener;
 
 /**
- * All four click events call refreshSides, so activation, deactivation, hover entry and
+ * All four click events call refreshStatus, so activation, deactivation, hover entry and
  * hover change all share one update path.
  */
 class RosterButtonListener implements ClickListener {
@@ -15,21 +15,21 @@ class RosterButtonListener implements ClickListener {
 
     @Override // com.a.a.widget.ClickListener
     public void onActivate() {
-        this.owner.refreshSides();
+        this.owner.refreshStatus();
     }
 
     @Override // com.a.a.widget.ClickListener
     public void onHoverChange(boolean hovered) {
-        this.owner.refreshSides();
+        this.owner.refreshStatus();
     }
 
     @Override // com.a.a.widget.ClickListener
     public void onDeactivate() {
-        this.owner.refreshSides();
+        this.owner.refreshStatus();
     }
 
     @Override // com.a.a.widget.ClickListener
     public void onHoverEnter() {
-        this.owner.refreshSides();
+        this.owner.refreshStatus();
     }
 }
