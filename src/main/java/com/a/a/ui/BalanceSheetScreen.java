@@ -103,21 +103,21 @@ class BalanceSheetScreen extends Group {
 					row.applyState();
 				}
 				rowsUsed++;
-			} else if (i == 4 && parent.game.progress.hasFanClub) {
+			} else if (i == 4 && parent.game.bandState.hasFanclub) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
 					row.setEntry("FAN CLUB", -parent.game.bandStats.fanClubCost, false);
 					row.applyState();
 				}
 				rowsUsed++;
-			} else if (i == 5 && parent.game.progress.hasPrManager) {
+			} else if (i == 5 && parent.game.bandState.hasPrManager) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
-					row.setEntry("PR MANAGER", -parent.game.bandStats.prManagerCost, false);
+					row.setEntry("PR MANAGER", -parent.game.bandStats.publicistExpense, false);
 					row.applyState();
 				}
 				rowsUsed++;
-			} else if (i == 6 && parent.game.progress.hasWebsite) {
+			} else if (i == 6 && parent.game.bandState.officialWebsite) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
 					row.setEntry("WEBSITE", -parent.game.bandStats.websiteCost, false);
@@ -138,80 +138,82 @@ class BalanceSheetScreen extends Group {
 				rowsUsed++;
 			} else if (i == 9) {
 				// The income section restarts shading from false instead of continuing from the
-				// cost rows.
+				// cost rows. The year's amounts are Band3's addMoney tallies (Band3.addStat) by
+				// category: 5 album sales, 4 tours, 9 recording, 10 merchandise, 6 items, 7 training,
+				// 8 hiring, 3 sponsor, 1 studio, 2 label, 0 misc.
 				parent.alternateShade = false;
 				if (visible) {
-					row.setEntry("ALBUM SALES & ROYALTIES", parent.game.progress.albumSalesAmount, false);
+					row.setEntry("ALBUM SALES & ROYALTIES", parent.game.bandState.mediaAppearances, false);
 					row.applyState();
 				}
 				rowsUsed++;
 			} else if (i == 10) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
-					row.setEntry("TOURS", parent.game.progress.toursAmount, false);
+					row.setEntry("TOURS", parent.game.bandState.tourStops, false);
 					row.applyState();
 				}
 				rowsUsed++;
 			} else if (i == 11) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
-					row.setEntry("RECORDING, MARKETING ETC.", parent.game.progress.recordingAmount, false);
+					row.setEntry("RECORDING, MARKETING ETC.", parent.game.bandState.chartRank, false);
 					row.applyState();
 				}
 				rowsUsed++;
 			} else if (i == 12) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
-					row.setEntry("MERCHANDIZE", parent.game.progress.merchandiseAmount, false);
+					row.setEntry("MERCHANDIZE", parent.game.bandState.bonusIncome, false);
 					row.applyState();
 				}
 				rowsUsed++;
 			} else if (i == 13) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
-					row.setEntry("BOUGHT ITEMS", parent.game.progress.boughtItemsAmount, false);
+					row.setEntry("BOUGHT ITEMS", parent.game.bandState.radioPlays, false);
 					row.applyState();
 				}
 				rowsUsed++;
 			} else if (i == 14) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
-					row.setEntry("ARTIST TRAINING", parent.game.progress.trainingAmount, false);
+					row.setEntry("ARTIST TRAINING", parent.game.bandState.fansGained, false);
 					row.applyState();
 				}
 				rowsUsed++;
 			} else if (i == 15) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
-					row.setEntry("HIRING COSTS", parent.game.progress.hiringAmount, false);
+					row.setEntry("HIRING COSTS", parent.game.bandState.merchSales, false);
 					row.applyState();
 				}
 				rowsUsed++;
-			} else if (i == 16 && (parent.game.progress.sponsorAmount > 0 || parent.game.progress.hasSponsor)) {
+			} else if (i == 16 && (parent.game.bandState.tourCount > 0 || parent.game.progress.hasSponsor)) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
-					row.setEntry("SPONSOR", parent.game.progress.sponsorAmount, false);
+					row.setEntry("SPONSOR", parent.game.bandState.tourCount, false);
 					row.applyState();
 				}
 				rowsUsed++;
-			} else if (i == 17 && parent.game.progress.hasStudio) {
+			} else if (i == 17 && parent.game.bandState.hasHomeStudio()) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
-					row.setEntry("STUDIO", parent.game.progress.studioAmount, false);
+					row.setEntry("STUDIO", parent.game.bandState.albumSales, false);
 					row.applyState();
 				}
 				rowsUsed++;
 			} else if (i == 18 && parent.game.progress.hasLabel) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
-					row.setEntry("LABEL", parent.game.progress.labelAmount, false);
+					row.setEntry("LABEL", parent.game.bandState.concertCount, false);
 					row.applyState();
 				}
 				rowsUsed++;
 			} else if (i == 19) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
-					row.setEntry("MISC.", parent.game.progress.miscAmount, false);
+					row.setEntry("MISC.", parent.game.bandState.singlesSold, false);
 					row.applyState();
 				}
 				rowsUsed++;
@@ -219,10 +221,10 @@ class BalanceSheetScreen extends Group {
 				if (visible) {
 					// The total always includes all eleven amounts, whether or not the optional
 					// sponsor, studio and label rows above are shown.
-					int income = parent.game.progress.albumSalesAmount + parent.game.progress.toursAmount + parent.game.progress.recordingAmount
-							+ parent.game.progress.boughtItemsAmount + parent.game.progress.trainingAmount + parent.game.progress.hiringAmount
-							+ parent.game.progress.sponsorAmount + parent.game.progress.studioAmount + parent.game.progress.labelAmount
-							+ parent.game.progress.miscAmount + parent.game.progress.merchandiseAmount;
+					int income = parent.game.bandState.mediaAppearances + parent.game.bandState.tourStops + parent.game.bandState.chartRank
+							+ parent.game.bandState.radioPlays + parent.game.bandState.fansGained + parent.game.bandState.merchSales
+							+ parent.game.bandState.tourCount + parent.game.bandState.albumSales + parent.game.bandState.concertCount
+							+ parent.game.bandState.singlesSold + parent.game.bandState.bonusIncome;
 					row.setEntry("TOTAL", income, true);
 					row.highlight();
 				}
