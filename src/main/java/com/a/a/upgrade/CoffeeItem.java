@@ -22,7 +22,7 @@ public class CoffeeItem extends Upgrade {
   @Override
   public void onPurchase(Game game) {
     game.settingsState.changed = true;
-    game.bandState.restoreEnergy();
+    game.bandState.boostAllArtists();
 
     game.audioMixer.playSound(70);
 

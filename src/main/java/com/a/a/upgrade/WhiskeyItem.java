@@ -26,7 +26,7 @@ public class WhiskeyItem extends Upgrade
         g.audioMixer.playSound(70);
         // All work happens at purchase and onApply is empty, so nothing from this item is
         // reapplied later.
-        g.bandState.boostBandMembers();
+        g.bandState.reduceAllArtists();
         if (g.random.nextInt(0, 1) == 0) {
             g.bandState.applyRandomBoost();
         }
