@@ -38,7 +38,7 @@ public class CharityOffer extends Event {
 	public void onChoice(int index, Game game) {
 		// Declining changes nothing.
 		if (index == 0) {
-			game.crowdState.charityDonation = true;
+			game.crowdState.charityAlbum = true;
 			game.bandState.addFame(500);
 			game.bandState.addReputation(5, true);
 		}

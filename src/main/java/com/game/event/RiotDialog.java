@@ -71,10 +71,10 @@ public class RiotDialog extends Event {
 				game.venueState.addHappiness(2, true);
 			break;
 			case 1:
-				game.venueState.fans -= happinessLoss;
-				// Clamped so fans never go below zero when the loss is larger than the current
+				game.venueState.happiness -= happinessLoss;
+				// Clamped so happiness never goes below zero when the loss is larger than the current
 				// count.
-				if (game.venueState.fans < 0) game.venueState.fans = 0;
+				if (game.venueState.happiness < 0) game.venueState.happiness = 0;
 				if (lineB == 0) {
 					game.bandState.showSpeech("Oh no!");
 				} else if (lineB == 1) {

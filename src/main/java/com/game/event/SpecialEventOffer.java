@@ -17,10 +17,10 @@ public class SpecialEventOffer extends Event {
 		closable = true;
 		needsResponse = requireResponse;
 		modal = true;
-		if (game.bandState.specialEventType == 0) {
-			text = "A television channel has invited your band to play and talk on one of their shows. They won't pay you anyhing, but it would be a good opportunity to promote your latest album. \r\n\r\nDifficulty: "+game.strings.difficultyName(game.bandState.specialEventDifficulty)+"\r\n\r\nThis offer expires after "+game.bandState.specialEventDaysLeft+" days, or if your albums leaves market.";
-		} else if (game.bandState.specialEventType == 1) {
-			text = "Your band has been asked to perform at "+game.strings.eventVenues[game.bandState.specialEventVenue]+". If you can put up a good enough show, you'll receive " + GameUtil.addThousandsSeparatorsInt(game.bandState.specialEventReward) + "$ as a reward. There will be TV cameras present so it's also a good opportunity to improve your public image.\r\n\r\nDifficulty: "+game.strings.difficultyName(game.bandState.specialEventDifficulty)+"\r\n\r\nThis offer expires after "+game.bandState.specialEventDaysLeft+" days.";
+		if (game.bandState.showKind == 0) {
+			text = "A television channel has invited your band to play and talk on one of their shows. They won't pay you anyhing, but it would be a good opportunity to promote your latest album. \r\n\r\nDifficulty: "+game.strings.difficultyName(game.bandState.specialEventDifficulty)+"\r\n\r\nThis offer expires after "+game.bandState.showLength+" days, or if your albums leaves market.";
+		} else if (game.bandState.showKind == 1) {
+			text = "Your band has been asked to perform at "+game.strings.eventVenues[game.bandState.showVenueIndex]+". If you can put up a good enough show, you'll receive " + GameUtil.addThousandsSeparatorsInt(game.bandState.showPayout) + "$ as a reward. There will be TV cameras present so it's also a good opportunity to improve your public image.\r\n\r\nDifficulty: "+game.strings.difficultyName(game.bandState.specialEventDifficulty)+"\r\n\r\nThis offer expires after "+game.bandState.showLength+" days.";
 		}
 		// Without buttons, the text tells the player to accept later through the effect icon
 		// instead.

@@ -34,9 +34,9 @@ public class SponsorshipOffer extends Event {
 	@Override
 	public void onChoice(int index, Game game) {
 		// Only Accept acts. Sponsor name and income are used for the text alone, since
-		// acceptSponsorship takes no arguments.
+		// startSponsor takes no arguments (Band3 keeps the offered sponsorName and sponsorPay).
 		switch (index) {
-			case 0: game.bandState.acceptSponsorship();
+			case 0: game.bandState.startSponsor();
 		}
 	}
 }

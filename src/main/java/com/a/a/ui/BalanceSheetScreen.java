@@ -189,7 +189,7 @@ class BalanceSheetScreen extends Group {
 					row.applyState();
 				}
 				rowsUsed++;
-			} else if (i == 16 && (parent.game.bandState.tourCount > 0 || parent.game.progress.hasSponsor)) {
+			} else if (i == 16 && (parent.game.bandState.tourCount > 0 || parent.game.bandState.sponsorActive)) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
 					row.setEntry("SPONSOR", parent.game.bandState.tourCount, false);
