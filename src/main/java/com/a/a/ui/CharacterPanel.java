@@ -397,7 +397,7 @@ class CharacterPanel
             this.songwritingRow.setPrimaryText(new StringBuilder(String.valueOf(character.getSongwriting())).toString());
             this.liveRow.setPrimaryText(new StringBuilder(String.valueOf(character.getLive())).toString());
             this.staminaRow.setPrimaryText(new StringBuilder(String.valueOf(character.getStamina())).toString());
-            this.singingRow.setPrimaryText(new StringBuilder(String.valueOf(character.getPlaying())).toString());
+            this.singingRow.setPrimaryText(new StringBuilder(String.valueOf(character.getSinging())).toString());
             float[] highlightColor = this.screen.game.theme.baseColor;
             // confused wins over boosted when both are set.
             if (character.confused) {

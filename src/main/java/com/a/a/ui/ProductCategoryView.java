@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Array;
  */
 class ProductCategoryView {
 	final DevelopMenuScreen parent;
-	public Array rows;
+	public Array<ProductSlot> rows;
 	public Card developButton;
 	public ScrollingLabel titleLabel;
 	public ScrollingLabel incomeLabel;

@@ -22,7 +22,7 @@ class StanceOption {
      * The stance is set first so the refresh locks the new choice. load() comes last.
      */
     final void selectStance() {
-        this.panel.game.budgetState.changeTargetStyle(this.stance);
+        this.panel.game.budgetState.setStance(this.stance);
         this.panel.dismissIfAllowed();
         this.panel.load();
     }
@@ -100,11 +100,11 @@ class StanceOption {
         this.visible = true;
         // The current stance's button is not touchable, so it cannot be chosen again, and its
         // frame icon takes the stance colour.
-        this.button.setTouchable(this.panel.game.budgetState.getActiveStyle() != this.stance);
-        this.button.background.setColor(this.panel.game.budgetState.getSkillColor(this.stance));
-        this.icon.setVisible(this.panel.game.budgetState.getActiveStyle() == this.stance);
+        this.button.setTouchable(this.panel.game.budgetState.getStance() != this.stance);
+        this.button.background.setColor(this.panel.game.budgetState.getStanceColor(this.stance));
+        this.icon.setVisible(this.panel.game.budgetState.getStance() == this.stance);
         if (!this.button.touchable) {
-            this.frameIcon.setColor(this.panel.game.budgetState.getSkillColor(this.stance));
+            this.frameIcon.setColor(this.panel.game.budgetState.getStanceColor(this.stance));
         } else {
             this.frameIcon.setColor(this.panel.game.assets.primaryColor);
         }
