@@ -116,7 +116,7 @@ class GenrePanel extends Group {
         nameLabel = new ScrollingLabel(screen.game, screen.game.fonts.bodyFont,
                 screen.game.assets.primaryColor, 19, 0.65f, 1, 0);
         nameLabel.frame.setColor(screen.game.assets.secondaryColor);
-        nameLabel.fitText();
+        nameLabel.setFitText(true);
         actionButton = new Card(14, screen.game.buttonSkin, screen.game);
         actionButton.setEnabled(true);
         actionButton.setActionListener(new GenreListener(this));
@@ -125,7 +125,7 @@ class GenrePanel extends Group {
                 screen.game.assets.primaryColor, 19, 0.8f, 1, 0);
         typeLabel.frame.setColor(screen.game.assets.secondaryColor);
         typeLabel.setAlignment(1);
-        typeLabel.fitText();
+        typeLabel.setFitText(true);
         typeLabel.frame.setScale(0.75f);
 
         popularityValue = new ScrollingLabel(screen.game, screen.game.fonts.titleFont,
