@@ -366,11 +366,11 @@ class CharacterPanel
             // At most two enemy icons are shown, so no bounds check is needed with five slots.
             int slot = 0;
             if (enemy.isStunned()) {
-                this.icons.get(slot).showParalysis(enemy.stunTurns);
+                this.icons.get(slot).showConfusion(enemy.stunTurns);
                 ++slot;
             }
-            if (enemy.isInjured()) {
-                this.icons.get(slot).showConfusion(enemy.injuryTurns);
+            if (enemy.isParalyzed()) {
+                this.icons.get(slot).showParalysis(enemy.injuryTurns);
                 ++slot;
             }
             this.setFade(0.0f);
@@ -397,7 +397,7 @@ class CharacterPanel
             this.songwritingRow.setPrimaryText(new StringBuilder(String.valueOf(character.getSongwriting())).toString());
             this.liveRow.setPrimaryText(new StringBuilder(String.valueOf(character.getLive())).toString());
             this.staminaRow.setPrimaryText(new StringBuilder(String.valueOf(character.getStamina())).toString());
-            this.singingRow.setPrimaryText(new StringBuilder(String.valueOf(character.getPlaying())).toString());
+            this.singingRow.setPrimaryText(new StringBuilder(String.valueOf(character.getSinging())).toString());
             float[] highlightColor = this.screen.game.theme.baseColor;
             // confused wins over boosted when both are set.
             if (character.confused) {
@@ -421,11 +421,11 @@ class CharacterPanel
             // there.
             int slot = 0;
             if (character.paralyzed) {
-                this.icons.get(slot).showParalysis(character.tourScore);
+                this.icons.get(slot).showParalysis(character.paralyzedTurns);
                 ++slot;
             }
             if (character.confused) {
-                this.icons.get(slot).showConfusion(character.fanCount);
+                this.icons.get(slot).showConfusion(character.confusedTurns);
                 ++slot;
             }
             if (character.hasEffectWithId(9) && slot < this.icons.size) {

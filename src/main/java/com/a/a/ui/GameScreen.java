@@ -403,9 +403,9 @@ public class GameScreen
       }
       this.wasActive = false;
       delta2 = delta;
-      // delta2 drives the scene animations and is halved when fastForward is set. bandState, the
+      // delta2 drives the scene animations and is halved when slowMotion is set. bandState, the
       // cards and the hud keep the full delta.
-      if (this.game.gameState.fastForward) {
+      if (this.game.gameState.slowMotion) {
         delta2 = delta / 2.0f;
       }
       if (this.fadeLevel > 0.0f)
@@ -1150,7 +1150,7 @@ public class GameScreen
     this.footer.place(width - counterWidth - counterMargin, counterMargin + this.ribbon.top(), counterWidth, counterHeight, width, height, counterCorner);
     this.titleBar.place(this.footer.x, this.footer.top(), counterWidth, labelHeight, width, height, counterCorner);
     assignCards();
-    getLayer(0).setArea(0.0f, this.originY, GameUtil.sizeScale, this.game.stagePanel.y);
+    getLayer(0).set(0.0f, this.originY, GameUtil.sizeScale, this.game.stagePanel.y);
   }
     
   @Override
@@ -1269,7 +1269,7 @@ public class GameScreen
     for (ShiftLabel spark : (Iterable<ShiftLabel>) this.activeSparks) {
       spark.draw(batch);
     }
-    drawContent(batch);
+    super.drawChildren(batch);
     // Tile glow uses the same pair as the bubble glow. The saved pair is restored before the front
     // effects.
     batch.setBlendFunction(770, 1);
