@@ -981,11 +981,11 @@ public class G {
 		button_start_making_songs2_melody = new Rect(82, 220, 158, 246);
 		button_start_making_songs2_rhythm = new Rect(160, 220, 236, 246);
 		songmaking_member_screen_skills_x = 228;
-		songmaking_member_screen_skill1_y = 118;
-		songmaking_member_screen_skill2_y = 134;
-		songmaking_member_screen_skill3_y = 150;
-		songmaking_member_screen_skill4_y = 166;
-		songmaking_member_screen_skill5_y = 182;
+		songmaking_member_screen_skill1_y = 78;
+		songmaking_member_screen_skill2_y = 102;
+		songmaking_member_screen_skill3_y = 126;
+		songmaking_member_screen_skill4_y = 150;
+		songmaking_member_screen_skill5_y = 174;
 		songmaking_member_screen_skill6_y = 198;
 
 		// songs list (SONGS), singles

@@ -1725,10 +1725,10 @@ public class GameThread
 			else if (clicked_y>270 && clicked_y<350)
 			{
 				//rows of the member list
-				int choice = (clicked_y-270)/15;
-          	    // Rows of the member list start just below y=270 and are 15 pixels tall. For
-          	    // example, y=271 gives (271-270)/15 = 0, y=300 gives 30/15 = 2, and y=349 gives
-          	    // 79/15 = 5, which is clamped to 4. So the fifth row covers y 330 to 349, and
+				int choice = (clicked_y-270)/17;
+          	    // Rows of the member list start just below y=270 and are 17 pixels tall, as
+          	    // drawStartMakingSongs2Screen draws them. For example, y=271 gives 0, y=300 gives
+          	    // 30/17 = 1, and y=349 gives 79/17 = 4. So the fifth row covers y 338 to 349, and
           	    // choice is always between 0 and 4.
           	    if (choice>4)
           	    	choice=4;
