@@ -206,7 +206,7 @@ public class AlbumJobsTest {
 	}
 
 	/**
-	 * Job 25 and the songs written over days: a member row is picked, each member gets lyrics,
+	 * Job 25 and the songs written over days: a member row is tapped (or swiped to), each member gets lyrics,
 	 * melody or rhythm, READY starts song making on HOME (autosaved); the days write the songs and
 	 * then open the songs screen.
 	 */
@@ -242,6 +242,12 @@ public class AlbumJobsTest {
 			s.settle();
 			assertEquals(3, field(songs, "selected_song_making_member_i"));
 			s.writePng(new File("/tmp/m3/job25-songwriters.png"));
+			// A swipe picks the next or the previous member.
+			swipe(s, 120, 150, -40);
+			assertEquals(4, field(songs, "selected_song_making_member_i"));
+			swipe(s, 120, 150, 40);
+			assertEquals(3, field(songs, "selected_song_making_member_i"));
+			assertSame(s.t().band.getMember(3), field(songs, "selected_song_making_member"));
 			s.tapRect(G.button_start_making_songs2_lyrics);   // member 3, then 4
 			s.settle();
 			s.tapRect(G.button_start_making_songs2_rhythm);   // member 4, then 0
