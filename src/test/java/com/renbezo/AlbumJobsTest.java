@@ -24,7 +24,6 @@ import com.renbezo.items.Item;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +55,7 @@ public class AlbumJobsTest {
 
 			toAlbumType(s);
 			assertEquals(-1, s.t().songSystem.selected_album_type_i);
-			s.writePng(new File("/tmp/m3/job22-album-type.png"));
+			s.writePng(new File("target/album-jobs/job22-album-type.png"));
 		} finally {
 			s.stop();
 		}
@@ -113,7 +112,7 @@ public class AlbumJobsTest {
 			waitScreen(s, G.SCREEN.SONGS);
 			assertTrue(songs.ready_to_record);
 			assertTrue(songs.showing_singles);
-			s.writePng(new File("/tmp/m3/job23-best-of.png"));
+			s.writePng(new File("target/album-jobs/job23-best-of.png"));
 			s.closeDialogs();
 			s.key(KeyEvent.KEYCODE_BACK);
 			s.settle();
@@ -191,7 +190,7 @@ public class AlbumJobsTest {
 			s.settle();
 			assertEquals(-(points - 2), styles[1]);
 			assertEquals(0, field(songs, "free_albumstylepoints"));
-			s.writePng(new File("/tmp/m3/job24-directions.png"));
+			s.writePng(new File("target/album-jobs/job24-directions.png"));
 			s.tapRect(G.button_r);
 			s.settle();
 			assertEquals(0, styles[0]);
@@ -241,7 +240,7 @@ public class AlbumJobsTest {
 			s.tap(100, 270 + 3 * 17 + 8);
 			s.settle();
 			assertEquals(3, field(songs, "selected_song_making_member_i"));
-			s.writePng(new File("/tmp/m3/job25-songwriters.png"));
+			s.writePng(new File("target/album-jobs/job25-songwriters.png"));
 			// A swipe picks the next or the previous member.
 			swipe(s, 120, 150, -40);
 			assertEquals(4, field(songs, "selected_song_making_member_i"));
@@ -316,13 +315,13 @@ public class AlbumJobsTest {
 			s.tapRect(G.songlist_buttons_item[0]);
 			waitScreen(s, G.SCREEN.ITEMS);
 			assertSame(first, songs.song_to_improve);
-			s.writePng(new File("/tmp/m3/job26-items.png"));
+			s.writePng(new File("target/album-jobs/job26-items.png"));
 			s.tapRect(G.inventory_buttons_use_or_buy[0]);
 			waitScreen(s, G.SCREEN.SONGS);
 			assertTrue(first.item_improvement);
 			assertEquals(2 + 3 + s.t().itemSystem.song_improvement_bonus_genre, first.stars_lyrics);
 			assertEquals(100 - s.t().itemSystem.getEffectiveUseCost(item[0]), s.t().band.getSkillpoints());
-			s.writePng(new File("/tmp/m3/job26-songs.png"));
+			s.writePng(new File("target/album-jobs/job26-songs.png"));
 
 			s.tapRect(G.songlist_buttons_skill[1]);
 			waitScreen(s, G.SCREEN.SKILLS);
@@ -392,14 +391,14 @@ public class AlbumJobsTest {
 			assertEquals(5, field(songs, "distributor_i"));   // no own label: six, wraps to the last
 			swipe(s, 120, G.recording_distributor_selector.centerY(), -40);
 			assertEquals(0, field(songs, "distributor_i"));
-			s.writePng(new File("/tmp/m3/job27-studio.png"));
+			s.writePng(new File("target/album-jobs/job27-studio.png"));
 
 			int money = s.t().band.getMoney();
 			int cost = (Integer)field(songs, "total_cost");
 			s.tapRect(G.button_recording_start);
 			waitScreen(s, G.SCREEN.RECORDING_STARTED);
 			assertEquals(money - cost, s.t().band.getMoney());
-			s.writePng(new File("/tmp/m3/job27-recording.png"));
+			s.writePng(new File("target/album-jobs/job27-recording.png"));
 
 			final boolean[] released = new boolean[1];
 			playUntil(s, () -> {
@@ -419,7 +418,7 @@ public class AlbumJobsTest {
 				s.tap(120, 200);
 				s.settle();
 			}
-			s.writePng(new File("/tmp/m3/job28-review.png"));
+			s.writePng(new File("target/album-jobs/job28-review.png"));
 			int fans = s.t().band.getFans();
 			File autosave = new File(s.activity.getFilesDir() + "auto.txt");
 			autosave.delete();
@@ -456,7 +455,7 @@ public class AlbumJobsTest {
 			s.closeDialogs();
 			s.tapRect(G.home_button_songs_rect);
 			waitScreen(s, G.SCREEN.ALBUM);
-			s.writePng(new File("/tmp/m3/job29-album.png"));
+			s.writePng(new File("target/album-jobs/job29-album.png"));
 
 			// Only the next free single slot reacts.
 			s.tapRect(G.button_new_single_rects[1]);
@@ -469,7 +468,7 @@ public class AlbumJobsTest {
 			s.tapRect(G.song_slot_locations[1]);
 			s.settle();
 			assertTrue(songs.selecting_video_for_single);
-			s.writePng(new File("/tmp/m3/job29-video.png"));
+			s.writePng(new File("target/album-jobs/job29-video.png"));
 			int money = s.t().band.getMoney();
 			// A video the band cannot afford is refused.
 			assertTrue(songs.getTrueVideoCost(1) > money);
@@ -527,20 +526,23 @@ public class AlbumJobsTest {
 			assertEquals(1, sales.stats_mode);
 			swipe(s, 120, 200, -40);
 			assertEquals(1, sales.stats_page);
-			s.writePng(new File("/tmp/m3/job30-discography-2.png"));
+			s.writePng(new File("target/album-jobs/job30-discography-2.png"));
 			swipe(s, 120, 200, -40);
 			assertEquals(0, sales.stats_page);
 			swipe(s, 120, 200, 40);
 			assertEquals(1, sales.stats_page);
 			s.tapRect(G.stats_buttons[2]);
 			waitScreen(s, G.SCREEN.WON_AWARDS);
+			s.writePng(new File("target/album-jobs/job30-awards.png"));
 			assertEquals(2, sales.stats_mode);
 			assertEquals(0, sales.stats_page);
 			s.tapRect(G.stats_buttons[0]);
 			waitScreen(s, G.SCREEN.SALES);
+			s.writePng(new File("target/album-jobs/job30-sales.png"));
 			assertEquals(0, sales.stats_mode);
 			s.tapRect(G.stats_buttons[3]);
 			waitScreen(s, G.SCREEN.PAST_MEMBERS);
+			s.writePng(new File("target/album-jobs/job30-members.png"));
 			assertEquals(3, sales.stats_mode);
 			s.key(KeyEvent.KEYCODE_BACK);
 			waitScreen(s, G.SCREEN.HOME);
