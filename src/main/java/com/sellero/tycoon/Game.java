@@ -129,7 +129,6 @@ public class Game implements ApplicationListener, Refreshable {
 	public Band3 bandState;
 	public Band3 band;
 	public Band3 fanState;
-	public Band3 lineup;
 	public Band3 recruitment;
 	public Band3 memberPool;
 	public Band3 moodState;
@@ -209,6 +208,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public DrawbackManager upgrades;
 	public TrackSlots equipSlots;
 	public TrackSlots choices;
+	/** The same five slots: the line-up screen picks a member per slot (MemberSelectScreen). */
+	public TrackSlots lineup;
 	/** Battles: assignment, rivals, turns. */
 	public BattleController budgetState;
 	public BattleController battle;
@@ -569,7 +570,6 @@ public class Game implements ApplicationListener, Refreshable {
 		bandState = new Band3(this);
 		band = bandState;
 		fanState = bandState;
-		lineup = bandState;
 		recruitment = bandState;
 		memberPool = bandState;
 		moodState = bandState;
@@ -616,6 +616,7 @@ public class Game implements ApplicationListener, Refreshable {
 		upgrades = drawbacks;
 		equipSlots = new TrackSlots(this);
 		choices = equipSlots;
+		lineup = equipSlots;
 		budgetState = new BattleController(this);
 		battle = budgetState;
 		controller = budgetState;
