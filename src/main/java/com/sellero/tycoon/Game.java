@@ -252,6 +252,11 @@ public class Game implements ApplicationListener, Refreshable {
 	public CrowdSpeech speechBubble;
 	/** The game itself, where dialogs and the resolution screen have the screens refreshed or laid out anew. */
 	public Game screenManager;
+	/** The tutorial: which hint page shows when (on while hintsEnabled). */
+	public Tutorial tutorialState;
+	public Tutorial tutorial;
+	/** HOME's tutorial pages, waiting for a quiet day on HOME. */
+	public HintState hintState;
 	private TouchHandler touchHandler;
 
 	// ---- events ----
@@ -646,6 +651,10 @@ public class Game implements ApplicationListener, Refreshable {
 		sponsors = new Sponsors();
 		rankingState = new Brainstorm(this);
 		speechBubble = new CrowdSpeech(this);
+		tutorialState = new Tutorial(this);
+		tutorial = tutorialState;
+		hintState = new HintState(this);
+		tutorialState.reset();
 		menuBar = new MainMenuPanel(this);
 		footerBar = new EffectBar(this);
 		quickSlotBar = footerBar;
@@ -1751,6 +1760,7 @@ public class Game implements ApplicationListener, Refreshable {
 		prefs.saveBoolean(21, hintsEnabled);
 		prefs.saveString(22, calendar.getDay() + "." + calendar.getMonth() + "." + calendar.getYear());
 		prefs.saveString(23, bandState.bandName);
+		prefs.saveString(24, tutorialState.save());
 		String data = prefs.finishSave();
 		GameUtil.getSaveFile(pendingFade, autosave, this).writeString(data, false);
 		pendingAutosave = false;
@@ -1767,11 +1777,13 @@ public class Game implements ApplicationListener, Refreshable {
 		}
 		int savedDifficulty = prefs.loadInt(20, 0);
 		boolean hints = prefs.loadBoolean(21, true);
+		String tutorialData = prefs.loadString(24, null);
 		prefs.finishLoad();
 
 		createSubsystems();
 		difficulty = savedDifficulty;
 		hintsEnabled = hints;
+		tutorialState.load(tutorialData);
 		pendingFade = slot;
 		calendar.loadState(parts[4], 1);
 		genres.load(parts[5], 1);
