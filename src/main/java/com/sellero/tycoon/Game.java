@@ -252,6 +252,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public CrowdSpeech speechBubble;
 	/** The game itself, where dialogs and the resolution screen have the screens refreshed or laid out anew. */
 	public Game screenManager;
+	/** The game as the HUD's owner: refresh (tab bar, quickslots) and its effects layer. */
+	public Game hud;
 	/** The tutorial: which hint page shows when (on while hintsEnabled). */
 	public Tutorial tutorialState;
 	public Tutorial tutorial;
@@ -554,6 +556,7 @@ public class Game implements ApplicationListener, Refreshable {
 
 		touchHandler = new TouchHandler();
 		screenManager = this;
+		hud = this;
 		touchHandler.init(this);
 		Gdx.input.setInputProcessor(touchHandler);
 
@@ -1438,6 +1441,11 @@ public class Game implements ApplicationListener, Refreshable {
 	/** The window size was changed (ResolutionScreen): everything is laid out for the new size. */
 	public void refreshLayout() {
 		resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+	}
+
+	/** The HUD brought up to date over the screen (an item used from the shop overlay). */
+	public void update(boolean all) {
+		refreshHud(all);
 	}
 
 	public void refreshHud(boolean all) {
