@@ -243,6 +243,14 @@ public class Game implements ApplicationListener, Refreshable {
 	public Settings settings;
 	/** The same Settings: contract offers and the new game's tutorial choice. */
 	public Settings options;
+	/** The same Settings: battle rules, ability factors and the plain switches other callers read. */
+	public Settings tour;
+	public Settings tuning;
+	public Settings saveManager;
+	public Settings gameConfig;
+	public Settings boostState;
+	public Settings speedState;
+	public Settings lockState;
 	/** The music scene's trends and the gig perks. */
 	public MusicScene scene;
 	public Sponsors sponsors;
@@ -254,6 +262,9 @@ public class Game implements ApplicationListener, Refreshable {
 	public Game screenManager;
 	/** The game as the HUD's owner: refresh (tab bar, quickslots) and its effects layer. */
 	public Game hud;
+	/** The game as the keeper of the world's size (100 high) for screens that lay out by it. */
+	public Game screenMetrics;
+	public final float screenHeight = 100f;
 	/** The tutorial: which hint page shows when (on while hintsEnabled). */
 	public Tutorial tutorialState;
 	public Tutorial tutorial;
@@ -316,6 +327,7 @@ public class Game implements ApplicationListener, Refreshable {
 	public MainMenuPanel headerBar;
 	public MainMenuPanel topBand;
 	public MainMenuPanel bF;
+	public MainMenuPanel bottomBar;
 	/** The strip of ongoing-effect icons under the tab bar of HOME; QuickSlots rebuilds it. */
 	public EffectBar footerBar;
 	public EffectBar quickSlotBar;
@@ -557,6 +569,7 @@ public class Game implements ApplicationListener, Refreshable {
 		touchHandler = new TouchHandler();
 		screenManager = this;
 		hud = this;
+		screenMetrics = this;
 		touchHandler.init(this);
 		Gdx.input.setInputProcessor(touchHandler);
 
@@ -650,6 +663,13 @@ public class Game implements ApplicationListener, Refreshable {
 		perks = new Perks(this);
 		settings = new Settings();
 		options = settings;
+		tour = settings;
+		tuning = settings;
+		saveManager = settings;
+		gameConfig = settings;
+		boostState = settings;
+		speedState = settings;
+		lockState = settings;
 		scene = new MusicScene();
 		sponsors = new Sponsors();
 		rankingState = new Brainstorm(this);
@@ -684,6 +704,7 @@ public class Game implements ApplicationListener, Refreshable {
 		headerBar = menuBar;
 		topBand = menuBar;
 		bF = menuBar;
+		bottomBar = menuBar;
 		albumScreen = new ReleaseScreen(this);
 		contentLayer = albumScreen;
 		singleReleaseScreen = new SongListScreen(this);
