@@ -23,7 +23,7 @@ public class Tutorial {
 	static final int MEMBER = 1;
 	static final int TOUR = 2;
 	static final int GENRES = 3;
-	static final int LETTERS = 4;
+	static final int GENRE_MAX = 4;
 	static final int LINEUP = 5;
 	static final int SONG_WORK = 6;
 	static final int SONG_WRITTEN = 7;
@@ -116,9 +116,12 @@ public class Tutorial {
 		}
 	}
 
-	/** A genre reached its top level: the rock letters can be collected now. */
-	public void start() {
-		if (pass(LETTERS)) {
+	/**
+	 * The rehearsal room made the band professional: Rock! power can be learned now, and with it
+	 * the rock letters collected (the purchase's message says so), so the letters' page.
+	 */
+	public void onProfessional() {
+		if (pass(PROFESSIONAL)) {
 			game.popupLayer.show(new LetterHint(game));
 		}
 	}
@@ -167,9 +170,9 @@ public class Tutorial {
 		pass(STUDIO);
 	}
 
-	/** The rehearsal room made the band professional. */
-	public void onProfessional() {
-		pass(PROFESSIONAL);
+	/** A genre reached its top level. */
+	public void start() {
+		pass(GENRE_MAX);
 	}
 
 	public void onBeginShow() {
