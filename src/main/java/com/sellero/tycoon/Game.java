@@ -328,6 +328,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public MainMenuPanel topBand;
 	public MainMenuPanel bF;
 	public MainMenuPanel bottomBar;
+	/** The same tab bar as the area screens keep their content above (its top). */
+	public MainMenuPanel safeArea;
 	/** The strip of ongoing-effect icons under the tab bar of HOME; QuickSlots rebuilds it. */
 	public EffectBar footerBar;
 	public EffectBar quickSlotBar;
@@ -357,6 +359,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public TourScreen cityScreen;
 	public TourScreen swipePages;
 	public LoadoutScreen genreScreen;
+	/** The band's guidelines screen, one per game; its twelve options carry the guidelines' names. */
+	public GuidelinesScreen guidelines;
 	public RevengeListScreen bandScreen;
 	public GameScreen3 battleScreen;
 	public GameScreen3 arena;
@@ -705,10 +709,12 @@ public class Game implements ApplicationListener, Refreshable {
 		topBand = menuBar;
 		bF = menuBar;
 		bottomBar = menuBar;
+		safeArea = menuBar;
 		albumScreen = new ReleaseScreen(this);
 		contentLayer = albumScreen;
 		singleReleaseScreen = new SongListScreen(this);
 		topicLog = new MessagePanel(this);
+		guidelines = new GuidelinesScreen(this);
 		screens.clear();
 		intro = null;
 		interviewScreen = null;
@@ -1314,7 +1320,7 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/** The band's guidelines (the band screen's action button). */
 	public void showMainMenu() {
-		showLayer(new GuidelinesScreen(this));
+		showLayer(guidelines);
 	}
 
 	/** HIRE or REPLACE on the band screen. */
