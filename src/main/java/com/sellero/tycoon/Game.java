@@ -129,7 +129,6 @@ public class Game implements ApplicationListener, Refreshable {
 	public Band3 bandState;
 	public Band3 band;
 	public Band3 fanState;
-	public Band3 lineup;
 	public Band3 recruitment;
 	public Band3 memberPool;
 	public Band3 moodState;
@@ -209,6 +208,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public DrawbackManager upgrades;
 	public TrackSlots equipSlots;
 	public TrackSlots choices;
+	/** The same five slots: the line-up screen picks a member per slot (MemberSelectScreen). */
+	public TrackSlots lineup;
 	/** Battles: assignment, rivals, turns. */
 	public BattleController budgetState;
 	public BattleController battle;
@@ -242,6 +243,14 @@ public class Game implements ApplicationListener, Refreshable {
 	public Settings settings;
 	/** The same Settings: contract offers and the new game's tutorial choice. */
 	public Settings options;
+	/** The same Settings: battle rules, ability factors and the plain switches other callers read. */
+	public Settings tour;
+	public Settings tuning;
+	public Settings saveManager;
+	public Settings gameConfig;
+	public Settings boostState;
+	public Settings speedState;
+	public Settings lockState;
 	/** The music scene's trends and the gig perks. */
 	public MusicScene scene;
 	public Sponsors sponsors;
@@ -251,6 +260,16 @@ public class Game implements ApplicationListener, Refreshable {
 	public CrowdSpeech speechBubble;
 	/** The game itself, where dialogs and the resolution screen have the screens refreshed or laid out anew. */
 	public Game screenManager;
+	/** The game as the HUD's owner: refresh (tab bar, quickslots) and its effects layer. */
+	public Game hud;
+	/** The game as the keeper of the world's size (100 high) for screens that lay out by it. */
+	public Game screenMetrics;
+	public final float screenHeight = 100f;
+	/** The tutorial: which hint page shows when (on while hintsEnabled). */
+	public Tutorial tutorialState;
+	public Tutorial tutorial;
+	/** HOME's tutorial pages, waiting for a quiet day on HOME. */
+	public HintState hintState;
 	private TouchHandler touchHandler;
 
 	// ---- events ----
@@ -308,6 +327,9 @@ public class Game implements ApplicationListener, Refreshable {
 	public MainMenuPanel headerBar;
 	public MainMenuPanel topBand;
 	public MainMenuPanel bF;
+	public MainMenuPanel bottomBar;
+	/** The same tab bar as the area screens keep their content above (its top). */
+	public MainMenuPanel safeArea;
 	/** The strip of ongoing-effect icons under the tab bar of HOME; QuickSlots rebuilds it. */
 	public EffectBar footerBar;
 	public EffectBar quickSlotBar;
@@ -337,6 +359,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public TourScreen cityScreen;
 	public TourScreen swipePages;
 	public LoadoutScreen genreScreen;
+	/** The band's guidelines screen, one per game; its twelve options carry the guidelines' names. */
+	public GuidelinesScreen guidelines;
 	public RevengeListScreen bandScreen;
 	public GameScreen3 battleScreen;
 	public GameScreen3 arena;
@@ -548,6 +572,8 @@ public class Game implements ApplicationListener, Refreshable {
 
 		touchHandler = new TouchHandler();
 		screenManager = this;
+		hud = this;
+		screenMetrics = this;
 		touchHandler.init(this);
 		Gdx.input.setInputProcessor(touchHandler);
 
@@ -569,7 +595,6 @@ public class Game implements ApplicationListener, Refreshable {
 		bandState = new Band3(this);
 		band = bandState;
 		fanState = bandState;
-		lineup = bandState;
 		recruitment = bandState;
 		memberPool = bandState;
 		moodState = bandState;
@@ -616,6 +641,7 @@ public class Game implements ApplicationListener, Refreshable {
 		upgrades = drawbacks;
 		equipSlots = new TrackSlots(this);
 		choices = equipSlots;
+		lineup = equipSlots;
 		budgetState = new BattleController(this);
 		battle = budgetState;
 		controller = budgetState;
@@ -641,10 +667,21 @@ public class Game implements ApplicationListener, Refreshable {
 		perks = new Perks(this);
 		settings = new Settings();
 		options = settings;
+		tour = settings;
+		tuning = settings;
+		saveManager = settings;
+		gameConfig = settings;
+		boostState = settings;
+		speedState = settings;
+		lockState = settings;
 		scene = new MusicScene();
 		sponsors = new Sponsors();
 		rankingState = new Brainstorm(this);
 		speechBubble = new CrowdSpeech(this);
+		tutorialState = new Tutorial(this);
+		tutorial = tutorialState;
+		hintState = new HintState(this);
+		tutorialState.reset();
 		menuBar = new MainMenuPanel(this);
 		footerBar = new EffectBar(this);
 		quickSlotBar = footerBar;
@@ -671,10 +708,13 @@ public class Game implements ApplicationListener, Refreshable {
 		headerBar = menuBar;
 		topBand = menuBar;
 		bF = menuBar;
+		bottomBar = menuBar;
+		safeArea = menuBar;
 		albumScreen = new ReleaseScreen(this);
 		contentLayer = albumScreen;
 		singleReleaseScreen = new SongListScreen(this);
 		topicLog = new MessagePanel(this);
+		guidelines = new GuidelinesScreen(this);
 		screens.clear();
 		intro = null;
 		interviewScreen = null;
@@ -1280,7 +1320,7 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/** The band's guidelines (the band screen's action button). */
 	public void showMainMenu() {
-		showLayer(new GuidelinesScreen(this));
+		showLayer(guidelines);
 	}
 
 	/** HIRE or REPLACE on the band screen. */
@@ -1428,6 +1468,11 @@ public class Game implements ApplicationListener, Refreshable {
 	/** The window size was changed (ResolutionScreen): everything is laid out for the new size. */
 	public void refreshLayout() {
 		resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+	}
+
+	/** The HUD brought up to date over the screen (an item used from the shop overlay). */
+	public void update(boolean all) {
+		refreshHud(all);
 	}
 
 	public void refreshHud(boolean all) {
@@ -1750,6 +1795,7 @@ public class Game implements ApplicationListener, Refreshable {
 		prefs.saveBoolean(21, hintsEnabled);
 		prefs.saveString(22, calendar.getDay() + "." + calendar.getMonth() + "." + calendar.getYear());
 		prefs.saveString(23, bandState.bandName);
+		prefs.saveString(24, tutorialState.save());
 		String data = prefs.finishSave();
 		GameUtil.getSaveFile(pendingFade, autosave, this).writeString(data, false);
 		pendingAutosave = false;
@@ -1766,11 +1812,13 @@ public class Game implements ApplicationListener, Refreshable {
 		}
 		int savedDifficulty = prefs.loadInt(20, 0);
 		boolean hints = prefs.loadBoolean(21, true);
+		String tutorialData = prefs.loadString(24, null);
 		prefs.finishLoad();
 
 		createSubsystems();
 		difficulty = savedDifficulty;
 		hintsEnabled = hints;
+		tutorialState.load(tutorialData);
 		pendingFade = slot;
 		calendar.loadState(parts[4], 1);
 		genres.load(parts[5], 1);
