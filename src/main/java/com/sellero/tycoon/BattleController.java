@@ -208,7 +208,7 @@ public class BattleController
 	    				rival.unlocked = true;
 	    				
 	    				String str = "You have received ";
-	    				int year = game.career.getYear();
+	    				int year = game.calendar.getYear();
 	    				
 	        			if(year < 1977)
 	            		{

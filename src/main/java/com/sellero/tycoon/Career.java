@@ -869,9 +869,9 @@ public class Career {
 				this.game.scheduleState.cooldown--;
 			}
 
-			if (this.game.promotionState.daysLeft>0){
-				this.game.promotionState.daysLeft--;
-				if (this.game.promotionState.daysLeft<=0){
+			if (this.game.promotionState.tourBanDays>0){
+				this.game.promotionState.tourBanDays--;
+				if (this.game.promotionState.tourBanDays<=0){
 					this.game.effectIcons.removeSlot(24,null);
 				}
 			}
@@ -928,7 +928,7 @@ public class Career {
 			}
 
 			if (this.game.screenId==5){
-				this.game.scheduleState.update();
+				this.game.scheduleState.updateTour();
 			}
 
 			this.game.crowdState.dailyUpdate();

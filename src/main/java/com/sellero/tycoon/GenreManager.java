@@ -741,7 +741,7 @@ public class GenreManager {
 		return genre.isHidden;
 	}
 
-	public boolean hasFlag(int f) {
+	public boolean isLearned(int f) {
 		if (f < 0 || f >= learned.length)
 			return false;
 		return learned[f];

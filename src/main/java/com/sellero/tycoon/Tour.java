@@ -562,11 +562,11 @@ public class Tour {
 		return sum / max;
 	}
 
-	public void redeemSlot(int i) {
+	public void setOption(int i) {
 		// Once per tour per slot, and only when happiness covers the need, so happiness cannot go
 		// negative here.
 		if (!slotAvailable[i]) return;
-		if (!isSlotReached(i)) return;
+		if (!isAvailable(i)) return;
 		if (i == 0) {
 			crowdMultiplier += 0.1f;
 		} else if (i == 1) {
@@ -931,7 +931,7 @@ public class Tour {
 		return happiness < targetHappiness;
 	}
 
-	public boolean isSlotReached(int i) {
+	public boolean isAvailable(int i) {
 		return slotNeeds[i] <= happiness;
 	}
 }

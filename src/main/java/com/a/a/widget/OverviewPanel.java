@@ -351,6 +351,14 @@ public class OverviewPanel extends Widget {
 		}
 	}
 
+	/**
+	 * Called when the owning screen resets: no stale press, current values shown.
+	 */
+	public void reset() {
+		clearPressedStates();
+		refresh();
+	}
+
 	@Override
 	public boolean onTouch(float x, float y) {
 		for (Widget w : (Iterable<Widget>) children) {
