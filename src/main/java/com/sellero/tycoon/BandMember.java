@@ -3036,6 +3036,25 @@ public class BandMember {
 	}
 
 	/**
+	 * The member's work for one day tick (Band3.dailyUpdate): the round of the screen in view,
+	 * as the luck and rehearsal powers split them (5 round A, 12 round B, 20 round C).
+	 */
+	public void dailyUpdate() {
+		switch(this.game.screenId) {
+		case 5:
+			this.tickTourRoundA();
+			break;
+		case 12:
+			this.tickTourRoundB();
+			break;
+		case 20:
+			this.tickTourRoundC();
+		default:
+			break;
+		}
+	}
+
+	/**
 	 * Tour round A. Each round first charges the power and advances addiction, then acts by
 	 * workState: 0 plays, 1 recovers, 2 or more counts down being away.
 	 */
