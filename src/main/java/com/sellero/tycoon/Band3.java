@@ -515,7 +515,7 @@ public class Band3 {
 		return questionReady[index];
 	}
 
-	public void refreshArtists() {
+	public void refresh() {
 		for (int i=0; i<artists.size; i++) {
 			com.sellero.tycoon.BandMember bm2 = (com.sellero.tycoon.BandMember) artists.get(i);
 			bm2.refresh();
