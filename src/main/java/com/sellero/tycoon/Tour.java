@@ -31,7 +31,7 @@ public class Tour {
 	public int        bonusHappiness;
 	public boolean    performed;
 	public int        perfectCountdown;
-	public boolean    hasPromo, hasBus, hasMerch, hasManager;
+	public boolean    showsPanel, hasDancer, hasEffectsArea, hasCornerLights;
 	public int        streak;
 	public int        comboCount;
 	public float      crowdMultiplier = 1.0f;
@@ -39,11 +39,11 @@ public class Tour {
 	public float      moodMultiplier;
 	public int        moodBonus;
 	public int        extraFans;
-	public boolean    hasAmp;
+	public boolean    hasPyro;
 	public int        venue;
-	public boolean    hasStudio;
-	public boolean    hasVan;
-	public boolean    hasLabel;
+	public boolean    hasCenterProp;
+	public boolean    hasSpotlights;
+	public boolean    hasLasers;
 	public int        targetHappiness;
 	public boolean    fanEnabled    = false;
 	public int        extraTime     = 0;
@@ -103,10 +103,10 @@ public class Tour {
 		happiness = 0;
 		tier = 0;
 		venue = 0;
-		hasPromo = false;
-		hasBus = false;
-		hasMerch = false;
-		hasManager = false;
+		showsPanel = false;
+		hasDancer = false;
+		hasEffectsArea = false;
+		hasCornerLights = false;
 		active = false;
 		fanEnabled = false;
 		recalcMood();
@@ -122,14 +122,14 @@ public class Tour {
 	 */
 	private void recalcMood() {
 		moodBonus = 0;
-		if (hasAmp) moodBonus += 5;
-		if (hasPromo) moodBonus += 5;
-		if (hasBus) moodBonus += 5;
-		if (hasMerch) moodBonus += 5;
-		if (hasManager) moodBonus += 5;
-		if (hasStudio) moodBonus += 5;
-		if (hasLabel) moodBonus += 5;
-		if (hasVan) moodBonus += 5;
+		if (hasPyro) moodBonus += 5;
+		if (showsPanel) moodBonus += 5;
+		if (hasDancer) moodBonus += 5;
+		if (hasEffectsArea) moodBonus += 5;
+		if (hasCornerLights) moodBonus += 5;
+		if (hasCenterProp) moodBonus += 5;
+		if (hasLasers) moodBonus += 5;
+		if (hasSpotlights) moodBonus += 5;
 		moodMultiplier = (moodBonus + 100) / 100f;
 	}
 
@@ -349,14 +349,14 @@ public class Tour {
 		return base;
 	}
 
-	public void addPromo() { hasPromo = true; recalcMood(); }
-	public void addBus() { hasBus = true; recalcMood(); }
-	public void addManager() { hasManager = true; recalcMood(); }
-	public void addMerch() { hasMerch = true; recalcMood(); }
-	public void addAmp() { hasAmp = true; recalcMood(); }
-	public void addStudio() { hasStudio = true; recalcMood(); }
-	public void addVan() { hasVan = true; recalcMood(); }
-	public void addLabel() { hasLabel = true; recalcMood(); }
+	public void applyBanner() { showsPanel = true; recalcMood(); }
+	public void applyGiantMascot() { hasDancer = true; recalcMood(); }
+	public void applyMonitors() { hasCornerLights = true; recalcMood(); }
+	public void applySmokeMachine() { hasEffectsArea = true; recalcMood(); }
+	public void addFlames() { hasPyro = true; recalcMood(); }
+	public void applyStonehenge() { hasCenterProp = true; recalcMood(); }
+	public void applySpotlights() { hasSpotlights = true; recalcMood(); }
+	public void addLasers() { hasLasers = true; recalcMood(); }
 
 	public boolean isPopular() {
 		return popularity >= 3;
