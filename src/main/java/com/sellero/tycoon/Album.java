@@ -2223,7 +2223,7 @@ public class Album {
 		refreshSelection();
 		resetProgress();
 		for (int i = 0; i < game.band.members.size; i++) {
-			((BandMember) game.band.members.get(i)).restoreEnergy(1000.0F);
+			((BandMember) game.band.members.get(i)).setEnergy(1000.0F);
 		}
 		if (game.band.contract == null) {
 			int interested = 0;
@@ -2255,7 +2255,7 @@ public class Album {
 	public boolean hasUnfinishedMembers() {
 		boolean unfinished = false;
 		for (int i = 0; i < game.band.members.size; i++) {
-			int slot = ((BandMember) game.band.members.get(i)).slot;
+			int slot = ((BandMember) game.band.members.get(i)).bandIndex;
 			if (memberProgress[slot] < salesGoal) {
 				unfinished = true;
 				break;
@@ -2277,7 +2277,7 @@ public class Album {
 			boost = 1;
 		}
 		for (int i = 0; i < game.band.members.size; i++) {
-			int slot = ((BandMember) game.band.members.get(i)).slot;
+			int slot = ((BandMember) game.band.members.get(i)).bandIndex;
 			if (memberProgress[slot] < salesGoal) {
 				addEffort(slot, boost > salesGoal - memberProgress[slot] ? salesGoal - memberProgress[slot] : boost, false);
 			}
