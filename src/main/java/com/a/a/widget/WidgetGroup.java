@@ -20,14 +20,14 @@ public class WidgetGroup extends Widget {
 	public void needsRedraw() { }
 
 	/**
-	 * Finished buttons are handed to effectManager.
+	 * Finished buttons go back to the effect pools, as EffectManager does with its finished effects.
 	 */
 	public void update(float Tick) {
 		for (int i = children.size-1; i >= 0; i--) {
 			Button b = (Button) children.get(i);
 			b.update(Tick);
 			if (b.finished) {
-				context.effectManager.add(b);
+				context.effectFactory.releaseAny(b);
 				children.removeIndex(i);
 			}
 		}
@@ -112,9 +112,9 @@ public class WidgetGroup extends Widget {
 	}
 
 	public void removeAll() {
-		// Every child goes to effectManager before children.clear().
+		// Every child goes back to the effect pools before children.clear().
 		for (int i = 0; i < children.size; i++)
-			context.effectManager.add((Effect) children.get(i));
+			context.effectFactory.releaseAny((Effect) children.get(i));
 		children.clear();
 	}
 
