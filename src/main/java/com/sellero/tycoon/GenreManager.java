@@ -1184,7 +1184,7 @@ public class GenreManager {
 
 		game.popupLayer.addEvent(new MessageEvent(m, "GENRE ACTIVE", 3));
 
-		int t = game.gameState.getTurn();
+		int t = game.gameState.getDayCount();
 
 		// Changing again within 365 turns costs fans. lastChangeDay 0 reads as "never changed", so
 		// the first change is free, and so is a change whose previous one fell on turn 0.
@@ -1204,7 +1204,7 @@ public class GenreManager {
 	}
 
 	public int getPopularityDelta(Trait t) {
-		return t.getLevelValue(game.gameState.getDifficulty());
+		return t.getLevelValue(game.gameState.getYear());
 	}
 
 	public int getPopularityTier(int popularity) {
@@ -1223,7 +1223,7 @@ public class GenreManager {
 		for (Trait t : (Iterable<Trait>) genres) {
 			if (t.isActive) {
 				int p = t.stat2;
-				// Genres with no scripted change for the difficulty drift randomly instead.
+				// Genres with no scripted change for the year drift randomly instead.
 				if (getPopularityDelta(t) == 0) {
 					changePopularity(t, game.random.nextInt(-1, 1));
 				} else {

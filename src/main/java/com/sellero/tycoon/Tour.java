@@ -438,7 +438,7 @@ public class Tour {
 			       && !game.albumManager.album.isFinished();
 		}
 		if (level == 2) {
-			return reputation >= 2 && game.recordLabels.getProgress() == 6;
+			return reputation >= 2 && game.recordLabels.getMonth() == 6;
 		}
 		return true;
 	}
