@@ -217,7 +217,7 @@ public class GenreManager {
 
 	public int getFanCost(Trait e) {
 		// Truncated to int; 1234 fans at 0.5 cost 617.
-		return (int) (game.bandState.fanCount * e.reloadTime);
+		return (int) (game.bandState.getFans() * e.reloadTime);
 	}
 
 	public void selectGenre(Trait e) {
