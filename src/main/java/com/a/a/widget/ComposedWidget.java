@@ -591,7 +591,7 @@ public class ComposedWidget
         return false;
     }
     
-    public void setFlip(final boolean left, final boolean secondary) {
+    public void setEdges(final boolean left, final boolean secondary) {
         this.applyFlags(left, secondary);
     }
     
