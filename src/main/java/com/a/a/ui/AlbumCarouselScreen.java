@@ -85,9 +85,9 @@ public class AlbumCarouselScreen extends FadingScreen {
 	@Override
 	public void pointerMoved(float viewportWidth, float viewportHeight) {
 		float gap = 0.005f * viewportHeight, padding = viewportHeight * 0.035f, dp = 0.05f
-				* viewportHeight, top = game.viewport.y - gap, finalHeaderHeight = 0.1f
+				* viewportHeight, top = game.viewport.height - gap, finalHeaderHeight = 0.1f
 				* viewportHeight;
-		// With viewportHeight 1000 and viewport.y 1000: gap 5, dp 50, top 995, header 100. The
+		// With viewportHeight 1000 and viewport.height 1000: gap 5, dp 50, top 995, header 100. The
 		// carousel then gets 995 - 50 - 5 - 100 = 840.
 		float finalCarouselHeight = top - dp - gap - finalHeaderHeight;
 		header.layout(dp, top - finalHeaderHeight, viewportWidth - 2 * dp,

@@ -335,7 +335,7 @@ public class AlbumMarketScreen extends Widget {
 		noAlbumLabel.active9 = false;
 
 		// With no current character, only noAlbumLabel stays active.
-		if (game.crowdState.currentCharacter != null) {
+		if (game.crowdState.album != null) {
 			coverFrame.active9 = true;
 			currentAlbumLabel.active9 = true;
 			statsFrame.active9 = true;
@@ -348,11 +348,11 @@ public class AlbumMarketScreen extends Widget {
 			tourRow.active9 = true;
 			releaseDateRow.active9 = true;
 			singlesFrame.active9 = true;
-			Character character = game.crowdState.currentCharacter;
+			Character character = game.crowdState.album;
 			releaseInfoLabel.setText(character.getTitle());
 			salesRow.setPrimaryText(character.getRankText());
 			publicityRow.setPrimaryText(new StringBuilder(String.valueOf((int) character.progress)).append("%").toString());
-			int chartRank = game.crowdState.currentCharacter.index;
+			int chartRank = game.crowdState.album.index;
 
 			// -1 shows not-applicable, 0 shows no debut, and any other rank shows with a dot, e.g.
 			// 3 becomes "3.".
@@ -398,7 +398,7 @@ public class AlbumMarketScreen extends Widget {
 					return;
 				}
 
-				int singlesReleased = game.crowdState.currentCharacter.getCount();
+				int singlesReleased = game.crowdState.album.getCount();
 
 				// Fills one slot per released single from the character's entries, starting at
 				// slot 0.
@@ -408,7 +408,7 @@ public class AlbumMarketScreen extends Widget {
 					slot.frame.setAlpha(0.45f);
 					slot.frame.setTint(game.assets.textColor);
 					slot.active9 = true;
-					slot.setText(game.crowdState.currentCharacter.getEntry(i));
+					slot.setText(game.crowdState.album.getEntry(i));
 				}
 
 				// With a free slot left, the next slot shows either the limit-reached text or the

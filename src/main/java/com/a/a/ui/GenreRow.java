@@ -75,10 +75,10 @@ class GenreRow extends Widget {
 			active = true;
 			// Learned entries are fully opaque. The one being learned and all others are drawn at
 			// half alpha.
-			if (screen.game.career.isLearned(index)) {
+			if (screen.game.genres.isLearned(index)) {
 				button.setAlpha(1);
 				label.setAlpha(1);
-			} else if (screen.game.career.learningIndex == index) {
+			} else if (screen.game.genres.subgenre == index) {
 				learning = true;
 				label.setAlpha(0.5F);
 				button.setAlpha(0.5F);

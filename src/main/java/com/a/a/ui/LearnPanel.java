@@ -328,7 +328,7 @@ class LearnPanel extends Group {
 		// Same 0 to 39 range as setSelectedGenre. Outside it, everything stays hidden and the
 		// description is left unchanged.
 		if (selectedGenre >= 0 && selectedGenre < 40) {
-			if (screen.game.career.isLearned(selectedGenre)) {
+			if (screen.game.genres.isLearned(selectedGenre)) {
 				descriptionLabel.setColor(colors);
 				middleBar.body.setProgress(0.35F);
 				learnedLabel.active = true;
@@ -340,12 +340,12 @@ class LearnPanel extends Group {
 				descriptionLabel.setColor(screen.game.assets.textColor);
 				middleBar.body.setProgress(0.25F);
 				bottomBar.active = true;
-				detailLabel.setText(screen.game.career.requirementAmount() + "");
+				detailLabel.setText(screen.game.genres.getLearnCost() + "");
 				// %d needs an integral value and %% prints a literal percent sign. A value of 10
 				// gives "Energy drain +10%".
 				energyDrainLabel.setText(String.format("Energy drain +%d%%", screen.game.career.energyDrainPercent()));
 				// Learning this subgenre: show progress, requirements and cancel, but not start.
-				if (screen.game.career.learningIndex == selectedGenre) {
+				if (screen.game.genres.subgenre == selectedGenre) {
 					requirementsLabel.setText("Learning!");
 					requirementsLabel.active = true;
 					detailLabel.active = true;
@@ -358,13 +358,13 @@ class LearnPanel extends Group {
 					cardPanel.active = true;
 					cancelButton.active = true;
 					cancelButton.setTouchable(true);
-					cardPanel.setProgress(screen.game.career.learnProgress);
-					cardPanel.setValue(screen.game.career.learnTarget);
+					cardPanel.setProgress(screen.game.genres.progress);
+					cardPanel.setValue(screen.game.genres.learnCost);
 				} else {
 
 					// Another subgenre is in progress, so only one can be learned at a time and
 					// start stays off.
-					if (screen.game.career.learningIndex >= 0) {
+					if (screen.game.genres.subgenre >= 0) {
 						startButton.active = false;
 						startButton.setTouchable(false);
 						alreadyLearningLabel.active = true;
@@ -373,7 +373,7 @@ class LearnPanel extends Group {
 					} else {
 						// No free slot left, so start stays off and the unlock hint is shown
 						// instead.
-						if (screen.game.career.availableSlots() <= 0) {
+						if (screen.game.genres.getRemainingPerks() <= 0) {
 							startButton.active = false;
 							startButton.setTouchable(false);
 							alreadyLearningLabel.active = true;

@@ -174,7 +174,7 @@ public class RevengeListScreen extends Widget {
     }
     
     /**
-     * game.topBand and game.footerBar must already be laid out because the list body is placed
+     * game.topBand and game.statusBar must already be laid out because the list body is placed
      * between them.
      */
     @Override
@@ -184,7 +184,7 @@ public class RevengeListScreen extends Widget {
         float bodyPad = screenY * .005f;
         
         float listStart = game.topBand.getTop() + slotGap;
-        float bodyHeight = game.footerBar.y - slotGap - listStart;
+        float bodyHeight = game.statusBar.y - slotGap - listStart;
          
         // The body width is capped two ways. With a body height of 600 and screenX 1280, it is
         // min(360, 448) = 360.

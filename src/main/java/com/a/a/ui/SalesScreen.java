@@ -150,6 +150,7 @@ public class SalesScreen extends Widget {
 			inputListeners.add(unit);
 		}
 		inputListeners.add(game.menuBar);
+		inputListeners.add(game.footerBar);
 		leftBadge = new RepeatedImage(game, game.assets.blankRegion, game.assets.baseColor, true);
 		rightBadge = new RepeatedImage(game, game.assets.blankRegion, game.assets.baseColor, true);
 		leftBadge.setAlign(16);
@@ -449,6 +450,7 @@ public class SalesScreen extends Widget {
 		titleStrip.draw(batch);
 		game.effectsState.drawFront(batch);
 		game.menuBar.draw(batch);
+		game.footerBar.draw(batch);
 		game.infoBar.draw(batch);
 		progressBar.draw(batch);
 		albumSalesLabel.draw(batch);

@@ -328,7 +328,7 @@ public class SkillPanel extends Widget {
 	public void pointerMoved(float x, float y) {
 		float xOffset = y * 0.005f;
 		float pad = y * 0.035f;
-		float panelY =  game.topBar.getHeight() + xOffset;
+		float panelY =  game.topBar.height + xOffset;
 		float height = game.screenInfo.height - xOffset - panelY;
 		
 		background.layout( xOffset, panelY, x - 2 * xOffset, height, x, y, pad);

@@ -311,7 +311,7 @@ public class TourScreen extends Widget {
         float gap = height * 0.005F;
         float corner = height * 0.035F;
         float sideMargin = height * 0.005F;
-        float top = this.game.topBar.getTop() + gap;
+        float top = this.game.menuBar.getTop() + gap;
         float availableHeight = this.game.screenRoot.y - gap - top;
         float cityListHeight = height * 0.6F;
         // The city list pages one full screen width at a time.
