@@ -329,7 +329,7 @@ class ItemDetailPanel extends Widget {
             useButton.hideLabel();
             titleLabel.active9 = true;
             titleLabel.setRegion(ability.icon);
-            useButton.setTouchable(owner3.game.soundPlayer.canUse(ability));
+            useButton.setTouchable(owner3.game.soundPlayer.canUse(ability, owner3.game.soundPlayer.mode));
 
             // A locked ability in mode 0 shows its greyed title and the lock reason instead of the
             // description and costs.

@@ -192,41 +192,41 @@ public class LoadoutScreen extends Widget {
 	 * sits at 0 (its id follows at 1), otherwise 0.
 	 */
 	private int getSelectedIndex() {
-		if (game.profile.countEquipped() == 0) {
+		if (game.profile.countLearnedSubgenres() == 0) {
 			return -1;
 		}
-		return game.profile.equippedId != -1 ? 2 : 0;
+		return game.profile.subgenre != -1 ? 2 : 0;
 	}
 
 	/**
 	 * Number of header rows. One is always counted, plus one when anything is equipped, plus one
-	 * when equippedId is set.
+	 * when subgenre is set.
 	 */
 	private int getRowCount() {
-		int rows = game.profile.countEquipped() > 0 ? 2 : 1;
+		int rows = game.profile.countLearnedSubgenres() > 0 ? 2 : 1;
 
-		if (game.profile.equippedId != -1) {
+		if (game.profile.subgenre != -1) {
 			rows++;
 		}
 		return rows;
 	}
 
 	/**
-	 * Display row of the panel header. For example, equippedId set with 3 equipped gives 2 + 1 + 3
+	 * Display row of the panel header. For example, subgenre set with 3 equipped gives 2 + 1 + 3
 	 * = 6.
 	 */
 	private int getPanelSlots() {
-		int slots = game.profile.equippedId != -1 ? 2 : 0;
+		int slots = game.profile.subgenre != -1 ? 2 : 0;
 
 		if (getSelectedIndex() != -1) {
 			slots++;
-			slots += game.profile.countEquipped();
+			slots += game.profile.countLearnedSubgenres();
 		}
 		return slots;
 	}
 
 	private int getEquippedRowIndex() {
-		return game.profile.equippedId != -1 ? 0 : -1;
+		return game.profile.subgenre != -1 ? 0 : -1;
 	}
 
 	@Override
@@ -237,7 +237,7 @@ public class LoadoutScreen extends Widget {
 
 		// Only locked or hidden traits count, matching the traits that refreshPageButtons shows on
 		// a card.
-		for (Trait t : game.profile.traits) {
+		for (Trait t : (Array<Trait>) game.profile.genres) {
 			if (t.isLocked || t.isHidden) {
 				slotCount++;
 			}
@@ -248,7 +248,7 @@ public class LoadoutScreen extends Widget {
 
 	@Override
 	protected boolean hasExtraWork() {
-		return !subMode || game.profile.equippedId != -1;
+		return !subMode || game.profile.subgenre != -1;
 	}
 
 	/**
@@ -262,23 +262,23 @@ public class LoadoutScreen extends Widget {
 
 		int index = 0;
 
-		if (game.profile.equippedId != -1) {
-			slotOrder[index++] = game.profile.equippedId;
+		if (game.profile.subgenre != -1) {
+			slotOrder[index++] = game.profile.subgenre;
 		}
 
 		for (int i = 0; i < 40; i++) {
-			if (game.profile.isOwned(i)) {
+			if (game.profile.isLearned(i)) {
 				slotOrder[index++] = i;
 			}
 		}
-		visibleCount = 6 + game.profile.countEquipped() * 2;
+		visibleCount = 6 + game.profile.countLearnedSubgenres() * 2;
 
 		if (visibleCount > 40) {
 			visibleCount = 40;
 		}
 
 		for (int i = 0; i < 40; i++) {
-			if (!game.profile.isOwned(i) && game.profile.equippedId != i && index < visibleCount) {
+			if (!game.profile.isLearned(i) && game.profile.subgenre != i && index < visibleCount) {
 				slotOrder[index++] = i;
 			}
 		}
@@ -560,8 +560,8 @@ public class LoadoutScreen extends Widget {
 
 			Trait s;
 
-			if (index < game.profile.traits.size) {
-				s = game.profile.traits.get(index);
+			if (index < game.profile.genres.size) {
+				s = (Trait) game.profile.genres.get(index);
 
 				// Traits that are neither locked nor hidden leave the card empty.
 				if (!s.isLocked && !s.isHidden) {
@@ -680,7 +680,7 @@ public class LoadoutScreen extends Widget {
 	}
 
 	public void setSubMode(boolean subMode) {
-		int pts = game.profile.getPoints();
+		int pts = game.bandState.perkPoints;
 		// The title always shows the current point total.
 		titleLabel.setText(pts + "");
 
@@ -761,15 +761,15 @@ public class LoadoutScreen extends Widget {
 		scrollOffset = 0;
 		selectedId = 0;
 
-		if (game.profile.equippedId == -1) {
+		if (game.profile.subgenre == -1) {
 			for (int i = 0; i < 40; i++) {
-				if (game.profile.isOwned(i)) {
+				if (game.profile.isLearned(i)) {
 					selectedId = i;
 					break;
 				}
 			}
 		} else {
-			selectedId = game.profile.equippedId;
+			selectedId = game.profile.subgenre;
 		}
 		selectId(selectedId, to);
 	}
@@ -785,7 +785,7 @@ public class LoadoutScreen extends Widget {
 			panel.refreshGenre();
 		}
 		resetMainList();
-		selectItem(game.profile.lastId, true);
+		selectItem(game.profile.getCurrent(), true);
 		setSubMode(false);
 	}
 

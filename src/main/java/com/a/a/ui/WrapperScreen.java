@@ -93,7 +93,7 @@ public class WrapperScreen extends FadingScreen {
 
 	@Override
 	public void updateActors() {
-		game.contentLayer.setContentAlpha(fade);
+		game.albumScreen.setContentAlpha(fade);
 	}
 
 }
