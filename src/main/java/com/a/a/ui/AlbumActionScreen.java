@@ -118,7 +118,7 @@ public class AlbumActionScreen extends FadingScreen {
 	final void performAction() {
 		int right = getSelected();
 		if (right != -1) {
-			game.crowdState.recordAction(right);
+			game.crowdState.runPrCampaign(right);
 			game.musicState.refresh();
 			load();
 		}
@@ -297,7 +297,7 @@ public class AlbumActionScreen extends FadingScreen {
 	public void dismissIfAllowed() {
 		int selected = getSelected();
 		for (int i = 0; i < optionButtons.size; i++) {
-			optionButtons.get(i).setDisabled(!game.crowdState.isAvailable(i));
+			optionButtons.get(i).setDisabled(!game.crowdState.canRunPrCampaign(i));
 		}
 		costLabel.visible = false;
 		messageLabel.visible = false;
@@ -306,13 +306,13 @@ public class AlbumActionScreen extends FadingScreen {
 		statusLabel.setColor(game.assets.lightColor);
 		infoPanel.visible = false;
 		// at least 7 days have to pass between two actions
-		if (game.crowdState.cooldownDays < 7) {
+		if (game.crowdState.prCooldown < 7) {
 			performButton.setTouchable(false);
 			statusLabel.visible = true;
 			statusLabel.setText(String
 					.format("You must wait for %d more days before you can perform another action",
 							7
-									- game.crowdState.cooldownDays));
+									- game.crowdState.prCooldown));
 			statusLabel.setColor(game.assets.warningColor);
 		} else if (selected == -1) {
 			performButton.setTouchable(false);
@@ -321,11 +321,11 @@ public class AlbumActionScreen extends FadingScreen {
 			.setText("Choose an action");
 		} else {
 			// The button accepts touches only if the selected option is available.
-			performButton.setTouchable(game.crowdState.isAvailable(selected));
+			performButton.setTouchable(game.crowdState.canRunPrCampaign(selected));
 			costLabel.setPrimaryText(GameUtil
-					.addThousandsSeparatorsInt(game.crowdState.costs[selected]));
+					.addThousandsSeparatorsInt(game.crowdState.prMoneyCosts[selected]));
 			albumLabel.setPrimaryText(""
-					+ (game.crowdState.rewards[selected]));
+					+ (game.crowdState.prPointCosts[selected]));
 			// the last option needs an album on the market
 			if (selected == 4 && !game.crowdState.hasMarketAlbum()) {
 				statusLabel.visible = true;

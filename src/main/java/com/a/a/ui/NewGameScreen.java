@@ -70,7 +70,7 @@ public class NewGameScreen extends Widget {
 	}
 
 	final void startGame() {
-		game.songState.dirty = false;
+		game.songState.themeDirty = false;
 		game.showMessage();
 	}
 
@@ -114,8 +114,8 @@ public class NewGameScreen extends Widget {
 		if (mode == 0) {
 			game.songState.confirmType();
 		} else if (mode == 1) {
-			if (game.songState.primarySelection != null
-					&& game.songState.secondarySelection != null
+			if (game.songState.themeOne != null
+					&& game.songState.themeTwo != null
 					&& game.songState.albumTitle.length() > 0) {
 				nextStep();
 			}
@@ -198,12 +198,12 @@ public class NewGameScreen extends Widget {
 
 	@Override
 	public void touchDragged(int slot, float x, float y) {
-		// A negative slot means backwards. typeIndex stays within 0 to 5. In mode 1, the first
+		// A negative slot means backwards. albumType stays within 0 to 5. In mode 1, the first
 		// icon under the pointer wins.
 		if (slot < 0) {
 			if (mode == 0) {
-				if (game.songState.typeIndex > 0) {
-					moveToSlot(game.songState.typeIndex - 1);
+				if (game.songState.albumType > 0) {
+					moveToSlot(game.songState.albumType - 1);
 				}
 			} else if (mode == 1) {
 				for (int i = 0; i < scrollHandler.icons.size; i++) {
@@ -218,8 +218,8 @@ public class NewGameScreen extends Widget {
 			}
 		} else {
 			if (mode == 0) {
-				if (game.songState.typeIndex < 5) {
-					moveToSlot(game.songState.typeIndex + 1);
+				if (game.songState.albumType < 5) {
+					moveToSlot(game.songState.albumType + 1);
 				}
 			} else if (mode == 1) {
 				for (int i = 0; i < scrollHandler.icons.size; i++) {
@@ -250,7 +250,7 @@ public class NewGameScreen extends Widget {
 
 	public void setPlayerName(String name) {
 		// titles of the first type get an EP suffix
-		if (game.songState.typeIndex == 0) {
+		if (game.songState.albumType == 0) {
 			name = name.concat(" EP");
 		}
 		game.songState.albumTitle = name;
@@ -297,9 +297,9 @@ public class NewGameScreen extends Widget {
 	public void confirmStart() {
 		// The selection is reset only when the state is dirty, the name was not edited, and both
 		// selections are set.
-		if (game.songState.dirty && !game.songState.nameEdited) {
-			if (game.songState.primarySelection != null
-					&& game.songState.secondarySelection != null) {
+		if (game.songState.themeDirty && !game.songState.nameEdited) {
+			if (game.songState.themeOne != null
+					&& game.songState.themeTwo != null) {
 				game.songState.resetSelection();
 			}
 		}
@@ -321,8 +321,8 @@ public class NewGameScreen extends Widget {
 			backButton.setDefaultStyle();
 			backButton.setText("BACK");
 			nextButton.setText("NEXT");
-			nextButton.setEnabled(game.songState.primarySelection != null
-					&& game.songState.secondarySelection != null
+			nextButton.setEnabled(game.songState.themeOne != null
+					&& game.songState.themeTwo != null
 					&& game.songState.albumTitle.length() > 0);
 		} else {
 			backButton.setDefaultStyle();
