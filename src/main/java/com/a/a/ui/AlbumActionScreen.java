@@ -297,7 +297,7 @@ public class AlbumActionScreen extends FadingScreen {
 	public void dismissIfAllowed() {
 		int selected = getSelected();
 		for (int i = 0; i < optionButtons.size; i++) {
-			optionButtons.get(i).setDisabled(!game.crowdState.canRunPrCampaign(i));
+			optionButtons.get(i).setEnabled(game.crowdState.canRunPrCampaign(i));
 		}
 		costLabel.visible = false;
 		messageLabel.visible = false;

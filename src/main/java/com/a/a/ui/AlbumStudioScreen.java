@@ -128,7 +128,7 @@ class AlbumStudioScreen extends Group {
 		rowLeftButtons = new Array();
 		rowRightButtons = new Array();
 		drawables.add(backdrop);
-		// Eight rows. styleNames, album.styles and styleLevels are all indexed by this row number,
+		// Eight rows. styleNames, album.optionLevels and styleLevels are all indexed by this row number,
 		// so each needs at least eight entries.
 		for (int i = 0; i < 8; i++) {
 			icons.add(new ImageWidget(game.game, 
@@ -397,23 +397,23 @@ class AlbumStudioScreen extends Group {
 	public void layoutChildren() {
 
 		genreField.setText(game.game.genres.getCurrentName());
-		nameField.setText(game.game.album.name);
+		nameField.setText(game.game.album.albumTitle);
 		// A null theme shows as empty text instead of a name.
-		if (game.game.album.firstTheme != null) {
-			themeOneField.setText(game.game.album.firstTheme.getName());
+		if (game.game.album.themeOne != null) {
+			themeOneField.setText(game.game.album.themeOne.getLabel());
 		}
 		else {
 			themeOneField.setText("");
 		}
-		if (game.game.album.secondTheme != null) {
-			themeTwoField.setText(game.game.album.secondTheme.getName());
+		if (game.game.album.themeTwo != null) {
+			themeTwoField.setText(game.game.album.themeTwo.getLabel());
 		}
 		else {
 			themeTwoField.setText("");
 		}
 		// Confirm needs both themes; either one being null keeps it disabled.
-		confirmButton.setTouchable(game.game.album.firstTheme != null
-				&& game.game.album.secondTheme != null);
+		confirmButton.setTouchable(game.game.album.themeOne != null
+				&& game.game.album.themeTwo != null);
 		genreIcon.setRegion(game.game.genres.getIcon());
 		// Only type ids 0, 1 and 2 set tooltips. Any other id leaves both tooltips as they were.
 		switch (game.game.genres.getCurrent().category) {
@@ -442,21 +442,21 @@ class AlbumStudioScreen extends Group {
 					game.game, false, true);
 			break;
 		}
-		pointsLabel.setText(game.game.album.stylePoints + "");
+		pointsLabel.setText(game.game.album.remainingBudget + "");
 		// Reset is enabled only while at least one style value is nonzero.
 		boolean canReset = false;
-		for (int i = 0; i < game.game.album.styles.length; i++) {
-			if (game.game.album.styles[i] != 0) {
+		for (int i = 0; i < game.game.album.optionLevels.length; i++) {
+			if (game.game.album.optionLevels[i] != 0) {
 				canReset = true;
 				break;
 			}
 		}
 		resetButton.setTouchable(canReset);
-		// styleBars.size is 8, so album.styles and texts.styleLevels need at least eight rows.
+		// styleBars.size is 8, so album.optionLevels and texts.styleLevels need at least eight rows.
 		for (int i = 0; i < styleBars.size; i++) {
 			// Expected in -3..3. Adding 3 maps it to 0..6 for both the level text and the cells,
 			// and a value outside that range indexes past them.
-			final int val = game.game.album.styles[i];
+			final int val = game.game.album.optionLevels[i];
 			((ScrollingLabel) styleBars.get(i)).setText(
 					game.game.texts.styleLevels[i][val + 3]);
 			Array cellGroup = (Array) rowCellGroups
@@ -505,8 +505,8 @@ class AlbumStudioScreen extends Group {
 					}
 				}
 			}
-			((Card) rowRightButtons.get(i)).setTouchable(game.game.album.canRaise(i));
-			((Card) rowLeftButtons.get(i)).setTouchable(game.game.album.canLower(i));
+			((Card) rowRightButtons.get(i)).setTouchable(game.game.album.canIncreaseOption(i));
+			((Card) rowLeftButtons.get(i)).setTouchable(game.game.album.canDecreaseOption(i));
 		}
 	}
 
