@@ -689,7 +689,7 @@ public class TourScreen extends Widget {
         } else {
             ((ImageWidget) this.bonusIcons.get(7)).setAlpha(0.25F);
         }
-        int happinessBonus = this.game.venueState.happinessBonus;
+        int happinessBonus = this.game.venueState.moodBonus;
         this.errorPanel.setInfo("TOUR PROPS HAPPINESS BONUS", String.format("Your artists have a +%d%% chance to produce happiness during tours.", happinessBonus), this.game, false, true);
         this.happinessLabel.setText("+" + happinessBonus + "%");
         this.topLevelLabel.setText("LEVEL" + " " + this.game.venueState.tourLevel);
