@@ -518,7 +518,7 @@ class GenrePanel extends Group {
 
         // Switching needs both an idle session and the genre list's permission.
         if (!screen.game.session.isIdle()) canSwitch = false;
-        if (!screen.game.genres.canSwitchTo(genre))
+        if (!screen.game.genres.canSelect(genre))
             canSwitch = false;
         if (canSwitch) {
             this.actionButton.setEnabled(canSwitch);
@@ -584,6 +584,6 @@ class GenrePanel extends Group {
     public void refreshGenre() {
         // The genre is fetched again by index, so the panel follows the list's current object for
         // that slot.
-        this.genre = screen.game.genres.getGenre(genreIndex);
+        this.genre = screen.game.genres.findGenre(genreIndex);
     }
 }

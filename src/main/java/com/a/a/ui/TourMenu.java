@@ -334,7 +334,7 @@ class TourMenu extends Group
 			// Only the first matching reason is shown, so the order of these checks decides which
 			// message wins. The stadium crew level 4 check comes after the festival branch, so it
 			// never applies to tour type 2.
-			if(screen.game.roadCrew.banTurns > 0)
+			if(screen.game.roadCrew.tourBanDays > 0)
 				bannerLabel.setText("YOU ARE BANNED FROM TOURING");
 
 			else if(!screen.game.band.allMembersPresent())
