@@ -91,7 +91,7 @@ public class NewGameScreen extends Widget {
 
 	final void moveToSlot(int slot) {
 		game.audioMixer.playClick();
-		game.songState.setType(slot);
+		game.songState.setAlbumType(slot);
 		refreshButtons();
 	}
 
@@ -120,7 +120,7 @@ public class NewGameScreen extends Widget {
 				nextStep();
 			}
 		} else if (mode == 2) {
-			game.songState.begin();
+			game.songState.tryStartAlbum();
 		}
 	}
 
@@ -213,7 +213,7 @@ public class NewGameScreen extends Widget {
 					}
 				}
 			} else if (mode == 2) {
-				game.songState.previousOption();
+				game.songState.previousSong();
 				refreshButtons();
 			}
 		} else {
@@ -229,7 +229,7 @@ public class NewGameScreen extends Widget {
 					}
 				}
 			} else if (mode == 2) {
-				game.songState.nextOption();
+				game.songState.nextSong();
 				refreshButtons();
 			}
 		}
@@ -316,7 +316,7 @@ public class NewGameScreen extends Widget {
 			backButton.setCancelStyle();
 			backButton.setText("CANCEL");
 			nextButton.setText("NEXT");
-			nextButton.setEnabled(game.songState.isTypeValid());
+			nextButton.setEnabled(game.songState.canRunAction());
 		} else if (mode == 1) {
 			backButton.setDefaultStyle();
 			backButton.setText("BACK");
@@ -328,7 +328,7 @@ public class NewGameScreen extends Widget {
 			backButton.setDefaultStyle();
 			backButton.setText("BACK");
 			nextButton.setText("BEGIN");
-			nextButton.setEnabled(game.songState.isReady());
+			nextButton.setEnabled(game.songState.allSlotsFilled());
 		}
 		
 		stage.updatePages();
