@@ -163,16 +163,16 @@ class StatisticsScreen extends Group {
 				break;
 			} else if (i == 8) {
 				int successPercent = 0;
-				if (parent.game.touring.totalTours > 0) {
+				if (parent.game.touring.weeksPassed > 0) {
 					// Integer division truncates, so 2 of 3 tours shows 66%. Zero tours shows 0%
 					// instead of dividing by zero.
-					successPercent = parent.game.touring.toursDone * 100 / parent.game.touring.totalTours;
+					successPercent = parent.game.touring.toursDone * 100 / parent.game.touring.weeksPassed;
 				}
 				
 				row.visible = true;
 				row.setSecondaryText("SUCCESSFUL TOURS");
 				row.setPrimaryText(GameUtil.addThousandsSeparatorsInt(parent.game.touring.toursDone) + " / "
-						+ GameUtil.addThousandsSeparatorsInt(parent.game.touring.totalTours) + " ("
+						+ GameUtil.addThousandsSeparatorsInt(parent.game.touring.weeksPassed) + " ("
 						+ successPercent + "%)");
 				validRow = true;
 				break;
