@@ -50,10 +50,10 @@ class CharacterPanel
         }
         this.titleBox = new ComposedWidget(21, gameScreen3.game);
         this.titleBox.setIcon(gameScreen3.game.theme.icon);
-        this.titleBox.setTint(gameScreen3.game.theme.shade);
+        this.titleBox.setTint(gameScreen3.game.theme.shadeColor);
         this.nameLabel = new ScrollingLabel(gameScreen3.game, gameScreen3.game.fonts.bodyFont, gameScreen3.game.theme.baseColor, 0, 0.5f, 1, 0);
         this.tint = new float[4];
-        this.healthBar = new BarGauge(gameScreen3.game.theme.barTexture, this.tint, gameScreen3.game.theme.shade, gameScreen3.game.theme.baseColor, true, gameScreen3.game);
+        this.healthBar = new BarGauge(gameScreen3.game.theme.barTexture, this.tint, gameScreen3.game.theme.shadeColor, gameScreen3.game.theme.baseColor, true, gameScreen3.game);
         this.healthBar.setOptions(true, true);
         this.healthBar.setColor(gameScreen3.game.theme.baseColor, true);
         this.healthBar.reset();
@@ -185,7 +185,7 @@ class CharacterPanel
             }
             this.errorBox.setTint(this.screen.game.gallery.getTint(jobCount));
             this.statusLabel.setRegion(this.screen.game.gallery.getIcon(jobCount));
-            this.statusLabel.setTint(this.screen.game.theme.shade);
+            this.statusLabel.setTint(this.screen.game.theme.shadeColor);
             this.errorBox.init(this.screen.game.strings.getTitle(jobCount), this.screen.game.strings.getDescription(jobCount), this.screen.game, false, true);
         }
         else {

@@ -662,16 +662,16 @@ public class Achievement extends Widget {
 			} else {
 				charismaStat.setIconColor(defaultColor);
 			}
-			if (member.getStatE() > member.getStatD2()) {
+			if (member.getStatE() > member.getCreativity()) {
 				creativityStat.setIconColor(context.assets.colorPositive);
-			} else if (member.getStatE() < member.getStatD2()) {
+			} else if (member.getStatE() < member.getCreativity()) {
 				creativityStat.setIconColor(context.assets.colorNegative);
 			} else {
 				creativityStat.setIconColor(defaultColor);
 			}
-			if (member.getStatD() > member.getStatD2Alt()) {
+			if (member.getStatD() > member.getSongwriting()) {
 				songwritingStat.setIconColor(context.assets.colorPositive);
-			} else if (member.getStatD() < member.getStatD2Alt()) {
+			} else if (member.getStatD() < member.getSongwriting()) {
 				songwritingStat.setIconColor(context.assets.colorNegative);
 			} else {
 				songwritingStat.setIconColor(defaultColor);
