@@ -330,7 +330,7 @@ public class LoadGameScreen extends FadingScreen {
             ((SaveSlotPanel)this.autosaveSlots.get(slot)).setSaveInfo(autoInfo);
          } catch (Exception e) {
             // A throwing read shows ERROR on that panel instead of aborting the whole list.
-            this.game.prefs.flush();
+            this.game.prefs.finishLoad();
             autoFailed = true;
             ((SaveSlotPanel)this.autosaveSlots.get(slot)).showError();
          }
@@ -342,7 +342,7 @@ public class LoadGameScreen extends FadingScreen {
             manualInfo = this.game.loadSaveSlot(slot, false, this.game);
             ((SaveSlotPanel)this.manualSlots.get(slot)).setSaveInfo(manualInfo);
          } catch (Exception e) {
-            this.game.prefs.flush();
+            this.game.prefs.finishLoad();
             manualFailed = true;
             ((SaveSlotPanel)this.manualSlots.get(slot)).showError();
          }

@@ -89,7 +89,7 @@ public class OptionsScreen2 extends FadingScreen {
         }
         game.audioMixer.refreshVolumes();
         if (z) {
-            game.audioMixer.playMusic(135);
+            game.audioMixer.playTrack(135);
         } else {
             game.audioMixer.playSound(135);
         }
