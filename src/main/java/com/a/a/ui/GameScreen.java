@@ -1508,7 +1508,7 @@ public class GameScreen
     this.hud.reset();
     this.dragController.removeAll();
     // Only the first reset after construction or dispose rebuilds the scene. Later resets only
-    // clear the fade, hud and drag state. venueSize 2 wins over venueType 1 when picking the mode.
+    // clear the fade, hud and drag state. venueSize 2 wins over venue 1 when picking the mode.
     if (!this.loaded)
     {
       refreshTitle();
@@ -1516,7 +1516,7 @@ public class GameScreen
       this.spawnTimer = 1.0f;
       if (this.game.venueState.venueSize == 2) {
         setMode(1);
-      } else if (this.game.venueState.venueType == 1) {
+      } else if (this.game.venueState.venue == 1) {
         setMode(2);
       } else {
         setMode(0);

@@ -312,7 +312,7 @@ class TourMenu extends Group
 			
 			headerBox.active9 = true;
 			
-			if(screen.game.roadCrew.venueType == 1)
+			if(screen.game.roadCrew.venue == 1)
 				energyLabel.active9 = true;
 			
 			else 
@@ -352,7 +352,7 @@ class TourMenu extends Group
 					bannerLabel.setText("AVAILABLE DURING JUNE ONLY");
 			}
 			
-			else if(screen.game.roadCrew.venueType == 1 && screen.game.roadCrew.crewLevel < 4)
+			else if(screen.game.roadCrew.venue == 1 && screen.game.roadCrew.crewLevel < 4)
 				bannerLabel.setText(String.format("REQUIRES ROAD CREW LVL %d", 4));
 			
 			else if(tourType == 3)
@@ -382,9 +382,9 @@ class TourMenu extends Group
 			headerBox.active9 = false;
 		}
 		
-		// Any venueType other than 0 is labelled as stadiums, while the energy label appears only
-		// for venueType 1.
-		if(screen.game.roadCrew.venueType == 0)
+		// Any venue other than 0 is labelled as stadiums, while the energy label appears only
+		// for venue 1.
+		if(screen.game.roadCrew.venue == 0)
 			bottomLabel.setText("BARS AND CLUBS");
 		
 		else
