@@ -194,7 +194,7 @@ public class DevelopMenuScreen extends FadingScreen {
 		} else if (game.bandState.rehearsalRoomLevel < 2) {
 			infoLabel.visible = true;
 			infoLabel.setText("You need to own a lvl 3 rehearsal room to develop tier 2 products");
-		} else if (!game.bandState.hasRecordLabel) {
+		} else if (!game.bandState.hasMembers) {
 			infoLabel.visible = true;
 			infoLabel.setText("You need to own a record label to develop tier 3 products");
 		}

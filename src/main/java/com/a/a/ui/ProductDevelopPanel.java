@@ -246,7 +246,7 @@ public class ProductDevelopPanel extends FadingScreen
             this.warningLabel.setText("You need to own a lvl 3 rehearsal room to develop tier 2 products");
             this.progressBar.visible = true;
         }
-        else if (level == 2 && !this.game.bandState.hasRecordLabel) {
+        else if (level == 2 && !this.game.bandState.hasMembers) {
             this.warningLabel.visible = true;
             this.warningLabel.setText("You need to own a record label to develop tier 3 products");
             this.progressBar.visible = true;

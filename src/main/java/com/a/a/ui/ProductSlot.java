@@ -107,7 +107,7 @@ class ProductSlot {
 		} else if (index == 1) {
 			unlocked = (t == 1 && owner.game.bandState.rehearsalRoomLevel >= 2);
 		} else {
-			unlocked = (t == 2 && owner.game.bandState.hasRecordLabel);
+			unlocked = (t == 2 && owner.game.bandState.hasMembers);
 		}
 
 		// A slot that is neither bought nor next is hidden and ignores touches.
@@ -129,7 +129,7 @@ class ProductSlot {
 		// otherwise hidden slot.
 		if (index == 1 && owner.game.bandState.rehearsalRoomLevel < 2) {
 			lockIcon.visible = true;
-		} else if (index == 2 &&  !owner.game.bandState.hasRecordLabel) {
+		} else if (index == 2 &&  !owner.game.bandState.hasMembers) {
 			lockIcon.visible = true;
 		}
 
