@@ -50,7 +50,7 @@ public class AlbumMarketScreen extends Widget {
 		newAlbumButton.setActionListener(new CallbackListener(this));
 		inputListeners.add(newAlbumButton);
 		// newSingleButton is not made touchable here. updateDisplay first disables it and
-		// re-enables it only in the singles-blocked case.
+		// re-enables it only when a single can be released.
 		newSingleButton = new Card(14, game.audioMixer, game);
 		newSingleButton.setLabel(game.strings.newSingleButtonStr);
 		newSingleButton.setActionListener(new ExitListener(this));
@@ -299,11 +299,11 @@ public class AlbumMarketScreen extends Widget {
 	}
 
 	final void openChartView() {
-		game.songState.openChartScreen();
+		game.songState.openSingleRelease();
 	}
 
 	final void openReleasePlanner() {
-		game.songState.openReleaseScreen();
+		game.songState.openAlbumSetup();
 	}
 
 	/**
@@ -412,10 +412,10 @@ public class AlbumMarketScreen extends Widget {
 				}
 
 				// With a free slot left, the next slot shows either the limit-reached text or the
-				// sales needed. When singles are blocked, only the button is enabled and that slot
+				// sales needed. When a single can be released, only the button is enabled and that slot
 				// stays hidden.
 				if (singlesReleased < 4) {
-					if (game.songState.isSinglesBlocked()) {
+					if (game.songState.canReleaseSingle()) {
 						newSingleButton.setTouchable(true);
 						return;
 					}
@@ -428,7 +428,7 @@ public class AlbumMarketScreen extends Widget {
 					slot.active9 = true;
 
 					// The limit depends on the character's level, not on the slot count.
-					if (game.songState.getReleasedSinglesCount() >= game.songState.getSingleLimit(character.level)) {
+					if (game.songState.getLatestSingleCount() >= game.songState.getThemeLimit(character.level)) {
 						slot.setText(game.strings.maxSinglesReleasedStr);
 						return;
 					}
