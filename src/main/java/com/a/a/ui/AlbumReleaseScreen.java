@@ -421,15 +421,15 @@ public class AlbumReleaseScreen extends Widget {
         } else {
             this.labelOptions.scrollToPage(this.game.songState.themeIndex);
         }
-        // The record button is shown and touchable exactly when canRecord() holds; otherwise
+        // The record button is shown and touchable exactly when canAffordRecording() holds; otherwise
         // warningField takes its place.
-        this.recordButton.setTouchable(this.game.songState.canRecord());
+        this.recordButton.setTouchable(this.game.songState.canAffordRecording());
         this.recordButton.active9 = this.recordButton.touchable;
         this.warningField.active9 = !this.recordButton.active9;
-        if (!this.game.songState.canRecord()) {
-            // With M false, the label refuses; any other failure of canRecord() is reported as
+        if (!this.game.songState.canAffordRecording()) {
+            // With labelAvailable false, the label refuses; any other failure of canAffordRecording() is reported as
             // unaffordable.
-            if (!this.game.songState.M) {
+            if (!this.game.songState.labelAvailable) {
                 this.warningField.setText("This label doesn't want to publish your album");
             } else {
                 this.warningField.setText("You can't afford these options");
