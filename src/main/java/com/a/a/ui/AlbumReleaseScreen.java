@@ -385,9 +385,9 @@ public class AlbumReleaseScreen extends Widget {
      */
     public void refresh(boolean animate) {
         this.multiplierField.setText("x " + this.game.strings.d.format(this.game.songState.getPriceMultiplier()));
-        // When bandState.ah is set, the label tab has seven entries, otherwise six. studioOptions
-        // then gets one page fewer than that count.
-        if (this.game.bandState.ah) {
+        // When bandState.hasMembers (own record label) is set, the label tab has seven entries,
+        // otherwise six. studioOptions then gets one page fewer than that count.
+        if (this.game.bandState.hasMembers) {
             this.labelTab.setCount(7);
         } else {
             this.labelTab.setCount(6);
@@ -399,9 +399,9 @@ public class AlbumReleaseScreen extends Widget {
         } else {
             this.studioOptions.scrollToPage(this.game.songState.labelIndex);
         }
-        // When bandState.ax() is true, the studio tab count is strings.dr.length, otherwise one
-        // less. adOptions again gets one page fewer.
-        if (this.game.bandState.ax()) {
+        // When bandState.hasHomeStudio() is true, the studio tab count is strings.dr.length,
+        // otherwise one less. adOptions again gets one page fewer.
+        if (this.game.bandState.hasHomeStudio()) {
             this.studioTab.setCount(this.game.strings.dr.length);
         } else {
             this.studioTab.setCount(this.game.strings.dr.length - 1);
@@ -421,14 +421,14 @@ public class AlbumReleaseScreen extends Widget {
         } else {
             this.labelOptions.scrollToPage(this.game.songState.themeIndex);
         }
-        // The record button is shown and touchable exactly when canAffordRecording() holds; otherwise
-        // warningField takes its place.
+        // The record button is shown and touchable exactly when canAffordRecording() holds;
+        // otherwise warningField takes its place.
         this.recordButton.setTouchable(this.game.songState.canAffordRecording());
         this.recordButton.active9 = this.recordButton.touchable;
         this.warningField.active9 = !this.recordButton.active9;
         if (!this.game.songState.canAffordRecording()) {
-            // With labelAvailable false, the label refuses; any other failure of canAffordRecording() is reported as
-            // unaffordable.
+            // With labelAvailable false, the label refuses; any other failure of
+            // canAffordRecording() is reported as unaffordable.
             if (!this.game.songState.labelAvailable) {
                 this.warningField.setText("This label doesn't want to publish your album");
             } else {
