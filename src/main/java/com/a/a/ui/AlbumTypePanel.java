@@ -163,11 +163,11 @@ class AlbumTypePanel extends Group {
             } else if (this.owner.game.songState.albumType == 4) {
                 // The touring checks run in this order, and the first one that matches sets the
                 // text.
-                if (this.owner.game.bandState.f(11)) {
+                if (this.owner.game.bandState.isGuidelineActive(11)) {
                     this.hintLabel.setText("You can't go touring now");
-                } else if (this.owner.game.venueState.H > 0) {
+                } else if (this.owner.game.venueState.tourBanDays > 0) {
                     this.hintLabel.setText("YOU ARE BANNED FROM TOURING");
-                } else if (!this.owner.game.bandState.z()) {
+                } else if (!this.owner.game.bandState.allArtistsFree()) {
                     this.hintLabel.setText("SOME MEMBERS ARE UNAVAILABLE");
                 } else {
                     // With releaseCount = 3 this reads "YOU NEED 2 MORE". The result is not clamped, so releaseCount

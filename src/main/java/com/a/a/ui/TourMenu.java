@@ -337,7 +337,7 @@ class TourMenu extends Group
 			if(screen.game.roadCrew.tourBanDays > 0)
 				bannerLabel.setText("YOU ARE BANNED FROM TOURING");
 
-			else if(!screen.game.band.allMembersPresent())
+			else if(!screen.game.band.allArtistsFree())
 				bannerLabel.setText("SOME MEMBERS ARE UNAVAILABLE");
 
 			else if(screen.game.genres.isTransitioning())
