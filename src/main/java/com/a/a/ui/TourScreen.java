@@ -560,8 +560,8 @@ public class TourScreen extends Widget {
         this.pickerLabel.active9 = false;
         this.bonusPanelTitle.active9 = !this.game.venueState.canChooseBonus();
         this.bonusPanelBody.active9 = this.game.venueState.canChooseBonus();
-        // Counts down from 3. With encoreCount 1 this reads "Do 2 more encore(s) …".
-        this.statusLabel.setText(String.format("Do %d more encore(s) to choose a bonus option", 3 - this.game.venueState.encoreCount));
+        // Counts down from 3. With comboCount 1 this reads "Do 2 more encore(s) …".
+        this.statusLabel.setText(String.format("Do %d more encore(s) to choose a bonus option", 3 - this.game.venueState.comboCount));
         // Must be copied before the tour-2 check, the page scroll and the button locks below,
         // which all read it.
         this.selectedIndex = this.game.venueState.activeTourIndex;
@@ -573,7 +573,7 @@ public class TourScreen extends Widget {
         this.statusLabel.active9 = !this.game.venueState.canChooseBonus();
         this.volumeToggle.setMaxValue(3.0F);
         // The gauge value is capped at its maximum of 3 even if more encores have been counted.
-        this.volumeToggle.setValue(Math.min(3, this.game.venueState.encoreCount));
+        this.volumeToggle.setValue(Math.min(3, this.game.venueState.comboCount));
         if (this.selectedIndex == 2) {
             this.crewToggleB.setTouchable(false);
             this.crewToggleA.setTouchable(false);
@@ -605,22 +605,22 @@ public class TourScreen extends Widget {
         this.optionGroup.disposePages();
         this.noButton.setTouchable(true);
         this.yesButton.setTouchable(true);
-        // Four states in priority order. Open for booking: the start button is active. slideSpeed:
+        // Four states in priority order. canPerform: the start button is active. performed:
         // the button is shown but inert. Too few cities: a hint with the required count.
         // Otherwise: a hint that the tour type is unavailable.
-        if (this.game.venueState.isOpenForBooking()) {
+        if (this.game.venueState.canPerform()) {
             this.startButton.setTouchable(true);
             this.startButton.active9 = true;
             this.startHint.active9 = false;
-        } else if (this.game.venueState.slideSpeed) {
+        } else if (this.game.venueState.performed) {
             this.startButton.setTouchable(false);
             this.startButton.active9 = true;
             this.startHint.active9 = false;
-        } else if (this.game.venueState.needsCities()) {
+        } else if (this.game.venueState.members.size < this.game.venueState.minMembers) {
             this.startButton.setTouchable(false);
             this.startButton.active9 = false;
             this.startHint.active9 = true;
-            this.startHint.setText(String.format("Select at least %d cities", this.game.venueState.requiredCities));
+            this.startHint.setText(String.format("Select at least %d cities", this.game.venueState.minMembers));
             this.startHint.setColor(this.game.assets.needsCitiesColor);
         } else {
             this.startButton.setTouchable(false);
