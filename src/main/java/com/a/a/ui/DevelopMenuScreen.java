@@ -187,10 +187,10 @@ public class DevelopMenuScreen extends FadingScreen {
 
 		infoLabel.visible = false;
 
-		if (game.crowdState.developing) {
+		if (game.crowdState.merchInDevelopment) {
 			infoLabel.visible = true;
 			infoLabel.setText(String.format("A new product is under development.\r\nIt will be ready in %d day(s).",
-					Integer.valueOf(game.crowdState.daysLeft)));
+					Integer.valueOf(game.crowdState.merchDevDaysLeft)));
 		} else if (game.bandState.rehearsalRoomLevel < 2) {
 			infoLabel.visible = true;
 			infoLabel.setText("You need to own a lvl 3 rehearsal room to develop tier 2 products");
