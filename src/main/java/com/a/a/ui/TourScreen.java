@@ -311,7 +311,7 @@ public class TourScreen extends Widget {
         float gap = height * 0.005F;
         float corner = height * 0.035F;
         float sideMargin = height * 0.005F;
-        float top = this.game.topBar.getTop() + gap;
+        float top = this.game.menuBar.getTop() + gap;
         float availableHeight = this.game.screenRoot.y - gap - top;
         float cityListHeight = height * 0.6F;
         // The city list pages one full screen width at a time.
@@ -560,8 +560,8 @@ public class TourScreen extends Widget {
         this.pickerLabel.active9 = false;
         this.bonusPanelTitle.active9 = !this.game.venueState.canChooseBonus();
         this.bonusPanelBody.active9 = this.game.venueState.canChooseBonus();
-        // Counts down from 3. With encoreCount 1 this reads "Do 2 more encore(s) …".
-        this.statusLabel.setText(String.format("Do %d more encore(s) to choose a bonus option", 3 - this.game.venueState.encoreCount));
+        // Counts down from 3. With comboCount 1 this reads "Do 2 more encore(s) …".
+        this.statusLabel.setText(String.format("Do %d more encore(s) to choose a bonus option", 3 - this.game.venueState.comboCount));
         // Must be copied before the tour-2 check, the page scroll and the button locks below,
         // which all read it.
         this.selectedIndex = this.game.venueState.activeTourIndex;
@@ -573,7 +573,7 @@ public class TourScreen extends Widget {
         this.statusLabel.active9 = !this.game.venueState.canChooseBonus();
         this.volumeToggle.setMaxValue(3.0F);
         // The gauge value is capped at its maximum of 3 even if more encores have been counted.
-        this.volumeToggle.setValue(Math.min(3, this.game.venueState.encoreCount));
+        this.volumeToggle.setValue(Math.min(3, this.game.venueState.comboCount));
         if (this.selectedIndex == 2) {
             this.crewToggleB.setTouchable(false);
             this.crewToggleA.setTouchable(false);
@@ -605,22 +605,22 @@ public class TourScreen extends Widget {
         this.optionGroup.disposePages();
         this.noButton.setTouchable(true);
         this.yesButton.setTouchable(true);
-        // Four states in priority order. Open for booking: the start button is active. slideSpeed:
+        // Four states in priority order. canPerform: the start button is active. performed:
         // the button is shown but inert. Too few cities: a hint with the required count.
         // Otherwise: a hint that the tour type is unavailable.
-        if (this.game.venueState.isOpenForBooking()) {
+        if (this.game.venueState.canPerform()) {
             this.startButton.setTouchable(true);
             this.startButton.active9 = true;
             this.startHint.active9 = false;
-        } else if (this.game.venueState.slideSpeed) {
+        } else if (this.game.venueState.performed) {
             this.startButton.setTouchable(false);
             this.startButton.active9 = true;
             this.startHint.active9 = false;
-        } else if (this.game.venueState.needsCities()) {
+        } else if (this.game.venueState.members.size < this.game.venueState.minMembers) {
             this.startButton.setTouchable(false);
             this.startButton.active9 = false;
             this.startHint.active9 = true;
-            this.startHint.setText(String.format("Select at least %d cities", this.game.venueState.requiredCities));
+            this.startHint.setText(String.format("Select at least %d cities", this.game.venueState.minMembers));
             this.startHint.setColor(this.game.assets.needsCitiesColor);
         } else {
             this.startButton.setTouchable(false);
@@ -689,7 +689,7 @@ public class TourScreen extends Widget {
         } else {
             ((ImageWidget) this.bonusIcons.get(7)).setAlpha(0.25F);
         }
-        int happinessBonus = this.game.venueState.happinessBonus;
+        int happinessBonus = this.game.venueState.moodBonus;
         this.errorPanel.setInfo("TOUR PROPS HAPPINESS BONUS", String.format("Your artists have a +%d%% chance to produce happiness during tours.", happinessBonus), this.game, false, true);
         this.happinessLabel.setText("+" + happinessBonus + "%");
         this.topLevelLabel.setText("LEVEL" + " " + this.game.venueState.tourLevel);
