@@ -166,7 +166,7 @@ public class LicenseOffer extends Event {
 				game.bandState.addMoney(basePayment(), 5);
 				// Only genres 1 and 2 change fan happiness. Other genres still get the money, fame
 				// and reputation loss.
-				int fG = game.bands.current().genre;
+				int fG = game.genres.getCurrentGenre().type;
 				if (fG == 1) {
 					game.popupLayer.show(new MessageEvent("Your fans were pleased after hearing that your music is going to be featured in an action flick. Apparently those kind of movies are popular among the listeners of aggressive music. Who would have guessed?", "FANS HAPPY"));
 					game.bandState.addFanHappiness(game.bandState.fanScale()*25); //happy fans
@@ -180,7 +180,7 @@ public class LicenseOffer extends Event {
 		} else if (kind == 2) {
 			if (index == 0) {
 				game.bandState.addMoney(basePayment(), 5);
-				int fG = game.bands.current().genre;
+				int fG = game.genres.getCurrentGenre().type;
 				if (fG == 0) {
 					game.popupLayer.show(new MessageEvent("Your fans were pleased after hearing that your music is going to be featured in a sci-fi flick. Apparently there are lots of sci-fi nerds among the listeners of technical music. Who would have guessed?", "FANS HAPPY"));
 					game.bandState.addFanHappiness(game.bandState.fanScale()*25); //happy fans
@@ -190,7 +190,7 @@ public class LicenseOffer extends Event {
 		} else if (kind == 3) {
 			if (index == 0) {
 				game.bandState.addMoney(basePayment(), 5);
-				int fG = game.bands.current().genre;
+				int fG = game.genres.getCurrentGenre().type;
 				if (fG == 2) {
 					game.popupLayer.show(new MessageEvent("Your fans were pleased after hearing that your music is going to be featured in a romantic flick. Apparently those who listen to emotional music also like romantic movies. Who would have guessed?", "FANS HAPPY"));
 					game.bandState.addFanHappiness(game.bandState.fanScale()*25); //happy fans

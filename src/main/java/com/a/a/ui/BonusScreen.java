@@ -171,15 +171,15 @@ public class BonusScreen extends FadingScreen {
         (this.timeLabel = new ScrollingLabel(mainGame, mainGame.fontCache.font, mainGame.assets.atlas, 19, 0.6f, 1, 0)).frame.setTint(mainGame.assets.labelTint);
         this.timeLabel.setMaxLines(1);
         this.timeLabel.setText("TIME");
-        this.timeLabel.frame.setFlip(true, false);
+        this.timeLabel.frame.setEdges(true, false);
         (this.readyLabel = new ScrollingLabel(mainGame, mainGame.fontCache.font, mainGame.assets.atlas, 19, 0.6f, 1, 0)).frame.setTint(mainGame.assets.labelTint);
         this.readyLabel.setMaxLines(1);
         this.readyLabel.setText("READY");
-        this.readyLabel.frame.setFlip(true, false);
+        this.readyLabel.frame.setEdges(true, false);
         (this.extraLabel = new ScrollingLabel(mainGame, mainGame.fontCache.font, mainGame.assets.atlas, 19, 0.6f, 1, 0)).frame.setTint(mainGame.assets.labelTint);
         this.extraLabel.setMaxLines(1);
         this.extraLabel.setText("EXTRA");
-        this.extraLabel.frame.setFlip(true, false);
+        this.extraLabel.frame.setEdges(true, false);
         this.timeValue = new BarWidget(mainGame, 9);
         this.timeValue.overlayIcon.setTint(mainGame.assets.highlightTint);
         this.timeValue.overlayIcon.setColor(mainGame.assets.labelTint);

@@ -78,7 +78,7 @@ public class CareerScreen extends Widget {
 		this.reputationGauge = new ProgressColor(0, -100, 100);
 
 		this.headerPanel = new ComposedWidget(32, game);
-		this.headerPanel.setFlip(false, false);
+		this.headerPanel.setEdges(false, false);
 
 		this.fameBar = new ImageWidget(game, game.assets.fameIcon, game.assets.primaryColor);
 		this.fameChart = new BarGauge(game.assets.barTexture, game.assets.primaryColor, game.assets.primaryColor, game.assets.secondaryColor, true, game);

@@ -1342,7 +1342,7 @@ public class GameScreen
   public void drawOver(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
   {
     float gray = 0.5f;
-    this.game.renderState.beginFrame();
+    this.game.frameBuffer.begin();
     // Mode 0 clears to a darker grey, 0.35, than the other modes' 0.5.
     if (this.mode == 0) {
       gray = 0.35f;
@@ -1363,7 +1363,7 @@ public class GameScreen
     }
     batch.setBlendFunction(src, dest);
     batch.end();
-    this.game.renderState.endFrame();
+    this.game.frameBuffer.end();
   }
     
   @Override
@@ -1508,13 +1508,13 @@ public class GameScreen
     this.hud.reset();
     this.dragController.removeAll();
     // Only the first reset after construction or dispose rebuilds the scene. Later resets only
-    // clear the fade, hud and drag state. venueSize 2 wins over venue 1 when picking the mode.
+    // clear the fade, hud and drag state. tier 2 wins over venue 1 when picking the mode.
     if (!this.loaded)
     {
       refreshTitle();
       this.finished = false;
       this.spawnTimer = 1.0f;
-      if (this.game.venueState.venueSize == 2) {
+      if (this.game.venueState.tier == 2) {
         setMode(1);
       } else if (this.game.venueState.venue == 1) {
         setMode(2);
@@ -1591,10 +1591,10 @@ public class GameScreen
     
   public void layoutRows()
   {
-    // Centres getBandSize bars. For example, width 10, gap 2 and 4 bars gives a total of 46,
-    // starting at sizeScale / 2 - 23. Bars past the band size keep their old place. The size must
+    // Centres getSlotCount bars. For example, width 10, gap 2 and 4 bars gives a total of 46,
+    // starting at sizeScale / 2 - 23. Bars past the slot count keep their old place. The size must
     // not exceed the five pooled bars.
-    int total = this.game.venueState.getBandSize();
+    int total = this.game.venueState.getSlotCount();
     float totalW = this.cellWidth * total + this.cellGap * (total - 1);
     float offset = GameUtil.sizeScale / 2.0F - totalW / 2.0F;
     for (int i = 0; i < total; i++) {

@@ -286,4 +286,9 @@ public class GuidelinesScreen extends FadingScreen {
 			option.refreshState();
 		}
 	}
+	
+	/** The title of guideline i (the same index as Band3's guidelineTimers and the options' optionId). */
+	public String getName (int i) {
+		return options.get(i).title;
+	}
 }

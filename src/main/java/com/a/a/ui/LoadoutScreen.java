@@ -326,7 +326,7 @@ public class LoadoutScreen extends Widget {
 		float padding = ty * 0.005F;
 		float headerSize = ty * 0.035F;
 		float originX = padding;
-		float originY = padding + game.safeArea.getInset();
+		float originY = padding + game.safeArea.getTop();
 		float panelW = game.topBar.y - padding - originY;
 		float listW = panelW * 0.8F;
 

@@ -44,7 +44,7 @@ extends FadingScreen {
     Array<Card> memberSlots;
 
     final void removeMember(int n) {
-        this.game.lineup.remove(n);
+        this.game.lineup.clearSlot(n);
         this.refreshSlots();
     }
 
@@ -56,10 +56,10 @@ extends FadingScreen {
      * once, so only filled slots stay selected.
      */
     final void onMemberSlotClicked(int n) {
-        if (this.game.lineup.selected == n) {
+        if (this.game.lineup.selectedSlot == n) {
             this.clearSelection();
         } else {
-            this.game.lineup.select(n);
+            this.game.lineup.selectSlot(n);
             if (this.game.lineup.slots[n] == -1) {
                 this.clearSelection();
             } else {
@@ -171,8 +171,8 @@ extends FadingScreen {
     public void touchDragged(int n, float f, float f2) {
         for (int i = 0; i < this.memberSlots.size; ++i) {
             if (!this.memberSlots.get(i).tapAt(f, f2)) continue;
-            if (this.game.lineup.selected != i) {
-                this.game.lineup.select(i);
+            if (this.game.lineup.selectedSlot != i) {
+                this.game.lineup.selectSlot(i);
                 break;
             }
             break;
@@ -273,8 +273,8 @@ extends FadingScreen {
             this.memberDisabled.get(i).draw(spriteBatch);
         }
         // The artist label shows when nothing is selected or when the selected slot is empty.
-        if (this.game.lineup.selected != -1) {
-            if (this.game.lineup.slots[this.game.lineup.selected] == -1) {
+        if (this.game.lineup.selectedSlot != -1) {
+            if (this.game.lineup.slots[this.game.lineup.selectedSlot] == -1) {
                 this.artistLabel.draw(spriteBatch);
             }
         } else {
@@ -292,8 +292,8 @@ extends FadingScreen {
         // portraits, remove buttons, ready button and hint. Their visibility is set in
         // refreshSlots.
         this.drawShadow(spriteBatch);
-        if (this.game.lineup.selected != -1) {
-            this.memberIcons.get(this.game.lineup.selected).draw(spriteBatch);
+        if (this.game.lineup.selectedSlot != -1) {
+            this.memberIcons.get(this.game.lineup.selectedSlot).draw(spriteBatch);
         }
         for (ImageWidget imageWidget : this.memberNameWidgets) {
             imageWidget.draw(spriteBatch);
@@ -387,8 +387,8 @@ extends FadingScreen {
 
     public void refreshSlots() {
         boolean bl = false;
-        int n = this.game.lineup.selected;
-        BandMember bandMember = this.game.lineup.getSelectedMember();
+        int n = this.game.lineup.selectedSlot;
+        BandMember bandMember = this.game.lineup.getSelectedSong();
         for (int i = 0; i < this.memberPanels.size; ++i) {
             Unit unit = this.memberPanels.get(i);
             ImageWidget imageWidget = this.memberStatusA.get(i);

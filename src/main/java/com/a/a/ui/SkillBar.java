@@ -49,15 +49,15 @@ class SkillBar {
 	 * cannot be pressed.
 	 */
 	public void refresh() {
-		if (owner.game.shop.unlocked[index]) {
+		if (owner.game.shop.slotAvailable[index]) {
 			active = true;
 			if (owner.game.shop.isAvailable(index)) {
 				toggle.setTouchable(true);
 			} else {
 				toggle.setTouchable(false);
 			}
-			nameLabel.setPrimaryText(owner.game.shop.primaryTexts[index]);
-			valueLabel.setPrimaryText(owner.game.shop.secondaryTexts[index]);
+			nameLabel.setPrimaryText(owner.game.shop.slotCostLabels[index]);
+			valueLabel.setPrimaryText(owner.game.shop.slotBonusLabels[index]);
 			// Checks fixed options 1, 3 and 2 in that order, not this bar's index, so every
 			// unlocked bar shows the same icon.
 			if (owner.game.shop.isActive(1)) {

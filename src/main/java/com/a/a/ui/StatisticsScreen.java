@@ -179,7 +179,7 @@ class StatisticsScreen extends Group {
 			} else if (i == 9) {
 				row.visible = true;
 				row.setSecondaryText("DAYS SPENT ON TOUR");
-				row.setPrimaryText(GameUtil.addThousandsSeparatorsInt(parent.game.touring.daysOnTour));
+				row.setPrimaryText(GameUtil.addThousandsSeparatorsInt(parent.game.touring.idleTurns));
 				validRow = true;
 				break;
 			} else if (i == 10) {

@@ -26,7 +26,7 @@ class TourMemberRow extends Widget {
 		portrait.setBorderColor(screen.owner.game.assets.portraitColor);
 		portrait.setAlpha(0.8f);
 		portrait.background.setColor(screen.owner.game.assets.accentColor);
-		portrait.setFlip(true, false);
+		portrait.setEdges(true, false);
 
 		statusIcon = new ImageWidget(screen.owner.game,
 				screen.owner.game.assets.blankImage,

@@ -159,11 +159,11 @@ class TourMenu extends Group
 		for(ImageWidget icon : popularityIcons)
 			icon.active9 = false;
 		
-		if(screen.game.roadCrew.isTourUnlocked(tourType))
+		if(screen.game.roadCrew.isTierAvailable(tourType))
 		{
 			int fame = screen.game.roadCrew.getFameCount(tourType);
 			int popularity = screen.game.roadCrew.getPopularityCount(tourType);
-			int encore = screen.game.roadCrew.getEncoreCount(tourType);
+			int encore = screen.game.roadCrew.getFanCount(tourType);
 			
 			// All rows use fameBox's height and centre line. This holds because refresh gives the
 			// three boxes the same y and height.
@@ -303,7 +303,7 @@ class TourMenu extends Group
 		encoreBox.active9 = false;
 		popularityBox.active9 = false;
 	
-		if(screen.game.roadCrew.isTourUnlocked(tourType))
+		if(screen.game.roadCrew.isTierAvailable(tourType))
 		{
 			bannerLabel.active9 = false;
 			fameBox.active9 = true;
@@ -345,14 +345,14 @@ class TourMenu extends Group
 			
 			else if(tourType == 2)
 			{
-				if(screen.game.roadCrew.crewLevel < 2)
+				if(screen.game.roadCrew.reputation < 2)
 					bannerLabel.setText(String.format("REQUIRES ROAD CREW LVL %d", 2));
 				
 				else
 					bannerLabel.setText("AVAILABLE DURING JUNE ONLY");
 			}
 			
-			else if(screen.game.roadCrew.venue == 1 && screen.game.roadCrew.crewLevel < 4)
+			else if(screen.game.roadCrew.venue == 1 && screen.game.roadCrew.reputation < 4)
 				bannerLabel.setText(String.format("REQUIRES ROAD CREW LVL %d", 4));
 			
 			else if(tourType == 3)
@@ -366,7 +366,7 @@ class TourMenu extends Group
 				
 			else if(tourType == 1)
 			{
-				if(screen.game.roadCrew.crewLevel < 1)
+				if(screen.game.roadCrew.reputation < 1)
 					bannerLabel.setText(String.format("REQUIRES ROAD CREW LVL %d", 1));
 				
 				else if(screen.game.roadCrew.isAlbumTourDone())

@@ -31,7 +31,7 @@ public class TourScreen extends Widget {
      */
     boolean altMode;
     /**
-     * Copy of venueState.activeTourIndex taken in refreshAll; the paging guards and the per-tour
+     * Copy of venueState.tier taken in refreshAll; the paging guards and the per-tour
      * widget states read this copy.
      */
     int selectedIndex = 0;
@@ -150,9 +150,9 @@ public class TourScreen extends Widget {
         this.lowerLeftPanel = new ComposedWidget(9, game);
         this.lowerRightPanel = new ComposedWidget(9, game);
         this.tourButtons = new Array();
-        // One button per delayA entry, but textures are set for indices 0–3 just below, so delayA
+        // One button per tierDuration entry, but textures are set for indices 0–3 just below, so tierDuration
         // needs at least four entries or get() throws.
-        for (int index = 0; index < game.venueState.delayA.length; index++) {
+        for (int index = 0; index < game.venueState.tierDuration.length; index++) {
             Card button = new Card(13, game.audioMixer, game);
             this.inputListeners.add(button);
             this.tourButtons.add(button);
@@ -227,15 +227,15 @@ public class TourScreen extends Widget {
      */
     final void applyMode(boolean firstMode) {
         if (firstMode) {
-            this.game.venueState.setMode(0);
+            this.game.venueState.setVenue(0);
         } else {
-            this.game.venueState.setMode(1);
+            this.game.venueState.setVenue(1);
         }
         this.refresh(true);
     }
 
     final void setTourOption(int option) {
-        this.game.venueState.setTourOption(option);
+        this.game.venueState.setTier(option);
     }
 
     /**
@@ -260,7 +260,7 @@ public class TourScreen extends Widget {
     }
 
     final void confirmSelection() {
-        if (this.game.venueState.isTourReady()) {
+        if (this.game.venueState.tryStartPerformance()) {
             this.game.showCelebration();
             this.game.audioMixer.playBusStart();
             this.refresh(false);
@@ -278,18 +278,18 @@ public class TourScreen extends Widget {
     }
 
     /**
-     * Stops at the last tour type. With four delayA entries, advancing is allowed only while
+     * Stops at the last tour type. With four tierDuration entries, advancing is allowed only while
      * selectedIndex is 0–2.
      */
     private void nextPage() {
-        if (this.selectedIndex < this.game.venueState.delayA.length - 1) {
-            this.game.venueState.advanceSlot();
+        if (this.selectedIndex < this.game.venueState.tierDuration.length - 1) {
+            this.game.venueState.raiseTier();
         }
     }
 
     private void previousPage() {
         if (this.selectedIndex > 0) {
-            this.game.venueState.retreatSlot();
+            this.game.venueState.lowerTier();
         }
     }
 
@@ -564,7 +564,7 @@ public class TourScreen extends Widget {
         this.statusLabel.setText(String.format("Do %d more encore(s) to choose a bonus option", 3 - this.game.venueState.comboCount));
         // Must be copied before the tour-2 check, the page scroll and the button locks below,
         // which all read it.
-        this.selectedIndex = this.game.venueState.activeTourIndex;
+        this.selectedIndex = this.game.venueState.tier;
         this.volumeToggle.shown = !this.game.venueState.canChooseBonus();
         Iterator iterator = this.bonusOptions.iterator();
         while (iterator.hasNext()) {
@@ -629,7 +629,7 @@ public class TourScreen extends Widget {
             this.startHint.setText("This tour type is not available");
             this.startHint.setColor(this.game.assets.unavailableColor);
         }
-        this.valueLabelB.setPrimaryText("+" + GameUtil.addThousandsSeparatorsInt(this.game.venueState.bonusValue));
+        this.valueLabelB.setPrimaryText("+" + GameUtil.addThousandsSeparatorsInt(this.game.venueState.ticketRevenue));
         this.valueLabelA.setPrimaryText(String.valueOf(this.game.venueState.fameValue));
         this.valueLabelC.setPrimaryText(String.valueOf(this.game.venueState.popularityValue));
         // Readouts appear only for a usable tour type, and in alt mode only if canUseAltMode()
@@ -645,8 +645,8 @@ public class TourScreen extends Widget {
             this.valueLabelA.active9 = false;
             this.tourPanel.active9 = false;
         }
-        this.crewToggleA.setLocked(this.game.venueState.tourMode == 0);
-        this.crewToggleB.setLocked(this.game.venueState.tourMode == 1);
+        this.crewToggleA.setLocked(this.game.venueState.venue == 0);
+        this.crewToggleB.setLocked(this.game.venueState.venue == 1);
         // Owned bonuses are drawn fully opaque and missing ones at 25% alpha; index i follows
         // bonusA..bonusH in order.
         if (this.game.venueState.bonusA) {
@@ -692,7 +692,7 @@ public class TourScreen extends Widget {
         int happinessBonus = this.game.venueState.moodBonus;
         this.errorPanel.setInfo("TOUR PROPS HAPPINESS BONUS", String.format("Your artists have a +%d%% chance to produce happiness during tours.", happinessBonus), this.game, false, true);
         this.happinessLabel.setText("+" + happinessBonus + "%");
-        this.topLevelLabel.setText("LEVEL" + " " + this.game.venueState.tourLevel);
+        this.topLevelLabel.setText("LEVEL" + " " + this.game.venueState.reputation);
         if (clearCache) {
             this.cityListGroup.clearCache();
         }

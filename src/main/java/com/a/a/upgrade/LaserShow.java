@@ -17,12 +17,11 @@ public class LaserShow extends Upgrade {
 	}
 	
 	/**
-	 * Recomputes venue state on both purchase and reload. The 5% appears only in the description
-	 * text and is not read here.
+	 * Recomputes venue state on both purchase and reload.
 	 */
 	@Override
 	public void onApply(Game main, boolean reload) {
-		main.venueState.refresh();
+		main.venueState.addLasers();
 	}
 
 	@Override
