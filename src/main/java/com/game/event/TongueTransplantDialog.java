@@ -44,7 +44,7 @@ public class TongueTransplantDialog extends Event {
 		title = "TONGUE TRANSPLANT";
 		closable = true;
 		modal = true;
-		game.bandState.refreshArtists();
+		game.bandState.refresh();
 		// Picks the first member with charisma of 90 or less. If none qualifies, member is left as
 		// the last one checked.
 		for (int n = 0; n < game.bandState.members.size; n++) {

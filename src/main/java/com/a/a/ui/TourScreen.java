@@ -256,7 +256,7 @@ public class TourScreen extends Widget {
     }
 
     final void chooseBonus(int option) {
-        this.game.venueState.chooseBonusOption(option);
+        this.game.venueState.toggleMember(option);
     }
 
     final void confirmSelection() {
