@@ -548,7 +548,7 @@ class GenrePanel extends Group {
                     this.switchLabel.setText("You are switching to this genre");
                 else
                     this.switchLabel.setText("This is your current genre");
-            } else if (screen.game.studio.makingAlbum)
+            } else if (screen.game.studio.albumInProgress)
                 switchLabel.setText("You can't switch genre while making an album");
             else if (screen.game.genres.isTransitioning())
                 this.switchLabel.setText("You are already switching genre");

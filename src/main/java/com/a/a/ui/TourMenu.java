@@ -357,11 +357,11 @@ class TourMenu extends Group
 			
 			else if(tourType == 3)
 			{
-				if(screen.game.studio.makingAlbum)
+				if(screen.game.studio.albumInProgress)
 					bannerLabel.setText("ALREADY MAKING AN ALBUM");
 				
 				else
-					bannerLabel.setText(String.format("YOU NEED %d MORE STUDIO ALBUM(S)", 5 - screen.game.studio.studioAlbumCount));
+					bannerLabel.setText(String.format("YOU NEED %d MORE STUDIO ALBUM(S)", 5 - screen.game.studio.releaseCount));
 			}
 				
 			else if(tourType == 1)
