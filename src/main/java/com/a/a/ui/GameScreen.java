@@ -1386,9 +1386,9 @@ public class GameScreen
     // index must be below the five skill bars.
     SkillBar bar = (SkillBar)this.skillBars.get(index);
     this.game.effectsState.highlightArea(bar.toggle.x, bar.toggle.y, bar.toggle.width, bar.toggle.height);
-    // With none of options 1, 2 and 3 set, the banner area is cleared. Otherwise the choice, its
+    // With none of the tour bonus options 1, 2 and 3 chosen (selectedFlag), the banner area is cleared. Otherwise the choice, its
     // hint and the tutorial step are shown.
-    if (!this.game.venueState.hasOption(3) && !this.game.venueState.hasOption(1) && !this.game.venueState.hasOption(2))
+    if (this.game.venueState.selectedFlag != 3 && this.game.venueState.selectedFlag != 1 && this.game.venueState.selectedFlag != 2)
     {
       this.game.effectsState.clearArea(0.0F, this.bannerY, GameUtil.sizeScale, this.bannerH);
     }

@@ -58,15 +58,15 @@ class SkillBar {
 			}
 			nameLabel.setPrimaryText(owner.game.shop.slotCostLabels[index]);
 			valueLabel.setPrimaryText(owner.game.shop.slotBonusLabels[index]);
-			// Checks fixed options 1, 3 and 2 in that order, not this bar's index, so every
+			// Checks the tour bonus option chosen (selectedFlag) against 1, 3 and 2, not this bar's index, so every
 			// unlocked bar shows the same icon.
-			if (owner.game.shop.isActive(1)) {
+			if (owner.game.shop.selectedFlag == 1) {
 				iconSprite.setRegion(owner.game.assets.valueIcon);
 			} else {
-				if (owner.game.shop.isActive(3)) {
+				if (owner.game.shop.selectedFlag == 3) {
 					iconSprite.setRegion(owner.game.assets.alternateOptionIcon);
 				} else {
-					if (owner.game.shop.isActive(2)) {
+					if (owner.game.shop.selectedFlag == 2) {
 						iconSprite.setRegion(owner.game.assets.secondStatIcon);
 					} else {
 						iconSprite.setRegion(owner.game.assets.defaultOptionIcon);
