@@ -333,7 +333,7 @@ public class NewGameScreen extends Widget {
 		
 		stage.updatePages();
 		stage.invalidate();
-		game.camera.refresh();
+		game.camera.update();
 	}
 
 	public void nextStep() {
