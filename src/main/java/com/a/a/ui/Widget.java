@@ -28,6 +28,9 @@ public abstract class Widget
     protected boolean ready;
     public boolean shadowEnabled;
     public boolean dirty;
+    public boolean renderSelf;
+    public boolean renderBackground;
+    public boolean canFocusWhenHidden;
     public EffectManager effects;
     public Game game;
     public boolean active;
