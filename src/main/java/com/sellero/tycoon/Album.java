@@ -2169,7 +2169,7 @@ public class Album {
 	}
 
 	public void extendRecording(int amount) {
-		recordingLength += 10;
+		recordingLength += amount;
 	}
 
 	public int getLabelSales(int i) {

@@ -3227,7 +3227,7 @@ public class Band3 {
 	 * style matches. In every other case it is hidden.
 	 */
 	public void updateNotifications() {
-		if (game.genreManager.warnNeutralGenre && game.stage.getRegion()==2) {
+		if (game.genreManager.warnNeutralGenre && game.calendar.getSeasonType()==2) {
 			int musicGenreInt=game.genreManager.getCurrentGenre().type;
 			if (musicGenreInt==0) {
 				game.notices.addSlot(18, null);
@@ -3238,7 +3238,7 @@ public class Band3 {
 			game.notices.removeSlot(18, null);
 		}
 
-		if (game.genreManager.warnEmotionalGenre && game.stage.getRegion()==1) {
+		if (game.genreManager.warnEmotionalGenre && game.calendar.getSeasonType()==1) {
 			int musicGenreInt=game.genreManager.getCurrentGenre().type;
 			if (musicGenreInt==2) {
 				game.notices.addSlot(16, null);
@@ -3249,7 +3249,7 @@ public class Band3 {
 			game.notices.removeSlot(16, null);
 		}
 
-		if (game.genreManager.warnAggressiveGenre && game.stage.getRegion()==0) {
+		if (game.genreManager.warnAggressiveGenre && game.calendar.getSeasonType()==0) {
 			int musicGenreInt=game.genreManager.getCurrentGenre().type;
 			if (musicGenreInt==1) {
 				game.notices.addSlot(17, null);

@@ -2007,6 +2007,42 @@ public class BandMember {
 	}
 
 	/**
+	 * The raw ability behind getStatByIndex(idx), before upgrades and modifiers (same index order).
+	 */
+	public int getBaseStat(int idx) {
+		switch(idx) {
+		case 0:
+			return this.charisma;
+		case 1:
+			return this.songwriting;
+		case 2:
+			return this.creativity;
+		case 3:
+			return this.live;
+		case 4:
+			return this.stamina;
+		case 5:
+			return this.singing;
+		}
+		return 0;
+	}
+
+	/** Live decides who moves first in a battle. */
+	public int getSpeedStat() {
+		return this.statF;
+	}
+
+	/** Stamina lowers the damage taken in a battle. */
+	public int getDefenseStat() {
+		return this.statC;
+	}
+
+	/** Playing sets the damage dealt in a battle. */
+	public int getAttackStat() {
+		return this.statB;
+	}
+
+	/**
 	 * Enlightened members get range 200 and window 10, but getMoodState reports them balanced
 	 * whatever these hold. Other levels are clamped into the table before lookup.
 	 */

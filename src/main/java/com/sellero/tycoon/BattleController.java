@@ -702,9 +702,9 @@ public class BattleController
 
         	if(game.tour.tutorialActive)
 	    	{
-	    		game.bandState.tutorialStep = 14;
+	    		game.tutorialState.step = 14;
 	    		game.achievements.unlock(15);
-	        	game.bandState.saveTutorialStep();
+	        	game.setPendingBack(true);
 	    	}
 
 	    	game.sound.play(6);
@@ -1210,7 +1210,7 @@ public class BattleController
 			turnEffect = true;
 			swapOrder = false;
 		}
-		else if(member.getSpeedStat() >= n.getSpeed())
+		else if(member.getSpeedStat() >= n.getBass())
 		{
 			turnAnim = true;
 			turnEffect = true;
@@ -1290,7 +1290,7 @@ public class BattleController
 			count = 0;
 			for(int i = 0; i < hits; i++)
 			{
-				if(member.getDefenseStat() + game.random.nextInt(0,100) < n.getAttack() + game.random.nextInt(0,100))
+				if(member.getDefenseStat() + game.random.nextInt(0,100) < n.getSongwriting() + game.random.nextInt(0,100))
 				{
 					count++;
 				}
@@ -1305,7 +1305,7 @@ public class BattleController
 		int count = 0;
 		for(int j = 0; j < i; j++)
 		{
-			if(n.getDefense() + game.random.nextInt(0,100) < member.getAttackStat() + game.random.nextInt(0,100) + bonus)
+			if(n.getShowmanship() + game.random.nextInt(0,100) < member.getAttackStat() + game.random.nextInt(0,100) + bonus)
 			{
 				count++;
 			}

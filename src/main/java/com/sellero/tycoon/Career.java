@@ -767,9 +767,9 @@ public class Career {
 			if (this.game.screenId==5&&this.game.bandState.stageMode==2){
 				this.game.songLayer.updateGauge();
 				if (this.isAprilOrSeptember()&&this.day==1){
-					this.game.songLayer.openSeasonalWindow(false);
+					this.game.songLayer.showStreak(false);
 				}else if (this.month==12&&this.day==1){
-					this.game.songLayer.openYearEndWindow(false);
+					this.game.songLayer.showCombo(false);
 				}
 
 				if (this.month==10&&this.day==31){
