@@ -132,7 +132,7 @@ public class Game implements ApplicationListener, Refreshable {
 	public Band3 recruitment;
 	public Band3 memberPool;
 	public Band3 moodState;
-	public Band3 encounterSystem;
+	public EncounterSystem encounterSystem;
 	public Band3 recruitMenu;
 	/** Market, merchandise, PR, expenses and the awards; the other names are the same Band2. */
 	public Band2 band2;
@@ -598,7 +598,7 @@ public class Game implements ApplicationListener, Refreshable {
 		recruitment = bandState;
 		memberPool = bandState;
 		moodState = bandState;
-		encounterSystem = bandState;
+		encounterSystem = new EncounterSystem(this);
 		recruitMenu = bandState;
 		band2 = new Band2(this);
 		crowdState = band2;
