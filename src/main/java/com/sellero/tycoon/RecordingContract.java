@@ -150,8 +150,8 @@ public class RecordingContract {
 	public void sign(Game game) {
 		
 		game.bandState.contract = this;
-		// Calendar event 11 is added here and removed in endContract; keep the two paired.
-		game.calendar.addEvent(11, null);
+		// Status icon 11 is added here and removed in endContract; keep the two paired.
+		game.notices.addSlot(11, null);
 		
 	}
 	
@@ -174,7 +174,7 @@ public class RecordingContract {
 	}
 	
 	public void clearContract(Game game) {
-		// Unlike endContract, this leaves calendar event 11 in place.
+		// Unlike endContract, this leaves status icon 11 in place.
 		game.bandState.contract = null;
 	}
 	
@@ -204,7 +204,7 @@ public class RecordingContract {
 		game.popupLayer.show(new MessageEvent(s, "CONTRACT ENDS"));
 		game.bandState.contract = null;
 		
-		game.calendar.removeEvent(11, null);
+		game.notices.removeSlot(11, null);
 	}
 	
 	
