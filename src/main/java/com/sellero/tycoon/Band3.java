@@ -1684,7 +1684,7 @@ public class Band3 {
 		for (com.sellero.tycoon.BandMember b : this.shuffledArtists) {
 			if (b.getWorkState()==0) {
 				bm=b;
-				if (b.unavailable) {
+				if (!b.isActive) {
 					bm.showSpeechDelayed("Not for me", 0.0f);
 					return;
 				}
@@ -1694,7 +1694,7 @@ public class Band3 {
 		if (bm==null) {	
 			// Fall back to an artist in the next work state
 			for (com.sellero.tycoon.BandMember b : this.shuffledArtists) {
-				if (b.getWorkState()==1 && !b.unavailable) {
+				if (b.getWorkState()==1 && b.isActive) {
 					bm=b;
 					break;
 				}
@@ -1711,7 +1711,7 @@ public class Band3 {
 	public void boostAllArtists() {
 		for (int i=0; i<artists.size; i++) {
 			com.sellero.tycoon.BandMember b = (BandMember)artists.get(i);
-			if (b.unavailable) {
+			if (!b.isActive) {
 				continue;
 			}
 			if (b.workState>=2) {
@@ -1725,7 +1725,7 @@ public class Band3 {
 	public void reduceAllArtists() {
 		for (int i=0; i<artists.size; i++) {
 			com.sellero.tycoon.BandMember b = (BandMember)artists.get(i);
-			if (b.unavailable) {
+			if (!b.isActive) {
 				continue;
 			}
 			if (b.workState>=2) {
