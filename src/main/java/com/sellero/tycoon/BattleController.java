@@ -1884,7 +1884,7 @@ public class BattleController
 		activeSlot = slot;
 		for(int i = 0; i < members.size; i++)
 		{
-			((ContractPanel)members.get(i)).setSelected(i == activeSlot);
+			((ContractPanel)members.get(i)).setBarVisible(i == activeSlot);
 		}
 	}
 }
