@@ -639,12 +639,12 @@ public class Tour {
 				game.bandState.addRespect(comboCount);
 			}
 			if (tier == 0) {
-				game.bandState.changeMood(0.2f);
+				game.bandState.addArtistDrain(0.2f);
 			} else {
-				game.bandState.changeMood(1f);
+				game.bandState.addArtistDrain(1f);
 			}
 		} else {
-			game.bandState.changeMood(-3f);
+			game.bandState.addArtistDrain(-3f);
 		}
 		if (tier != 3) {
 			if (happiness >= targetHappiness) {
