@@ -266,7 +266,7 @@ public class MainMenuPanel extends Widget {
 			n.frame.setAlpha(0.5f);
 		}
 		// runAction checks these same conditions again for slots 3, 4 and 7.
-		if(context.songState.albumInProgress || context.soundPlayer.learning) {
+		if(context.songState.albumInProgress || context.soundPlayer.running) {
 			buttons.get(7).setTouchable(false);
 		}
 		if(!context.bandState.canFight()) {
@@ -348,7 +348,7 @@ public class MainMenuPanel extends Widget {
 			if(context.songState.albumInProgress) {
 				context.popupLayer.add(new MessageEvent("You can't learn new skills while making an album.", "INSTRUCTIONS"));
 			}
-			else if(context.soundPlayer.learning) {
+			else if(context.soundPlayer.running) {
 				context.popupLayer.add(new MessageEvent("You are already learning a skill.", "INSTRUCTIONS"));
 			}
 			else {
