@@ -2524,8 +2524,8 @@ public class Album {
 		matchingThemes = false;
 		int themeBonus;
 		if (albumType != 5) {
-			int matchOne = themeOne.getGenreMatch(game.genres.getCurrent().type, game);
-			int matchTwo = themeTwo.getGenreMatch(game.genres.getCurrent().type, game);
+			int matchOne = themeOne.computeBonus(game.genres.getCurrent().type, game);
+			int matchTwo = themeTwo.computeBonus(game.genres.getCurrent().type, game);
 			if (matchOne > 0 && matchTwo > 0) {
 				matchingThemes = true;
 				baseSlots++;
@@ -2533,8 +2533,8 @@ public class Album {
 				if (bothPlayedCount >= 10) {
 					game.achievements.unlock(23);
 				}
-				themeOne.setMatched(true);
-				themeTwo.setMatched(true);
+				themeOne.setUnlocked(true);
+				themeTwo.setUnlocked(true);
 			}
 			themeBonus = matchOne + matchOne;
 		} else {
