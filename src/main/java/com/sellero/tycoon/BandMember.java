@@ -616,7 +616,7 @@ public class BandMember {
 			case 3:
 				this.performRehearsal();
 				if (this.visibleView != null) {
-					this.game.bandState.trackUnit(this.visibleView);
+					this.game.bandState.onNotice(this.visibleView);
 					this.visibleView.stun(1.0F);
 				}
 
@@ -2199,7 +2199,7 @@ public class BandMember {
 
 			this.workState = 0;
 			if (this.visibleView != null) {
-				this.game.effectsState.addCharisma(this.visibleView);
+				this.game.effectsState.addHealEffect(this.visibleView);
 			}
 
 		}
@@ -2504,7 +2504,7 @@ public class BandMember {
 		this.isResting = true;
 		this.savedStateB = 0;
 		if (this.visibleView != null) {
-			this.game.bandState.trackUnit(this.visibleView);
+			this.game.bandState.onNotice(this.visibleView);
 			this.game.effectsState.addDeathBurst(this.visibleView, false);
 		}
 

@@ -345,7 +345,7 @@ public class SkillEffect extends Button
 			game.audioMixer.playBonusParticleCollect();
 			game.effectsState.addSparkRing(x, y);
 			int apple = game.venueState.rollCurrencyBonus();
-			game.bandState.addCurrency(apple, 4);
+			game.bandState.addCash(apple, 4);
 			game.effectsState.addIndicator(4, apple, x, y);
 			game.effectsState.addSmallRing(x, y);
 			game.audioMixer.play(57);
