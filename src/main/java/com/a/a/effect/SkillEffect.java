@@ -344,7 +344,7 @@ public class SkillEffect extends Button
 			game.effectsState.addParticle(23, x, y, baseSize, 0, 2);
 			game.audioMixer.playBonusParticleCollect();
 			game.effectsState.addSparkRing(x, y);
-			int apple = game.venueState.rollCurrencyBonus();
+			int apple = game.venueState.rollMerchSales();
 			game.bandState.addCash(apple, 4);
 			game.effectsState.addIndicator(4, apple, x, y);
 			game.effectsState.addSmallRing(x, y);
@@ -355,7 +355,7 @@ public class SkillEffect extends Button
 		{
 			game.effectsState.addParticle(23, x, y, baseSize, 0, 2);
 			game.audioMixer.playBonusParticleCollect();
-			int bb = game.venueState.rollMemberBonus();
+			int bb = game.venueState.rollBonusFans();
 			game.bandState.addMembers(bb, false);
 			game.effectsState.addSparkRing(x, y);
 			game.effectsState.addEmitter(bb, x, y);
@@ -382,7 +382,7 @@ public class SkillEffect extends Button
 			int diff = game.random.range(1, 2);
 			
 			// figure out if 2x
-			if(game.bandState.hasMultiplier(0))
+			if(game.bandState.hasTrait(0))
 				diff *= 2;
 			
 			// Without an owner the visuals are skipped, but the members are still added.
