@@ -616,7 +616,7 @@ public class BandMember {
 			case 3:
 				this.performRehearsal();
 				if (this.visibleView != null) {
-					this.game.bandState.trackUnit(this.visibleView);
+					this.game.bandState.onNotice(this.visibleView);
 					this.visibleView.stun(1.0F);
 				}
 
@@ -2007,6 +2007,42 @@ public class BandMember {
 	}
 
 	/**
+	 * The raw ability behind getStatByIndex(idx), before upgrades and modifiers (same index order).
+	 */
+	public int getBaseStat(int idx) {
+		switch(idx) {
+		case 0:
+			return this.charisma;
+		case 1:
+			return this.songwriting;
+		case 2:
+			return this.creativity;
+		case 3:
+			return this.live;
+		case 4:
+			return this.stamina;
+		case 5:
+			return this.singing;
+		}
+		return 0;
+	}
+
+	/** Live decides who moves first in a battle. */
+	public int getSpeedStat() {
+		return this.statF;
+	}
+
+	/** Stamina lowers the damage taken in a battle. */
+	public int getDefenseStat() {
+		return this.statC;
+	}
+
+	/** Playing sets the damage dealt in a battle. */
+	public int getAttackStat() {
+		return this.statB;
+	}
+
+	/**
 	 * Enlightened members get range 200 and window 10, but getMoodState reports them balanced
 	 * whatever these hold. Other levels are clamped into the table before lookup.
 	 */
@@ -2163,7 +2199,7 @@ public class BandMember {
 
 			this.workState = 0;
 			if (this.visibleView != null) {
-				this.game.effectsState.addCharisma(this.visibleView);
+				this.game.effectsState.addHealEffect(this.visibleView);
 			}
 
 		}
@@ -2468,7 +2504,7 @@ public class BandMember {
 		this.isResting = true;
 		this.savedStateB = 0;
 		if (this.visibleView != null) {
-			this.game.bandState.trackUnit(this.visibleView);
+			this.game.bandState.onNotice(this.visibleView);
 			this.game.effectsState.addDeathBurst(this.visibleView, false);
 		}
 
