@@ -1940,7 +1940,7 @@ public class BandMember {
 			}
 
 			if (this.game.screenId == 20 || this.game.screenId == 12) {
-				amount *= this.game.balance.multiplierOf(13, true);
+				amount *= this.game.balance.getFactor(13, true);
 			}
 
 			if (this.game.screenId == 20 && this.game.venueState.venue == 1 && this.game.venueState.tier != 2) {
@@ -2866,7 +2866,7 @@ public class BandMember {
 					gain *= 0.5F;
 				}
 
-				gain *= this.game.balance.multiplierOf(4, false);
+				gain *= this.game.balance.getFactor(4, false);
 				gain *= this.game.modifiers.luckScale;
 				gain *= this.game.modifiers.hitScale;
 				this.practiceProgress += gain;

@@ -92,7 +92,7 @@ public class Heist {
 			state.openRecords();
 		    target.successTotal += turns;
 		    state.venueState.update();
-			state.performLayer.refresh();
+			state.performLayer.refreshButtons();
 			bandResult = 2;
 			break;
 		case 5:

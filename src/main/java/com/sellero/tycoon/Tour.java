@@ -270,7 +270,7 @@ public class Tour {
 			if (excess > 0) bonusHappiness += excess;
 			// The meter refreshes only on overflow or when the target is first crossed.
 			if (excess > 0 || prev < targetHappiness) {
-				game.performLayer.updateMeter();
+				game.performLayer.refreshTitle();
 			}
 			if (prev < targetHappiness) {
 				game.tutorialState.onTargetReached();
@@ -383,7 +383,7 @@ public class Tour {
 	}
 
 	public void refreshAudio() {
-		game.performLayer.refresh();
+		game.performLayer.refreshButtons();
 	}
 
 	public void toggleMember(int idx) {
@@ -392,10 +392,9 @@ public class Tour {
 			if (members.contains(idx, false)) {
 				members.removeValue(idx, false);
 				selected[idx] = false;
-				game.tourScreen.deselectCity(idx);
 				recalcTotals();
 			} else {
-				game.tourScreen.selectCity(idx);
+				game.tourScreen.showCityMarker(idx);
 				members.add(idx);
 				selected[idx] = true;
 				recalcTotals();
@@ -481,6 +480,9 @@ public class Tour {
 	public boolean isPhase(int phase) {
 		return stage == phase;
 	}
+
+	/** A bonus option for the tour can be chosen after every 3 encores. */
+	public boolean canChooseBonus() { return comboCount >= 3; }
 
 	/**
 	 * Reads the per-city arrays filled by recalcSlots. Each city beyond the tier size adds
@@ -585,7 +587,7 @@ public class Tour {
 		happiness -= slotNeeds[i];
 		extraFans += slotReward[i];
 		comboCount++;
-		game.performLayer.markSlotUsed(i);
+		game.performLayer.applyChoice(i);
 	}
 
 	public int getTierPointsFor(int lvl) {
@@ -621,7 +623,7 @@ public class Tour {
 			return;
 		}
 		active = false;
-		game.performLayer.clear();
+		game.performLayer.dispose();
 		weeksPassed++;
 		game.resetCamera();
 		// Success needs happiness at the target; mood rises 0.2 at tier 0, 1 otherwise, and falls
@@ -819,9 +821,9 @@ public class Tour {
 	}
 
 	public void startTour() {
-		game.performLayer.clear();
+		game.performLayer.dispose();
 		bonusHappiness = 0;
-		game.performLayer.updateMeter();
+		game.performLayer.refreshTitle();
 		streak = 0;
 		eventTick = -1;
 		eventIndex = -1;
