@@ -254,7 +254,7 @@ public class GenreManager {
 					game.bandState.recalcMultipliers();
 				}
 			}
-			game.genreHud.flush();
+			game.genreHud.refreshLabels();
 		}
 
 	}
@@ -1198,7 +1198,7 @@ public class GenreManager {
 
 		lastChangeDay = t;
 
-		game.genreHud.flush();
+		game.genreHud.refreshLabels();
 
 		announcePopularity(false);
 	}
