@@ -1145,11 +1145,11 @@ public class Band3 {
 	}
 
 	public void applyEffect(int type, int value, boolean increase) {
-		game.songState.applyEffect(type, value, increase);
+		game.songState.addEffort(type, value, increase);
 	}
 
 	public void setFlag(int id, boolean enable) {
-		game.concertState.setFlag(id, enable);
+		game.concertState.addHappiness(id, enable);
 	}
 
 	/**

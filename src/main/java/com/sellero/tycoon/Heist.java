@@ -56,10 +56,10 @@ public class Heist {
 	public void recordTurn(boolean turn) {
 	  if( turn == true  ) {
 		turns++;
-		if( state.bandState.hasBonus(0) ) turns++;  // the bonus counts the result twice
+		if( state.bandState.hasTrait(0) ) turns++;  // the bonus counts the result twice
 	  }
 	  else {
-		if( state.bandState.hasBonus(0) ) hits++;   // the bonus counts the result twice
+		if( state.bandState.hasTrait(0) ) hits++;   // the bonus counts the result twice
 		hits++;
 	  }
 	  state.scoreBoard.setSuccesses(turns);
@@ -80,14 +80,14 @@ public class Heist {
 		running = false;
 		switch(stage) {
 		case 12:
-			state.bandState.addMemberEarnings( target.getBandIndex(), turns, true);
+			state.bandState.applyEffect( target.getBandIndex(), turns, true);
 			state.bandState.addLosses( hits, true);
 			state.openEncore();
 		    target.successTotal += turns;
 			bandResult = 3;
 			break;
 		case 20:
-			state.venueState.addEarnings( turns, true);
+			state.venueState.addHappiness( turns, true);
 			state.bandState.addLosses( hits, true);
 			state.openRecords();
 		    target.successTotal += turns;
@@ -96,7 +96,7 @@ public class Heist {
 			bandResult = 2;
 			break;
 		case 5:
-			state.bandState.addStashEarnings( turns, target.stash, true);
+			state.bandState.trySpend( turns, target.stash, true);
 		    target.successTotal += turns;
 			state.bandState.addLosses( hits, true);
 			state.openResults();
