@@ -53,6 +53,14 @@ public class GenreManager {
 	public float fanRetention;
 	public float socialMultiplier;
 	public float streamingMultiplier;
+	/** Genre 12: big penalty for bad recording quality (Album scores lose up to 4 under full effort). */
+	public boolean perfectionist;
+	/** Genre 8: less penalty for bad recording quality; added to the album effort, 0.2 offsets the cut for unfinished work. */
+	public float effortBonus;
+	/** Genre 16: extra development points for non-EP albums. */
+	public int developmentBonus;
+	/** How far reputation moves Band3's point gains: 1 normally, 2 for genre 11 (double bonus for bad reputation, double penalty for good). */
+	public float reputationInfluence = 1f;
 	public float masteringMultiplier;
 	public int studioLimit;
 	public boolean hasFreeStudio;
@@ -906,6 +914,10 @@ public class GenreManager {
 		fanRetention = 1f;
 		socialMultiplier = 1f;
 		streamingMultiplier = 1f;
+		perfectionist = false;
+		effortBonus = 0f;
+		developmentBonus = 0;
+		reputationInfluence = 1f;
 
 		// While transitioning, only the genre multipliers above are reset. The subgenre perk
 		// fields below keep whatever values they had before.
@@ -946,6 +958,7 @@ public class GenreManager {
 			rehearsalMultiplier = 1.5f;
 			break;
 		case 8:
+			effortBonus = 0.2f;
 			fanLossRate = 0.5f;
 			xpMultiplier = 0.75f;
 			break;
@@ -958,9 +971,11 @@ public class GenreManager {
 			venueMultiplier = 1.5f;
 			break;
 		case 11:
+			reputationInfluence = 2f;
 			royaltyMultiplier = 2.0f;
 			break;
 		case 12:
+			perfectionist = true;
 			tempoModifier = 1;
 			isAcousticEnabled = true;
 			break;
@@ -976,6 +991,7 @@ public class GenreManager {
 			qualityPenalty = 0.0f;
 			break;
 		case 16:
+			developmentBonus = 1;
 			extraSlots = 1;
 			streamingMultiplier = 0.75f;
 			break;
