@@ -61,6 +61,10 @@ public class GenreManager {
 	public int developmentBonus;
 	/** How far reputation moves Band3's point gains: 1 normally, 2 for genre 11 (double bonus for bad reputation, double penalty for good). */
 	public float reputationInfluence = 1f;
+	/** Genre 13: no bonus for good mood, no penalty for bad mood. */
+	public boolean cancelsMood;
+	/** Genre 17: the effect of mood is inverted. */
+	public boolean invertsMood;
 	public float masteringMultiplier;
 	public int studioLimit;
 	public boolean hasFreeStudio;
@@ -918,6 +922,8 @@ public class GenreManager {
 		effortBonus = 0f;
 		developmentBonus = 0;
 		reputationInfluence = 1f;
+		cancelsMood = false;
+		invertsMood = false;
 
 		// While transitioning, only the genre multipliers above are reset. The subgenre perk
 		// fields below keep whatever values they had before.
@@ -980,6 +986,7 @@ public class GenreManager {
 			isAcousticEnabled = true;
 			break;
 		case 13:
+			cancelsMood = true;
 			hasUnlimitedStudio = true;
 			break;
 		case 14:
@@ -996,6 +1003,7 @@ public class GenreManager {
 			streamingMultiplier = 0.75f;
 			break;
 		case 17:
+			invertsMood = true;
 			hasMajorLabel = true;
 			radioMultiplier = 2.0f;
 			break;

@@ -462,14 +462,14 @@ public class OverviewPanel extends Widget {
 			}
 		}
 		
-		genreIcon.setRegion(Trait.getIconRegion(context, context.album.getGenre().id));
+		genreIcon.setRegion(Trait.getIconRegion(context, context.genres.getCurrentGenre().category));
 		
 		// Genre id 1 is aggressive, 0 is technical, and any other id is emotional.
-		if (context.album.getGenre().id == 1) {
+		if (context.genres.getCurrentGenre().category == 1) {
 			genreInfo.init("GENRE TYPE: AGGRESSIVE",
 					"Aggressive genres are violent, scary and dark. Fans of aggressive genres prefer bands with bad reputation.",
 					context, false, true);
-		} else if (context.album.getGenre().id == 0) {
+		} else if (context.genres.getCurrentGenre().category == 0) {
 			genreInfo.init("GENRE TYPE: TECHNICAL",
 					"Technical genres are psychedelic, abstract and scientific. Fans of technical genres don't care about your band's reputation.",
 					context, false, true);
@@ -481,9 +481,9 @@ public class OverviewPanel extends Widget {
 		
 		// cancelsMood is checked first, so it wins when invertsMood is also set. A mood level
 		// outside 1 to 5 leaves the previous text.
-		if (context.album.cancelsMood) {
+		if (context.genres.cancelsMood) {
 			moodInfo.init("MOOD", "Your current genre cancels out mood effects.", context, false, true);
-		} else if (context.album.invertsMood) {
+		} else if (context.genres.invertsMood) {
 			if (moodLevel == 1) moodInfo.init("MOOD", "Your band members are very angry and frustrated. Since your current genre inverts the effect of mood, their energy will deplete 30% slower.", context, false, true);
 			else if (moodLevel == 2) moodInfo.init("MOOD", "Your band members are upset. Since your current genre inverts the effect of mood, their energy will deplete 15% slower.", context, false, true);
 			else if (moodLevel == 3) moodInfo.init("MOOD", "Your band members are content. Mood has currently no effect on their performance.", context, false, true);
