@@ -424,7 +424,7 @@ public class EffectManager
     public void populateBurst(int numSets, float durationForSequence, float startDeltaBps, float paType, float originDeltaY, Array array)
     {
         // The venue counter restarts here and counts every skill below that is not style 1.
-        game.venueState.count = 0;
+        game.venueState.perfectCountdown = 0;
         array.clear();
         int target = 0;
         if (numSets == 0)
@@ -464,7 +464,7 @@ public class EffectManager
             }
             if (style != 1)
             {
-                game.venueState.count++;
+                game.venueState.perfectCountdown++;
             }
             // The start time is 5 + durationForSequence + r × (paType − 10), where r comes from
             // nextFloat01. For r between 0 and 1, with duration 0 and paType 30, it lands between

@@ -484,6 +484,9 @@ public class Tour {
 	/** A bonus option for the tour can be chosen after every 3 encores. */
 	public boolean canChooseBonus() { return comboCount >= 3; }
 
+	/** Whether tour bonus option flag (1-based, as selectedFlag) is the one chosen for this tour. */
+	public boolean hasFlag(int flag) { return selectedFlag == flag; }
+
 	/**
 	 * Reads the per-city arrays filled by recalcSlots. Each city beyond the tier size adds
 	 * extraTime ticks: tier 1 (40 ticks, size 4) with 6 cities and extraTime 5 gives 50.

@@ -337,7 +337,7 @@ public class SkillEffect extends Button
 			game.venueState.collectMoney();
 			game.effectsState.addLabel("" + game.venueState.payout, x, y, 3 * baseSize, 0.85f * baseSize, 5, game.assets.labelColor, delay, -1);
 			game.effectsState.addSparkRing(x, y);
-			game.venueState.onPickup();
+			game.venueState.countdownPerfect();
 		}
 		else if(type == 5)
 		{
@@ -349,7 +349,7 @@ public class SkillEffect extends Button
 			game.effectsState.addIndicator(4, apple, x, y);
 			game.effectsState.addSmallRing(x, y);
 			game.audioMixer.play(57);
-			game.venueState.onPickup();
+			game.venueState.countdownPerfect();
 		}
 		else if(type == 4)
 		{
@@ -359,7 +359,7 @@ public class SkillEffect extends Button
 			game.bandState.addMembers(bb, false);
 			game.effectsState.addSparkRing(x, y);
 			game.effectsState.addEmitter(bb, x, y);
-			game.venueState.onPickup();
+			game.venueState.countdownPerfect();
 		}
 		else if(type == 1)
 		{
