@@ -1300,7 +1300,7 @@ public class Album {
 	 */
 	public void adjustOption(int index, boolean increase, boolean flag) {
 		if ((!increase || canIncreaseOption(index)) && (increase || canDecreaseOption(index))) {
-			game.sounds.playSelect();
+			game.sounds.playClick();
 			if (increase) {
 				// Two steps away from zero cost three budget points, and the same two steps back
 				// refund three, because updateModifiers recomputes the whole sum.

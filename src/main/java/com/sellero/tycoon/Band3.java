@@ -120,7 +120,7 @@ public class Band3 {
 	public int teaserTimer;
 	public boolean hasBoost;
 	public int boostLevel;
-	public boolean radioPlayed, awardFlag;
+	public boolean radioPlayed, mediaReady;
 	public int awardCount;
 	public boolean lowMoodWarned, highMoodWarned;
 	public int hypeLevel, hypeBonus;
@@ -189,7 +189,7 @@ public class Band3 {
 	// The interview goal used last time, -1 none; the next interview disables it.
 	public int lastInterviewGoal=-1;
 	public int workload;
-	public boolean streamingStarted;
+	public boolean streamingStarted, streamingEnded;
 	// The battle results: the last outcome, shown for 180 ticks.
 	public boolean wonLastBattle, lostLastBattle;
 	public int battleResultTimer;
@@ -919,7 +919,7 @@ public class Band3 {
 		game.prefs.put(15, boostLevel);
 		game.prefs.put(16, fansLossProtected);
 		game.prefs.put(17, radioPlayed);
-		game.prefs.put(18, awardFlag);
+		game.prefs.put(18, mediaReady);
 		game.prefs.put(19, awardCount);
 		game.prefs.put(20, lowMoodWarned);
 		game.prefs.put(21, highMoodWarned);
@@ -1293,7 +1293,7 @@ public class Band3 {
 		boostLevel=game.prefs.get(15, 0);
 		fansLossProtected=game.prefs.get(16, false);
 		radioPlayed=game.prefs.get(17, false);
-		awardFlag=game.prefs.get(18, false);
+		mediaReady=game.prefs.get(18, false);
 		awardCount=game.prefs.get(19, 0);
 		lowMoodWarned=game.prefs.get(20, false);
 		highMoodWarned=game.prefs.get(21, false);

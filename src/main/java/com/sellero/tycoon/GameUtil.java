@@ -56,7 +56,7 @@ public class GameUtil {
 	 * neutralMode skips them, and other levels leave the factor unchanged.
 	 */
 	public static float getRangeFactor(float distance, boolean secondary) {
-		int dB = game.bandState.getLevel();
+		int dB = game.bandState.getMoodLevel();
 		float min = secondary ? 10 : 1;
 		float factor;
 		if (distance < 60) factor = (60 - distance) / (60 - 0) * (55 - 25) + 25;
