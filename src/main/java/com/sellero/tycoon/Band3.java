@@ -430,7 +430,7 @@ public class Band3 {
 		if (this.isGuidelineActive(11)) {
 			return false;
 		}
-		if (game.genreManager.isChallengeActive()) {
+		if (game.genreManager.isTransitioning()) {
 			return false;
 		}
 		if (game.concertState.activeShows > 0) {
@@ -500,9 +500,9 @@ public class Band3 {
 	 * A challenge completes as soon as the banked amount reaches the current genre's target.
 	 */
 	public void checkTourEnd() {
-		if (game.genreManager.isChallengeActive()) {
-			if (energyBank>=game.genreManager.getTargetEarnings(game.genreManager.getCurrentGenre())) {
-				game.genreManager.completeChallenge();
+		if (game.genreManager.isTransitioning()) {
+			if (energyBank>=game.genreManager.getFanLoss(game.genreManager.getCurrentGenre())) {
+				game.genreManager.resetGenre();
 			}
 		}
 	}
@@ -626,7 +626,7 @@ public class Band3 {
 		fansBonus+=traitLevels[0]*0.1f;
 		songBonus+=traitLevels[1]*0.1f;
 		stageBonus+=traitLevels[2]*0.1f;
-		if (!game.genreManager.isChallengeActive()) {
+		if (!game.genreManager.isTransitioning()) {
 			int musicGenreInt=game.genreManager.getCurrentGenre().type;
 			if (musicGenreInt==0) {
 				bonusTrait=3;
@@ -2336,7 +2336,7 @@ public class Band3 {
 		if (game.songState.recording) {
 			res=game.songState.spend(free, scrap);
 		} else {
-			if (game.genreManager.isChallengeActive()) {
+			if (game.genreManager.isTransitioning()) {
 				energyBank+=free;
 			} else {
 				res=false;

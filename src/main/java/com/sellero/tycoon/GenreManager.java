@@ -1182,7 +1182,7 @@ public class GenreManager {
 
 	public void resetGenre() {
 		// Progress and hype are zeroed before activation, so the new genre starts from nothing.
-		game.genreHud.setPending(game.bandState.genreProgress, getFanLoss(game.careerState.selectedGenre));
+		game.genreHud.setPending(game.bandState.genreProgress, getFanLoss(currentGenre));
 		game.genreHud.hide();
 		game.bandState.hypeLevel = 0;
 		game.bandState.genreProgress = game.bandState.hypeLevel;

@@ -205,7 +205,7 @@ public class ProgressPanel extends Widget {
 		float progress = 10.0F;
 		if (context.traits.isTransitioning()) {
 			swatchMax =
-				context.traits.getMaximum(context.traits
+				context.traits.getFanLoss(context.traits
 					.currentGenre);
 			progress = context.bandState.displayedEnergy;
 		} else if (pending) {
