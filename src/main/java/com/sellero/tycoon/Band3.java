@@ -2618,7 +2618,7 @@ public class Band3 {
 		if (total_votes>=getTourCapacity()) {
 			// won
 			addArtistDrain(3.0f);
-			game.genreManager.addGenreProgress(game.genreManager.getCurrentGenre(), 40.0f);
+			game.genreManager.addExperience(game.genreManager.getCurrentGenre(), 40.0f);
 			speak(game.strings.getShowSuccessLine());
 			failVal=0;
 			game.sounds.play(6);
@@ -2637,10 +2637,10 @@ public class Band3 {
 			if (showKind==0) {
 				// Album sales
 				if (game.albums.isAlbumOnMarket()) {
-					if (game.albums.currentAlbum!=null) {
+					if (game.albums.album!=null) {
 						// For example, 3 votes over the target add 30 plus 10..20 publicity.
 						int amount=amountOver*10+game.random.range(10,20);
-						game.albums.currentAlbum.publicity+=amount;
+						game.albums.album.progress+=amount;
 					}
 				}
 				game.popupLayer.show(new MessageEvent("That was a good show! Your album has gained a publicity boost.", "SUCCESS"));
