@@ -581,7 +581,7 @@ public class Album {
 			// gives 3, and 40 gives 4. An EP always uses 1 point regardless of score or genre
 			// bonus.
 			int bonus = totalScore < 13 ? 1 : totalScore < 26 ? 2 : totalScore < 40 ? 3 : 4;
-			albumsReleased.get(albumsReleased.size - 1).rating = averageRating;
+			albumsReleased.get(albumsReleased.size - 1).weight = averageRating;
 			int points = game.genres.developmentBonus + bonus;
 			if (albumType == 0) {
 				points = 1;

@@ -1521,7 +1521,7 @@ public class BattleController
 					{
 						damage = 0;
 					}
-					game.sound.playVoice(member.getVoiceSound(), member.voiceVariant);
+					game.sound.playAttackSound(member.bandIndex, member.isMale);
 					attackAnim = true;
 					attackEffect = true;
 					game.battleScreen.playSkillAnimation(0, true);
@@ -1542,7 +1542,7 @@ public class BattleController
 					}
 					attackAnim = true;
 					attackEffect = true;
-					game.sound.playVoice(member.getVoiceSound(), member.voiceVariant);
+					game.sound.playAttackSound(member.bandIndex, member.isMale);
 					game.battleScreen.playSkillAnimation(1, true);
 					applyDamage(true, damage);
 					break;
@@ -1567,7 +1567,7 @@ public class BattleController
 					}
 					attackAnim = true;
 					attackEffect = true;
-					game.sound.playVoice(member.getVoiceSound(), member.voiceVariant);
+					game.sound.playAttackSound(member.bandIndex, member.isMale);
 					game.battleScreen.playSkillAnimation(3, true);
 					applyDamage(true, damage);
 					break;
@@ -1579,7 +1579,7 @@ public class BattleController
 					game.battleScreen.playSkillAnimation(4, true);
 					break;
 				case 5:
-					game.sound.playVoice(member.getVoiceSound(), member.voiceVariant);
+					game.sound.playAttackSound(member.bandIndex, member.isMale);
 					attackAnim = true;
 					attackEffect = true;
 					game.battleScreen.playSkillAnimation(5, true);
