@@ -332,7 +332,7 @@ public class PowerItem extends Ability {
 	
 	@Override
 	public void applyEffect(Game game, boolean isOriginal) {
-		game.bandState.setPowerLevel(type, maxLevel);
+		game.bandState.upgradeSkill(type, maxLevel);
 
 		// Only items built with a parent push their title and text into it.
 		if (gated && parent != null) {
@@ -361,7 +361,7 @@ public class PowerItem extends Ability {
 		// affectsSong is set true in the constructor, so gated items report uses left, e.g. 3
 		// gives "Use this power 3 more times to unlock".
 		if(affectsSong && gated){
-			int remaining = game.bandState.usesLeftToUnlock(type);
+			int remaining = game.bandState.getSkillRemaining(type);
 			return String.format("Use this power %d more times to unlock", remaining);
 		}
 		else{

@@ -61,6 +61,10 @@ public class GameScreen3 extends Widget {
 	float exitTimer;
 	public boolean assignMode;
 	public boolean finishing;
+	public boolean endRequested;
+	public float actionDelay;
+	float shakeTimer;
+	public boolean skipHitAnimation;
 	boolean soundPending;
 	boolean popupCollapsing;
 	float slideProgress;
@@ -900,7 +904,27 @@ public class GameScreen3 extends Widget {
 					delayTimerB = 0.0f;
 					game.budgetState.onSecondDelayDone();
 				}
+			} else if (actionDelay > 0.0f) {
+				actionDelay -= delta;
+				if (actionDelay <= 0.0f) {
+					actionDelay = 0.0f;
+					game.budgetState.playEnemyTurn();
+				}
+			} else if (endRequested) {
+				endRequested = false;
+				startExitTimer();
 			}
+		}
+		if (shakeTimer > 0.0f) {
+			// The camera jitters up to 1% of the height around its centre until the time runs out.
+			shakeTimer -= delta;
+			game.camera.position.x = game.camera.viewportWidth / 2.0f;
+			game.camera.position.y = game.camera.viewportHeight / 2.0f;
+			if (shakeTimer > 0.0f) {
+				game.camera.position.x += (game.random.nextFloat() - 0.5f) * 2.0f;
+				game.camera.position.y += (game.random.nextFloat() - 0.5f) * 2.0f;
+			}
+			game.camera.update();
 		}
 		game.effectsState.update(delta);
 		if (activeUnit != null) {
@@ -1240,7 +1264,7 @@ public class GameScreen3 extends Widget {
 	 * When rising, only the banner plays: the unit goes to state 5 and update waits for the banner
 	 * to end. Otherwise the rival portrait slides out and back as well.
 	 */
-	public void startSlide(boolean rising, int type) {
+	public void showDamage(boolean rising, int type) {
 		slideMode = true;
 		delayTimer = 0.5f;
 		slideBanner.show(type, rising);
@@ -1323,6 +1347,57 @@ public class GameScreen3 extends Widget {
 	public void setDelay(float t) {
 		delayTimer = t;
 	}
+	public void setupView(boolean visible, boolean away) {
+		setAssignMode(visible, away);
+	}
+	/**
+	 * The selected pair's unit comes in from the left; on arrival the 0.5 s delay runs and the
+	 * budget state is told through onDelayDone.
+	 */
+	public void beginFight() {
+		hideMenus();
+		selectedIndex = game.budgetState.activeSlot;
+		focusBand();
+	}
+	public void refreshMember() {
+		leftPanel.setCharacter(activeMember);
+		completeLayer();
+	}
+	/**
+	 * The rival acts once actionDelay has run out (update calls playEnemyTurn).
+	 */
+	public void startEnemyAction() {
+		hideMenus();
+		actionDelay = 0.5f;
+	}
+	/**
+	 * rivalFirst puts the word on the rival's (right-hand) label, otherwise on the unit's.
+	 */
+	public void showInitiative(boolean rivalFirst) {
+		showSpeech("FIRST!", rivalFirst, 0.0f);
+	}
+	public void showPlayerTurn() {
+		titleText.show("YOUR TURN", 1.0f);
+	}
+	/**
+	 * player true means the band member hit the rival, so the bursts land on the rival portrait;
+	 * otherwise on the unit.
+	 */
+	public void playHitAnimation(boolean player) {
+		float ex = panelTarget * GameUtil.sizeScale;
+		float ey = mainFrame.getCenterY();
+		if (!player) {
+			if (activeUnit == null) return;
+			ex = activeUnit.getCenterX();
+			ey = activeUnit.posY + activeUnit.extentY / 2.0f;
+		}
+		for (int i = 0; i < 3; i++) {
+			game.effectsState.spawnBurst(ex, ey, i * 0.05f, 12, 0);
+		}
+	}
+	public void setShake(float t) {
+		shakeTimer = t;
+	}
 	@Override
 	public void keyUp(int key) { }
 	@Override
@@ -1360,6 +1435,8 @@ public class GameScreen3 extends Widget {
 		popupCollapsing = false;
 		delayTimer = 0.0f;
 		delayTimerB = 0.0f;
+		actionDelay = 0.0f;
+		endRequested = false;
 		panelVisible = false;
 		slideProgress = 0.0f;
 		slideActive = false;
@@ -1473,13 +1550,13 @@ public class GameScreen3 extends Widget {
 		}
 		completeLayer();
 	}
-	public void startDelayB() {
+	public void continueAfterAction() {
 		delayTimerB = 0.5f;
 	}
 	public void startExitTimer() {
 		exitTimer = 1.5f;
 	}
-	public void releaseUnit() {
+	public void finishAction() {
 		// Units whose effect is kept are not detached here. selectIndex detaches those instead.
 		if (activeUnit != null && !activeUnit.info.keepsEffect) {
 			game.effectsState.detach(activeUnit);
@@ -1518,7 +1595,7 @@ public class GameScreen3 extends Widget {
 		game.camera.update();
 		completeLayer();
 	}
-	public void flashUnit() {
+	public void playGainAnimation() {
 		if (activeUnit != null) {
 			activeUnit.attacking = true;
 			game.effectsState.attach(activeUnit, false);

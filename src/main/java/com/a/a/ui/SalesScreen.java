@@ -624,7 +624,7 @@ public class SalesScreen extends Widget {
 				updateFill();
 			}
 		}
-		else if(game.soundPlayer.learning) {
+		else if(game.soundPlayer.running) {
 			chartPanel.startLearning(game.soundPlayer.song, game.soundPlayer.part, game.soundPlayer.progress);
 			if(fadeLevel < 1.0f) {
 				fadeLevel += delta * maxSpeed;

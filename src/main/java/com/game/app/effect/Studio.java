@@ -269,12 +269,12 @@ public class Studio extends Effect{
 		float bottom = y - height * scale * 0.5f;
 		if (left < GameUtil.sizeScale && right > 0 
 				&& bottom < 100f && top > 0) {
-			// Switches update into the grow-and-fade path. name is the item id passed to addItem.
+			// Switches update into the grow-and-fade path. name is the item id passed to collectLetter.
 			finished2 = true;
 			flipped = false;
 			pulse = 1;
 			angle = 0;
-			game.bandState.addItem(member, name);
+			game.bandState.collectLetter(member, name);
 			return true;
 		}
 		return false;
