@@ -108,6 +108,17 @@ public class RivalMember
 		return false;
 	}
 	
+	// The two battle statuses the contract panel shows: U paralysed, V stunned (stats halved).
+	public boolean hasStatusU()
+	{
+		return isParalyzed();
+	}
+	
+	public boolean hasStatusV()
+	{
+		return isStunned();
+	}
+	
 	public boolean isStunned()
 	{
 		if(stunTurns > 0)

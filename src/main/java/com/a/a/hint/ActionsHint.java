@@ -49,13 +49,13 @@ public class ActionsHint extends TutorialStep {
         // and put the caption 10% of screen height away.
         if (index == 0) {
             TutorialBubble bubble = entries.get(0);
-            bubble.placeLabel(game.battleHud.actionsCard.getLeft(), game.battleHud.actionsCard.getBottom(), 0, screenHeight * 0.1f, screenWidth, screenHeight, refSize);
+            bubble.placeLabel(game.battleHud.scoreLabel.getLeft(), game.battleHud.scoreLabel.getBottom(), 0, screenHeight * 0.1f, screenWidth, screenHeight, refSize);
         } else if (index == 1) {
             Card jamCard = game.battleHud.jamCard;
             TutorialBubble bubble = entries.get(0);
             bubble.placeLabel(jamCard.getLeft(), jamCard.getBottom(), 0, screenHeight * 0.1f, screenWidth, screenHeight, refSize);
         } else if (index == 2) {
-            Card itemCard = game.battleHud.itemCard;
+            Card itemCard = game.battleHud.cardTwo;
             TutorialBubble bubble = entries.get(0);
             bubble.placeLabel(itemCard.getLeft(), itemCard.getBottom(), 0, screenHeight * 0.1f, screenWidth, screenHeight, refSize);
         } else if (index == 3) {
