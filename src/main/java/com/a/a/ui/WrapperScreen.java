@@ -82,7 +82,7 @@ public class WrapperScreen extends FadingScreen {
 	@Override
 	public void load() {
 		super.load();
-		game.contentLayer.updateActors();
+		game.contentLayer.load();
 		// The navigator is turned on only for screen ids 8, 9 and 29. For other ids it is left as
 		// it is.
 		if (game.screenId == 8
