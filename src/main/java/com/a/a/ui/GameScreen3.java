@@ -477,7 +477,7 @@ public class GameScreen3 extends Widget {
 		if (assignMode) {
 			hideMenus();
 			setAssignMode(false, false);
-			game.budgetState.start();
+			game.budgetState.announceFight();
 		} else if (selectedIndex != game.budgetState.activeSlot) {
 			game.audioMixer.play(124);
 			bannerRetreating = true;
@@ -714,7 +714,7 @@ public class GameScreen3 extends Widget {
 		} else if (exitTimer > 0.0f) {
 			exitTimer -= delta;
 			if (exitTimer <= 0.0f) {
-				game.budgetState.finish();
+				game.budgetState.resolveBattle();
 			}
 		} else if (bannerRetreating) {
 			if (activeUnit != null) {
@@ -890,7 +890,7 @@ public class GameScreen3 extends Widget {
 						b.setFast(false);
 					}
 					closing = false;
-					game.budgetState.onSwapDone();
+					game.budgetState.continueBattle();
 				}
 			} else if (delayTimer > 0.0f) {
 				delayTimer -= delta;
@@ -1114,7 +1114,7 @@ public class GameScreen3 extends Widget {
 			popupB.cancel(popupBId);
 		}
 		// Re-applies when the pair changed or either view is open. An unchanged pair outside those
-		// views only tells the budget state to keep its selection.
+		// views needs no swap, so the budget state resumes the battle at once.
 		if (activeRival != rival || activeMember != member || panelVisible || assignMode) {
 			activeMember = member;
 			activeRival = rival;
@@ -1141,7 +1141,7 @@ public class GameScreen3 extends Widget {
 			}
 			completeLayer();
 		} else {
-			game.budgetState.keepSelection();
+			game.budgetState.resumeBattle();
 		}
 	}
 	@Override
@@ -1523,7 +1523,7 @@ public class GameScreen3 extends Widget {
 			u.update(0.0f);
 		}
 		// Runs last, so the budget state starts on a laid-out screen with typed, placed units.
-		game.budgetState.begin();
+		game.budgetState.announcePrepare();
 	}
 	@Override
 	public void load() {
@@ -1570,7 +1570,7 @@ public class GameScreen3 extends Widget {
 	}
 	public void showPlayerMenu() {
 		cardNine.setTouchable(true);
-		cardOne.setTouchable(game.budgetState.canUseCardOne());
+		cardOne.setTouchable(game.budgetState.hasFighter());
 		cardThree.setTouchable(true);
 		updateAction();
 		cardFour.setTouchable(true);
@@ -1581,7 +1581,7 @@ public class GameScreen3 extends Widget {
 		completeLayer();
 	}
 	public void updateAction() {
-		cardTwo.setTouchable(game.settingsState.isActivatable(24) && !game.budgetState.optionUsed);
+		cardTwo.setTouchable(game.settingsState.isActivatable(24) && !game.settingsState.itemUsed);
 	}
 	public void hideMenus() {
 		cardNine.setTouchable(false);
