@@ -1351,13 +1351,11 @@ public class GameScreen3 extends Widget {
 		setAssignMode(visible, away);
 	}
 	/**
-	 * The selected pair's unit comes in from the left; on arrival the 0.5 s delay runs and the
-	 * budget state is told through onDelayDone.
+	 * The pair is already shown (selectFirstAvailable); the menus close and the first turn begins.
 	 */
 	public void beginFight() {
 		hideMenus();
-		selectedIndex = game.budgetState.activeSlot;
-		focusBand();
+		game.budgetState.continueBattle();
 	}
 	public void refreshMember() {
 		leftPanel.setCharacter(activeMember);
