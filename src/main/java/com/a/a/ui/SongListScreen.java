@@ -69,8 +69,8 @@ public class SongListScreen extends FadingScreen
     void selectSong(int index)
     {
         // Example: pageIndex 3 and slot 5 select song 17.
-        this.game.songState.setSelectedSong(pageIndex * columns + index);
-        this.game.songState.selectionChanged = true;
+        this.game.songState.toggleTheme(pageIndex * columns + index);
+        this.game.songState.themeDirty = true;
         refreshSlots(true);
     }
     
@@ -88,7 +88,7 @@ public class SongListScreen extends FadingScreen
     private int getRowCount()
     {
         // Used with rows as the scroll bound and passed to the pager.
-        return (int) Math.ceil(this.game.songState.songs.size / columns) + 1;
+        return (int) Math.ceil(this.game.songState.selectedThemes.size / columns) + 1;
     }
 
     @Override
@@ -228,15 +228,15 @@ public class SongListScreen extends FadingScreen
         for (Card slot : slots)
         {
             int index = pageIndex * columns + i;
-            if (index < game.songState.songs.size) 
+            if (index < game.songState.selectedThemes.size) 
             {
                 slot.setTouchable(true);
-                Skill song = (Skill) game.songState.songs.get(index);
+                Skill song = (Skill) game.songState.selectedThemes.get(index);
                 songs[i] = song;
                 slot.setLabel(song.getLabel());
                 slot.active9 = true;
                 // Locked when this exact instance is the primary or secondary song.
-                slot.setLocked(game.songState.primarySong == song || game.songState.secondarySong == song);
+                slot.setLocked(game.songState.themeOne == song || game.songState.themeTwo == song);
                 if (song.isUnlocked()) 
                 {
                     slot.background.setTint(game.assets.highlightColor);
