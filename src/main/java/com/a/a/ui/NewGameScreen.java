@@ -75,7 +75,7 @@ public class NewGameScreen extends Widget {
 	}
 
 	final void selectSlot(int index, boolean forward) {
-		game.songState.shiftSelection(index, forward);
+		game.songState.changeOption(index, forward);
 		refreshButtons();
 	}
 
@@ -295,12 +295,12 @@ public class NewGameScreen extends Widget {
 	}
 
 	public void confirmStart() {
-		// The selection is reset only when the state is dirty, the name was not edited, and both
-		// selections are set.
+		// The title is regenerated from the two themes only when the state is dirty, the name was
+		// not edited, and both themes are set.
 		if (game.songState.themeDirty && !game.songState.nameEdited) {
 			if (game.songState.themeOne != null
 					&& game.songState.themeTwo != null) {
-				game.songState.resetSelection();
+				game.songState.generateTitle();
 			}
 		}
 
