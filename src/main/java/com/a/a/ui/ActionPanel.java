@@ -151,9 +151,9 @@ class ActionPanel extends Widget {
 		// Both checks must hold. The item side asks settingsState.isActivatable(9) and the skill side
 		// asks soundPlayer.hasUsable(9).
 		itemButton.setTouchable(screen.game.settingsState.isActivatable(9) &&
-				screen.game.songState.canUseItem(gadget));
+				screen.game.songState.canSelectSong(gadget));
 		skillButton.setTouchable(screen.game.soundPlayer.hasUsable(9) &&
-				screen.game.songState.canUseSkill(gadget));
+				screen.game.songState.canSelectSecondSong(gadget));
 		// hintMode 2 marks only itemLabel and 1 only skillLabel; any other value marks neither.
 		itemLabel.active9 = screen.game.bandState.hintMode == 2;
 		skillLabel.active9 = screen.game.bandState.hintMode == 1;
@@ -167,11 +167,11 @@ class ActionPanel extends Widget {
 	}
 	
 	final void skillAction() {
-		screen.game.songState.useSkill(currentAction);
+		screen.game.songState.selectSecondSong(currentAction);
 	}
 	
 	final void itemAction() {
-		screen.game.songState.useItem(currentAction);
+		screen.game.songState.selectSong(currentAction);
 	}
 
 	@Override public void needsRedraw() {
