@@ -1393,6 +1393,18 @@ public class GameScreen3 extends Widget {
 			game.effectsState.spawnBurst(ex, ey, i * 0.05f, 12, 0);
 		}
 	}
+	/**
+	 * Bursts over the unit while the band gains notes and skill points.
+	 */
+	public void playGainAnimation() {
+		if (activeUnit != null) {
+			float ex = activeUnit.getCenterX();
+			float ey = activeUnit.posY + activeUnit.extentY / 2.0f;
+			for (int i = 0; i < 3; i++) {
+				game.effectsState.spawnBurst(ex, ey, i * 0.05f, 12, 0);
+			}
+		}
+	}
 	public void setShake(float t) {
 		shakeTimer = t;
 	}
@@ -1435,6 +1447,7 @@ public class GameScreen3 extends Widget {
 		delayTimerB = 0.0f;
 		actionDelay = 0.0f;
 		endRequested = false;
+		shakeTimer = 0.0f;
 		panelVisible = false;
 		slideProgress = 0.0f;
 		slideActive = false;
@@ -1554,7 +1567,7 @@ public class GameScreen3 extends Widget {
 	public void startExitTimer() {
 		exitTimer = 1.5f;
 	}
-	public void finishAction() {
+	public void releaseUnit() {
 		// Units whose effect is kept are not detached here. selectIndex detaches those instead.
 		if (activeUnit != null && !activeUnit.info.keepsEffect) {
 			game.effectsState.detach(activeUnit);
@@ -1593,7 +1606,10 @@ public class GameScreen3 extends Widget {
 		game.camera.update();
 		completeLayer();
 	}
-	public void playGainAnimation() {
+	/**
+	 * The unit keeps its effect attached while its next attack is boosted; releaseUnit detaches it.
+	 */
+	public void finishAction() {
 		if (activeUnit != null) {
 			activeUnit.attacking = true;
 			game.effectsState.attach(activeUnit, false);
