@@ -1511,7 +1511,7 @@ public class GameScreen
     // clear the fade, hud and drag state. tier 2 wins over venue 1 when picking the mode.
     if (!this.loaded)
     {
-      refreshTitle();
+      updateMeter();
       this.finished = false;
       this.spawnTimer = 1.0f;
       if (this.game.venueState.tier == 2) {
@@ -1565,7 +1565,7 @@ public class GameScreen
     return this.dragController.size() > 0;
   }
     
-  public void refreshTitle()
+  public void updateMeter()
   {
     this.footer.setText("" + this.game.venueState.bonusHappiness);
     // The counter shows once extras exist or the target score is reached. The title bar follows

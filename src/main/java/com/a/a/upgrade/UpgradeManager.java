@@ -356,7 +356,7 @@ public class UpgradeManager {
 	 * Runs only while countOwned(3) is zero. Non-repeatable training items then get their
 	 * purchases reset from getTimerValue.
 	 */
-	public void refreshPrices(){
+	public void onNewYear(){
 		if(main.outfitState.countOwned(3) <= 0){
 			// Reset remaining uses of non-repeatable training items
 			for(Iterator<Upgrade> it = all.iterator(); it.hasNext();){
