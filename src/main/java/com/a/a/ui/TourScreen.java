@@ -119,7 +119,7 @@ public class TourScreen extends Widget {
         this.rightHeader = new ComposedWidget(9, game);
         this.cityListGroup = new PageView(true, game);
         this.cityListGroup.setPageListener(new ToggleListener(this));
-        // Left and right halves of the city list. showCityMarker maps city indices 0–8 to the left
+        // Left and right halves of the city list. selectCity maps city indices 0–8 to the left
         // panel and 9 onward to the right.
         this.cityPanelLeft = new RoadCrewMenu(this, false);
         this.cityPanelRight = new RoadCrewMenu(this, true);
@@ -719,7 +719,7 @@ public class TourScreen extends Widget {
         this.optionGroup.jumpToPage(0);
     }
 
-    public void showCityMarker(int index) {
+    public void selectCity(int index) {
         // Negative indices are ignored. Example: index 11 maps to right-panel icon 2. An index
         // past the right panel's icons puts the particle at (0, 0).
         if (index >= 0) {
