@@ -61,6 +61,10 @@ public class GameScreen3 extends Widget {
 	float exitTimer;
 	public boolean assignMode;
 	public boolean finishing;
+	public boolean endRequested;
+	public float actionDelay;
+	float shakeTimer;
+	public boolean skipHitAnimation;
 	boolean soundPending;
 	boolean popupCollapsing;
 	float slideProgress;
@@ -473,7 +477,7 @@ public class GameScreen3 extends Widget {
 		if (assignMode) {
 			hideMenus();
 			setAssignMode(false, false);
-			game.budgetState.start();
+			game.budgetState.announceFight();
 		} else if (selectedIndex != game.budgetState.activeSlot) {
 			game.audioMixer.play(124);
 			bannerRetreating = true;
@@ -710,7 +714,7 @@ public class GameScreen3 extends Widget {
 		} else if (exitTimer > 0.0f) {
 			exitTimer -= delta;
 			if (exitTimer <= 0.0f) {
-				game.budgetState.finish();
+				game.budgetState.resolveBattle();
 			}
 		} else if (bannerRetreating) {
 			if (activeUnit != null) {
@@ -886,7 +890,7 @@ public class GameScreen3 extends Widget {
 						b.setFast(false);
 					}
 					closing = false;
-					game.budgetState.onSwapDone();
+					game.budgetState.continueBattle();
 				}
 			} else if (delayTimer > 0.0f) {
 				delayTimer -= delta;
@@ -900,7 +904,27 @@ public class GameScreen3 extends Widget {
 					delayTimerB = 0.0f;
 					game.budgetState.onSecondDelayDone();
 				}
+			} else if (actionDelay > 0.0f) {
+				actionDelay -= delta;
+				if (actionDelay <= 0.0f) {
+					actionDelay = 0.0f;
+					game.budgetState.playEnemyTurn();
+				}
+			} else if (endRequested) {
+				endRequested = false;
+				startExitTimer();
 			}
+		}
+		if (shakeTimer > 0.0f) {
+			// The camera jitters up to 1% of the height around its centre until the time runs out.
+			shakeTimer -= delta;
+			game.camera.position.x = game.camera.viewportWidth / 2.0f;
+			game.camera.position.y = game.camera.viewportHeight / 2.0f;
+			if (shakeTimer > 0.0f) {
+				game.camera.position.x += (game.random.nextFloat() - 0.5f) * 2.0f;
+				game.camera.position.y += (game.random.nextFloat() - 0.5f) * 2.0f;
+			}
+			game.camera.update();
 		}
 		game.effectsState.update(delta);
 		if (activeUnit != null) {
@@ -1090,7 +1114,7 @@ public class GameScreen3 extends Widget {
 			popupB.cancel(popupBId);
 		}
 		// Re-applies when the pair changed or either view is open. An unchanged pair outside those
-		// views only tells the budget state to keep its selection.
+		// views needs no swap, so the budget state resumes the battle at once.
 		if (activeRival != rival || activeMember != member || panelVisible || assignMode) {
 			activeMember = member;
 			activeRival = rival;
@@ -1117,7 +1141,7 @@ public class GameScreen3 extends Widget {
 			}
 			completeLayer();
 		} else {
-			game.budgetState.keepSelection();
+			game.budgetState.resumeBattle();
 		}
 	}
 	@Override
@@ -1240,7 +1264,7 @@ public class GameScreen3 extends Widget {
 	 * When rising, only the banner plays: the unit goes to state 5 and update waits for the banner
 	 * to end. Otherwise the rival portrait slides out and back as well.
 	 */
-	public void startSlide(boolean rising, int type) {
+	public void showDamage(boolean rising, int type) {
 		slideMode = true;
 		delayTimer = 0.5f;
 		slideBanner.show(type, rising);
@@ -1323,6 +1347,67 @@ public class GameScreen3 extends Widget {
 	public void setDelay(float t) {
 		delayTimer = t;
 	}
+	public void setupView(boolean visible, boolean away) {
+		setAssignMode(visible, away);
+	}
+	/**
+	 * The pair is already shown (selectFirstAvailable); the menus close and the first turn begins.
+	 */
+	public void beginFight() {
+		hideMenus();
+		game.budgetState.continueBattle();
+	}
+	public void refreshMember() {
+		leftPanel.setCharacter(activeMember);
+		completeLayer();
+	}
+	/**
+	 * The rival acts once actionDelay has run out (update calls playEnemyTurn).
+	 */
+	public void startEnemyAction() {
+		hideMenus();
+		actionDelay = 0.5f;
+	}
+	/**
+	 * rivalFirst puts the word on the rival's (right-hand) label, otherwise on the unit's.
+	 */
+	public void showInitiative(boolean rivalFirst) {
+		showSpeech("FIRST!", rivalFirst, 0.0f);
+	}
+	public void showPlayerTurn() {
+		titleText.show("YOUR TURN", 1.0f);
+	}
+	/**
+	 * player true means the band member hit the rival, so the bursts land on the rival portrait;
+	 * otherwise on the unit.
+	 */
+	public void playHitAnimation(boolean player) {
+		float ex = panelTarget * GameUtil.sizeScale;
+		float ey = mainFrame.getCenterY();
+		if (!player) {
+			if (activeUnit == null) return;
+			ex = activeUnit.getCenterX();
+			ey = activeUnit.posY + activeUnit.extentY / 2.0f;
+		}
+		for (int i = 0; i < 3; i++) {
+			game.effectsState.spawnBurst(ex, ey, i * 0.05f, 12, 0);
+		}
+	}
+	/**
+	 * Bursts over the unit while the band gains notes and skill points.
+	 */
+	public void playGainAnimation() {
+		if (activeUnit != null) {
+			float ex = activeUnit.getCenterX();
+			float ey = activeUnit.posY + activeUnit.extentY / 2.0f;
+			for (int i = 0; i < 3; i++) {
+				game.effectsState.spawnBurst(ex, ey, i * 0.05f, 12, 0);
+			}
+		}
+	}
+	public void setShake(float t) {
+		shakeTimer = t;
+	}
 	@Override
 	public void keyUp(int key) { }
 	@Override
@@ -1360,6 +1445,9 @@ public class GameScreen3 extends Widget {
 		popupCollapsing = false;
 		delayTimer = 0.0f;
 		delayTimerB = 0.0f;
+		actionDelay = 0.0f;
+		endRequested = false;
+		shakeTimer = 0.0f;
 		panelVisible = false;
 		slideProgress = 0.0f;
 		slideActive = false;
@@ -1446,7 +1534,7 @@ public class GameScreen3 extends Widget {
 			u.update(0.0f);
 		}
 		// Runs last, so the budget state starts on a laid-out screen with typed, placed units.
-		game.budgetState.begin();
+		game.budgetState.announcePrepare();
 	}
 	@Override
 	public void load() {
@@ -1473,7 +1561,7 @@ public class GameScreen3 extends Widget {
 		}
 		completeLayer();
 	}
-	public void startDelayB() {
+	public void continueAfterAction() {
 		delayTimerB = 0.5f;
 	}
 	public void startExitTimer() {
@@ -1493,7 +1581,7 @@ public class GameScreen3 extends Widget {
 	}
 	public void showPlayerMenu() {
 		cardNine.setTouchable(true);
-		cardOne.setTouchable(game.budgetState.canUseCardOne());
+		cardOne.setTouchable(game.budgetState.hasFighter());
 		cardThree.setTouchable(true);
 		updateAction();
 		cardFour.setTouchable(true);
@@ -1504,7 +1592,7 @@ public class GameScreen3 extends Widget {
 		completeLayer();
 	}
 	public void updateAction() {
-		cardTwo.setTouchable(game.settingsState.isActivatable(24) && !game.budgetState.optionUsed);
+		cardTwo.setTouchable(game.settingsState.isActivatable(24) && !game.settingsState.itemUsed);
 	}
 	public void hideMenus() {
 		cardNine.setTouchable(false);
@@ -1518,7 +1606,10 @@ public class GameScreen3 extends Widget {
 		game.camera.update();
 		completeLayer();
 	}
-	public void flashUnit() {
+	/**
+	 * The unit keeps its effect attached while its next attack is boosted; releaseUnit detaches it.
+	 */
+	public void finishAction() {
 		if (activeUnit != null) {
 			activeUnit.attacking = true;
 			game.effectsState.attach(activeUnit, false);
