@@ -270,7 +270,7 @@ public class Tour {
 			if (excess > 0) bonusHappiness += excess;
 			// The meter refreshes only on overflow or when the target is first crossed.
 			if (excess > 0 || prev < targetHappiness) {
-				game.performLayer.refreshTitle();
+				game.performLayer.updateMeter();
 			}
 			if (prev < targetHappiness) {
 				game.tutorialState.onTargetReached();
@@ -394,7 +394,7 @@ public class Tour {
 				selected[idx] = false;
 				recalcTotals();
 			} else {
-				game.tourScreen.showCityMarker(idx);
+				game.tourScreen.selectCity(idx);
 				members.add(idx);
 				selected[idx] = true;
 				recalcTotals();
@@ -826,7 +826,7 @@ public class Tour {
 	public void startTour() {
 		game.performLayer.dispose();
 		bonusHappiness = 0;
-		game.performLayer.refreshTitle();
+		game.performLayer.updateMeter();
 		streak = 0;
 		eventTick = -1;
 		eventIndex = -1;
