@@ -1076,6 +1076,23 @@ public class BattleController
 
 	}
 	
+	public void onDelayDone()
+	{
+		advanceTurnPhase();
+	}
+	
+	public void onSecondDelayDone()
+	{
+		if(exitPending)
+		{
+			advanceTurnPhase();
+		}
+		else
+		{
+			game.battleScreen.showPlayerMenu();
+		}
+	}
+	
 	public void advanceTurnPhase() 
 	{
 		if(phase == 1)
@@ -1594,7 +1611,7 @@ public class BattleController
 					break;
 			}
 			
-			game.battleScreen.closeSkillMenu();
+			game.battleScreen.releaseUnit();
 			member.statusFlagS2 = false;
 			game.battleScreen.hideMenus();
 			morale -= skillMoraleCosts[skillId];
@@ -1631,6 +1648,7 @@ public class BattleController
 		}
 		else
 		{
+			game.settingsState.itemUsed = false;
 			game.battleScreen.showPlayerMenu();
 			game.arena.showPlayerTurn();
 		}

@@ -80,8 +80,8 @@ public class ContractPanel {
 		if (contract != null) {
 			contractIcon.active9 = true;
 			contractLabel.active9 = true;
-			contractLabel.setValue(contract.skillLevel);
-			contractLabel.setSecondaryValue(contract.fameLevel);
+			contractLabel.setValue(contract.morale);
+			contractLabel.setSecondaryValue(contract.maxMorale);
 			contractLabel.update(dt);
 				
 			// Get icons
@@ -185,15 +185,15 @@ public class ContractPanel {
 		contract = c;
 		if (contract != null) {
 			// Types outside 0..4 keep whatever region the icon showed before.
-			if (contract.type == 3) {
+			if (contract.index == 3) {
 				contractIcon.setRegion(game.assets.contractTypeRegion3);
-			} else if (contract.type == 0) {
+			} else if (contract.index == 0) {
 				contractIcon.setRegion(game.assets.contractTypeRegion0);
-			} else if (contract.type == 1) {
+			} else if (contract.index == 1) {
 				contractIcon.setRegion(game.assets.contractTypeRegion1);
-			} else if (contract.type == 2) {
+			} else if (contract.index == 2) {
 				contractIcon.setRegion(game.assets.contractTypeRegion2);
-			} else if (contract.type == 4) {
+			} else if (contract.index == 4) {
 				contractIcon.setRegion(game.assets.contractTypeRegion4);
 			}
 		}

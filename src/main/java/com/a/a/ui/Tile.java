@@ -260,7 +260,7 @@ board.game.audioMixer.playFeedback(true);
 			board.roundScores[kind]++;
 			
 			// Bonus 0 doubles each pick.
-			if(board.game.bandState.hasBonus(0)) {
+			if(board.game.bandState.hasTrait(0)) {
 				board.scores[kind]++;
 				board.roundScores[kind]++;
 			}

@@ -72,7 +72,7 @@ class TimingBar extends Widget
 		active = false;
 
 		int coins = owner.game.random.range(2, 4);
-		if (owner.game.bandState.hasBonus(0))
+		if (owner.game.bandState.hasTrait(0))
 			coins *= 2;
 
 		owner.game.bandState.addCoins(coins, false);
