@@ -1194,7 +1194,7 @@ public class GameScreen3 extends Widget {
 				leftPanel.healthBar.draw(batch);
 			}
 			for (ContractPanel cp : (Iterable<ContractPanel>) game.budgetState.panels) {
-				cp.drawTop(batch);
+				cp.drawLabels(batch);
 			}
 		}
 		headerArea.draw(batch);
@@ -1490,8 +1490,7 @@ public class GameScreen3 extends Widget {
 		bottomBar.draw(batch);
 		for (int i = 0; i < game.budgetState.panels.size; i++) {
 			ContractPanel cp = (ContractPanel) game.budgetState.panels.get(i);
-			cp.drawBase(batch);
-			cp.drawTop(batch);
+			cp.draw(batch);
 		}
 		for (Card c : (Iterable<Card>) slotCards) {
 			c.draw(batch);
