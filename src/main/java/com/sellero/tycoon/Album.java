@@ -93,6 +93,7 @@ public class Album {
 	private Array<Skill> themesLove;
 	public boolean showsMenu;
 	public boolean themeDirty;
+	public boolean nameEdited;
 	public boolean useSingles;
 	public int songCount;
 	public int albumTotal;
@@ -2145,6 +2146,7 @@ public class Album {
 		selectedSlot = 1;
 		showsMenu = false;
 		themeDirty = false;
+		nameEdited = false;
 		songIndex = 0;
 		selectSongIndex(songIndex);
 		themeOne = null;

@@ -78,6 +78,9 @@ public class GenreManager {
 	public int bonusFans;
 	public int bonusFame;
 	public boolean hasLabelSupport;
+	/** Read by Band3 (letters, interviews, sponsors, random events, tour capacity, genre season notices); no genre sets them yet. */
+	public boolean lettersDisabled, firstAnswerFree, eventsDisabled, warnNeutralGenre, warnEmotionalGenre, warnAggressiveGenre;
+	public int interviewSkillpoints, interviewBonus, sponsorBonusPercent, showTargetReduction;
 	public boolean hasManager;
 	public int bonusSongs;
 	public boolean hasSponsor;
