@@ -837,10 +837,10 @@ public class BandMember {
 			int halfC = this.statC;
 			int halfB = this.statB;
 			float mmScaleA = 1.0F;
-			// While a budget is active, statusFlagV2 halves every stat; statusFlagT2 adds
+			// While a battle runs, statusFlagV2 halves every stat; statusFlagT2 adds
 			// bonusPercent only when neither V2 nor U2 is set. Example: bonusPercent 30 gives
 			// ×1.3.
-			if (this.game.budgetState.active) {
+			if (this.game.budgetState.battleRunning) {
 				if (this.statusFlagV2) {
 					mmScaleA = 1.0F * 0.5F;
 				}

@@ -143,8 +143,8 @@ class AttackRow {
 		overlay.setTouchable(background.touchable);
 		// The icon shows only while the attack cannot be selected.
 		icon.setVisible(!background.touchable);
-		minLabel.setPrimaryText(owner.game.budgetState.minValues[index] + "");
-		maxLabel.setPrimaryText(owner.game.budgetState.maxValues[index] + "");
+		minLabel.setPrimaryText(owner.game.budgetState.skillMoraleCosts[index] + "");
+		maxLabel.setPrimaryText(owner.game.budgetState.skillCosts[index] + "");
 	}
 
 }
