@@ -78,9 +78,11 @@ public class GenreManager {
 	public int bonusFans;
 	public int bonusFame;
 	public boolean hasLabelSupport;
-	/** Read by Band3 (letters, interviews, sponsors, random events, tour capacity, genre season notices); no genre sets them yet. */
-	public boolean lettersDisabled, firstAnswerFree, eventsDisabled, warnNeutralGenre, warnEmotionalGenre, warnAggressiveGenre;
-	public int interviewSkillpoints, interviewBonus, sponsorBonusPercent, showTargetReduction;
+	/** Set by the Trend sniffer ability: GenrePanel shows each genre's coming popularity change. */
+	public boolean showTrends;
+	/** Read by Band3 (letters, interviews, sponsors, random events, tour capacity, genre season notices), Album (interruptions, contract bonus percent) and StatItem (stat bonus shift); no genre sets them yet. */
+	public boolean lettersDisabled, firstAnswerFree, eventsDisabled, warnNeutralGenre, warnEmotionalGenre, warnAggressiveGenre, extraEvents;
+	public int interviewSkillpoints, interviewBonus, sponsorBonusPercent, showTargetReduction, contractBonus, bonusModifier;
 	public boolean hasManager;
 	public int bonusSongs;
 	public boolean hasSponsor;

@@ -39,6 +39,6 @@ public class TrendSniffer
   {
     // Sets the market flag on every apply, and nothing in this file resets it, so once applied the
     // trends stay revealed.
-    game.genreMarket.trendsRevealed = true;
+    game.genreMarket.showTrends = true;
   }
 }

@@ -455,11 +455,11 @@ class GenrePanel extends Group {
         if (screen.game.genres.showTrends && genre.isActive) {
             // An upward trend is hidden once popularity is at 100. With no downward trend either,
             // the arrow is hidden.
-            if (screen.game.genres.getTrend(genre) > 0 && genre.stat2 < 100) {
+            if (screen.game.genres.getPopularityDelta(genre) > 0 && genre.stat2 < 100) {
                 trendIcon.setRegion(screen.game.assets.trendUpIcon);
                 trendIcon.setColor(screen.game.assets.positiveColor);
                 trendIcon.active9 = true;
-            } else if (screen.game.genres.getTrend(genre) < 0) {
+            } else if (screen.game.genres.getPopularityDelta(genre) < 0) {
                 trendIcon.setRegion(screen.game.assets.trendDownIcon);
                 trendIcon.setColor(screen.game.assets.negativeColor);
                 trendIcon.active9 = true;
