@@ -205,7 +205,7 @@ public class ContractPanel {
 	public void setSong(BandMember s) {
 		song = s;
 		if (song != null) {
-			songIcon.setRegion(song.iconRegion);
+			songIcon.setRegion(song.portrait);
 		}
 		update(0);
 		songLabel.invalidate();
