@@ -25,7 +25,7 @@ public class ConfirmGiveUpEvent extends Event
 		// Only "Yes" gives up; "No" does nothing here and does not close the event.
 		if(option==0)
 		{
-			game.budgetState.giveUp();
+			game.budgetState.retreat();
 		}
 	}
 	

@@ -36,7 +36,7 @@ public class HelpOptionsEvent extends Event {
 		switch(choice) {
 		case 0:
 			band.boostMood(game);
-			game.bandState.adjustSkillpoints(-band.calculateFee(true),false);
+			game.bandState.addMoney(-band.calculateFee(true),false);
 			break;
 		case 1:
 			band.boostMoodEvent(game);
