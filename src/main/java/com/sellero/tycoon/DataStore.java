@@ -317,6 +317,13 @@ public class DataStore
 		loading = false;
 	}	
 	
+	/** Ends any save or load left open (before a slot is cleared). */
+	public void reset()
+	{
+		saving = false;
+		loading = false;
+	}
+	
 	public void saveStringList(int key, Array<String> values)
 	{
 		try
