@@ -83,7 +83,7 @@ public class Studio extends Effect{
 		}
 		
 		if (startPending) {
-			game.audioMixer.playEffectSound();
+			game.audioMixer.playBonusParticle();
 			startPending = false;
 		}
 		
