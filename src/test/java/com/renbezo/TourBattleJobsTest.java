@@ -1,0 +1,127 @@
+package com.renbezo;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.renbezo.events.BasicText;
+import com.renbezo.events.TourReport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Image, tour and battle jobs (survey §1 E), played from the Activity's start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceSurface.class, qualifiers = "w480dp-h800dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TourBattleJobsTest {
+
+	/** FAME shows the image; IMAGE_ACTIONS buys "Increase fame" with money and development points. */
+	@Test
+	public void fameAndImageAction() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			s.tapRect(G.home_button_fame_rect);
+			s.settle();
+			assertEquals(G.SCREEN.FAME, s.t().v.screen);
+			s.writePng(new File("/tmp/m4-fame.png"));
+			s.tapRect(G.button_image_action);
+			s.settle();
+			assertEquals(G.SCREEN.IMAGE_ACTIONS, s.t().v.screen);
+			Band band = s.t().band;
+			band.addMoney(100000);
+			band.addLeveluppoints(5);
+			s.t().salesSystem.goToImageActionScreen();
+			s.tapRect(G.image_action_slots[2]);
+			s.settle();
+			int cost = s.t().salesSystem.image_action_costs_money[2];
+			int points = s.t().salesSystem.image_action_costs_devpoint[2];
+			assertEquals(2, s.t().salesSystem.selected_image_action_i);
+			int money = band.getMoney(), lup = band.getLeveluppoints(), fame = band.getFame();
+			s.writePng(new File("/tmp/m4-image-actions.png"));
+			s.tapRect(G.button_image_choose_action);
+			s.settle();
+			assertEquals(money - cost, band.getMoney());
+			assertEquals(lup - points, band.getLeveluppoints());
+			assertTrue(band.getFame() > fame);
+			assertTrue(s.dialog() instanceof BasicText);
+			s.closeDialogs();
+		} finally {
+			s.stop();
+		}
+	}
+
+	/** A regular tour: world map by swipe, cities, bus, the tour days, a bonus slot and the report. */
+	@Test
+	public void tour() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			GigSystem gig = s.t().gigSystem;
+			gig.road_crew_level = 3;
+			s.t().band.city_open[9] = true;
+			s.tapRect(G.home_button_gig_rect);
+			s.settle();
+			s.closeDialogs();
+			assertEquals(G.SCREEN.START_GIG, s.t().v.screen);
+			assertEquals(1, gig.map_mode);
+			s.tapRect(G.button_gig_type_next);
+			s.settle();
+			assertEquals(1, gig.type_i);
+			s.tapRect(G.button_gig_type_prev);
+			s.settle();
+			assertEquals(0, gig.type_i);
+			swipe(s, 200, 150, -80);
+			assertEquals(2, gig.map_mode);
+			s.tapRect(G.gig_map_city_rects[9]);
+			s.settle();
+			s.writePng(new File("/tmp/m4-world.png"));
+			swipe(s, 60, 150, 80);
+			assertEquals(1, gig.map_mode);
+			s.tapRect(G.gig_map_city_rects[0]);
+			s.settle();
+			assertTrue(gig.selected_cities.contains(9));
+			assertTrue(gig.selected_cities.contains(0));
+			s.writePng(new File("/tmp/m4-usa.png"));
+			int gigs = gig.n_gigs;
+			s.tapRect(G.button_gig_start);
+			s.waitFor(() -> s.t().v.screen == G.SCREEN.GIG_STARTED, 30000);
+			s.settle();
+			s.writePng(new File("/tmp/m4-gig.png"));
+			s.waitFor(() -> !gig.gig || s.t().questionBox.isActive(), 60000);
+			s.closeDialogs();
+			s.waitFor(() -> !gig.gig, 60000);
+			s.waitFor(() -> s.t().questionBox.isActive(), 10000);
+			assertEquals(gigs + 1, gig.n_gigs);
+			s.waitFor(() -> s.dialog() instanceof TourReport, 10000);
+			s.closeDialogs();
+			s.waitFor(() -> s.t().v.screen == G.SCREEN.HOME, 10000);
+		} finally {
+			s.stop();
+		}
+	}
+
+	/** A horizontal drag of dx screen pixels from the game's point (x, y); dx < 0 swipes left. */
+	static void swipe(Start s, int x, int y, int dx) {
+		VariableHolder v = s.t().v;
+		float sx = x * v.scaling_factor + v.offset_x, sy = y * v.scaling_factor + v.offset_y;
+		long t = SystemClock.uptimeMillis();
+		s.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, sx, sy, 0));
+		for (int i = 1; i <= 5; i++) {
+			s.view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, sx + dx * i / 5f, sy, 0));
+		}
+		s.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, sx + dx, sy, 0));
+		s.settle();
+	}
+}
