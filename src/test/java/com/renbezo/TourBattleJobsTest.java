@@ -12,6 +12,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.renbezo.events.BasicText;
+import com.renbezo.events.BattleReport;
+import com.renbezo.events.ChallengeWithoutAttacks;
+import com.renbezo.events.GiveUpBattle;
 import com.renbezo.events.TourReport;
 
 import static org.junit.Assert.assertEquals;
@@ -107,6 +110,83 @@ public class TourBattleJobsTest {
 			s.waitFor(() -> s.dialog() instanceof TourReport, 10000);
 			s.closeDialogs();
 			s.waitFor(() -> s.t().v.screen == G.SCREEN.HOME, 10000);
+		} finally {
+			s.stop();
+		}
+	}
+
+	/**
+	 * A battle with the rival whose challenge rules hold (fame level 2): challenge refused without an
+	 * open attack, then jam, switch by swipe, an attack, give up by back, the report and the cooldown.
+	 */
+	@Test
+	public void battle() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			BattleSystem b = s.t().battleSystem;
+			s.t().band.setFame(600);
+			s.t().band.setFans(200);
+			s.tapRect(G.home_button_goals_rect);
+			s.settle();
+			assertEquals(G.SCREEN.START_BATTLE, s.t().v.screen);
+			s.tapRect(G.battle_band_slots[9]);
+			s.settle();
+			assertTrue(b.showing_band);
+			assertTrue(b.canChallengeCurrentlySelectedBand());
+			s.writePng(new File("/tmp/m4-start-battle.png"));
+			s.tapRect(G.battle_challenge_button_rect);
+			s.settle();
+			assertTrue(s.dialog() instanceof ChallengeWithoutAttacks);
+			s.closeDialogs();
+			b.attacks_open[1] = true;
+			s.tapRect(G.battle_challenge_button_rect);
+			s.waitFor(() -> s.t().v.screen == G.SCREEN.BATTLE && b.touchable, 30000);
+			s.writePng(new File("/tmp/m4-battle.png"));
+			int notes = b.notepoints + b.skillpoints;
+			s.tapRect(G.battle_button3_rect);
+			s.settle();
+			s.waitFor(() -> b.touchable, 30000);
+			assertTrue(b.notepoints + b.skillpoints >= notes);
+			s.tapRect(G.battle_button4_rect);
+			s.settle();
+			assertTrue(b.switching);
+			int slot = b.current_instrument_i;
+			swipe(s, 120, 250, -80);
+			assertEquals((slot + 1) % 5, b.current_instrument_i);
+			s.tapRect(G.battle_switching_ok_rect);
+			s.settle();
+			s.waitFor(() -> b.touchable, 30000);
+			assertFalse(b.switching);
+			s.tapRect(G.battle_button1_rect);
+			s.settle();
+			assertTrue(b.choosing_attack);
+			s.writePng(new File("/tmp/m4-attacks.png"));
+			s.tapRect(G.attack_selection_rects[0]);
+			s.settle();
+			assertFalse(b.choosing_attack);
+			s.waitFor(() -> b.touchable || b.fading_out, 30000);
+			int fans = s.t().band.getFans();
+			s.key(android.view.KeyEvent.KEYCODE_BACK);
+			s.settle();
+			assertTrue(s.dialog() instanceof GiveUpBattle);
+			s.answer(0);
+			s.waitFor(() -> s.dialog() instanceof BattleReport, 30000);
+			assertEquals(90, b.defeat_cooldown_counter);
+			assertEquals(fans - s.t().band.getFansLevel() * 50, s.t().band.getFans());
+			assertEquals(10, b.bands.size());
+			s.closeDialogs();
+			s.waitFor(() -> s.t().v.screen == G.SCREEN.HOME, 20000);
+			s.tapRect(G.home_button_goals_rect);
+			s.settle();
+			s.tapRect(G.battle_band_slots[9]);
+			s.settle();
+			assertFalse(b.canChallengeCurrentlySelectedBand());
+			s.tapRect(G.battle_challenge_button_rect);
+			s.settle();
+			assertFalse(b.showing_band);
+			assertEquals(G.SCREEN.START_BATTLE, s.t().v.screen);
 		} finally {
 			s.stop();
 		}
