@@ -1,0 +1,237 @@
+package com.renbezo;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.renbezo.items.Bat;
+import com.renbezo.items.Coffee;
+import com.renbezo.items.Hat;
+import com.renbezo.items.Item;
+import com.renbezo.skills.MoneyMaker;
+import com.renbezo.skills.Skill;
+import com.renbezo.skills.Solo1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** Skills, items, solo, events, interview, awards and business jobs (survey §1 F), from the Activity's start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceSurface.class, qualifiers = "w480dp-h800dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShopEventJobsTest {
+
+	/** SKILLS: the "other" filter, buy Money maker with skill points, learn it over days, use it. */
+	@Test
+	public void skillsShopAndUse() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			Band band = s.t().band;
+			band.addSkillpoint(100);
+			s.tapRect(G.home_button_skills_rect);
+			s.settle();
+			assertEquals(G.SCREEN.SKILLS, s.t().v.screen);
+			s.tapRect(G.inventory_show_buttons[5]);
+			s.settle();
+			assertEquals(5, s.t().skillSystem.showmode);
+			MoneyMaker mm = null;
+			int slot = 0;
+			for (Skill k : s.t().skillSystem.unboughtSkills) {
+				if (!k.powergenre && !k.tech && !k.usable_on_song && !k.attackskill) {
+					if (k instanceof MoneyMaker) {
+						mm = (MoneyMaker)k;
+						break;
+					}
+					slot++;
+				}
+			}
+			for (int p = 0; p < slot / 5; p++) {
+				TourBattleJobsTest.swipe(s, 200, 150, -80);
+			}
+			s.writePng(new File("/tmp/m4-skills.png"));
+			s.tapRect(G.inventory_buttons_use_or_buy[slot % 5]);
+			s.settle();
+			assertTrue(s.t().skillSystem.learning_skill);
+			assertEquals(100 - mm.requiredPoints, band.getSkillpoints());
+			assertEquals(G.SCREEN.HOME, s.t().v.screen);
+			until(s, () -> !s.t().skillSystem.learning_skill, 40000);
+			assertTrue(mm.owned);
+			s.closeDialogs();
+			s.tapRect(G.home_button_skills_rect);
+			s.settle();
+			s.tapRect(G.inventory_show_buttons[0]);
+			s.settle();
+			int money = band.getMoney(), points = band.getSkillpoints();
+			// the bought "other" skills: Money maker is the only one
+			s.tapRect(G.inventory_buttons_use_or_buy[0]);
+			s.settle();
+			assertEquals(money + 1000, band.getMoney());
+			assertEquals(points - s.t().skillSystem.getEffectiveUseCostSkill(mm), band.getSkillpoints());
+			assertFalse(mm.reloaded);
+		} finally {
+			s.stop();
+		}
+	}
+
+	/** START_SOLO → SOLO from the skills screen: pick the soloist, the solo runs, skill points and energy. */
+	@Test
+	public void guitarSolo() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			Band band = s.t().band;
+			band.addSkillpoint(100);
+			// Solo is owned (its learning is the skills job's path)
+			for (Skill k : s.t().skillSystem.unboughtSkills) {
+				if (k instanceof Solo1) {
+					s.t().skillSystem.skill_to_be_learned = k;
+				}
+			}
+			s.t().skillSystem.activateSkill();
+			s.tapRect(G.home_button_skills_rect);
+			s.settle();
+			s.tapRect(G.inventory_show_buttons[0]);
+			s.settle();
+			s.tapRect(G.inventory_show_buttons[5]);
+			s.settle();
+			int slot = -1;
+			java.util.Vector<Skill> owned = field(s.t().skillSystem, "temp");
+			for (int i = 0; i < owned.size(); i++) {
+				if (owned.elementAt(i) instanceof Solo1) {
+					slot = i;
+				}
+			}
+			s.tapRect(G.inventory_buttons_use_or_buy[slot]);
+			s.settle();
+			assertEquals(G.SCREEN.START_SOLO, s.t().v.screen);
+			Artist a = band.getMember(1);
+			int[] p = pointOn(a);
+			s.tap(p[0], p[1]);
+			s.settle();
+			assertEquals(G.SCREEN.SOLO, s.t().v.screen);
+			assertEquals(80, band.getSkillpoints());
+			s.writePng(new File("/tmp/m4-solo.png"));
+			until(s, () -> s.t().v.screen == G.SCREEN.HOME, 40000);
+			assertEquals(80 + s.t().soloSystem.resource_counter2, band.getSkillpoints());
+			assertEquals(0, a.getEnergy());
+		} finally {
+			s.stop();
+		}
+	}
+
+	/** ITEMS: filters, buy Coffee, the Bat and the Hat with money, use Coffee, wear the Bat from BAND. */
+	@Test
+	public void itemsShopAndUse() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			Band band = s.t().band;
+			band.addMoney(100000);
+			s.tapRect(G.home_button_items_rect);
+			s.settle();
+			assertEquals(G.SCREEN.ITEMS, s.t().v.screen);
+			com.renbezo.items.ItemSystem items = s.t().itemSystem;
+			assertEquals(1, items.showmode);
+			Item coffee = items.shopItems.elementAt(0);
+			assertTrue(coffee instanceof Coffee);
+			int money = band.getMoney();
+			int price = coffee.requiredMoney;
+			s.tapRect(G.inventory_buttons_use_or_buy[0]);
+			s.settle();
+			assertEquals(money - price, band.getMoney());
+			s.tapRect(G.inventory_show_buttons[4]);
+			s.settle();
+			assertEquals(4, items.showmode);
+			s.writePng(new File("/tmp/m4-items.png"));
+			Item bat = ShopEventJobsTest.<Item>field(items, "temp").elementAt(0);
+			assertTrue(bat instanceof Bat);
+			money = band.getMoney();
+			s.tapRect(G.inventory_buttons_use_or_buy[0]);
+			s.settle();
+			assertEquals(money - 5000, band.getMoney());
+			assertFalse(items.shopItems.contains(bat));
+			int hat = -1;
+			for (int i = 0; i < 5; i++) {
+				if (field(items, "temp").elementAt(i) instanceof Hat) {
+					hat = i;
+				}
+			}
+			money = band.getMoney();
+			s.tapRect(G.inventory_buttons_use_or_buy[hat]);
+			s.settle();
+			assertEquals(money - 30000, band.getMoney());
+			// the player's own items, stimulants first
+			s.tapRect(G.inventory_show_buttons[0]);
+			s.settle();
+			s.tapRect(G.inventory_show_buttons[1]);
+			s.settle();
+			assertEquals(1, items.mode);
+			assertSame(coffee, field(items, "temp").elementAt(0));
+			s.tapRect(G.inventory_buttons_use_or_buy[0]);
+			s.settle();
+			assertFalse(field(items, "boughtItems").contains(coffee));
+			s.key(android.view.KeyEvent.KEYCODE_BACK);
+			s.settle();
+			assertEquals(G.SCREEN.HOME, s.t().v.screen);
+			s.tapRect(G.home_button_band_rect);
+			s.settle();
+			assertEquals(G.SCREEN.BAND, s.t().v.screen);
+			Artist member = s.t().band.getMember(s.t().memberSystem.selectedMember());
+			s.tapRect(G.member_screen_items);
+			s.settle();
+			assertEquals(G.SCREEN.ITEMS, s.t().v.screen);
+			assertEquals(2, items.mode);
+			s.tapRect(G.inventory_buttons_use_or_buy[field(items, "temp").indexOf(bat)]);
+			s.settle();
+			assertEquals(G.SCREEN.BAND, s.t().v.screen);
+			assertSame(bat, member.accessory);
+		} finally {
+			s.stop();
+		}
+	}
+
+	/** Waits until done holds, answering with the first answer any dialog that the days bring. */
+	static void until(Start s, java.util.function.BooleanSupplier done, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (!done.getAsBoolean()) {
+			if (s.t().questionBox.isActive()) {
+				s.answer(0);
+			}
+			s.waitFor(() -> done.getAsBoolean() || s.t().questionBox.isActive(), Math.max(1, end - System.currentTimeMillis()));
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> java.util.Vector<T> field(Object o, String name) {
+		try {
+			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return (java.util.Vector<T>)f.get(o);
+		}
+		catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** A point of the game's screen where the artist takes taps. */
+	static int[] pointOn(Artist a) {
+		for (int y = 0; y < 400; y++) {
+			for (int x = 0; x < 240; x++) {
+				if (a.contains(x, y)) {
+					return new int[] {x, y};
+				}
+			}
+		}
+		throw new AssertionError("The artist is not on the screen");
+	}
+}
