@@ -8,6 +8,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.renbezo.events.Interview;
+import com.renbezo.events.InterviewResults;
+import com.renbezo.events.NewGenre;
+import com.renbezo.events.SellSoul;
 import com.renbezo.items.Bat;
 import com.renbezo.items.Coffee;
 import com.renbezo.items.Hat;
@@ -195,6 +199,72 @@ public class ShopEventJobsTest {
 			s.settle();
 			assertEquals(G.SCREEN.BAND, s.t().v.screen);
 			assertSame(bat, member.accessory);
+		} finally {
+			s.stop();
+		}
+	}
+
+	/**
+	 * Dated events: the calendar's own NewGenre on 4 Jan 1975 opens punk for development; a SellSoul
+	 * dated tomorrow asks its question and the answer "Devil" gives playing and costs reputation.
+	 */
+	@Test
+	public void datedEvents() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			assertFalse(s.t().genreSystem.genreCanBeDeveloped(G.GENRE.PUNK));
+			s.waitFor(() -> s.dialog() instanceof NewGenre, 30000);
+			assertEquals(4, s.t().calendar.day);
+			assertTrue(s.t().genreSystem.genreCanBeDeveloped(G.GENRE.PUNK));
+			s.closeDialogs();
+			Date d = s.t().calendar.giveDateAfter(0, 0, 1);
+			s.t().calendar.addEvent(new SellSoul(s.t(), d.year, d.month, d.day));
+			until(s, () -> s.dialog() instanceof SellSoul, 30000);
+			s.writePng(new File("/tmp/m4-event.png"));
+			SellSoul e = (SellSoul)s.dialog();
+			int playing = e.target.getBasicPlaying(), rep = s.t().band.getReputation();
+			s.answer(1);
+			assertEquals(playing + 10, e.target.getBasicPlaying());
+			assertEquals(rep - 5, s.t().band.getReputation());
+		} finally {
+			s.stop();
+		}
+	}
+
+	/** INTERVIEW: the Interview event, five questions answered by members, the results dialog and back HOME. */
+	@Test
+	public void interview() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			Date d = s.t().calendar.giveDateAfter(0, 0, 1);
+			s.t().calendar.addEvent(new Interview(d.year, d.month, d.day));
+			until(s, () -> s.dialog() instanceof Interview, 30000);
+			s.answer(0);
+			s.waitFor(() -> s.t().v.screen == G.SCREEN.INTERVIEW, 20000);
+			s.settle();
+			s.writePng(new File("/tmp/m4-interview.png"));
+			Band band = s.t().band;
+			for (int q = 0; q < 5; q++) {
+				final int n = q;
+				s.waitFor(() -> !band.drawing_interview && band.canClickInterviewMember(n), 20000);
+				s.tap(G.interview_select_member1.centerX(), G.interview_select_member1.centerY() + 37 * q);
+				s.settle();
+				assertEquals(q + 1, band.interview_questions);
+			}
+			s.waitFor(() -> s.t().questionBox.isActive(), 20000);
+			if (band.answers_succeeded > 0) {
+				assertTrue(s.dialog() instanceof InterviewResults);
+				int fame = band.getFame();
+				s.answer(0);
+				assertTrue(band.getFame() > fame);
+			}
+			s.closeDialogs();
+			s.waitFor(() -> s.t().v.screen == G.SCREEN.HOME, 20000);
+			assertEquals(5, band.interview_questions);
 		} finally {
 			s.stop();
 		}
