@@ -270,6 +270,42 @@ public class ShopEventJobsTest {
 		}
 	}
 
+	/** AWARDS on 31 December: the ceremony's stages by taps, close, and the fade back to HOME. */
+	@Test
+	public void yearEndAwards() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			Calendar c = s.t().calendar;
+			// the date: 30 Dec 1975, the year's dated events already past
+			ShopEventJobsTest.<com.renbezo.events.Event>field(c, "events").removeIf(e -> e.start_year == 1975);
+			c.month = 12;
+			c.day = 30;
+			until(s, () -> s.t().v.screen == G.SCREEN.AWARDS && !s.t().questionBox.isActive(), 30000);
+			assertEquals(31, c.day);
+			SalesSystem sales = s.t().salesSystem;
+			assertTrue(sales.awards_started);
+			s.writePng(new File("/tmp/m4-awards.png"));
+			for (int k = 0; k < 11; k++) {
+				s.tap(120, 200);
+				s.settle();
+			}
+			assertEquals(11, sales.awards_process);
+			int lup = s.t().band.getLeveluppoints();
+			s.tapRect(G.button_close_rect);
+			s.settle();
+			assertFalse(sales.awards_started);
+			if (sales.n_awards_won_this_year > 0) {
+				assertEquals(lup + 1, s.t().band.getLeveluppoints());
+			}
+			s.closeDialogs();
+			s.waitFor(() -> s.t().v.screen == G.SCREEN.HOME, 20000);
+		} finally {
+			s.stop();
+		}
+	}
+
 	/** Waits until done holds, answering with the first answer any dialog that the days bring. */
 	static void until(Start s, java.util.function.BooleanSupplier done, long millis) {
 		long end = System.currentTimeMillis() + millis;
