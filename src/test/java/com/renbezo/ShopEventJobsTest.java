@@ -12,7 +12,16 @@ import com.renbezo.events.Interview;
 import com.renbezo.events.InterviewResults;
 import com.renbezo.events.NewGenre;
 import com.renbezo.events.SellSoul;
+import com.renbezo.events.ContractProposition;
+import com.renbezo.events.LabelBandProposition;
+import com.renbezo.events.LabelBandSearchStart;
+import com.renbezo.events.SponsorProposition;
+import com.renbezo.events.StudioProblemInfo;
 import com.renbezo.items.Bat;
+import com.renbezo.items.House1;
+import com.renbezo.items.House2;
+import com.renbezo.items.Label;
+import com.renbezo.items.Studio1;
 import com.renbezo.items.Coffee;
 import com.renbezo.items.Hat;
 import com.renbezo.items.Item;
@@ -303,6 +312,134 @@ public class ShopEventJobsTest {
 			s.waitFor(() -> s.t().v.screen == G.SCREEN.HOME, 20000);
 		} finally {
 			s.stop();
+		}
+	}
+
+	/**
+	 * Business: buy the houses, the own studio and the record label; rent the studio out and find a
+	 * label band from their problem slots; the contract and sponsor propositions on their days.
+	 */
+	@Test
+	public void labelSponsorContractStudio() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			until(s, () -> s.t().calendar.day >= 5, 30000);
+			Band band = s.t().band;
+			Calendar c = s.t().calendar;
+			band.setMoney(20000000);
+			band.addReputation(40, false);
+			s.t().songSystem.n_albums = 1;
+			s.settle();
+			s.closeDialogs();
+			// 1 February: a record contract (none for a band with its own label) is proposed for a day soon after
+			c.month = 1;
+			c.day = 31;
+			until(s, () -> c.month == 2, 30000);
+			Date d = c.giveDateAfter(0, 0, 1);
+			for (com.renbezo.events.Event e : ShopEventJobsTest.<com.renbezo.events.Event>field(c, "events")) {
+				if (e instanceof ContractProposition) {
+					e.start_year = d.year;
+					e.start_month = d.month;
+					e.start_day = d.day;
+				}
+			}
+			untilDialog(s, ContractProposition.class);
+			s.answer(0);
+			assertTrue(band.contract != null);
+			s.tapRect(G.home_button_items_rect);
+			s.settle();
+			s.tapRect(G.inventory_show_buttons[5]);
+			s.settle();
+			s.writePng(new File("/tmp/m4-other.png"));
+			assertEquals(G.SCREEN.ITEMS, s.t().v.screen);
+			for (Class<?> type : new Class<?>[] {House1.class, House2.class, Studio1.class, Label.class}) {
+				int money = band.getMoney();
+				java.util.Vector<Item> shown = field(s.t().itemSystem, "temp");
+				int slot = -1;
+				for (int i = 0; i < shown.size(); i++) {
+					if (type.isInstance(shown.elementAt(i))) {
+						slot = i;
+					}
+				}
+				assertTrue(type + " not in " + shown, slot >= 0);
+				int price = shown.elementAt(slot).requiredMoney;
+				// the shop's first page, then a swipe to the left for each further page
+				for (int k = 0; k < 2; k++) {
+					s.tapRect(G.inventory_show_buttons[0]);
+					s.settle();
+				}
+				for (int p = 0; p < slot / 5; p++) {
+					TourBattleJobsTest.swipe(s, 200, 150, -80);
+				}
+				s.tapRect(G.inventory_buttons_use_or_buy[slot % 5]);
+				s.settle();
+				assertEquals(money - price, band.getMoney());
+			}
+			assertTrue(band.studio);
+			assertTrue(band.label);
+			s.key(android.view.KeyEvent.KEYCODE_BACK);
+			s.settle();
+			s.closeDialogs();
+			// the studio's problem slot: start renting
+			s.tapRect(G.problem_slots[problemSlot(s, 13)]);
+			s.settle();
+			assertTrue(s.dialog() instanceof StudioProblemInfo);
+			s.answer(0);
+			assertTrue(band.studio_renting);
+			// the label's problem slot: LABEL, search for a band
+			s.tapRect(G.problem_slots[problemSlot(s, 14)]);
+			s.settle();
+			assertEquals(G.SCREEN.LABEL, s.t().v.screen);
+			s.closeDialogs();
+			s.writePng(new File("/tmp/m4-label.png"));
+			int money = band.getMoney();
+			s.tapRect(G.label_screen_lower_button);
+			s.settle();
+			assertTrue(s.dialog() instanceof LabelBandSearchStart);
+			s.answer(0);
+			assertTrue(band.searching_for_label_band);
+			assertEquals(money - 10000, band.getMoney());
+			s.closeDialogs();
+			band.label_band_search_time = 1;
+			s.key(android.view.KeyEvent.KEYCODE_BACK);
+			s.settle();
+			assertEquals(G.SCREEN.HOME, s.t().v.screen);
+			untilDialog(s, LabelBandProposition.class);
+			s.answer(0);
+			assertEquals(1, band.label_bands.size());
+			// 25 April: a sponsor for a band of good reputation
+			c.month = 4;
+			c.day = 24;
+			untilDialog(s, SponsorProposition.class);
+			s.answer(0);
+			assertTrue(band.has_sponsor);
+			problemSlot(s, 12);
+		} finally {
+			s.stop();
+		}
+	}
+
+	/** The problem slot (on the first page) that shows problem id. */
+	static int problemSlot(Start s, int id) {
+		ProblemSystem p = s.t().problemSystem;
+		for (int i = 0; i < G.problem_slots_per_page; i++) {
+			if (p.problem_slots_active[i] && p.problem_slots[i] == id) {
+				return i;
+			}
+		}
+		throw new AssertionError("No problem slot shows problem " + id);
+	}
+
+	/** Lets the days pass, answering other dialogs, until a dialog of the given class opens. */
+	static void untilDialog(Start s, Class<?> c) {
+		long end = System.currentTimeMillis() + 60000;
+		while (!c.isInstance(s.dialog())) {
+			if (s.t().questionBox.isActive()) {
+				s.answer(0);
+			}
+			s.waitFor(() -> s.t().questionBox.isActive(), Math.max(1, end - System.currentTimeMillis()));
 		}
 	}
 
