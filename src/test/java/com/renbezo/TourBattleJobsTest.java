@@ -17,6 +17,7 @@ import com.renbezo.events.ChallengeWithoutAttacks;
 import com.renbezo.events.GiveUpBattle;
 import com.renbezo.events.TourReport;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -187,6 +188,34 @@ public class TourBattleJobsTest {
 			s.settle();
 			assertFalse(b.showing_band);
 			assertEquals(G.SCREEN.START_BATTLE, s.t().v.screen);
+			// 90 days later: a won battle opens the rival's city and removes the rival
+			b.defeat_cooldown_counter = 0;
+			s.tapRect(G.battle_band_slots[9]);
+			s.settle();
+			s.tapRect(G.battle_challenge_button_rect);
+			s.waitFor(() -> s.t().v.screen == G.SCREEN.BATTLE && b.touchable, 30000);
+			int city = b.bands.elementAt(9).city_to_open_i;
+			assertFalse(s.t().band.city_open[city]);
+			for (int i = 0; i < 5; i++) {
+				b.current_enemy_band.getMember(i).hp = 0;
+			}
+			int lup = s.t().band.getLeveluppoints();
+			fans = s.t().band.getFans();
+			// each turn the player jams; the knocked-out rivals withdraw one by one
+			for (int k = 0; k < 40 && !(s.dialog() instanceof BattleReport); k++) {
+				s.waitFor(() -> b.touchable || s.dialog() instanceof BattleReport, 30000);
+				if (b.touchable) {
+					s.tapRect(G.battle_button3_rect);
+					s.settle();
+				}
+			}
+			assertArrayEquals(new int[] {1, 1, 1, 1, 1}, b.instrument_modes);
+			assertTrue(s.t().band.city_open[city]);
+			assertEquals(9, b.bands.size());
+			assertEquals(lup + 1, s.t().band.getLeveluppoints());
+			assertTrue(s.t().band.getFans() > fans);
+			s.closeDialogs();
+			s.waitFor(() -> s.t().v.screen == G.SCREEN.HOME, 20000);
 		} finally {
 			s.stop();
 		}
