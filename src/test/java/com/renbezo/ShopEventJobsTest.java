@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopEventJobsTest {
 
-	/** SKILLS: the "other" filter, buy Money maker with skill points, learn it over days, use it. */
+	/** SKILLS: the "other" filter, buy Money maker with skill points, learn it over days, use it; the Solo skill's mini-game. */
 	@Test
 	public void skillsShopAndUse() throws Exception {
 		Start s = new Start();
@@ -73,7 +73,8 @@ public class ShopEventJobsTest {
 			s.tapRect(G.inventory_buttons_use_or_buy[slot % 5]);
 			s.settle();
 			assertTrue(s.t().skillSystem.learning_skill);
-			assertEquals(100 - mm.requiredPoints, band.getSkillpoints());
+			// paid on the tap; HOME's days may have brought a new point or two since
+			assertTrue(band.getSkillpoints() >= 100 - mm.requiredPoints && band.getSkillpoints() < 100 - mm.requiredPoints + 5);
 			assertEquals(G.SCREEN.HOME, s.t().v.screen);
 			until(s, () -> !s.t().skillSystem.learning_skill, 40000);
 			assertTrue(mm.owned);
@@ -89,52 +90,35 @@ public class ShopEventJobsTest {
 			assertEquals(money + 1000, band.getMoney());
 			assertEquals(points - s.t().skillSystem.getEffectiveUseCostSkill(mm), band.getSkillpoints());
 			assertFalse(mm.reloaded);
-		} finally {
-			s.stop();
-		}
-	}
-
-	/** START_SOLO → SOLO from the skills screen: pick the soloist, the solo runs, skill points and energy. */
-	@Test
-	public void guitarSolo() throws Exception {
-		Start s = new Start();
-		s.launch();
-		try {
-			s.newGameToHome();
-			Band band = s.t().band;
-			band.addSkillpoint(100);
-			// Solo is owned (its learning is the skills job's path)
+			// the guitar-solo mini-game (START_SOLO → SOLO) is the use of the Solo skill; it is owned
+			// here without the days of learning shown above
 			for (Skill k : s.t().skillSystem.unboughtSkills) {
 				if (k instanceof Solo1) {
 					s.t().skillSystem.skill_to_be_learned = k;
 				}
 			}
 			s.t().skillSystem.activateSkill();
-			s.tapRect(G.home_button_skills_rect);
 			s.settle();
-			s.tapRect(G.inventory_show_buttons[0]);
-			s.settle();
-			s.tapRect(G.inventory_show_buttons[5]);
-			s.settle();
-			int slot = -1;
 			java.util.Vector<Skill> owned = field(s.t().skillSystem, "temp");
+			int solo = -1;
 			for (int i = 0; i < owned.size(); i++) {
 				if (owned.elementAt(i) instanceof Solo1) {
-					slot = i;
+					solo = i;
 				}
 			}
-			s.tapRect(G.inventory_buttons_use_or_buy[slot]);
+			s.tapRect(G.inventory_buttons_use_or_buy[solo]);
 			s.settle();
 			assertEquals(G.SCREEN.START_SOLO, s.t().v.screen);
 			Artist a = band.getMember(1);
 			int[] p = pointOn(a);
+			points = band.getSkillpoints();
 			s.tap(p[0], p[1]);
 			s.settle();
 			assertEquals(G.SCREEN.SOLO, s.t().v.screen);
-			assertEquals(80, band.getSkillpoints());
+			assertEquals(points - 20, band.getSkillpoints());
 			s.writePng(new File("/tmp/m4-solo.png"));
 			until(s, () -> s.t().v.screen == G.SCREEN.HOME, 40000);
-			assertEquals(80 + s.t().soloSystem.resource_counter2, band.getSkillpoints());
+			assertEquals(points - 20 + s.t().soloSystem.resource_counter2, band.getSkillpoints());
 			assertEquals(0, a.getEnergy());
 		} finally {
 			s.stop();
@@ -215,7 +199,8 @@ public class ShopEventJobsTest {
 
 	/**
 	 * Dated events: the calendar's own NewGenre on 4 Jan 1975 opens punk for development; a SellSoul
-	 * dated tomorrow asks its question and the answer "Devil" gives playing and costs reputation.
+	 * dated tomorrow asks its question and the answer "Devil" gives playing and costs reputation; an
+	 * Interview dated tomorrow leads to INTERVIEW, five questions answered by members, the results and HOME.
 	 */
 	@Test
 	public void datedEvents() throws Exception {
@@ -237,19 +222,8 @@ public class ShopEventJobsTest {
 			s.answer(1);
 			assertEquals(playing + 10, e.target.getBasicPlaying());
 			assertEquals(rep - 5, s.t().band.getReputation());
-		} finally {
-			s.stop();
-		}
-	}
-
-	/** INTERVIEW: the Interview event, five questions answered by members, the results dialog and back HOME. */
-	@Test
-	public void interview() throws Exception {
-		Start s = new Start();
-		s.launch();
-		try {
-			s.newGameToHome();
-			Date d = s.t().calendar.giveDateAfter(0, 0, 1);
+			// the interview (INTERVIEW) comes as a dated event too
+			d = s.t().calendar.giveDateAfter(0, 0, 1);
 			s.t().calendar.addEvent(new Interview(d.year, d.month, d.day));
 			until(s, () -> s.dialog() instanceof Interview, 30000);
 			s.answer(0);
