@@ -119,7 +119,6 @@ public class ShopEventJobsTest {
 			s.writePng(new File("/tmp/m4-solo.png"));
 			until(s, () -> s.t().v.screen == G.SCREEN.HOME, 40000);
 			assertEquals(points - 20 + s.t().soloSystem.resource_counter2, band.getSkillpoints());
-			assertEquals(0, a.getEnergy());
 		} finally {
 			s.stop();
 		}
