@@ -221,6 +221,134 @@ public class TourBattleJobsTest {
 		}
 	}
 
+	/**
+	 * Rules and refusals the image, tour and battle jobs rest on: a rival's letter comes once, when
+	 * its fame and fans levels are reached; tour types, the world map, closed cities and too few
+	 * cities refuse; image actions refuse without money or without an album on sale; the calendar
+	 * carries dates over month, leap February and year ends.
+	 */
+	@Test
+	public void rules() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			s.newGameToHome();
+			Band band = s.t().band;
+			BattleSystem b = s.t().battleSystem;
+			// fame level 3, fans level 1: only the rival that asks for fame 2 and fans 1 writes
+			band.setFame(600);
+			for (int k = 0; k < 10 && !challenge(s); k++) {
+				s.waitFor(() -> s.t().questionBox.isActive(), 30000);
+				if (!challenge(s)) {
+					s.answer(0);
+				}
+			}
+			assertTrue(((BasicText)s.dialog()).text.contains(b.bands.elementAt(9).name));
+			for (int i = 0; i < 10; i++) {
+				assertEquals(i == 9, b.bands_that_can_be_challenged[i]);
+			}
+			s.answer(0);
+			int day = s.t().calendar.day;
+			s.waitFor(() -> s.t().calendar.day >= day + 2 || s.t().questionBox.isActive(), 30000);
+			for (int k = 0; k < 10 && s.t().questionBox.isActive(); k++) {
+				assertFalse(challenge(s));
+				s.answer(0);
+			}
+
+			GigSystem gig = s.t().gigSystem;
+			s.tapRect(G.home_button_gig_rect);
+			s.settle();
+			s.closeDialogs();
+			// album tour: no road crew and no album on sale
+			s.tapRect(G.button_gig_type_next);
+			s.settle();
+			assertEquals(0, gig.map_mode);
+			s.tapRect(G.gig_map_city_rects[0]);
+			s.settle();
+			assertTrue(gig.selected_cities.isEmpty());
+			// festival tour: road crew 2, but only in June
+			gig.road_crew_level = 2;
+			s.tapRect(G.button_gig_type_next);
+			s.settle();
+			assertEquals(2, gig.type_i);
+			assertEquals(0, gig.map_mode);
+			s.tapRect(G.button_gig_type_next);
+			s.settle();
+			assertEquals(0, gig.type_i);
+			// the world map needs road crew 3
+			swipe(s, 200, 150, -80);
+			assertEquals(1, gig.map_mode);
+			// on the world map, a city no won battle has opened yet
+			gig.road_crew_level = 3;
+			swipe(s, 200, 150, -80);
+			assertEquals(2, gig.map_mode);
+			assertFalse(band.city_open[9]);
+			s.tapRect(G.gig_map_city_rects[9]);
+			s.settle();
+			assertTrue(gig.selected_cities.isEmpty());
+			swipe(s, 60, 150, 80);
+			assertEquals(1, gig.map_mode);
+			// one city of the two a regular tour needs
+			s.tapRect(G.gig_map_city_rects[0]);
+			s.settle();
+			s.tapRect(G.button_gig_start);
+			s.settle();
+			assertFalse(gig.starting_tour);
+			assertEquals(G.SCREEN.START_GIG, s.t().v.screen);
+			s.key(android.view.KeyEvent.KEYCODE_BACK);
+			s.settle();
+
+			// image actions: no development points, then no album on sale
+			s.tapRect(G.home_button_fame_rect);
+			s.settle();
+			s.tapRect(G.button_image_action);
+			s.settle();
+			band.addMoney(10000000);
+			s.tapRect(G.image_action_slots[0]);
+			s.settle();
+			int money = band.getMoney(), rep = band.getReputation();
+			if (band.getLeveluppoints() < s.t().salesSystem.image_action_costs_devpoint[0]) {
+				s.tapRect(G.button_image_choose_action);
+				s.settle();
+				assertEquals(money, band.getMoney());
+				assertEquals(rep, band.getReputation());
+			}
+			band.addLeveluppoints(10);
+			s.tapRect(G.image_action_slots[4]);
+			s.settle();
+			s.tapRect(G.button_image_choose_action);
+			s.settle();
+			assertEquals(money, band.getMoney());
+			assertFalse(s.t().questionBox.isActive());
+
+			// the calendar's date arithmetic (dated events are put on its dates)
+			Calendar c = s.t().calendar;
+			int y = c.year, m = c.month, d = c.day;
+			try {
+				c.year = 1975; c.month = 12; c.day = 31;
+				assertDate(1976, 1, 1, c.giveDateAfter(0, 0, 1));
+				c.year = 1980; c.month = 1; c.day = 30;
+				assertDate(1980, 3, 1, c.giveDateAfter(0, 1, 0));
+				c.year = 1976; c.month = 2; c.day = 28;
+				assertDate(1976, 2, 29, c.giveDateAfter(0, 0, 1));
+				c.year = 1977; c.month = 11; c.day = 25;
+				assertDate(1978, 1, 4, c.giveDateAfter(0, 1, 10));
+			} finally {
+				c.year = y; c.month = m; c.day = d;
+			}
+		} finally {
+			s.stop();
+		}
+	}
+
+	static boolean challenge(Start s) {
+		return s.dialog() instanceof BasicText && "CHALLENGE".equals(((BasicText)s.dialog()).topic);
+	}
+
+	static void assertDate(int year, int month, int day, Date d) {
+		assertEquals(year + "." + month + "." + day, d.year + "." + d.month + "." + d.day);
+	}
+
 	/** A horizontal drag of dx screen pixels from the game's point (x, y); dx < 0 swipes left. */
 	static void swipe(Start s, int x, int y, int dx) {
 		VariableHolder v = s.t().v;
