@@ -252,45 +252,10 @@ public class ShopEventJobsTest {
 		}
 	}
 
-	/** AWARDS on 31 December: the ceremony's stages by taps, close, and the fade back to HOME. */
-	@Test
-	public void yearEndAwards() throws Exception {
-		Start s = new Start();
-		s.launch();
-		try {
-			s.newGameToHome();
-			Calendar c = s.t().calendar;
-			// the date: 30 Dec 1975, the year's dated events already past
-			ShopEventJobsTest.<com.renbezo.events.Event>field(c, "events").removeIf(e -> e.start_year == 1975);
-			c.month = 12;
-			c.day = 30;
-			until(s, () -> s.t().v.screen == G.SCREEN.AWARDS && !s.t().questionBox.isActive(), 30000);
-			assertEquals(31, c.day);
-			SalesSystem sales = s.t().salesSystem;
-			assertTrue(sales.awards_started);
-			s.writePng(new File("/tmp/m4-awards.png"));
-			for (int k = 0; k < 11; k++) {
-				s.tap(120, 200);
-				s.settle();
-			}
-			assertEquals(11, sales.awards_process);
-			int lup = s.t().band.getLeveluppoints();
-			s.tapRect(G.button_close_rect);
-			s.settle();
-			assertFalse(sales.awards_started);
-			if (sales.n_awards_won_this_year > 0) {
-				assertEquals(lup + 1, s.t().band.getLeveluppoints());
-			}
-			s.closeDialogs();
-			s.waitFor(() -> s.t().v.screen == G.SCREEN.HOME, 20000);
-		} finally {
-			s.stop();
-		}
-	}
-
 	/**
 	 * Business: buy the houses, the own studio and the record label; rent the studio out and find a
-	 * label band from their problem slots; the contract and sponsor propositions on their days.
+	 * label band from their problem slots; the contract and sponsor propositions on their days; the
+	 * year-end awards (AWARDS) on 31 December.
 	 */
 	@Test
 	public void labelSponsorContractStudio() throws Exception {
@@ -389,6 +354,30 @@ public class ShopEventJobsTest {
 			s.answer(0);
 			assertTrue(band.has_sponsor);
 			problemSlot(s, 12);
+			// AWARDS on 31 December: the ceremony's stages by taps, close, and the fade back to HOME
+			// the year's dated events already past
+			ShopEventJobsTest.<com.renbezo.events.Event>field(c, "events").removeIf(e -> e.start_year == 1975);
+			c.month = 12;
+			c.day = 30;
+			until(s, () -> s.t().v.screen == G.SCREEN.AWARDS && !s.t().questionBox.isActive(), 30000);
+			assertEquals(31, c.day);
+			SalesSystem sales = s.t().salesSystem;
+			assertTrue(sales.awards_started);
+			s.writePng(new File("/tmp/m4-awards.png"));
+			for (int k = 0; k < 11; k++) {
+				s.tap(120, 200);
+				s.settle();
+			}
+			assertEquals(11, sales.awards_process);
+			int lup = s.t().band.getLeveluppoints();
+			s.tapRect(G.button_close_rect);
+			s.settle();
+			assertFalse(sales.awards_started);
+			if (sales.n_awards_won_this_year > 0) {
+				assertEquals(lup + 1, s.t().band.getLeveluppoints());
+			}
+			s.closeDialogs();
+			s.waitFor(() -> s.t().v.screen == G.SCREEN.HOME, 20000);
 		} finally {
 			s.stop();
 		}

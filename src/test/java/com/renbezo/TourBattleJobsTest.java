@@ -224,7 +224,8 @@ public class TourBattleJobsTest {
 	/**
 	 * Rules and refusals the image, tour and battle jobs rest on: a rival's letter comes once, when
 	 * its fame and fans levels are reached; tour types, the world map, closed cities and too few
-	 * cities refuse; image actions refuse without money or without an album on sale; the calendar
+	 * cities refuse; image actions refuse without money or without an album on sale; the shops refuse
+	 * what the money or the skill points don't cover; the calendar
 	 * carries dates over month, leap February and year ends.
 	 */
 	@Test
@@ -320,6 +321,33 @@ public class TourBattleJobsTest {
 			s.settle();
 			assertEquals(money, band.getMoney());
 			assertFalse(s.t().questionBox.isActive());
+
+			s.key(android.view.KeyEvent.KEYCODE_BACK);
+			s.settle();
+			s.key(android.view.KeyEvent.KEYCODE_BACK);
+			s.settle();
+			assertEquals(G.SCREEN.HOME, s.t().v.screen);
+			// the shops: an accessory dearer than the money, a skill dearer than the skill points
+			band.setMoney(1000);
+			s.tapRect(G.home_button_items_rect);
+			s.settle();
+			s.tapRect(G.inventory_show_buttons[4]);
+			s.settle();
+			int shop = s.t().itemSystem.shopItems.size();
+			s.tapRect(G.inventory_buttons_use_or_buy[0]);
+			s.settle();
+			assertEquals(1000, band.getMoney());
+			assertEquals(shop, s.t().itemSystem.shopItems.size());
+			s.key(android.view.KeyEvent.KEYCODE_BACK);
+			s.settle();
+			band.removeSkillpoints(band.getSkillpoints());
+			s.tapRect(G.home_button_skills_rect);
+			s.settle();
+			assertEquals(G.SCREEN.SKILLS, s.t().v.screen);
+			s.tapRect(G.inventory_buttons_use_or_buy[0]);
+			s.settle();
+			assertFalse(s.t().skillSystem.learning_skill);
+			assertEquals(G.SCREEN.SKILLS, s.t().v.screen);
 
 			// the calendar's date arithmetic (dated events are put on its dates)
 			Calendar c = s.t().calendar;
