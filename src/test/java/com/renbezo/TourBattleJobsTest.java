@@ -16,6 +16,7 @@ import com.renbezo.events.BattleReport;
 import com.renbezo.events.ChallengeWithoutAttacks;
 import com.renbezo.events.GiveUpBattle;
 import com.renbezo.events.TourReport;
+import com.renbezo.items.Tape;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -118,7 +119,8 @@ public class TourBattleJobsTest {
 
 	/**
 	 * A battle with the rival whose challenge rules hold (fame level 2): challenge refused without an
-	 * open attack, then jam, switch by swipe, an attack, give up by back, the report and the cooldown.
+	 * open attack, then a battle item, jam, switch by swipe, an attack, give up by back, the report
+	 * and the cooldown; then a won battle and what it unlocks.
 	 */
 	@Test
 	public void battle() throws Exception {
@@ -129,6 +131,13 @@ public class TourBattleJobsTest {
 			BattleSystem b = s.t().battleSystem;
 			s.t().band.setFame(600);
 			s.t().band.setFans(200);
+			// a battle item from the shop: the tape
+			s.tapRect(G.home_button_items_rect);
+			s.settle();
+			s.tapRect(G.inventory_buttons_use_or_buy[slotOf(s, Tape.class)]);
+			s.settle();
+			s.key(android.view.KeyEvent.KEYCODE_BACK);
+			s.settle();
 			s.tapRect(G.home_button_goals_rect);
 			s.settle();
 			assertEquals(G.SCREEN.START_BATTLE, s.t().v.screen);
@@ -145,7 +154,15 @@ public class TourBattleJobsTest {
 			s.tapRect(G.battle_challenge_button_rect);
 			s.waitFor(() -> s.t().v.screen == G.SCREEN.BATTLE && b.touchable, 30000);
 			s.writePng(new File("/tmp/m4-battle.png"));
-			int notes = b.notepoints + b.skillpoints;
+			int notes = b.notepoints;
+			s.tapRect(G.battle_button2_rect);
+			s.settle();
+			assertEquals(G.SCREEN.ITEMS, s.t().v.screen);
+			s.tapRect(G.inventory_buttons_use_or_buy[slotOf(s, Tape.class)]);
+			s.settle();
+			assertEquals(G.SCREEN.BATTLE, s.t().v.screen);
+			assertEquals(notes + 20, b.notepoints);
+			notes = b.notepoints + b.skillpoints;
 			s.tapRect(G.battle_button3_rect);
 			s.settle();
 			s.waitFor(() -> b.touchable, 30000);
@@ -367,6 +384,20 @@ public class TourBattleJobsTest {
 		} finally {
 			s.stop();
 		}
+	}
+
+	/** Swipes the items screen to the page with an item of the given class and returns its slot there. */
+	static int slotOf(Start s, Class<?> type) {
+		java.util.Vector<Object> shown = ShopEventJobsTest.field(s.t().itemSystem, "temp");
+		for (int i = 0; i < shown.size(); i++) {
+			if (type.isInstance(shown.elementAt(i))) {
+				for (int p = 0; p < i / 5; p++) {
+					swipe(s, 200, 150, -80);
+				}
+				return i % 5;
+			}
+		}
+		throw new AssertionError(type + " is not on the items screen");
 	}
 
 	static boolean challenge(Start s) {
