@@ -104,12 +104,32 @@ public class TourBattleJobsTest {
 			s.waitFor(() -> s.t().v.screen == G.SCREEN.GIG_STARTED, 30000);
 			s.settle();
 			s.writePng(new File("/tmp/m4-gig.png"));
-			s.waitFor(() -> !gig.gig || s.t().questionBox.isActive(), 60000);
-			s.closeDialogs();
-			s.waitFor(() -> !gig.gig, 60000);
-			s.waitFor(() -> s.t().questionBox.isActive(), 10000);
+			// the days of the tour: the first bonus slot once happiness pays for it; a speech or an
+			// accident on the way is answered
+			boolean bonus = false;
+			long end = System.currentTimeMillis() + 90000;
+			while (gig.gig && System.currentTimeMillis() < end) {
+				if (s.t().questionBox.isActive()) {
+					s.answer(0);
+				}
+				else if (!bonus && gig.bonus_slots_available[0] && gig.canDoBonusSlot(0) && s.t().v.touchable) {
+					int happiness = gig.getHappiness();
+					s.tapRect(G.bonus_slot_rects[0]);
+					s.settle();
+					assertFalse(gig.bonus_slots_available[0]);
+					assertEquals(40, gig.collected_fan_bonus);
+					assertTrue(gig.getHappiness() < happiness);
+					bonus = true;
+				}
+				else {
+					idle();
+				}
+			}
+			assertTrue(bonus);
+			assertFalse(gig.gig);
 			assertEquals(gigs + 1, gig.n_gigs);
 			s.waitFor(() -> s.dialog() instanceof TourReport, 10000);
+			assertEquals(((TourReport)s.dialog()).text.startsWith("Tour was a success"), gig.n_successful_gigs == 1);
 			s.closeDialogs();
 			s.waitFor(() -> s.t().v.screen == G.SCREEN.HOME, 10000);
 		} finally {
@@ -398,6 +418,12 @@ public class TourBattleJobsTest {
 			}
 		}
 		throw new AssertionError(type + " is not on the items screen");
+	}
+
+	/** Lets the main thread's tasks and GameThread run for a moment. */
+	static void idle() throws InterruptedException {
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+		Thread.sleep(50);
 	}
 
 	static boolean challenge(Start s) {
