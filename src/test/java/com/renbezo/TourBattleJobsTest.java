@@ -211,6 +211,7 @@ public class TourBattleJobsTest {
 			assertTrue(s.dialog() instanceof GiveUpBattle);
 			s.answer(0);
 			s.waitFor(() -> s.dialog() instanceof BattleReport, 30000);
+			s.settle();
 			assertEquals(90, b.defeat_cooldown_counter);
 			assertEquals(fans - s.t().band.getFansLevel() * 50, s.t().band.getFans());
 			assertEquals(10, b.bands.size());
@@ -225,13 +226,24 @@ public class TourBattleJobsTest {
 			s.settle();
 			assertFalse(b.showing_band);
 			assertEquals(G.SCREEN.START_BATTLE, s.t().v.screen);
-			// 90 days later: a won battle opens the rival's city and removes the rival
+			// 90 days later, the other nine rivals beaten: the last won battle opens the rival's city,
+			// removes it and, on normal difficulty, unlocks hard
 			b.defeat_cooldown_counter = 0;
-			s.tapRect(G.battle_band_slots[9]);
+			b.bands.retainAll(java.util.Collections.singleton(b.bands.elementAt(9)));
+			assertFalse(s.activity.hard_unlocked);
+			s.key(android.view.KeyEvent.KEYCODE_BACK);
+			s.settle();
+			assertEquals(G.SCREEN.HOME, s.t().v.screen);
+			s.closeDialogs();
+			s.tapRect(G.home_button_goals_rect);
+			s.settle();
+			s.closeDialogs();
+			assertEquals(G.SCREEN.START_BATTLE, s.t().v.screen);
+			s.tapRect(G.battle_band_slots[0]);
 			s.settle();
 			s.tapRect(G.battle_challenge_button_rect);
 			s.waitFor(() -> s.t().v.screen == G.SCREEN.BATTLE && b.touchable, 30000);
-			int city = b.bands.elementAt(9).city_to_open_i;
+			int city = b.bands.elementAt(0).city_to_open_i;
 			assertFalse(s.t().band.city_open[city]);
 			for (int i = 0; i < 5; i++) {
 				b.current_enemy_band.getMember(i).hp = 0;
@@ -246,9 +258,12 @@ public class TourBattleJobsTest {
 					s.settle();
 				}
 			}
+			s.settle();
 			assertArrayEquals(new int[] {1, 1, 1, 1, 1}, b.instrument_modes);
 			assertTrue(s.t().band.city_open[city]);
-			assertEquals(9, b.bands.size());
+			assertEquals(0, b.bands.size());
+			assertTrue(s.activity.hard_unlocked);
+			assertTrue(s.activity.achievements_done[0]);
 			assertEquals(lup + 1, s.t().band.getLeveluppoints());
 			assertTrue(s.t().band.getFans() > fans);
 			s.closeDialogs();
