@@ -175,6 +175,12 @@ public class TourBattleJobsTest {
 			s.waitFor(() -> s.t().v.screen == G.SCREEN.BATTLE && b.touchable, 30000);
 			s.writePng(new File("/tmp/m4-battle.png"));
 			int notes = b.notepoints;
+			// a member who refuses stimulants keeps the items shut (ItemSystem.canBeAccessedFromScreen)
+			b.artist_slots[b.current_instrument_i].refuses_stimulants = true;
+			s.tapRect(G.battle_button2_rect);
+			s.settle();
+			assertEquals(G.SCREEN.BATTLE, s.t().v.screen);
+			b.artist_slots[b.current_instrument_i].refuses_stimulants = false;
 			s.tapRect(G.battle_button2_rect);
 			s.settle();
 			assertEquals(G.SCREEN.ITEMS, s.t().v.screen);
