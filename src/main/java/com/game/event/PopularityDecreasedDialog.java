@@ -40,8 +40,8 @@ public class PopularityDecreasedDialog extends Event {
 		// Covers 18 genre slots, skipping locked ones. The penalty scales with level; for example,
 		// level 3 gives -150. It is applied on close, not on choosing OK.
 		for (int n = 0; n < 18; n++) {
-			if (game.bandState.genreUnlocked[n]) {
-				game.bandState.adjustGenre(n, -50 * game.bandState.getGenreLevel(n));
+			if (game.bandState.cityAvailable[n]) {
+				game.bandState.addRegionalPopularity(n, -50 * game.bandState.getRegionalLevel(n));
 			}
 		}
 	}

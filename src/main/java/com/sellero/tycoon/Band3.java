@@ -196,6 +196,73 @@ public class Band3 {
 	public int negativeStatReset;
 	public int pendingAction;
 	public boolean exhausted;
+	// The band's record of battles (won minus lost) and the songs its won battles gave it.
+	public int battleRecord;
+	public String[] songNames=new String[18];
+	public boolean[] songUnlocked=new boolean[18];
+	public int battlePointBonus, battleTurnBonus;
+	// Staff and perks the expenses, merchandise, PR and album sums read.
+	public boolean hasManager, hasAccountant, maxMerchUnlocked, prDiscount, slowHypeDecay, singleDiscount, classicBonus, promotionBonus, followUpActive;
+	public int tier;
+	public int contractCooldown;
+	public float promotionMultiplier=1;
+	// The home studio (StudioLevel items) and its bonus percent on recordings.
+	public int studioLevel;
+	public float homeStudioBonus;
+	public int volumeLevel;
+	public float liveFactor=1, singingFactor=1, charismaFactor=1;
+	public float costFactor=1, incomeFactor=1, payMultiplier=1;
+	// An album being promoted: the promotion runs weekly while promotingAlbum is set.
+	public boolean promotingAlbum;
+	public int promotionWeek;
+	public Campaign campaign;
+	public int creativity;
+	public float credibility, motivation, moodPoints;
+	public int controversy;
+	public float[] regionalPopularity=new float[18];
+	public int[] cityStatus=new int[18], cityRanks=new int[18];
+	private float[] cityChange=new float[18];
+	public int bandLevel=1;
+	public int level;
+	public int maxMembers=3;
+	public int lawyerLevel;
+	public int houseLevel;
+	public int crowdLimit=100;
+	public int bonusPercent, bonusPoints;
+	public int respect, losses, coins, tokens, fixCount, fulfilledContracts, yearEndPoints, awardCeremonies, completedActs;
+	public int hintMode, restrictionMode, phase;
+	public boolean specialUnlocked;
+	public int specialCharge;
+	public int unspentPoints;
+	public boolean needsAttention;
+	public boolean fansMaxReached;
+	public int specialEventDifficulty;
+	public boolean isLocked, hasPracticeBoost;
+	public int offerValue, statsValue, labelValue;
+	public int unlockedSlots=3;
+	public int writerBlockLevel;
+	public int genreState, studioLimit;
+	public Array<BandMember> reserveMembers=new Array<BandMember>();
+	public Array<Band> albums;
+	public Array<BandMember> lineup;
+	public Composition composition=new Composition();
+
+	/** A song being composed (quick slot 11): progress counts its days. */
+	public static class Composition {
+		public int progress;
+		public boolean active;
+
+		public void start(Game game) {
+			active=true;
+			progress=0;
+		}
+	}
+
+	/** The running promotion of an album: its weeks left and the copies sold while it runs. */
+	public static class Campaign {
+		public int weeksLeft;
+		public int albumSales;
+	}
 	// Seconds since the last day passed (update).
 	float dayTimer;
 
@@ -217,6 +284,7 @@ public class Band3 {
 		difficulty = 1;
 		questionText = "ERROR";
 		bandMembers = new Array<Band>();
+		albums=bandMembers;
 		bandHired=new boolean[7];
 		defaultTier=3;
 		cityVisited=new boolean[18];
@@ -288,6 +356,7 @@ public class Band3 {
 		sponsorIndex=-1;
 		artists=new Array<BandMember>();
 		members=artists;
+		lineup=artists;
 		shuffledArtists=new Array<BandMember>();
 		// The first show is scheduled 820 to 980 ticks after creation.
 		showDelay=game.random.range(20, 180)+800;
@@ -840,6 +909,167 @@ public class Band3 {
 	
 	public int getFansLevel() {
 		return this.fansLevel;
+	}
+
+	/** The band's popularity as the fans' level (0-10). */
+	public int getPopularity() {
+		return getFansLevel();
+	}
+
+	/** The band's strength as its fame level (0-10). */
+	public int getStrength() {
+		return getFameLevel();
+	}
+
+	public int getFanValue() {
+		return getFanLevel();
+	}
+
+	public int fanScale() {
+		return getFanLevel();
+	}
+
+	public int fameScale() {
+		return getFameLevel();
+	}
+
+	/** The sum of the six skill levels. */
+	public int getSkill() {
+		int sum=0;
+		for (int i=0; i<skillLevels.length; i++) {
+			sum+=skillLevels[i];
+		}
+		return sum;
+	}
+
+	/** Shifts the first skill by amount (never below 0), so getSkill moves by the same amount. */
+	public void adjustSkill(int amount, boolean notify) {
+		skillLevels[0]+=amount;
+		if (skillLevels[0]<0) {
+			skillLevels[0]=0;
+		}
+		recalcSkillCaps();
+	}
+
+	/** A percentage from the skill's level, 10 per level; 0 for an index outside the skills. */
+	public int getSkillBonus(int index) {
+		return getSkillLevel(index)*10;
+	}
+
+	/** The cap of the member's skill (its band index). */
+	public int getCapFor(BandMember member) {
+		int index=member.getBandIndex();
+		if (index>=0 && index<skillCaps.length) {
+			return skillCaps[index];
+		}
+		return 0;
+	}
+
+	public int getLabelReputation() {
+		return getReputationLevel();
+	}
+
+	public int getControversy() {
+		return controversy;
+	}
+
+	public void addCredibility(float amount) {
+		addReputation(amount, true);
+		controversy-=(int) amount;
+		if (controversy<0) {
+			controversy=0;
+		}
+	}
+
+	/** Every artist's mood rises by the amount. */
+	public void addMotivation(float amount) {
+		for (int i=0; i<artists.size; i++) {
+			((BandMember) artists.get(i)).changeMood(amount);
+		}
+	}
+
+	/** Mood points: each full 100 raises (or lowers) the band's mood by one step. */
+	public void addMood(float points) {
+		moodPoints+=points;
+		int steps=(int) (moodPoints/100);
+		if (steps!=0) {
+			moodPoints-=steps*100;
+			changeMood(steps);
+		}
+	}
+
+	public void addFanHappiness(int points) {
+		addFans((float) points);
+	}
+
+	public int getCreativity() {
+		return creativity;
+	}
+
+	public void addCreativity(int amount, boolean notify) {
+		creativity+=amount;
+		if (creativity<0) {
+			creativity=0;
+		}
+	}
+
+	public float getRegionalPopularity(int region) {
+		return regionalPopularity[region];
+	}
+
+	/** The level (0-10) of a region's popularity, on the fame and fans thresholds. */
+	public int getRegionalLevel(int region) {
+		int level=0;
+		for (int i=10; i>=0; i--) {
+			if (regionalPopularity[region]>=levelThresholds[i]) {
+				level=i;
+				break;
+			}
+		}
+		return level;
+	}
+
+	/** Adds popularity to one city's region (0-15000), keeping its level, change and rank in step. */
+	public void addRegionalPopularity(int region, float amount) {
+		float before=regionalPopularity[region];
+		regionalPopularity[region]+=amount;
+		if (regionalPopularity[region]<0) {
+			regionalPopularity[region]=0;
+		} else if (regionalPopularity[region]>levelThresholds[11]) {
+			regionalPopularity[region]=levelThresholds[11];
+		}
+		cityChange[region]=regionalPopularity[region]-before;
+		cityStatus[region]=getRegionalLevel(region);
+		for (int i=0; i<cityRanks.length; i++) {
+			int rank=1;
+			for (int j=0; j<regionalPopularity.length; j++) {
+				if (regionalPopularity[j]>regionalPopularity[i]) {
+					rank++;
+				}
+			}
+			cityRanks[i]=rank;
+		}
+	}
+
+	public void addPopularity(int region, float amount) {
+		addRegionalPopularity(region, amount);
+	}
+
+	public int getCityPopularity(int city) {
+		return (int) regionalPopularity[city];
+	}
+
+	/** Percent of the way from the city's level to the next one. */
+	public int getCityProgress(int city) {
+		int level=getRegionalLevel(city);
+		if (level>=10) {
+			return 100;
+		}
+		return (int) ((regionalPopularity[city]-levelThresholds[level])*100/(levelThresholds[level+1]-levelThresholds[level]));
+	}
+
+	public int getCityChange(int city) {
+		return (int) cityChange[city];
 	}
 	
 	/**
@@ -1610,6 +1840,330 @@ public class Band3 {
 
 	public int getMaxMembers() {
 		return baseSlots+game.genreManager.extraSlots;
+	}
+
+	/** Hiring is open while fewer artists than maxMembers play. */
+	public boolean isAvailable() {
+		return artists.size<maxMembers;
+	}
+
+	public boolean canAddMember(BandMember member) {
+		return artists.size<maxMembers && !containsArtist(member);
+	}
+
+	/** The member chosen for a slot, by its id. */
+	public BandMember getMember(int slot, int uid) {
+		return findArtistById(uid);
+	}
+
+	public BandMember getUnitType(int index) {
+		return index<artists.size ? (BandMember) artists.get(index) : null;
+	}
+
+	/** The singer, or else the first artist; null with no artists. */
+	public BandMember getActiveMember() {
+		BandMember member=getMember(0);
+		if (member==null && artists.size>0) {
+			member=(BandMember) artists.get(0);
+		}
+		return member;
+	}
+
+	public int countMembersWithJob(int job) {
+		int count=0;
+		for (int i=0; i<artists.size; i++) {
+			if (((BandMember) artists.get(i)).jobType==job) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	public void logMemberEvent(String message, BandMember member) {
+		addMessage(message, member);
+	}
+
+	/** A band candidate search is running. */
+	public boolean hasQueued() {
+		return gigPending;
+	}
+
+	public int queuedCount() {
+		return getMaxMembers();
+	}
+
+	/** Band fees are paid from the energy bank. */
+	public int getAvailableSlots() {
+		return getEnergyBank();
+	}
+
+	/** Hires the candidate band the recruit menu offered. */
+	public void confirmRecruit() {
+		hireMember();
+	}
+
+	/** Recomputes bandLevel as the sum of the artists' levels. */
+	public void recalculateTotal() {
+		int total=0;
+		for (int i=0; i<artists.size; i++) {
+			total+=((BandMember) artists.get(i)).getLevel();
+		}
+		bandLevel=total;
+	}
+
+	/** A random artist gets full energy. */
+	public void applyRandomBoost() {
+		if (artists.size>0) {
+			BandMember b=(BandMember) artists.get(game.random.range(0, artists.size-1));
+			b.setEnergy(1000.0f);
+			b.playEffect(0.0f);
+		}
+	}
+
+	/** A random artist gets full practice progress. */
+	public void applyRandomEffect() {
+		if (artists.size>0) {
+			BandMember b=(BandMember) artists.get(game.random.range(0, artists.size-1));
+			b.setPracticeProgress(1000.0f);
+			b.playEffect(0.0f);
+		}
+	}
+
+	public void resetArtistList() {
+		resetArtists();
+	}
+
+	public boolean canFight() {
+		return artists.size>0 && !isTouring();
+	}
+
+	public boolean isActive() {
+		return artists.size>0;
+	}
+
+	public boolean hasActiveCareer() {
+		return getYear()<getCareerEndYear();
+	}
+
+	public boolean egoEnabled() {
+		return artists.size>1;
+	}
+
+	public boolean canAcceptSpecialEvent() {
+		return artists.size>0 && !showActive && !isTouring();
+	}
+
+	/** Shows need more completed segments the harder the event. */
+	public int getSegmentsRequired() {
+		return 5+specialEventDifficulty;
+	}
+
+	public void setCompletedActs(int count) {
+		completedActs=count;
+		showQuality=count;
+	}
+
+	public void addBattleRecord(int result) {
+		battleRecord+=result;
+		wonLastBattle=result>0;
+		lostLastBattle=result<0;
+	}
+
+	/** Respect also charges the special move, up to 500. */
+	public void addRespect(int amount) {
+		respect+=amount;
+		specialCharge+=amount*100;
+		if (specialCharge>500) {
+			specialCharge=500;
+		}
+	}
+
+	public void useSpecial() {
+		specialCharge-=500;
+		if (specialCharge<0) {
+			specialCharge=0;
+		}
+	}
+
+	public void addLosses(int hits, boolean notify) {
+		losses+=hits;
+	}
+
+	public void addCoins(int coins, boolean themeActive) {
+		addMoney(coins, themeActive);
+	}
+
+	public void addMembers(int fans, boolean notify) {
+		addFans((float) fans);
+	}
+
+	public int getTokens() {
+		return tokens;
+	}
+
+	public void addTokens(int amount) {
+		tokens+=amount;
+	}
+
+	/** Each potion bought the same way costs more than the last. */
+	public int getLifePotionCost() {
+		return 100000*(lifePotionsBought+1);
+	}
+
+	public int getSkillCost() {
+		return 10*(skillsBought+1);
+	}
+
+	public int getTokenCost() {
+		return 5*(tokensBought+1);
+	}
+
+	public int getFixCount() {
+		return fixCount;
+	}
+
+	public void addFixCount(int amount) {
+		fixCount+=amount;
+	}
+
+	public void addFulfilledContracts(int amount) {
+		fulfilledContracts+=amount;
+	}
+
+	public void addYearEndPoints(int amount) {
+		yearEndPoints+=amount;
+		unspentPoints+=amount;
+	}
+
+	/** A genre level up raises the band's level. */
+	public void addProgress(int amount) {
+		level+=amount;
+	}
+
+	public void countAwardCeremony(int amount) {
+		awardCeremonies+=amount;
+	}
+
+	/** The pending action's days start as active days. */
+	public void applyPendingAction() {
+		activeDays=pendingAction;
+		pendingAction=0;
+	}
+
+	public void prepareTour() {
+		tourCondition=maxTourCondition;
+	}
+
+	/** The perks' bonuses by index: apparel, household, toys, vice, media. */
+	public int getPerkBonus(int index) {
+		int[] bonuses={game.perks.apparelBonus, game.perks.householdBonus, game.perks.toyBonus, game.perks.viceBonus, game.perks.mediaBonus};
+		return bonuses[index];
+	}
+
+	public int getPerkPercent(int index) {
+		return getPerkBonus(index);
+	}
+
+	public boolean hasUpgrade(int id) {
+		com.a.a.upgrade.Upgrade u=game.settingsState.findById(id);
+		return u!=null && u.count>0;
+	}
+
+	public boolean hasFlag(int id) {
+		return hasUpgrade(id);
+	}
+
+	public boolean hasStatus(int id) {
+		return hasUpgrade(id);
+	}
+
+	/** A studio level bought: each level adds 15% to home-studio recordings. */
+	public void updateStudio() {
+		studioCount++;
+		homeStudioBonus=studioCount*15;
+	}
+
+	public void setVolumeLevel(int level) {
+		volumeLevel=level;
+		liveFactor=1.0f+level*0.05f;
+	}
+
+	public void setGenreState(int state) {
+		genreState=state;
+	}
+
+	public void setStudioLimit(int limit, boolean notify) {
+		studioLimit=limit;
+	}
+
+	public int getWriterBlockLevel() {
+		return writerBlockStrain;
+	}
+
+	public int getWriterBlockPenalty() {
+		return writerBlockStrain*10;
+	}
+
+	public int getBasePromotion() {
+		return getStartingPublicity();
+	}
+
+	public boolean hasMultimediaUnlocked() {
+		return officialWebsite;
+	}
+
+	public boolean hasMultimediaCrew() {
+		return studioCount>=2;
+	}
+
+	public void stopAlbumPromotion() {
+		promotingAlbum=false;
+		promotionWeek=0;
+		campaign=null;
+	}
+
+	/** Daily: the album promotion's week turns and its campaign counts down, the contract cooldown runs out, and the band level is recomputed. */
+	public void updateSchedule() {
+		if (promotingAlbum) {
+			promotionWeek=(promotionWeek+1)%7;
+			if (promotionWeek==0 && campaign!=null) {
+				campaign.weeksLeft--;
+				if (campaign.weeksLeft<=0) {
+					stopAlbumPromotion();
+				}
+			}
+		}
+		if (composition.active && ++composition.progress>=100) {
+			composition.active=false;
+		}
+		if (contractCooldown>0) {
+			contractCooldown--;
+		}
+		recalculateTotal();
+	}
+
+	public void triggerSeasonalEvent() {
+		rollRandomEvent();
+	}
+
+	public void resetEvents() {
+		eventCount=0;
+		lastEventId=-1;
+	}
+
+	/** The ROCK letters are what a guideline costs. */
+	public boolean hasFreeSlot() {
+		return hasAllLetters();
+	}
+
+	public void commit() {
+		resetLetters();
+	}
+
+	/** The label's quick slot: opens the own record label. */
+	public void openLabel() {
+		labelValue=bandMembers.size;
+		hireMember();
 	}
 
 	/**

@@ -306,7 +306,7 @@ public class CareerPanel extends Widget {
         if (game.fanState.activeMember == null) {
             hireButton.active9 = true;
             // Hiring is enabled only while recordingProgress.count is below maxMembers.
-            hireButton.setTouchable(game.bandState.recordingProgress.count < game.bandState.maxMembers);
+            hireButton.setTouchable(game.bandState.members.size < game.bandState.maxMembers);
             replaceButton.active9 = false;
             replaceButton.setTouchable(false);
             trainButton.setTouchable(false);

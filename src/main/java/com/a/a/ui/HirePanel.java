@@ -218,7 +218,7 @@ class HirePanel extends Group {
             // The hint shows only while memberCount is at most limits.members. Exactly three
             // members picks the fourth-member text, and any other count picks the fifth-member
             // text.
-            if (this.screen.game.band.memberCount <= this.screen.game.band.limits.members) {
+            if (this.screen.game.band.memberCount <= this.screen.game.band.maxMembers) {
                 this.hintLabel.visible = true;
                 if (this.screen.game.band.memberCount == 3) {
                     ScrollingLabel scrollingLabel = this.hintLabel;

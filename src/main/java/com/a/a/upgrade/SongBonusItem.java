@@ -92,7 +92,7 @@ public abstract class SongBonusItem extends Upgrade
         if (this.lyrics <= 0) {
             return this.lyrics;
         }
-        int gain = this.lyrics + g.moodState.bonus;
+        int gain = this.lyrics + g.moodState.moodModifier;
         if (gain < 0) {
             gain = 0;
         }
@@ -110,7 +110,7 @@ public abstract class SongBonusItem extends Upgrade
         if (this.melody <= 0) {
             return this.melody;
         }
-        int gain = this.melody + g.moodState.bonus;
+        int gain = this.melody + g.moodState.moodModifier;
         if (gain < 0) {
             gain = 0;
         }
@@ -127,7 +127,7 @@ public abstract class SongBonusItem extends Upgrade
         if (this.rhythm <= 0) {
             return this.rhythm;
         }
-        int gain = this.rhythm + g.moodState.bonus;
+        int gain = this.rhythm + g.moodState.moodModifier;
         if (gain < 0) {
             gain = 0;
         }
