@@ -220,7 +220,7 @@ public class Band3 {
 	public float credibility, motivation, moodPoints;
 	public int controversy;
 	public float[] regionalPopularity=new float[18];
-	public int[] cityStatus=new int[18], cityRanks=new int[18];
+	public int[] cityRanks=new int[18];
 	private float[] cityChange=new float[18];
 	public int bandLevel=1;
 	public int level;
@@ -1039,7 +1039,6 @@ public class Band3 {
 			regionalPopularity[region]=levelThresholds[11];
 		}
 		cityChange[region]=regionalPopularity[region]-before;
-		cityStatus[region]=getRegionalLevel(region);
 		for (int i=0; i<cityRanks.length; i++) {
 			int rank=1;
 			for (int j=0; j<regionalPopularity.length; j++) {

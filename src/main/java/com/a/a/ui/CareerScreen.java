@@ -493,7 +493,7 @@ public class CareerScreen extends Widget {
 		for (var i = 0; i < this.cityCells.size; ++i) {
 			var cell = this.cityCells.get(i);
 			cell.setAnswer(this.game.bandState.getCityPopularity(i), this.game.bandState.getCityProgress(i), this.game.bandState.getCityChange(i),
-					this.game.bandState.cityStatus[i], this.game.bandState.cityRanks[i]);
+					this.game.bandState.cityAvailable[i], this.game.bandState.cityRanks[i]);
 		}
 
 		// The reputation level indexes reputationNames, so it must stay within that array.
