@@ -518,7 +518,7 @@ public class Band3 {
 	public void refresh() {
 		for (int i=0; i<artists.size; i++) {
 			com.sellero.tycoon.BandMember bm2 = (com.sellero.tycoon.BandMember) artists.get(i);
-			bm2.refresh();
+			bm2.recalculateStats();
 		}
 		tryAssignLetter();
 	}
@@ -536,7 +536,7 @@ public class Band3 {
 	public void tickArtists() {
 		for (int i=0; i<artists.size; i++) {
 			com.sellero.tycoon.BandMember bm2 = (com.sellero.tycoon.BandMember) artists.get(i);
-			bm2.tick();
+			bm2.dailyUpdate();
 		}
 		tryAssignLetter();
 	}
@@ -1012,7 +1012,7 @@ public class Band3 {
 		// at most five artist slots and four band slots.
 		for (int i=0; i<this.artists.size; i++) {
 			com.sellero.tycoon.BandMember bm = (BandMember)artists.get(i);
-			game.prefs.put(i+1400, bm.id);
+			game.prefs.put(i+1400, bm.memberType);
 		}
 		for (int i=0; i<this.bandMembers.size; i++) {
 			com.sellero.tycoon.Band b = (Band)bandMembers.get(i);
@@ -1796,9 +1796,9 @@ public class Band3 {
 			// runs. That is why setInterviewTopic sets it to 1 first. Later questions get lower
 			// bonuses, from +40 down to -40.
 			int val=bm.getSkill()+moodBonuses[questionNo-1]+game.genreManager.interviewBonus-game.penalties.levelOf(6);
-			if (bm.nervous) {
+			if ((bm.getMoodState()==1 || bm.getMoodState()==3)) {
 				val-=15;
-			} else if (bm.confident) {
+			} else if ((bm.getMoodState()==2 || bm.getMoodState()==4)) {
 				val+=15;
 			}
 			
@@ -2996,10 +2996,10 @@ public class Band3 {
 		shuffleArtists();
 		com.sellero.tycoon.BandMember bm=null;
 		for (com.sellero.tycoon.BandMember bm2 : this.shuffledArtists) {
-			if (bm2.status==5) {
+			if (bm2.workState==5) {
 				continue;
 			}
-			if (bm2.status==0) {
+			if (bm2.workState==0) {
 				continue;
 			}
 				
@@ -3211,7 +3211,7 @@ public class Band3 {
 	public void updateArtistsTick() {
 		for (int i=0; i<artists.size; i++) {
 			BandMember bm = (BandMember)artists.get(i);
-			bm.updateState();
+			bm.updateMood();
 		}
 	}
 	

@@ -13,7 +13,7 @@ import com.a.a.widget.Unit;
 public class BandMember {
 	public int effectCount;
 	public int idleTicks;
-	public float scaleFactor;
+	public float scaleFactor = 1.0F;
 	private int abilityTotal;
 	public int fanCount;
 	int charisma;
@@ -68,8 +68,8 @@ public class BandMember {
 	private Game game;
 	public float posX;
 	public float posY;
-	public float posZ;
-	public float posW;
+	public float posZ = 1.0F;
+	public float posW = 1.0F;
 	public int slotIndex;
 	public boolean isActive;
 	public int jobCount;
@@ -99,6 +99,15 @@ public class BandMember {
 	public boolean paralyzed, confused, shielded, boosted;
 	public int paralyzedTurns, confusedTurns, boostTurns, battleCounter;
 	public int health, maxHealth;
+	// Taunt immunities shown beside the taunt-immunity buff in the battle panels.
+	public boolean hasSecondImmunity, hasThirdImmunity;
+	// Traits read by the battle (tough/fragile health, amplified evasion), expenses (frugal), album
+	// work (sharesEffort, hangover), weekly checks (demandsAttention), pills, random reputation
+	// events and item use (training). All start off.
+	public boolean tough, fragile, amplified, frugal, sharesEffort, demandsAttention, refusesPills, negativeTrait, positiveTrait, recentlyDied, training;
+	public int hangover;
+	// Set when the birthday insurance is bought (BirthdayInsuranceEvent); cleared once the comeback popup closes.
+	public boolean insured, comebackPending;
 	// The album slot chosen for this member when an album is planned (0-2); negative while unassigned.
 	public int role=-1;
 	// Days left of the highlight (Band3.updateGigTimers).
@@ -717,6 +726,11 @@ public class BandMember {
 	}
 
 	public int getStatA() {
+		return this.statA;
+	}
+
+	/** Charisma (statA), the skill the interview answers and the fan bonus count. */
+	public int getSkill() {
 		return this.statA;
 	}
 

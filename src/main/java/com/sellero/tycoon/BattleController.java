@@ -400,8 +400,8 @@ public class BattleController
 		
 		BandMember member = getActiveMember();
 		
-		int fan = member.getEnergyStat();
-		int fame = member.getMoraleStat();
+		int fan = member.getDefenseStat();
+		int fame = member.getStatA();
 		
 		game.arena.playGainAnimation();
 
@@ -493,7 +493,7 @@ public class BattleController
         for(ContractPanel n:(Iterable<ContractPanel>)members)
         {
         	member = n.getSong();
-        	if(member != null && !member.absent)
+        	if(member != null && member.health > 0)
         	{
         		member.paralyzed = false;
         		member.confused = false;
@@ -807,8 +807,8 @@ public class BattleController
 			
 			if(m.health <= 0)
 			{
-				m.setCondition(0);
-				m.applyKnockout();
+				m.setEnergy(0.0F);
+				m.setWorkState(7, 1);
 			}
 		}
 

@@ -134,7 +134,7 @@ public class ContractPanel {
 				songIcons.get(icons).setRegion(game.assets.statusIconT);
 				icons++;
 			}
-			if (song.statusFlagR2 && icons < songIcons.size) {
+			if (song.hasSecondImmunity && icons < songIcons.size) {
 				songIcons.get(icons).active9 = true;
 				songIcons.get(icons).setRegion(game.assets.statusIconR);
 				icons++;

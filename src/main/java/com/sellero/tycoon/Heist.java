@@ -96,7 +96,7 @@ public class Heist {
 			bandResult = 2;
 			break;
 		case 5:
-			state.bandState.trySpend( turns, target.stash, true);
+			state.bandState.trySpend( turns, target.assignedTour, true);
 		    target.successTotal += turns;
 			state.bandState.addLosses( hits, true);
 			state.openResults();
@@ -106,7 +106,7 @@ public class Heist {
 			break;
 		}
 		
-		state.effectsState.showResult(bandResult, turns, hits, target.mainView);
+		state.effectsState.showResult(bandResult, turns, hits, target.visibleView);
 		
 		// Unless paused, the member's energy drops to zero and the work ends.
 		if( paused == false ) {

@@ -143,7 +143,7 @@ public class DrawbackManager {
 					candidates.clear();
 					
 					if (m.getCharisma() > 0) candidates.add(0);
-					if (m.getTechnique() > 0) candidates.add(1);
+					if (m.getSongwriting() > 0) candidates.add(1);
 					if (m.getCreativity() > 0) candidates.add(2);
 					if (m.getLive() > 0) candidates.add(3);
 					if (m.getStamina() > 0) candidates.add(4);

@@ -271,8 +271,8 @@ class ItemDetailPanel extends Widget {
                             // member to be free of their listed states; otherwise the button keeps
                             // the disabled state from the reset.
                             BandMember member = owner3.game.budgetState.getSelectedMember();
-                            if (member != null && (upgrade.id != 6 || !member.resting && !member.busy && !member.away)
-                                               && (upgrade.id != 64 || !member.training && !member.busy && !member.away)) {
+                            if (member != null && (upgrade.id != 6 || !member.isResting && !(member.workState == 1) && !(member.workState > 1))
+                                               && (upgrade.id != 64 || !member.training && !(member.workState == 1) && !(member.workState > 1))) {
                                 useButton.setTouchable(true);
                                 useButton.setLabel("USE");
                                 useButton.showLabel();

@@ -932,7 +932,7 @@ public class PerformanceScreen extends Widget {
                 segmentTimer += segmentInterval;
 
                 for (int i = 0; i < game.bandState.members.size; i++) {
-                    ((BandMember) game.bandState.members.get(i)).performSegment();
+                    ((BandMember) game.bandState.members.get(i)).updateTourEvents();
                 }
 
                 segmentsDone++;

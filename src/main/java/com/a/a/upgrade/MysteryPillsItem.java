@@ -39,7 +39,7 @@ public class MysteryPillsItem extends Upgrade {
                     continue;
                 }
                 m.isHighlighted = true;
-                m.boostDays = 14;
+                m.effectDays = 14;
                 m.recalculateStats();
                 m.playEffect((float) 0);
             }

@@ -76,26 +76,26 @@ public class Unit extends Widget {
 	      drawHeight = maxHeight;
 	      drawWidth = drawHeight * 0.7878788f;
 	    }
-	    // Captured before member.scale is applied, so the gauge bar keeps the same size for every
+	    // Captured before member.scaleFactor is applied, so the gauge bar keeps the same size for every
 	    // member scale.
 	    final float baseH = drawHeight;
 
 	    // Apply the member's scale
-	    drawWidth *= member.scale;
-	    drawHeight *= member.scale;
+	    drawWidth *= member.scaleFactor;
+	    drawHeight *= member.scaleFactor;
 
 	    // Sprite position, shifted by the member's offsets
-	    drawX = posX + member.offsetX * drawWidth;
-	    drawY = posY + member.offsetY * drawHeight;
+	    drawX = posX + member.posX * drawWidth;
+	    drawY = posY + member.posY * drawHeight;
 	    
-	    bodyWidth = drawWidth * member.bodyScale;
-	    bodyHeight = GameUtil.heightForWidth(member.bodySprite, bodyWidth);
+	    bodyWidth = drawWidth * member.posZ;
+	    bodyHeight = GameUtil.heightForWidth(game.assets.shadowSprite, bodyWidth);
 	    bodyX = posX - (bodyWidth / 2);
 	    bodyY = posY - (bodyHeight / 2);
 	    
 	    anchorX = posX;
-	    extentY = drawHeight * member.heightFactor;
-	    extentX = drawWidth * member.widthFactor;
+	    extentY = drawHeight * member.posW;
+	    extentX = drawWidth * member.posZ;
 	    anchorY = posY + extentY * 0.5f;
 	    radius = extentX * 0.5f;
 	    size = drawHeight;
@@ -305,8 +305,8 @@ public class Unit extends Widget {
 
 	public void drawBody(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		if (member != null) {
-			member.bodySprite.setSize(bodyWidth , bodyHeight);
-			game.assets.drawSprite(member.bodySprite, batch, bodyX, bodyY, drawAlpha * 0.50f, game.assets.white, false);
+			game.assets.shadowSprite.setSize(bodyWidth , bodyHeight);
+			game.assets.drawSprite(game.assets.shadowSprite, batch, bodyX, bodyY, drawAlpha * 0.50f, game.assets.white, false);
 		}
 	}
 
@@ -350,12 +350,12 @@ public class Unit extends Widget {
 		
 		if (inverted) {
 			// Eases angle toward targetValue, and the clamps stop it from overshooting either way.
-			if (angle < member.targetValue) {
-				angle += GameUtil.easeStep(member.targetValue - angle) * delta;
-				if (angle > member.targetValue) angle = member.targetValue;
-			} else if (angle > member.targetValue) {
-				angle -= GameUtil.easeStep(angle - member.targetValue) * delta;
-				if (angle < member.targetValue) angle = member.targetValue;
+			if (angle < member.recordingProgress) {
+				angle += GameUtil.easeStep(member.recordingProgress - angle) * delta;
+				if (angle > member.recordingProgress) angle = member.recordingProgress;
+			} else if (angle > member.recordingProgress) {
+				angle -= GameUtil.easeStep(angle - member.recordingProgress) * delta;
+				if (angle < member.recordingProgress) angle = member.recordingProgress;
 			}
 			gaugeMain.setValue(angle);
 			if (member.tourSlot == 0) {
@@ -391,7 +391,7 @@ public class Unit extends Widget {
 
 	public void drawGauges(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		// Inverted units draw only the bars, without the type, glow or rank icons.
-		if (member != null && hasSprites && member.getDisplayLevel() < 2) {
+		if (member != null && hasSprites && member.getWorkState() < 2) {
 			if (inverted && game.controller.phase != 0) {
 				int slot = member.tourSlot;
 			}
@@ -436,10 +436,10 @@ public class Unit extends Widget {
 	 */
 	public void update(float delta) {
 		if (member == null) return;
-		if (member.status > 1) return;
+		if (member.workState > 1) return;
 	
 		if (mode == 1) {
-			if (member.sparkling || member.glowing) {
+			if (member.isHighlighted || member.isEnlightened) {
 				// cooldown is one timer shared by the sparkle, flame and boost emitters. When
 				// several are active in one tick, each one drains it.
 				cooldown -= delta;
@@ -455,7 +455,7 @@ public class Unit extends Widget {
 				}
 			}
 
-			if (member.decaying) {
+			if ((member.addictionState > 1)) {
 				// need to decay
 				spawnTimer -= delta;
 				if (spawnTimer <= 0) {
@@ -466,19 +466,19 @@ public class Unit extends Widget {
 			}
 
 			// need to draw flames
-			if (member.burning) {
+			if (member.isOnStage) {
 				cooldown -= delta;
 				if (cooldown <= 0) {
 					cooldown = 0.1f;
 				    boolean flip = false;
 				    if (game.random.nextInt(0, 99) < 20) flip = true;
 
-				    if (member.burning) {
+				    if (member.isOnStage) {
 			    		game.effectsState.addPulse(posX + game.random.nextSignedFloat() * extentX * 0.4f,
 			    			posY + extentY * 0.2f + game.random.nextFloat() * extentY * 0.6f, 0, 17, flip ? 1 : 0);
 				    }
 
-				    if (member.decaying) {
+				    if ((member.addictionState > 1)) {
 				    	game.effectsState.addParticle(18, posX + game.random.nextSignedFloat() * extentX * 0.4f,
 				    		posY + extentY * 0.2f + game.random.nextFloat() * extentY * 0.6f,
 				    		drawHeight * 0.07f, 0, flip ? 1 : 0);
@@ -517,9 +517,9 @@ public class Unit extends Widget {
 			// Member status drives the loop: status 1 switches to state 4, and returning to status
 			// 0 goes back to state 3.
 			if (!(stunTimer > 0)) {
-			    if (state == 4 && member.status == 0) {
+			    if (state == 4 && member.workState == 0) {
 			    	setState(3);
-			    } else if (state != 4 && member.status == 1) {
+			    } else if (state != 4 && member.workState == 1) {
 			    	setState(4);
 			    }
 			}
@@ -528,13 +528,13 @@ public class Unit extends Widget {
 			// recovery return to state 3.
 			if (stunTimer > 0) {
 				stunTimer -= delta;
-			} else if (member.injured && member.status == 0) {
+			} else if ((member.getEnergy() <= 0.0F) && member.workState == 0) {
 			    setState(5);
 			} else if (state == 5) {
 				setState(3);
 			}
 
-			injured = member.injured;
+			injured = (member.getEnergy() <= 0.0F);
 		}
 
 		if (hasSprites) {
@@ -549,29 +549,29 @@ public class Unit extends Widget {
 			
 	        gaugeMain.setMax(1000);
 			if (!inverted) {
-		        gaugeMain.setValue(member.primaryValue);
+		        gaugeMain.setValue(member.displayedHappiness);
 		        gaugeBack.setMax(1000);
-		        gaugeBack.setValue(member.secondaryValue);
+		        gaugeBack.setValue(member.displayedEgo);
 
-		        if (member.status == 1) {
+		        if (member.workState == 1) {
 					gaugeMain.barRegion = game.assets.gaugeFillAlt;
 		        } else {
 					gaugeMain.barRegion = game.assets.gaugeFill;
 		        }
 
 				// The glow is forced on while anything blocks the member. Otherwise it shows only
-				// when cooldownLeft is under 1000.
-				if (member.pendingCount > 0 || game.lockState.locked
-					|| (member.category == 4 && !member.isCategory4Ready())
-					|| (member.category == 2 && !member.isCategory2Ready())
-					|| (member.category == 1 && !member.isCategory1Ready())) {
+				// when the charge (practiceProgress) is under 1000.
+				if (member.distractionTicks > 0 || game.lockState.locked
+					|| (member.jobType == 4 && !member.canTour())
+					|| (member.jobType == 2 && !member.hasWorkingMember())
+					|| (member.jobType == 1 && !member.canWork())) {
 					glowBar.visible = true;
 				} else {
-					glowBar.visible = member.cooldownLeft < 1000;
+					glowBar.visible = member.practiceProgress < 1000;
 				}
 			}
 
-			switch (member.category) {
+			switch (member.jobType) {
 			case 0: typeIcon.setRegion(game.assets.typeIcon0); break;
 			case 1: typeIcon.setRegion(game.assets.typeIcon1); break;
 			case 2: typeIcon.setRegion(game.assets.typeIcon2); break;
@@ -641,8 +641,8 @@ public class Unit extends Widget {
 		if (member == null) return;
 
 		// skip rendering
-		if (member.status > 1) {
-			if (member.fadeTime <= 0) return;
+		if (member.workState > 1) {
+			if (member.workTimer <= 0) return;
 		}
 		if (frame == null) return;
 	    
@@ -724,19 +724,19 @@ public class Unit extends Widget {
 			// remove the name tag
 			releaseLabel();
 			
-			frame = member.spinSprite0;
+			frame = member.animWalk;
 		}
 	}
 
 	public void trigger() {
 		if (member == null) {
 		} else if (game.controller.directSelect) {
-			member.select();
-		} else if (member.isSelectable()) {
+			member.performJob();
+		} else if (member.isIdle()) {
 		    if (game.saveManager.songSelectEnabled) {
 		    	game.goToSong(member);
 		    } else {
-		    	member.select();
+		    	member.performJob();
 		    }
 		}
 	}
@@ -745,53 +745,53 @@ public class Unit extends Widget {
 		if (member == null) return;
 		// pick the sprite for the current state and frame
 		if (state == 0) {
-			frame = member.idleSprite;
+			frame = member.animStand;
 		} else if (state == 3) { // jumping
 			if (sizeClass == 6) {
 				if (frameIndex < 4) {
-					frame = member.idleSprite;
+					frame = member.animStand;
 				} else if (frameIndex < 6) {
-					frame = member.jumpSprite1;
+					frame = member.animPlay;
 				} else if (frameIndex < 8) {
-					frame = member.jumpSprite2;
+					frame = member.animSing;
 				} else {
-					frame = member.jumpSprite1;
+					frame = member.animPlay;
 				}
 			} else if (sizeClass == 8) {
 				if (frameIndex < 3) {
-					frame = member.idleSprite;
+					frame = member.animStand;
 				} else if (frameIndex < 6) {
-					frame = member.jumpSprite1;
+					frame = member.animPlay;
 				} else if (frameIndex < 9) {
-					frame = member.jumpSprite2;
+					frame = member.animSing;
 				} else {
-					frame = member.jumpSprite1;
+					frame = member.animPlay;
 				}
 			} else if (sizeClass == 7) {
 				if (frameIndex < 12) {
-					frame = member.idleSprite;
+					frame = member.animStand;
 				} else if (frameIndex < 15) {
-					frame = member.jumpSprite1;
+					frame = member.animPlay;
 				} else if (frameIndex < 27) {
-					frame = member.jumpSprite2;
+					frame = member.animSing;
 				} else {
-					frame = member.jumpSprite1;
+					frame = member.animPlay;
 				}
 			}
 		} else if (state == 4) { // spinning
 			if (frameIndex < 8) {
-				frame = member.spinSprite0;
+				frame = member.animWalk;
 			} else if (frameIndex < 12) {
-				frame = member.spinSprite1;
+				frame = member.animBow;
 			} else if (frameIndex < 24) {
-				frame = member.spinSprite2;
+				frame = member.animPose;
 			} else {
-				frame = member.spinSprite1;
+				frame = member.animBow;
 			}
 		} else if (state == 2) { // attacking
 			switch (frameIndex) {
 			case 0: case 1:
-				frame = member.idleSprite;
+				frame = member.animStand;
 				// A pending resetAnim takes effect only at the start of a cycle. State 0 never
 				// advances frames, so the unit stays idle until setState is called again.
 				if (animReset) {
@@ -801,16 +801,16 @@ public class Unit extends Widget {
 				}
 				break;
 			case 2: case 3:
-				frame = member.attackSprite1; break;
+				frame = member.animAttack; break;
 			case 4: case 5:
-				frame = member.attackSprite2; break;
+				frame = member.animSpecial; break;
 			case 6: case 7:
-				frame = member.attackSprite1; break;
+				frame = member.animAttack; break;
 			}
 		} else if (state == 5) { // hit
 			switch (frameIndex) {
 			case 0: case 1:
-				frame = member.hitSprite0;
+				frame = member.animHurt;
 				if (animReset) {
 					frameTime = 0;
 					setState(0);
@@ -818,16 +818,16 @@ public class Unit extends Widget {
 				}
 				break;
 			case 2: case 3:
-				frame = member.hitSprite1; break;
+				frame = member.animHurt; break;
 			case 4: case 5:
-				frame = member.hitSprite2; break;
+				frame = member.animDeath; break;
 			case 6: case 7:
-				frame = member.hitSprite1; break;
+				frame = member.animHurt; break;
 			}
 		} else if (state == 1) {
 			switch (frameIndex) {
 			case 0: case 1:
-				frame = member.idleSprite;
+				frame = member.animStand;
 				if (animReset) {
 					frameTime = 0;
 					setState(0);
@@ -835,11 +835,11 @@ public class Unit extends Widget {
 				}
 				break;
 			case 2: case 3:
-				frame = member.attackSprite1; break;
+				frame = member.animAttack; break;
 			case 4: case 5:
-				frame = member.attackSprite2; break;
+				frame = member.animSpecial; break;
 			case 6: case 7:
-				frame = member.attackSprite1; break;
+				frame = member.animAttack; break;
 			}
 		}
 	}
