@@ -865,6 +865,96 @@ public class Band3 {
 	}
 
 	/**
+	 * Training of the selected member (the training screen). Options: 0 style consultant, 1
+	 * vacation, 2 music theory, 3 drama school, 4 gym, 5 private tutor, 6 bionic implants. The
+	 * flags are 1 for each ability the selected option trains.
+	 */
+	public BandMember member;
+	public int selectedOption=-1;
+	public boolean[] optionLocked=new boolean[7];
+	public boolean training;
+	public float trainingTime;
+	public int charismaFlag, creativityFlag, songwritingFlag, liveFlag, staminaFlag, playingFlag;
+	// Price of each option; the abilities it trains are in trainingStats, in the flags' order.
+	private final int[] trainingCosts={2000, 2000, 2000, 2000, 2000, 5000, 25000};
+	private final int[][] trainingStats={
+		{1, 0, 0, 0, 0, 0}, {0, 1, 0, 0, 0, 0}, {0, 0, 1, 0, 0, 0}, {0, 0, 0, 1, 0, 0},
+		{0, 0, 0, 0, 1, 0}, {0, 0, 0, 0, 0, 1}, {1, 1, 1, 1, 1, 1}
+	};
+
+	// The private tutor needs the second rehearsal room level, the implants the third.
+	private void updateTrainingLocks() {
+		for (int i=0; i<optionLocked.length; i++) {
+			optionLocked[i]=false;
+		}
+		optionLocked[5]=rehearsalRoomLevel<1;
+		optionLocked[6]=rehearsalRoomLevel<2;
+	}
+
+	public void selectOption(int index) {
+		selectedOption=index;
+		int[] stats=trainingStats[index];
+		charismaFlag=stats[0];
+		creativityFlag=stats[1];
+		songwritingFlag=stats[2];
+		liveFlag=stats[3];
+		staminaFlag=stats[4];
+		playingFlag=stats[5];
+		updateTrainingLocks();
+	}
+
+	// Exhausted: every ability the selected option trains is already at the member's cap.
+	public boolean isExhausted() {
+		if (member==null || selectedOption<0) {
+			return false;
+		}
+		int max=member.getMaxAbility();
+		int[] stats=trainingStats[selectedOption];
+		return (stats[0]==0 || member.getCharisma()>=max) && (stats[1]==0 || member.getCreativity()>=max)
+				&& (stats[2]==0 || member.getSongwriting()>=max) && (stats[3]==0 || member.getLive()>=max)
+				&& (stats[4]==0 || member.getStamina()>=max) && (stats[5]==0 || member.getSinging()>=max);
+	}
+
+	public boolean canTrain() {
+		return !training && member!=null && selectedOption>=0 && !optionLocked[selectedOption]
+				&& !isExhausted() && getMoney()>=trainingCosts[selectedOption];
+	}
+
+	// Pays the option and starts the session; advance runs it.
+	public void commit() {
+		if (canTrain()) {
+			addMoney(-(long)trainingCosts[selectedOption], -1);
+			trainingTime=0;
+			training=true;
+		}
+	}
+
+	/**
+	 * The session fills its gauge in 1.8 time units; the abilities rise then, and the session
+	 * ends half a unit later, so the full gauge is seen.
+	 */
+	public void advance(float dt) {
+		if (!training) {
+			return;
+		}
+		float before=trainingTime;
+		trainingTime+=dt;
+		if (before<1.8f && trainingTime>=1.8f) {
+			int[] stats=trainingStats[selectedOption];
+			if (stats[0]==1) member.addCharisma(member.rollAbilityGain());
+			if (stats[1]==1) member.addCreativity(member.rollAbilityGain());
+			if (stats[2]==1) member.addSongwriting(member.rollAbilityGain());
+			if (stats[3]==1) member.addLive(member.rollAbilityGain());
+			if (stats[4]==1) member.addStamina(member.rollAbilityGain());
+			if (stats[5]==1) member.addSinging(member.rollAbilityGain());
+			member.recalculateTotal();
+		}
+		if (trainingTime>=2.3f) {
+			training=false;
+		}
+	}
+
+	/**
 	 * Artists in state 1 are skipped when canInterview is set, and states above 1 are skipped when
 	 * avoidPlaying is set. Returns null if none fits.
 	 */
@@ -2734,6 +2824,196 @@ public class Band3 {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The band member of that memberType (the id saves store for a member), or null when no
+	 * member of the band has it.
+	 */
+	public BandMember findMember(int memberType) {
+		for (int i=0; i<artists.size; i++) {
+			BandMember b=(BandMember)artists.get(i);
+			if (b.memberType==memberType) {
+				return b;
+			}
+		}
+		return null;
+	}
+
+	public BandMember getFan(int memberType) {
+		return findMember(memberType);
+	}
+
+	// The BAND screen's selection: the band index (0 singer .. 4 drums) of the chosen slot and the
+	// member playing it, null while that place is empty. select keeps them in step.
+	public int selectedIndex;
+	public BandMember activeMember, selectedArtist;
+
+	public void select(int index) {
+		selectedIndex=index;
+		syncSelection();
+		// The hiring list starts again at the first artist available for this place.
+		hireIndex=0;
+		currentArtist=getCount(index)>0 ? getPool(index).get(0) : null;
+	}
+
+	// Hires and departures change who plays the selected place, so the member is read again.
+	private void syncSelection() {
+		activeMember=getMember(selectedIndex);
+		selectedArtist=activeMember;
+		member=activeMember;
+		updateTrainingLocks();
+	}
+
+	public void selectNext() {
+		if (selectedIndex<4) {
+			select(selectedIndex+1);
+		}
+	}
+
+	public void selectPrevious() {
+		if (selectedIndex>0) {
+			select(selectedIndex-1);
+		}
+	}
+
+	// One page of the BAND screen per band index. The screen asks for it on every refresh, before
+	// it reads activeMember, so the selection is brought up to date here.
+	public int currentPage() {
+		syncSelection();
+		return selectedIndex;
+	}
+
+	public int getSelectedId() {
+		return selectedIndex;
+	}
+
+	public BandMember getSelected() {
+		return getMember(selectedIndex);
+	}
+
+	public BandMember getCurrent() {
+		return getMember(selectedIndex);
+	}
+
+	// The member whose accessory slots the BAND screen edits.
+	public BandMember getActiveSlot() {
+		return getMember(selectedIndex);
+	}
+
+	// The member a power (PowerItem) is given to.
+	public BandMember currentSong() {
+		return getMember(selectedIndex);
+	}
+
+	/**
+	 * Skill points a level up costs, indexed by the member's current level (1 to 4 can rise).
+	 */
+	public final int[] levelCosts={100, 100, 300, 600, 1000};
+
+	/**
+	 * Level 5 is the top. Level 2 needs the second rehearsal room level and level 4 the third
+	 * before the next level up; a busy member (workState above 1) cannot level up either.
+	 */
+	public boolean canLevelUp() {
+		if (activeMember==null || activeMember.workState>1) {
+			return false;
+		}
+		int level=activeMember.getLevel();
+		if (level>=5) {
+			return false;
+		}
+		if (level==2 && rehearsalRoomLevel<1 || level==4 && rehearsalRoomLevel<2) {
+			return false;
+		}
+		return getSkillpoints()>=levelCosts[level];
+	}
+
+	// The BAND screen's level up button: pays the skill points and raises the selected member.
+	public void dismissActive() {
+		if (canLevelUp()) {
+			spendSkillpoints(levelCosts[activeMember.getLevel()]);
+			game.popupLayer.show(new MessageEvent(activeMember.improveAbilities(), "LEVEL UP"));
+		}
+	}
+
+	/**
+	 * Artists who can be hired, one list per band index: those the band lets go go back to the
+	 * list of their place.
+	 */
+	private Array<Array<BandMember>> candidates;
+
+	private Array<BandMember> getPool(int bandIndex) {
+		if (candidates==null) {
+			candidates=new Array<Array<BandMember>>();
+			for (int i=0; i<5; i++) {
+				candidates.add(new Array<BandMember>());
+			}
+		}
+		return candidates.get(bandIndex);
+	}
+
+	public int getCount(int bandIndex) {
+		return getPool(bandIndex).size;
+	}
+
+	// The hiring screen browses the artists available for the selected place.
+	private int hireIndex;
+	public BandMember currentArtist;
+
+	public void showNext() {
+		int count=getCount(selectedIndex);
+		if (count>0) {
+			hireIndex=(hireIndex+1)%count;
+			currentArtist=getPool(selectedIndex).get(hireIndex);
+		}
+	}
+
+	public void showPrevious() {
+		int count=getCount(selectedIndex);
+		if (count>0) {
+			hireIndex=(hireIndex+count-1)%count;
+			currentArtist=getPool(selectedIndex).get(hireIndex);
+		}
+	}
+
+	public boolean canHire() {
+		return currentArtist!=null && !currentArtist.refusesToJoin && getMoney()>=currentArtist.getHiringCost();
+	}
+
+	// Set by a hire for the welcome screen: the new member, and his memberType for findMember.
+	public BandMember currentMember;
+	public int memberIndex=-1;
+
+	/**
+	 * Pays the artist's hiring cost and puts him in the selected place; the member he replaces
+	 * goes back to the list of artists for hire.
+	 */
+	public void hireCurrent() {
+		if (!canHire()) {
+			return;
+		}
+		BandMember hired=currentArtist;
+		addMoney(-(long)hired.getHiringCost(), -1);
+		getPool(selectedIndex).removeValue(hired, true);
+		BandMember old=getMember(selectedIndex);
+		if (old!=null) {
+			removeArtist(old);
+			game.crowdState.closeMemberRecord(old);
+			getPool(selectedIndex).add(old);
+		}
+		hired.wasRecruited=true;
+		addArtist(hired);
+		game.crowdState.addMemberRecord(hired);
+		currentMember=hired;
+		memberIndex=hired.memberType;
+		select(selectedIndex);
+	}
+
+	// The welcome screen has been shown: the hire is done.
+	public void advance() {
+		currentMember=null;
+		memberIndex=-1;
 	}
 
 	public void resetCounters() {

@@ -58,13 +58,13 @@ class AwardRow extends Widget {
       if(prize != null) {
          this.active6 = true;
          this.labelLeft.setText(prize.describe(this.screen.game));
-         // Kind 4 shows the prize's own name. Every other kind looks up a fan by prize.count and
-         // shows that fan's label.
+         // Kind 4 shows the prize's own name. Every other kind looks up the winning member by prize.count
+         // (his memberType) and shows his name.
          if(prize.kind == 4) {
             this.valueRight.setText(prize.name);
          } else {
             this.valueRight.setText(this.screen.game.fanState.getFan(prize.
-                  count).label);
+                  count).name);
          }
       } else {
          this.active6 = false;

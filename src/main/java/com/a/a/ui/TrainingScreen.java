@@ -29,7 +29,7 @@ public class TrainingScreen extends FadingScreen{
 	public BarWidget staminaBar;
 	public BarWidget playingBar;
 	/**
-	 * Seven cards; the list index is the option index passed to fanState.select and used in
+	 * Seven cards; the list index is the option index passed to fanState.selectOption and used in
 	 * optionLocked.
 	 */
 	private Array trainingButtons;
@@ -208,7 +208,7 @@ public class TrainingScreen extends FadingScreen{
 	 */
 	void selectTrainingOption(int index) {
 		game.audioMixer.playKnackGuarded();
-		game.fanState.select(index);
+		game.fanState.selectOption(index);
 		dismissIfAllowed();
 	}
 	
