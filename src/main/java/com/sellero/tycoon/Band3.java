@@ -921,7 +921,7 @@ public class Band3 {
 	}
 
 	// Pays the option and starts the session; advance runs it.
-	public void commit() {
+	public void startTraining() {
 		if (canTrain()) {
 			addMoney(-(long)trainingCosts[selectedOption], -1);
 			trainingTime=0;

@@ -218,7 +218,7 @@ public class TrainingScreen extends FadingScreen{
 	 */
 	final void beginTraining() {
 		if(game.fanState.canTrain()) {
-			game.fanState.commit();
+			game.fanState.startTraining();
 			backdrop.setState(1);
 		} 
 		dismissIfAllowed();
