@@ -62,7 +62,7 @@ public class SpecialEventOffer extends Event {
 			} else if (index == 1) {
 				game.bandState.declineSpecialEvent();
 			}
-			game.effects.refresh();
+			game.effectIcons.refresh();
 		}
 	}
 }

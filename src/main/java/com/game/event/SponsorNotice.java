@@ -36,6 +36,6 @@ public class SponsorNotice extends Event {
 	public void onChoice(int index, Game game) {
 		// Any button refreshes the active effects after the sponsor deal is shown. Income is
 		// monthly and the duration is in days.
-		game.effects.refresh();
+		game.effectIcons.refresh();
 	}
 }

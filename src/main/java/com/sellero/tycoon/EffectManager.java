@@ -733,6 +733,136 @@ public class EffectManager
         renderTopLayer(batch);
     }
 
+    // The stage layer (topLayer) as the home screen draws it and runs it ahead.
+    public void drawStage(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
+    {
+        renderTopLayer(batch);
+    }
+
+    public void setIntensity(float timeStep, int layerIndex)
+    {
+        advanceLayer(timeStep, layerIndex);
+    }
+
+    // Other screens' names: a pulse particle, a beam, a status, the explosion, a shift of all
+    // layers, the sparks kept on a unit while it attacks and their removal.
+    public void spawnBurst(float offsetX, float offsetY, float offsetStep, int spacing, int count)
+    {
+        addPulse(offsetX, offsetY, offsetStep, spacing, count);
+    }
+
+    public void spawnSpark(float offsetX, float offsetY, float offsetStep, int spacing, int count)
+    {
+        addPulse(offsetX, offsetY, offsetStep, spacing, count);
+    }
+
+    public void spawnAmbient(float offsetX, float offsetY, float offsetStep, int spacing, int count)
+    {
+        addPulse(offsetX, offsetY, offsetStep, spacing, count);
+    }
+
+    public Beam spawnRing(int deltaType, float locationDx, float second, float dy, float beatCount, int locationDy, float count)
+    {
+        return addBeam(deltaType, locationDx, second, dy, beatCount, locationDy, count);
+    }
+
+    public Beam spawnDelayedParticle(int deltaType, float locationDx, float second, float dy, float beatCount, int locationDy, float count)
+    {
+        return addBeam(deltaType, locationDx, second, dy, beatCount, locationDy, count);
+    }
+
+    public void addEffect(int statusId, float applyTime)
+    {
+        addStatus(statusId, applyTime);
+    }
+
+    public void spawnNote(float centerX, float centerY, float handleOffset, float handleX)
+    {
+        addExplosion(centerX, centerY, handleOffset, handleX);
+    }
+
+    public void spawnPop(float x, float y, float speed)
+    {
+        addSplatter(x, y, speed);
+    }
+
+    public void shift(float position, float count)
+    {
+        renderOverlay(position, count);
+    }
+
+    public void attach(Unit num, boolean includeSupport)
+    {
+        addDeathBurst(num, includeSupport);
+    }
+
+    public void detach(Unit source)
+    {
+        cancelEffectsFor(source);
+    }
+
+    public void explode(Unit target)
+    {
+        addStarBurstAt(target);
+    }
+
+    public void addScaleBurst(Unit target, float count)
+    {
+        addAuraRings(target, count);
+    }
+
+    // Widgets' names: a burst at a point, a highlight on and off a slot (corner and size), the
+    // coins paid as a number, an area lit or cleared, random flames in bounds, a hint label.
+    public void playBurst(float locationX, float locationDelta)
+    {
+        addStarBurst(locationX, locationDelta);
+    }
+
+    public void playAt(float x, float y)
+    {
+        addSparkRing(x, y);
+    }
+
+    public void showBurst(float x, float y)
+    {
+        addSparkRing(x, y);
+    }
+
+    public void showHighlight(float x, float y, float height)
+    {
+        addGlowBurst(x, y, height);
+    }
+
+    public void hideHighlight(float x, float y, float size)
+    {
+        addSpinner(x, y, size);
+    }
+
+    public void showCoins(int coins, float x, float y)
+    {
+        addEmitter(coins, x, y);
+    }
+
+    public void highlightArea(float rectX, float rectY, float rectW, float rectH)
+    {
+        addDust(rectX, rectY, rectW, rectH);
+    }
+
+    public void clearArea(float x, float y, float width, float height)
+    {
+        addSparkCloud(x, y, width, height);
+    }
+
+    public void setBounds(float minX, float maxX, float minY, float maxY)
+    {
+        addRandomBursts(minX, maxX, minY, maxY);
+    }
+
+    public TextEffect showHint(String text, float x, float y, float width, float height, int style, float[] color, float delay, int soundId)
+    {
+        return addLabel(text, x, y, width, height, style, color, delay, soundId);
+    }
+
     public void renderOverlay(float position, float count)
     {
         int i;

@@ -197,7 +197,6 @@ public class Game implements ApplicationListener, Refreshable {
 	public AbilityManager skills;
 	/** Items and upgrades; the other names are the same UpgradeManager. */
 	public UpgradeManager settingsState;
-	public UpgradeManager inventory;
 	public UpgradeManager items;
 	/** Old-age penalties. */
 	public DrawbackManager drawbacks;
@@ -233,6 +232,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public QuickSlots eventController;
 	public QuickSlots effectIcons;
 	public QuickSlots hints;
+	/** The same slots as the item grid pages through them. */
+	public QuickSlots inventory;
 	public NullController stageState;
 	/** The album career: released albums, the latest one, classics. */
 	public AlbumHistory career;
@@ -633,7 +634,6 @@ public class Game implements ApplicationListener, Refreshable {
 		soundPlayer = new AbilityManager(this);
 		skills = soundPlayer;
 		settingsState = new UpgradeManager(this);
-		inventory = settingsState;
 		items = settingsState;
 		drawbacks = new DrawbackManager(this);
 		penalties = drawbacks;
@@ -660,6 +660,7 @@ public class Game implements ApplicationListener, Refreshable {
 		eventController = notices;
 		effectIcons = notices;
 		hints = notices;
+		inventory = notices;
 		stageState = new NullController(this);
 		career = new AlbumHistory(this);
 		progress = new BalanceSheet();

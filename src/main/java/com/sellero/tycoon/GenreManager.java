@@ -353,7 +353,7 @@ public class GenreManager {
 					m.playEffect(0f);
 				}
 			}
-			game.soundPlayer.refreshVolumes();
+			game.audioMixer.refreshVolumes();
 		}
 		game.effectsState.showLabel("GENRE LVL UP!", 1, game.assets.labelColors, 0, -5 + 64);
 

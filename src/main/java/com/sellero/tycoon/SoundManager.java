@@ -3,6 +3,7 @@ package com.sellero.tycoon;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.Gdx;
+import com.a.a.widget.Refreshable;
 
 /**
  * Owns every sound effect and music track. Effects live in the sounds array at fixed indices, and
@@ -247,6 +248,11 @@ public class SoundManager {
     private boolean soundQueued;
     boolean genreChanging;
     boolean lowVolume = false;
+    /**
+     * Set through setLoop by the thrown numbers: while set, playCue plays the owner's notes past
+     * their cooldown.
+     */
+    boolean cueLoop;
 
     /**
      * The game must be assigned before refreshVolumes, which reads its settings.
@@ -1036,6 +1042,16 @@ public class SoundManager {
         updateLoopVolumes();
     }
 
+    // The concert screen's names for the crowd loop's volume: its base from the concert's
+    // progress, its level from the happiness.
+    public void setBaseLevel(float level) {
+        setVolume(level);
+    }
+
+    public void setLevel(float level) {
+        setVolume(level);
+    }
+
     public void stopCrowd() {
         crowdActive = false;
         stopSound(SFX_CROWD);
@@ -1046,6 +1062,11 @@ public class SoundManager {
         if (bus != null) {
             bus.setPan(busSoundId, volume, sfxVolume * 0.95f);
         }
+    }
+
+    // The runner's name: the bus loop is panned after the player.
+    public void setPan(float pan) {
+        setBusVolume(pan);
     }
 
     public void updateSoundVolume(int index) {
@@ -1103,6 +1124,51 @@ public class SoundManager {
 
     public void playClick() {
         playClickButton1();
+    }
+
+    public void playSelect() {
+        playClickButton2();
+    }
+
+    /** A line-up slot was picked. */
+    public void onSlotSelected() {
+        playClickKnack();
+    }
+
+    /**
+     * Clears the click guard, so that after a deselect the next selection's click still plays in
+     * the same update.
+     */
+    public void resetState() {
+        soundQueued = false;
+    }
+
+    public void playLetterFound() {
+        playSoundEffect(SFX_BLIP);
+    }
+
+    public void playReward() {
+        playSoundEffect(SFX_LEVELUP);
+    }
+
+    /** A right or a wrong pick in a mini-game. */
+    public void playFeedback(boolean success) {
+        if (success) {
+            playSoundEffect(SFX_GAMBLER_SUCC);
+        } else {
+            playSoundEffect(SFX_GAMBLER_FAIL);
+        }
+    }
+
+    public void setLoop(boolean loop) {
+        cueLoop = loop;
+    }
+
+    /** The note of the member behind a unit; other owners have none. */
+    public void playCue(Refreshable owner, boolean force) {
+        if (owner instanceof BandMember) {
+            playEntitySound((BandMember) owner, force || cueLoop);
+        }
     }
 
     public void playButton1Guarded() {

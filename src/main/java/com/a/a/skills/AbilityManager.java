@@ -514,6 +514,52 @@ public class AbilityManager
 	}
 
 	/**
+	 * The level a quick-slot ability has reached: how many abilities of its chain (itself and the
+	 * levels whose prerequisites lead back to it) are unlocked. 0 while it is locked.
+	 */
+	public int getCount(Ability ability)
+	{
+		int count = 0;
+		for (Ability other : this.abilities)
+		{
+			Ability root = other;
+			while (root.prerequisite != null)
+			{
+				root = root.prerequisite;
+			}
+			if (root == ability && other.unlocked)
+			{
+				count++;
+			}
+		}
+		return count;
+	}
+
+	/**
+	 * A reloading ability's badge text: the steps counted over the reload time, as the item
+	 * panel shows it, e.g. "3/10".
+	 */
+	public String getStatusText(Ability ability)
+	{
+		return ability.counter + "/" + getCost(ability);
+	}
+
+	/**
+	 * The quick slot an ability drives, or -1 when it is in none.
+	 */
+	public int trackFor(Ability ability)
+	{
+		for (int i = 0; i < this.slots.length; i++)
+		{
+			if (this.slots[i] == ability)
+			{
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/**
 	 * Returns null outside 0 to size - 1, so callers can pass any index.
 	 */
 	public Ability getVisible(int id)

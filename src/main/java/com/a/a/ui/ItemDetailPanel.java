@@ -333,7 +333,7 @@ class ItemDetailPanel extends Widget {
 
             // A locked ability in mode 0 shows its greyed title and the lock reason instead of the
             // description and costs.
-            if (owner3.game.soundPlayer.mode == 0 && !owner3.game.soundPlayer.isUnlocked(ability)) {
+            if (owner3.game.soundPlayer.mode == 0 && !owner3.game.soundPlayer.meetsRequirements(ability)) {
                 nameText.setColor(owner3.game.assets.disabledColor);
                 nameText.setText(ability.title);
                 nameText.active9 = true;
@@ -376,7 +376,7 @@ class ItemDetailPanel extends Widget {
                     // In slot 6, a song ability shows IN USE when its type equals the current
                     // fan-state job type. This requires the ability to be a PowerItem and a
                     // current fan state to exist.
-                    if (ability.affectsSong && owner3.game.soundPlayer.slot == 6) {
+                    if (ability.affectsSong && owner3.game.soundPlayer.currentTurn == 6) {
                         useButton.showLabel();
                         if (((PowerItem) ability).type == owner3.game.fanState.getCurrent().jobType) {
                             useButton.setLabel("IN USE");
@@ -386,7 +386,7 @@ class ItemDetailPanel extends Widget {
                         }
                     } else if (!ability.affectsVocals) {
                         useButton.setTouchable(false);
-                    } else if (owner3.game.soundPlayer.isAvailable(ability, owner3.game.soundPlayer.slot)) {
+                    } else if (owner3.game.soundPlayer.isUsable(ability, owner3.game.soundPlayer.currentTurn)) {
                         // A limited ability that is reloading shows counter over reload time, for
                         // example "3/10". A ready one shows its use cost, or READY when it has
                         // none.

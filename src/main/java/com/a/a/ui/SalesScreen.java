@@ -625,7 +625,7 @@ public class SalesScreen extends Widget {
 			}
 		}
 		else if(game.soundPlayer.running) {
-			chartPanel.startLearning(game.soundPlayer.song, game.soundPlayer.part, game.soundPlayer.progress);
+			chartPanel.startLearning(game.soundPlayer.timerLimit, game.soundPlayer.timer, game.soundPlayer.currentAbility);
 			if(fadeLevel < 1.0f) {
 				fadeLevel += delta * maxSpeed;
 				if(fadeLevel > 1.0f) {

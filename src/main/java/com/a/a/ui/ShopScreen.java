@@ -153,9 +153,9 @@ public class ShopScreen extends Widget {
 				this.game.settingsState.toggleAutoBuy();
 			}
 		} else if (!equip) {
-			this.game.soundPlayer.previous();
+			this.game.soundPlayer.toggleMode();
 		} else {
-			this.game.soundPlayer.next();
+			this.game.soundPlayer.toggleMode();
 		}
 		this.scrollOffset = 0;
 		this.refreshItems(true);
@@ -181,7 +181,7 @@ public class ShopScreen extends Widget {
 			}
 		} else {
 			while (attr < this.cells.size) {
-				((ItemDetailPanel) this.cells.get(attr)).setModule(this.game.soundPlayer.itemAt(this.scrollOffset + attr));
+				((ItemDetailPanel) this.cells.get(attr)).setModule(this.game.soundPlayer.getVisible(this.scrollOffset + attr));
 				++attr;
 			}
 		}
@@ -266,7 +266,7 @@ public class ShopScreen extends Widget {
 			}
 			ownedTab.setLocked(locked);
 		} else {
-			switch (this.game.soundPlayer.selectedSlot) {
+			switch (this.game.soundPlayer.mode) {
 				case 1: {
 					this.tabSlot1.setLocked(true);
 					break;
@@ -288,10 +288,10 @@ public class ShopScreen extends Widget {
 					break;
 				}
 			}
-			this.shopTab.setLocked(this.game.soundPlayer.page == 0);
+			this.shopTab.setLocked(this.game.soundPlayer.state == 0);
 			final Card ownedTab2 = this.ownedTab;
 			boolean locked2 = false;
-			if (this.game.soundPlayer.page != 0) {
+			if (this.game.soundPlayer.state != 0) {
 				locked2 = true;
 			}
 			ownedTab2.setLocked(locked2);
@@ -312,7 +312,7 @@ public class ShopScreen extends Widget {
 		if (this.category == 0) {
 			this.game.settingsState.showMode5();
 		} else {
-			this.game.soundPlayer.chooseOption5();
+			this.game.soundPlayer.unlockFifthTier();
 		}
 		this.scrollOffset = 0;
 		this.refreshItems(true);
@@ -324,7 +324,7 @@ public class ShopScreen extends Widget {
 		if (this.category == 0) {
 			this.game.settingsState.showMode4();
 		} else {
-			this.game.soundPlayer.chooseOption4();
+			this.game.soundPlayer.unlockFourthTier();
 		}
 		this.scrollOffset = 0;
 		this.refreshItems(true);
@@ -336,7 +336,7 @@ public class ShopScreen extends Widget {
 		if (this.category == 0) {
 			this.game.settingsState.showMode3();
 		} else {
-			this.game.soundPlayer.chooseOption3();
+			this.game.soundPlayer.unlockThirdTier();
 		}
 		this.scrollOffset = 0;
 		this.refreshItems(true);
@@ -348,7 +348,7 @@ public class ShopScreen extends Widget {
 		if (this.category == 0) {
 			this.game.settingsState.showMode2();
 		} else {
-			this.game.soundPlayer.chooseOption2();
+			this.game.soundPlayer.unlockSecondTier();
 		}
 		this.scrollOffset = 0;
 		this.refreshItems(true);
@@ -360,7 +360,7 @@ public class ShopScreen extends Widget {
 		if (this.category == 0) {
 			this.game.settingsState.showMode1();
 		} else {
-			this.game.soundPlayer.chooseOption1();
+			this.game.soundPlayer.unlockFirstTier();
 		}
 		this.scrollOffset = 0;
 		this.refreshItems(true);
@@ -376,7 +376,7 @@ public class ShopScreen extends Widget {
 		if (this.category == 0) {
 			n = this.game.settingsState.visibleList.size;
 		} else {
-			n = this.game.soundPlayer.items.size;
+			n = this.game.soundPlayer.visible.size;
 		}
 		return n;
 	}
@@ -548,7 +548,7 @@ public class ShopScreen extends Widget {
 					}
 				}
 			} else if (amount < 0) {
-				switch (this.game.soundPlayer.selectedSlot) {
+				switch (this.game.soundPlayer.mode) {
 					case 2: {
 						this.selectOption1();
 						break;
@@ -567,7 +567,7 @@ public class ShopScreen extends Widget {
 					}
 				}
 			} else {
-				switch (this.game.soundPlayer.selectedSlot) {
+				switch (this.game.soundPlayer.mode) {
 					case 1: {
 						this.selectOption2();
 						break;

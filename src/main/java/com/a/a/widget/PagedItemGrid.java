@@ -25,8 +25,8 @@ public class PagedItemGrid extends Widget {
 	 */
 	void selectSlot(int i) {
 		int slot = page * columns + i;
-		if(context.inventory.isUnlocked(slot)) {
-			context.inventory.useItem(slot);
+		if(context.inventory.isSlotUsed(slot)) {
+			context.inventory.activate(slot);
 		}
 	}
 
@@ -210,7 +210,7 @@ public class PagedItemGrid extends Widget {
 	 * round up: 17 items at 8 per page gives 3.
 	 */
 	public int pageCount() {
-		float byItem = context.inventory.size();
+		float byItem = context.inventory.countFilled();
 		if(byItem == 0) {
 			return 1;
 		}
@@ -236,12 +236,12 @@ public class PagedItemGrid extends Widget {
 			int itemIndex = page * columns + i;
 			// Positions past the page width, and item indices of 30 or more, are always disabled.
 			if(i < columns && itemIndex < 30) {
-				if(context.inventory.owned[itemIndex]) {
+				if(context.inventory.slotUsed[itemIndex]) {
 					slotIcon.active9 = true;
 					slot.active9 = true;
 					slot.setTouchable(true);
-					slotIcon.setRegion(context.inventory.getIcon(context.inventory.itemIds[itemIndex]));
-					int count = context.inventory.getCount(context.inventory.itemIds[itemIndex]);
+					slotIcon.setRegion(context.inventory.getIcon(context.inventory.slotIds[itemIndex]));
+					int count = context.inventory.getActionValue(context.inventory.slotIds[itemIndex]);
 					// The count label only shows for a positive count.
 					if(count > 0) {
 						slotLabel.active9 = true;
