@@ -53,7 +53,7 @@ public class NewGenreEvent extends Event {
 	public void onClose(Game game) 
 	{
 		// Runs on close, whatever was chosen.
-		game.genreState.markFounded(genre);
+		game.genreState.unlock(genre);
 	}
 	
 	

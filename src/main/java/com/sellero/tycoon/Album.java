@@ -1251,8 +1251,8 @@ public class Album {
 	}
 
 	public void addEffort(int slot, int amount, boolean fromPlayer) {
-		if (fromPlayer && game.genres.isTraining()) {
-			game.genres.addTraining(amount);
+		if (fromPlayer && game.genres.hasSubgenre()) {
+			game.genres.addProgress(amount);
 		}
 		BandMember member = game.band.getMember(slot);
 		if (member != null) {
@@ -2428,7 +2428,7 @@ public class Album {
 		albumsFinished++;
 		if (albumType != 5 && albumType != 4 && !game.genres.hasReleasedIn(game.genres.getCurrent())) {
 			game.genres.markReleased(game.genres.getCurrent().type);
-			game.genres.get(game.genres.getCurrent().type).tried = true;
+			game.genres.findGenre(game.genres.getCurrent().type).tried = true;
 			game.calendar.schedule(new FounderEvent(game.calendar.dateAfter(0, 0, 3), game.genres.getCurrent().type));
 		}
 		int melody;
@@ -2660,7 +2660,7 @@ public class Album {
 		}
 		// One genre level point per full 10 of score. Example: 37 gives 3.
 		int levelPoints = (int) (totalScore / 10.0);
-		game.genres.addLevelProgress(game.genres.getCurrent().type, levelPoints);
+		game.genres.addExperience(game.genres.getCurrent().type, levelPoints);
 		game.genres.update();
 		// The first streamed release schedules royalties a year out. Later ones need more than 5
 		// releases since the last scheduled royalty and a 30% roll, and none may be scheduled

@@ -2201,7 +2201,7 @@ public class Band3 {
 		// only on a real level crossing.
 		int oldFameLevel=getFameLevel();
 		float points=1.0f;
-		int genreIndex=game.genreManager.getGenreBonus(game.genreManager.getCurrentGenre());
+		int genreIndex=game.genreManager.getPopularity(game.genreManager.getCurrentGenre());
 
 		if (f>0) {
 			// Each damping step keeps 85%, so two steps leave 0.85*0.85 = 0.7225 of the gain.
@@ -2301,8 +2301,8 @@ public class Band3 {
 	 * genre tracks them.
 	 */
 	public void addMoney(int amount, boolean themeActive) {
-		if (themeActive && game.genreManager.tracksEarnings()) {
-			game.genreManager.addEarnings(amount);
+		if (themeActive && game.genreManager.hasSubgenre()) {
+			game.genreManager.addProgress(amount);
 		}
 		bandPoints += amount;
 		if (bandPoints>9999) {
@@ -2330,8 +2330,8 @@ public class Band3 {
 	 */
 	public boolean trySpend(int free, int scrap, boolean subtract) {
 		boolean res=true;
-		if (subtract && game.genreManager.tracksEarnings()) {
-			game.genreManager.addEarnings(free);
+		if (subtract && game.genreManager.hasSubgenre()) {
+			game.genreManager.addProgress(free);
 		}
 		if (game.songState.recording) {
 			res=game.songState.spend(free, scrap);
@@ -2462,7 +2462,7 @@ public class Band3 {
 	public void addFans(float points) {
 		float f;
 		if (points>0) {
-			int genreIndex = game.genreManager.getGenreBonus(game.genreManager.getCurrentGenre());
+			int genreIndex = game.genreManager.getPopularity(game.genreManager.getCurrentGenre());
 			// Fans use 2 - genreIndex/100, while fame uses 1 + genreIndex/100. A genreIndex of 20
 			// therefore gives fans 1.8 and fame 1.2.
 			f=techBonus*points*(2.0f-genreIndex/100.0f);

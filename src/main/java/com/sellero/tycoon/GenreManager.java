@@ -19,6 +19,14 @@ public class GenreManager {
 
 	boolean[] learned;
 
+	/**
+	 * By genre type: the band released a studio album in it first, so it founded the genre.
+	 */
+	boolean[] founded;
+
+	/** The starting genre picked on the genre screen, -1 for none. */
+	public int selected = -1;
+
 	private int lastChangeDay;
 
 	private com.badlogic.gdx.utils.Array sortedGenres;
@@ -189,6 +197,7 @@ public class GenreManager {
 		this.game = game;
 
 		learned = new boolean[40];
+		founded = new boolean[18];
 
 		genres = new com.badlogic.gdx.utils.Array();
 
@@ -335,6 +344,47 @@ public class GenreManager {
 
 	public Trait currentGenre() {
 		return getCurrentGenre();
+	}
+
+	public int getExperience(Trait t) {
+		return t.stat1;
+	}
+
+	public boolean hasReleasedIn(Trait genre) {
+		return founded[genre.type];
+	}
+
+	public void markReleased(int type) {
+		founded[type] = true;
+	}
+
+	public int getFoundedGenreCount() {
+		int n = 0;
+		for (int i = 0; i < founded.length; i++) {
+			if (founded[i]) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	// The genre screen at a new game: one of the three starting genres (0 to 2) is picked, and
+	// READY makes it the band's genre and starts the intro.
+	public void select(int genre) {
+		selected = genre;
+	}
+
+	public void selectNext() {
+		selected = selected < 2 ? selected + 1 : 0;
+	}
+
+	public void selectPrevious() {
+		selected = selected > 0 ? selected - 1 : 2;
+	}
+
+	public void confirm() {
+		setGenre(selected);
+		game.startGame();
 	}
 
 	public int getBaseCost() {
@@ -489,6 +539,9 @@ public class GenreManager {
 		for (int i = 0; i < learned.length; i++) {
 			game.prefs.saveBoolean(100 + i, learned[i]);
 		}
+		for (int i = 0; i < founded.length; i++) {
+			game.prefs.saveBoolean(200 + i, founded[i]);
+		}
 
 		game.textCache.release(g);
 
@@ -512,6 +565,9 @@ public class GenreManager {
 		hasBonusGenre = game.prefs.loadBoolean(9, false);
 		for (int i = 0; i < learned.length; i++) {
 			learned[i] = game.prefs.loadBoolean(100 + i, false);
+		}
+		for (int i = 0; i < founded.length; i++) {
+			founded[i] = game.prefs.loadBoolean(200 + i, false);
 		}
 		game.prefs.finishLoad();
 
@@ -871,6 +927,11 @@ public class GenreManager {
 		t.isLocked = true;
 		t.isHidden = false;
 		setPopularityById(genre, game.random.nextInt(0, 5) + 5);
+	}
+
+	/** A new song or single makes its genre more mainstream (popularity, truncated). */
+	public void addMainstream(int genre, float amount) {
+		addPopularity(genre, (int) amount);
 	}
 
 	public 	void addPopularity(

@@ -488,7 +488,7 @@ class GenrePanel extends Group {
         }
 
         // The highlight applies only while no genre switch is in progress.
-        if (genre == screen.game.genres.highlightedGenre && !screen.game.genres.isTransitioning()) {
+        if (genre == screen.game.genres.currentGenre && !screen.game.genres.isTransitioning()) {
             firstTag.setColor(highlightColor);
             secondTag.setColor(highlightColor);
             infoPanel.fill.setAlpha(0.35f);
@@ -511,10 +511,10 @@ class GenrePanel extends Group {
 
         // The level badge shows the switch cost, the develop bar the develop cost, and the switch
         // bar the develop time.
-        int level = screen.game.genres.getSwitchCost(genre);
+        int level = screen.game.genres.getFanCost(genre);
         levelBadge.setText("" + level);
-        developButton.setText("" + screen.game.genres.getDevelopCost());
-        switchButton.setText("" + screen.game.genres.getDevelopTime(genre));
+        developButton.setText("" + screen.game.genres.getRequiredPerks());
+        switchButton.setText("" + screen.game.genres.getFanLoss(genre));
 
         // Switching needs both an idle session and the genre list's permission.
         if (!screen.game.session.isIdle()) canSwitch = false;
