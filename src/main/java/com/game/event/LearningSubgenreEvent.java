@@ -15,7 +15,7 @@ public class LearningSubgenreEvent extends Event
 		modal = true;
 		closable = true;
 		title = "LEARNING A SUBGENRE";
-		text = "You are learning a subgenre, which causes energy to deplete " + game.genreState.energyDrainPercent + "% faster. You will also gain 50% less experience to your active genre. Learning progresses whenever your artists produce notes, skillpoints, happiness or recordpoints. (points produced by other means or during battles and special events do not count)\r\n\r\nPROGRESS: " + game.genreState.progress + "/" + game.genreState.learnCost;
+		text = "You are learning a subgenre, which causes energy to deplete " + game.genreState.baseCost + "% faster. You will also gain 50% less experience to your active genre. Learning progresses whenever your artists produce notes, skillpoints, happiness or recordpoints. (points produced by other means or during battles and special events do not count)\r\n\r\nPROGRESS: " + game.genreState.progress + "/" + game.genreState.learnCost;
 								
 	}	
 		

@@ -2267,7 +2267,7 @@ public class Album {
 	}
 
 	public int getFanSales(int index) {
-		return game.band.getBasePromotion() + (int) (pointCosts[index] * game.genres.promotionFactor * game.band.promotionMultiplier);
+		return game.band.getBasePromotion() + (int) (pointCosts[index] * game.genres.expBonus * game.band.promotionMultiplier);
 	}
 
 	// Adds a quarter of the effort goal to every member who has not finished yet
@@ -2428,7 +2428,7 @@ public class Album {
 		albumsFinished++;
 		if (albumType != 5 && albumType != 4 && !game.genres.hasReleasedIn(game.genres.getCurrent())) {
 			game.genres.markReleased(game.genres.getCurrent().type);
-			game.genres.findGenre(game.genres.getCurrent().type).tried = true;
+			game.genres.findGenre(game.genres.getCurrent().type).isUpgraded = true;
 			game.calendar.schedule(new FounderEvent(game.calendar.dateAfter(0, 0, 3), game.genres.getCurrent().type));
 		}
 		int melody;
@@ -2661,7 +2661,7 @@ public class Album {
 		// One genre level point per full 10 of score. Example: 37 gives 3.
 		int levelPoints = (int) (totalScore / 10.0);
 		game.genres.addExperience(game.genres.getCurrent().type, levelPoints);
-		game.genres.update();
+		game.genres.applyEffects();
 		// The first streamed release schedules royalties a year out. Later ones need more than 5
 		// releases since the last scheduled royalty and a 30% roll, and none may be scheduled
 		// already.

@@ -191,7 +191,7 @@ public class Assets
 			artistSearchIcon = sprite(ICON), bandConflictIcon = sprite(ICON), bandIcon = sprite(ICON), bandRegion = sprite(ICON),
 			battleIcon = sprite(ICON), bonusRegion1 = sprite(ICON), bonusRegion2 = sprite(ICON), bonusRegion3 = sprite(ICON),
 			bonusRegion4 = sprite(ICON), bonusRegion5 = sprite(ICON), bonusRegion6 = sprite(ICON), bonusRegion7 = sprite(ICON),
-			bonusRegion8 = sprite(ICON), centerIconRegion = sprite(ICON), choiceIcon = sprite(ICON), cityIcon = sprite(ICON),
+			bonusRegion8 = sprite(ICON), centerIconRegion = sprite(ICON), cityIcon = sprite(ICON),
 			clockIcon = sprite(ICON), contractOfferIcon = sprite(ICON), createIcon = sprite(ICON), developIcon = sprite(ICON),
 			developingRegion = sprite(ICON), devIcon = sprite(ICON), dialIcon = sprite(ICON), ep = sprite(ICON), extraIcon = sprite(ICON),
 			facebookRegion = sprite(ICON), festivalIcon = sprite(ICON), firstCategoryIcon = sprite(ICON), flamesIcon = sprite(ICON),
@@ -474,7 +474,7 @@ public class Assets
 			lockedFrameColor = { 0.56f, 0.56f, 0.6f, 1 }, lockedTint = { 0.56f, 0.56f, 0.6f, 1 }, missTint = { 0.56f, 0.56f, 0.6f, 1 },
 			stoneTint = { 0.56f, 0.56f, 0.6f, 1 }, tintInactive = { 0.56f, 0.56f, 0.6f, 1 }, unavailableColor = { 0.56f, 0.56f, 0.6f, 1 };
 	// highlights and glows (pale yellow)
-	public float[] bodyGlowColor = { 1, 0.96f, 0.55f, 1 }, boosterColor = { 1, 0.96f, 0.55f, 1 }, glowColor = { 1, 0.96f, 0.55f, 1 },
+	public float[] bodyGlowColor = { 1, 0.96f, 0.55f, 1 }, boosterColor = { 1, 0.96f, 0.55f, 1 }, choiceIcon = { 1, 0.96f, 0.55f, 1 }, glowColor = { 1, 0.96f, 0.55f, 1 },
 			haloColor = { 1, 0.96f, 0.55f, 1 }, highlightColor = { 1, 0.96f, 0.55f, 1 }, highlightGlow = { 1, 0.96f, 0.55f, 1 },
 			highlightTextColor = { 1, 0.96f, 0.55f, 1 }, highlightTint = { 1, 0.96f, 0.55f, 1 }, hitTint = { 1, 0.96f, 0.55f, 1 },
 			laneHighlightRegion = { 1, 0.96f, 0.55f, 1 }, sparkColor = { 1, 0.96f, 0.55f, 1 }, sparkColors = { 1, 0.96f, 0.55f, 1 },

@@ -11,6 +11,7 @@ public class GenreManager {
 
 	public int progress;
 	public int learnCost;
+	/** The energy drain percent while the subgenre is learned; fixed, like learnCost, when learning starts. */
 	public int baseCost;
 	public int subgenre;
 	public boolean hasBonusGenre;
@@ -37,6 +38,7 @@ public class GenreManager {
 	public float fanMultiplier;
 	public float fameMultiplier;
 	public float decayMultiplier;
+	/** Genre 15: album ads are more effective; Album.getFanSales multiplies the promotion points by it. */
 	public float expBonus;
 	public int extraSlots;
 	public float salesMultiplier;
@@ -593,6 +595,21 @@ public class GenreManager {
 
 	public boolean hasSubgenre() {
 		return subgenre != -1;
+	}
+
+	// Learning lasts while a subgenre is set; switching it off drops the subgenre and its progress.
+	public void setLearning(boolean learning) {
+		if (!learning && hasSubgenre()) {
+			reset();
+		}
+	}
+
+	// The genre screen, when it is open, rebuilds its subgenre pages after a change.
+	public void setChanged(boolean changed) {
+		if (changed && game.genreScreen != null) {
+			game.genreScreen.layoutSlots();
+			game.genreScreen.resetSelection(true);
+		}
 	}
 
 	public void unlock(int type) {

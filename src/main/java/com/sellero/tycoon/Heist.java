@@ -45,7 +45,7 @@ public class Heist {
 		state.scoreBoard.setSuccesses(0);
 		state.scoreBoard.setFailures(0);	
 		  
-		  state.bandState.setTrack( state.soundPlayer.trackFor(ability) );
+		  state.bandFx.focusSlot( state.soundPlayer.trackFor(ability) );
 	
 		  	ability.activate(state, this.stage);
 		  	

@@ -26,7 +26,7 @@ class InfoPanel {
 	}
 
 	public void refresh() {
-		label.setText(owner.game.profile.title);
+		label.setText(owner.game.bandState.bandName);
 		badge.setRegion(owner.game.career.badgeRegion());
 		icon.setRegion(Trait.getIconRegion(owner.game.career.currentTrait().type, owner.game));
 	}

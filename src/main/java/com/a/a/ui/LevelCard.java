@@ -299,12 +299,12 @@ public class LevelCard extends Widget {
         progressBar.setLabel(owner.game.career.getLevelLabel(levelIndex));
         progressBar.setProgress(owner.game.career.getLevelProgress(levelIndex));
 
-        // A disabled profile blocks every level. Otherwise the first half of the levels is open,
-        // or all of them with extras. For example, 10 levels open indexes 0 to 4.
-        if (!owner.game.profile.isEnabled()) {
+        // A tour type that is not available blocks every city. Otherwise the first half of the
+        // cities is open, or all of them from road crew level 3. For example, 18 open 0 to 8.
+        if (!owner.game.venueState.isCurrentTierAvailable()) {
             available = false;
         } else if (levelIndex < (owner.game.career.traitTypes.length / 2) ||
-                owner.game.profile.hasExtras()) {
+                owner.game.venueState.hasHighReputation()) {
             available = true;
         } else {
             available = false;
@@ -313,11 +313,11 @@ public class LevelCard extends Widget {
         playButton.setTouchable(available);
 
         rightIcon.setPrimaryText(GameUtil.addThousandsSeparatorsInt(
-                owner.game.profile.bestTimes[levelIndex]));
-        leftIcon.setPrimaryText("" + owner.game.profile.attempts[levelIndex]);
+                owner.game.venueState.moneyValue[levelIndex]));
+        leftIcon.setPrimaryText("" + owner.game.venueState.happinessCost[levelIndex]);
 
-        // The background tint shows completion separately from unlock state.
-        if (owner.game.profile.completed[levelIndex]) {
+        // The background tint shows the cities picked for the tour separately from unlock state.
+        if (owner.game.venueState.selected[levelIndex]) {
             playButton.background.setTint(owner.game.assets.unlockedTint);
         } else {
             playButton.background.setTint(owner.game.assets.lockedTint);

@@ -182,8 +182,8 @@ public class LoadoutScreen extends Widget {
 	}
 
 	final void removeSelected() {
-		if (game.profile.isEquipped(selectedItem)) {
-			game.profile.unequip(selectedItem);
+		if (game.profile.canSelect(selectedItem)) {
+			game.profile.selectGenre(selectedItem);
 		}
 	}
 
@@ -438,7 +438,7 @@ public class LoadoutScreen extends Widget {
 	 * panel order.
 	 */
 	public void selectIndex(int index) {
-		game.profile.setSelected(index);
+		game.profile.startSubgenre(index);
 		layoutSlots();
 		resetSelection(true);
 		refreshSlots(true);
