@@ -22,6 +22,13 @@ public class AchievementManager {
 	public boolean[] achievementUnlocked;
 	// The flags under the name the achievements screen uses (the same array).
 	public boolean[] unlocked;
+	/**
+	 * The new game's difficulties beyond Normal: Hard comes with achievement 0 and Insane with
+	 * achievement 1, the two feats that take effect in the next game (enableFirstPerk,
+	 * enableSecondPerk).
+	 */
+	public boolean hardUnlocked;
+	public boolean insaneUnlocked;
 	
 	public AchievementManager(Game g) {
 		albumSalesList = new Array<SavedEntry>();
@@ -125,6 +132,12 @@ public class AchievementManager {
 		if (secondPerkPending) {
 			unlock(1);
 		}
+		updateDifficulties();
+	}
+	
+	private void updateDifficulties() {
+		hardUnlocked = achievementUnlocked[0];
+		insaneUnlocked = achievementUnlocked[1];
 	}
 	
 	
@@ -174,6 +187,7 @@ public class AchievementManager {
 	public void unlock(int i) {
 		if (!achievementUnlocked[i]) {	
 			achievementUnlocked[i] = true;
+			updateDifficulties();
 			save();
 		}
 	}
@@ -184,6 +198,7 @@ public class AchievementManager {
 	public void lock(int i) {
 		if (achievementUnlocked[i]) {
 			achievementUnlocked[i] = false;
+			updateDifficulties();
 			save();
 		}
 	}
@@ -442,7 +457,7 @@ public class AchievementManager {
 	public void refreshDisplay() {
 		// splash may be null, so the display is only updated when it exists.
 		if (game.splash != null) {
-			game.splash.updateAchievements(achievementUnlocked);
+			game.splash.setFlags(achievementUnlocked);
 		}	
 	}
 }

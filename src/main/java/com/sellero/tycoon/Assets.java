@@ -77,7 +77,8 @@ public class Assets
 			sparkRegionA = sprite(EFFECT), sparkRegionB = sprite(EFFECT), sparkTexture = sprite(EFFECT), spinnerImage = sprite(EFFECT),
 			spinnerRegion = sprite(EFFECT), splashSprite1 = sprite(EFFECT), splashSprite2 = sprite(EFFECT), splashSprite3 = sprite(EFFECT),
 			splashSprite4 = sprite(EFFECT), spotlight = sprite(EFFECT), swingRegion = sprite(EFFECT), swingSprite = sprite(EFFECT),
-			touringIcon = sprite(EFFECT), tourMarkerRegion = sprite(EFFECT);
+			touringIcon = sprite(EFFECT), tourMarkerRegion = sprite(EFFECT), spriteA = sprite(EFFECT), spriteB = sprite(EFFECT),
+			spriteC = sprite(EFFECT), spriteD = sprite(EFFECT);
 	// frame edges and corners (lighter grey-blue)
 	public Sprite edgeIcon = sprite(FRAME), edgeRegion = sprite(FRAME), frame10Left = sprite(FRAME), frame10Right = sprite(FRAME),
 			frame11Left = sprite(FRAME), frame11Right = sprite(FRAME), frame17Left = sprite(FRAME), frame17Right = sprite(FRAME),
@@ -187,7 +188,7 @@ public class Assets
 			laneCooldownRegion = sprite(BUTTON_DISABLED), learnOffIcon = sprite(BUTTON_DISABLED),
 			toggleOffTexture = sprite(BUTTON_DISABLED);
 	// icons in general (cyan disc)
-	public Sprite actionIcon = sprite(ICON), albumIcon = sprite(ICON), alternateOptionIcon = sprite(ICON), aQ = sprite(ICON),
+	public Sprite actionIcon = sprite(ICON), icon = sprite(ICON), albumIcon = sprite(ICON), alternateOptionIcon = sprite(ICON), aQ = sprite(ICON),
 			artistSearchIcon = sprite(ICON), bandConflictIcon = sprite(ICON), bandIcon = sprite(ICON), bandRegion = sprite(ICON),
 			battleIcon = sprite(ICON), bonusRegion1 = sprite(ICON), bonusRegion2 = sprite(ICON), bonusRegion3 = sprite(ICON),
 			bonusRegion4 = sprite(ICON), bonusRegion5 = sprite(ICON), bonusRegion6 = sprite(ICON), bonusRegion7 = sprite(ICON),
@@ -309,7 +310,7 @@ public class Assets
 			playTex4 = sprite(MEMBER4), poseTex4 = sprite(MEMBER4), singTex4 = sprite(MEMBER4), specialTex4 = sprite(MEMBER4),
 			standTex4 = sprite(MEMBER4), victoryTex4 = sprite(MEMBER4), walkTex4 = sprite(MEMBER4);
 	// portraits and body parts (skin-tone figure)
-	public Sprite bodyRegion = sprite(PERSON), defaultPortrait = sprite(PERSON), handTexture = sprite(PERSON),
+	public Sprite bodyRegion = sprite(PERSON), crowdMember = sprite(PERSON), defaultPortrait = sprite(PERSON), handTexture = sprite(PERSON),
 			headRegion = sprite(PERSON), jobImage0 = sprite(PERSON), jobImage1 = sprite(PERSON), jobImage2 = sprite(PERSON),
 			jobImage3 = sprite(PERSON), jobImage4 = sprite(PERSON), jobImage5 = sprite(PERSON), jobImageDefault = sprite(PERSON),
 			leftArmLabelRegion = sprite(PERSON), leftArmRegion = sprite(PERSON), legRegion = sprite(PERSON),
@@ -385,6 +386,7 @@ public class Assets
 	// sprite sets; lengths are the indexes their callers use
 	public Sprite[] achievementIcons = sprites(FAME, 50);
 	public Sprite[] attackIcons = sprites(SKILL, 5);
+	public Sprite[] ceremonyFrames = sprites(BACKGROUND, 5);
 	public Sprite[] highAnim0 = sprites(MEMBER0, 6);
 	public Sprite[] highAnim1 = sprites(MEMBER1, 6);
 	public Sprite[] highAnim2 = sprites(MEMBER2, 6);
@@ -438,7 +440,7 @@ public class Assets
 			neutralColor = { 1, 1, 1, 1 }, normalColor = { 1, 1, 1, 1 }, normalTint = { 1, 1, 1, 1 }, playColor = { 1, 1, 1, 1 },
 			tint = { 1, 1, 1, 1 }, tintBase = { 1, 1, 1, 1 }, tintColor = { 1, 1, 1, 1 }, tintDefault = { 1, 1, 1, 1 },
 			tintStart = { 1, 1, 1, 1 }, vertices = { 1, 1, 1, 1 }, white = { 1, 1, 1, 1 }, whiteColor = { 1, 1, 1, 1 },
-			whiteTint = { 1, 1, 1, 1 };
+			whiteTint = { 1, 1, 1, 1 }, crowdTint = { 1, 1, 1, 1 };
 	// text and label colours (light on the dark panels)
 	public float[] buttonTextColors = { 0.96f, 0.95f, 0.9f, 1 }, buttonTextTint = { 0.96f, 0.95f, 0.9f, 1 },
 			colorText = { 0.96f, 0.95f, 0.9f, 1 }, d = { 0.96f, 0.95f, 0.9f, 1 }, fontColor = { 0.96f, 0.95f, 0.9f, 1 },

@@ -1106,6 +1106,11 @@ public class Game implements ApplicationListener, Refreshable {
 		helpPanel.clearActive();
 	}
 
+	/** Whether the dialog box has an event up or queued. */
+	public boolean isShowingEvent() {
+		return helpPanel.isFocusable();
+	}
+
 	// ---- the tab bar (MainMenuPanel) ----
 
 	/** HOME */

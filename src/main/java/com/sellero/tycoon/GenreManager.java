@@ -851,12 +851,12 @@ public class GenreManager {
 			applyEffects();
 
 			// Completing the subgenre with icon 29 also clears every member's addiction state and
-			// empties the event bus.
+			// the rehab slots (action 0) of the status strip.
 			if (IconIds.iconFor(subgenre) == 29) {
 				for (BandMember m : (Iterable<BandMember>) game.bandState.members) {
 					m.addictionState = 0;
 				}
-				game.eventBus.clear();
+				game.eventBus.clearEmpty();
 				game.gameState.markSubgenreDone();
 			}
 		}

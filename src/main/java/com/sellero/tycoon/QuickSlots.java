@@ -149,6 +149,41 @@ public class QuickSlots {
 		}
 	}
 	
+	// The event callers' name for adding a status (a drinking member gets the rehab slot 0).
+	public void applyChoice(int actionId, BandMember member) {
+		addSlot(actionId, member);
+	}
+	
+	/**
+	 * An event opened from a slot has been answered: no slot is active any more and the strip
+	 * shows the slots as they are now. The dialog box moves on to its next event by itself.
+	 */
+	public void closeEvent() {
+		reset();
+		refresh();
+	}
+	
+	public void dismiss() {
+		closeEvent();
+	}
+	
+	public void showNext() {
+		closeEvent();
+	}
+	
+	public void refresh(boolean all) {
+		refresh();
+	}
+	
+	/** Whether the dialog box is showing an event; events that would interrupt it wait. */
+	public boolean isShowingEvent() {
+		return game.isShowingEvent();
+	}
+	
+	public boolean isBusy() {
+		return game.isShowingEvent();
+	}
+	
 	public boolean isFull() {
 		for(int i = 0; i < 30; i++) {
 			if(!slotUsed[i]) {
