@@ -64,7 +64,7 @@ public class StartEvent extends Event
 		// other screen only December 31 blocks the interview.
 		if(game.screenId==12)
 		{
-			if(game.screenId==12 && game.songState.canInterruptRecording())return true;
+			if(game.screenId==12 && game.songState.isNotFinishedRecording())return true;
 			else return false;
 		}
 		else if(game.screenId==20)
@@ -74,7 +74,7 @@ public class StartEvent extends Event
 		}
 		else if(game.screenId==5)
 		{
-			if(game.songState.canInterruptRehearsal())return true;
+			if(game.songState.isSongwritingOpen())return true;
 			else return false;
 		}
 		// not on the last day of the year:

@@ -2065,7 +2065,7 @@ public class Band3 {
 		if (!tourRunning || tourBroken) {
 			return;
 		}
-		if (game.screenId==12 && game.songState.phase==4) {
+		if (game.screenId==12 && game.songState.genreIndex==4) {
 			return;
 		}
 		addStat((long)getTourBonus(), 1);
@@ -2184,7 +2184,7 @@ public class Band3 {
 				game.concertState.onMilestone();
 				game.concertView.refreshStars();
 			} else if (game.screenId==12) {
-				game.songState.onMilestone();
+				game.songState.boostEffort();
 				game.songView.refreshStars();
 			}
 			game.sounds.playReward();
@@ -2334,7 +2334,7 @@ public class Band3 {
 			game.genreManager.addEarnings(free);
 		}
 		if (game.songState.recording) {
-			res=game.songState.spend(free, scrap);
+			res=game.songState.addSkillPoints(free, scrap);
 		} else {
 			if (game.genreManager.isTransitioning()) {
 				energyBank+=free;
@@ -3087,9 +3087,9 @@ public class Band3 {
 		boolean valid=true;
 		if (game.concertState.active && game.concertState.getProgress()>25) {
 			valid=false;
-		} else if (game.songState.mixing && game.songState.getMixProgress()>25) {
+		} else if (game.songState.albumInProgress && game.songState.getMixProgress()>25) {
 			valid=false;
-		} else if (game.songState.recording && game.songState.getTrackCount()<2) {
+		} else if (game.songState.recording && game.songState.getRemainingRecordingTime()<2) {
 			valid=false;
 		}
 		if (valid==false) {

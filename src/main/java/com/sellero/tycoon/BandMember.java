@@ -268,17 +268,17 @@ public class BandMember {
 		int luckScore = 0;
 		switch(this.game.screenId) {
 		case 5:
-			if (this.game.songState.performing) {
-				luckScore = this.game.songState.getMemberScore(this.assignedTour);
+			if (this.game.songState.albumInProgress) {
+				luckScore = this.game.songState.getSkillPoints(this.assignedTour);
 			} else if (this.game.modifiers.isOverride()) {
 				luckScore = this.game.bandState.getEnergyBank();
 			}
 			break;
 		case 12:
-			if (this.game.songState.isWorking()) {
-				luckScore = this.game.songState.workScore;
+			if (this.game.songState.allMembersDone()) {
+				luckScore = this.game.songState.bonusPoints;
 			} else {
-				luckScore = this.game.songState.getLevelScore(this.bandIndex);
+				luckScore = this.game.songState.getMemberProgress(this.bandIndex);
 			}
 			break;
 		case 20:
@@ -325,7 +325,7 @@ public class BandMember {
 			switch(this.game.screenId) {
 			case 5:
 				// On screen 5 the gain is credited only during a performance or override.
-				if (this.game.songState.performing || this.game.modifiers.isOverride()) {
+				if (this.game.songState.albumInProgress || this.game.modifiers.isOverride()) {
 					boolean spent = this.game.bandState.trySpend(luckScore, this.assignedTour, true);
 					if (spent && this.visibleView != null) {
 						this.visibleView.acceptAlt4(luckScore, true, 0, this.game.effectsState, false);
@@ -352,17 +352,17 @@ public class BandMember {
 			// Bad luck wipes the whole current score rather than subtracting luckScore.
 			switch(this.game.screenId) {
 			case 5:
-				if (this.game.songState.performing) {
-					this.game.songState.adjustScore(-this.game.songState.getMemberScore(this.assignedTour), this.assignedTour);
+				if (this.game.songState.albumInProgress) {
+					this.game.songState.addSkillPoints(-this.game.songState.getSkillPoints(this.assignedTour), this.assignedTour);
 				} else if (this.game.modifiers.isOverride()) {
 					this.game.bandState.negativeStatReset = 0;
 				}
 				break;
 			case 12:
-				if (this.game.songState.isWorking()) {
-					this.game.songState.workScore = 0;
+				if (this.game.songState.allMembersDone()) {
+					this.game.songState.bonusPoints = 0;
 				} else {
-					this.game.songState.scores[this.bandIndex] = 0;
+					this.game.songState.memberProgress[this.bandIndex] = 0;
 				}
 				break;
 			case 20:
@@ -400,7 +400,7 @@ public class BandMember {
 	private void performRehearsal() {
 		int skill = this.game.bandState.getSkillLevel(3);
 		int gain;
-		if (this.game.screenId == 5 && !this.game.songState.performing && !this.game.modifiers.isOverride()) {
+		if (this.game.screenId == 5 && !this.game.songState.albumInProgress && !this.game.modifiers.isOverride()) {
 			gain = 3 + this.game.random.nextInt(-2, 3);
 		} else {
 			gain = 10;
@@ -426,7 +426,7 @@ public class BandMember {
 		this.showGlow();
 		switch(this.game.screenId) {
 		case 5:
-			if (this.game.songState.performing || this.game.modifiers.isOverride()) {
+			if (this.game.songState.albumInProgress || this.game.modifiers.isOverride()) {
 				boolean spent = this.game.bandState.trySpend(gain, this.assignedTour, true);
 				if (spent && this.visibleView != null) {
 					this.visibleView.acceptAlt4(gain, true, 0, this.game.effectsState, false);
@@ -888,7 +888,7 @@ public class BandMember {
 
 			// Creativity gets ×1.25 only outside a venue, a bonus round and a performance, and
 			// only while ignoreStat is off.
-			if (this.game.modifiers.doubleSkillGain && !this.game.venueState.active && !this.game.songState.hasBonusRound && !this.game.songState.performing && !this.game.modifiers.ignoreStat) {
+			if (this.game.modifiers.doubleSkillGain && !this.game.venueState.active && !this.game.songState.recording && !this.game.songState.albumInProgress && !this.game.modifiers.ignoreStat) {
 				mmScaleB *= 1.25F;
 			}
 
@@ -1237,17 +1237,17 @@ public class BandMember {
 					if (i >= 0 && i < 5) {
 						// The loss is a share of baseAmount, not of the score, capped at the
 						// target's score. Example: baseAmount 400 costs 100 (200 when severe).
-						int loss = (int)((float)this.game.songState.baseAmount * 0.25F);
+						int loss = (int)((float)this.game.songState.salesGoal * 0.25F);
 						if (severe) {
-							loss = (int)((float)this.game.songState.baseAmount * 0.5F);
+							loss = (int)((float)this.game.songState.salesGoal * 0.5F);
 						}
 
-						if (loss > this.game.songState.scores[i]) {
-							loss = this.game.songState.scores[i];
+						if (loss > this.game.songState.memberProgress[i]) {
+							loss = this.game.songState.memberProgress[i];
 						}
 
 						if (loss > 0) {
-							this.game.songState.scores[i] -= loss;
+							this.game.songState.memberProgress[i] -= loss;
 							if (i == this.bandIndex) {
 								head = this.name + " has had a nervous breakdown in the studio and accidentally messed up some of " + spaker + " recordings.";
 								says = this.game.strings.egoSpeech(this.egoCurrent > this.egoBaseline);
@@ -1741,7 +1741,7 @@ public class BandMember {
 					// drawn at random.
 					if (this.game.venueState.active && this.game.venueState.getTimeLeft() > 5 && this.game.venueState.happiness > 10) {
 						effectType = 0;
-					} else if (this.game.songState.hasBonusRound && this.game.songState.getBonusLevel() > 5 && this.game.songState.bonusTicks > 4) {
+					} else if (this.game.songState.recording && this.game.songState.recordingTicks > 5 && this.game.songState.getRemainingRecordingTime() > 4) {
 						effectType = 1;
 					} else {
 						effectType = this.game.random.nextInt(2, 4);
@@ -3109,7 +3109,7 @@ public class BandMember {
 				this.addictionState = 2;
 			}
 
-			if (this.game.songState.performing || this.game.modifiers.isOverride()) {
+			if (this.game.songState.albumInProgress || this.game.modifiers.isOverride()) {
 				this.consumeEnergy(false);
 				float mul = 1.0F;
 				if (this.assignedTour == 0) {
@@ -3225,7 +3225,7 @@ public class BandMember {
 			}
 
 			// Singing score is credited to this member's band slot through applyEffect.
-			rdf = (float)this.getStatB() * this.game.songState.getMultiplier();
+			rdf = (float)this.getStatB() * this.game.songState.getGenreMultiplier();
 			rdf *= this.game.bandState.singingFactor;
 			if (this.game.bandState.radioPlayed) {
 				rdf = (float)(rdf * 0.9);
@@ -3379,6 +3379,6 @@ public class BandMember {
 	 * On screen 5 the luck power needs a performance or override; other screens always allow it.
 	 */
 	public boolean canTour() {
-		return this.game.screenId != 5 || this.game.songState.performing || this.game.modifiers.isOverride();
+		return this.game.screenId != 5 || this.game.songState.albumInProgress || this.game.modifiers.isOverride();
 	}
 }

@@ -827,14 +827,14 @@ public class Career {
 			}
 
 			// Counts up while in 0..300, so it stops at 301. Negative values are left alone.
-			if (this.game.songState.elapsedDays>=0&&this.game.songState.elapsedDays<=300){
-				++this.game.songState.elapsedDays;
+			if (this.game.songState.overproduction>=0&&this.game.songState.overproduction<=300){
+				++this.game.songState.overproduction;
 			}
 
 			// Counters only run when screenId is not 12 and no song is active on screen 5.
 			// recoveryDays only counts down after activeDays has reached 0, and activeDays
 			// reaching 0 clears recoveryDays outright.
-			if (this.game.screenId!=12&&(this.game.screenId!=5||!this.game.songState.isActive)){
+			if (this.game.screenId!=12&&(this.game.screenId!=5||!this.game.songState.albumInProgress)){
 				if (this.game.bandState.activeDays>0){
 					this.game.bandState.activeDays--;
 					if (this.game.bandState.activeDays<=0){
@@ -1112,7 +1112,7 @@ public class Career {
 		// && binds tighter than ||. 1 February and 22 August fire with a 50% roll, while 12 May
 		// and 29 November always fire.
 		if (this.day==1&&this.month==2&&this.game.random.between(0,99)<50||this.day==12&&this.month==5||this.day==22&&this.month==8&&this.game.random.between(0,99)<50||this.day==29&&this.month==11){
-			this.game.songState.triggerScheduledEvent();
+			this.game.songState.createContractOffer();
 		}
 
 		if (this.day==25&&this.month==4||this.day==20&&this.month==7||this.day==2&&this.month==10){

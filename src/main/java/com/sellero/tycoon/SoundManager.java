@@ -720,7 +720,7 @@ public class SoundManager {
 
     /**
      * bandIndex must be 0–4, because cooldowns and soundIds hold five slots. force skips only the
-     * per-band cooldown, not the sfxEnabled or layers checks.
+     * per-band cooldown, not the sfxEnabled or studio mute (songState.muted) checks.
      */
     public void playNoteSound(int bandIndex, boolean isMale, boolean force) {
         if (!sfxEnabled) {
@@ -729,7 +729,7 @@ public class SoundManager {
         if (!force && cooldowns[bandIndex] > 0) {
             return;
         }
-        if (!game.songState.layers) {
+        if (game.songState.muted) {
             return;
         }
         // The band's previous note is addressed before the new one is chosen. Notes from different

@@ -175,7 +175,7 @@ public class Tour {
 		if (!isPhase(5)) {
 			game.bandState.fatigue += 2;
 		}
-		int play = game.albumManager.collectIncome(0);
+		int play = game.albums.merchIncome(0);
 		game.bandState.addMoney((long) play, 10);
 		BandMember lead = game.bandState.getMember(0);
 		if (lead != null) {
@@ -427,14 +427,14 @@ public class Tour {
 		if (cooldown > 0 || !game.bandState.canTour()) return false;
 		if (!isSlotUnlocked(venue)) return false;
 		if (level == 3) {
-			return !game.songState.recording && game.songState.canRecord(4);
+			return !game.songState.recording && game.songState.meetsRequirement(4);
 		}
 		if (level == 0) return true;
 		if (level == 1) {
-			return reputation >= 1 && game.albumManager.hasAlbum()
-			       && game.albumManager.album.status != 0
-			       && game.albumManager.album.status != 4
-			       && !game.albumManager.album.isFinished();
+			return reputation >= 1 && game.albums.hasMarketAlbum()
+			       && game.albums.album.level != 0
+			       && game.albums.album.level != 4
+			       && !game.albums.album.isActive();
 		}
 		if (level == 2) {
 			return reputation >= 2 && game.recordLabels.getMonth() == 6;
@@ -454,7 +454,7 @@ public class Tour {
 	}
 
 	public boolean hasAlbumReady() {
-		return game.albumManager.hasAlbum() && game.albumManager.album.isFinished();
+		return game.albums.hasMarketAlbum() && game.albums.album.isActive();
 	}
 
 	public void setVenue(int level) {
@@ -619,9 +619,9 @@ public class Tour {
 
 	public void finishTour() {
 		game.audioMixer.requestTrackSwitch();
-		// While the album manager is locked the end is deferred: the tour stays active and nothing
+		// While album events are deferred (career.deferEvents) the end is deferred: the tour stays active and nothing
 		// below runs.
-		if (game.albumManager.locked) {
+		if (game.career.deferEvents) {
 			game.albumManager.tourEndPending = true;
 			return;
 		}
@@ -666,7 +666,7 @@ public class Tour {
 				game.bandState.speak(game.strings.successHeadline());
 				game.popupLayer.show(new MessageDialog(report, "TOUR REPORT"));
 				if (tier == 1) {
-					game.albumManager.album.setTourResult(true);
+					game.albums.album.activate(true);
 				}
 				game.bandState.addMoney((long) ticketRevenue, 4);
 				game.bandState.addHype((float) (getTicketPrice() * members.size));
@@ -682,7 +682,7 @@ public class Tour {
 					game.bandState.changeMood(1);
 				}
 				if (tier == 1) {
-					game.scene.addTrendPoints(game.albumManager.album.getTrend(), 50f);
+					game.scene.addTrendPoints(game.albums.album.getType(), 50f);
 				} else if (tier == 0) {
 					game.scene.addTrendPoints(game.scene.getCurrentTrend(), 20f);
 				} else if (tier == 2) {
@@ -698,7 +698,7 @@ public class Tour {
 				}
 			} else {
 				if (tier == 1) {
-					game.albumManager.album.setTourResult(false);
+					game.albums.album.activate(false);
 				}
 				game.bandState.speak(game.strings.failureHeadline());
 				game.popupLayer.show(new MessageDialog(
@@ -739,7 +739,7 @@ public class Tour {
 				                          "TOUR FAILED"));
 			}
 			if (quality < 1) quality = 1;
-			game.songState.liveQuality = quality;
+			game.songState.albumSales = quality;
 			game.scene.addTrendPoints(game.scene.getCurrentTrend(), 100f);
 			game.startTransition(11, true);
 		}
@@ -795,7 +795,7 @@ public class Tour {
 		// performed.
 		if (!active && canPerform()) {
 			if (tier == 3) {
-				game.songState.recordingMode = 4;
+				game.songState.albumType = 4;
 			}
 			performed = true;
 			game.resetCamera();
@@ -889,7 +889,7 @@ public class Tour {
 			} else {
 				title = "Alive";
 			}
-			game.songState.liveTitle = title;
+			game.songState.albumTitle = title;
 		}
 		// Integer arithmetic; target 120 with a 25 percent perk starts at 30.
 		happiness = targetHappiness * game.bandState.getPerkPercent(2) / 100;

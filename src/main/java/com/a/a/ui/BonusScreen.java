@@ -597,40 +597,40 @@ public class BonusScreen extends FadingScreen {
     public void onResize(final float delta) {
         this.refreshSoundButton();
         this.game.hudOverlay.update(delta);
-        // The time counter shows currentValue minus baseValue. Its text is rebuilt only when that
+        // The time counter shows the studio time left (recordingLength minus recordingTicks). Its text is rebuilt only when that
         // difference changes.
-        final int shownValue = this.game.songState.currentValue - this.game.songState.baseValue;
+        final int shownValue = this.game.songState.recordingLength - this.game.songState.recordingTicks;
         if (shownValue != this.lastShownValue) {
             this.timeValue.setPrimaryText("" + shownValue);
             this.lastShownValue = shownValue;
         }
         for (int i = 0; i < 5; ++i) {
             final BarGauge barGauge = this.columnGauges.get(i);
-            barGauge.setValue(this.game.songState.activeValue);
-            barGauge.setTarget(this.game.songState.targets[i]);
+            barGauge.setValue(this.game.songState.salesGoal);
+            barGauge.setTarget(this.game.songState.memberProgress[i]);
             barGauge.update(delta);
             // This overrides the presence-only visibility set in reset. An icon now needs both a
             // unit member and the slot's flag.
-            this.barIcons.get(i).visible = (this.rowBars.get(i).member != null && this.game.songState.flags[i]);
+            this.barIcons.get(i).visible = (this.rowBars.get(i).member != null && this.game.songState.memberDone[i]);
         }
         // Displayed counters ease towards their targets
-        final float timeStep = GameUtil.scaleMinFour(this.game.songState.targetTotal - this.displayedTime);
+        final float timeStep = GameUtil.scaleMinFour(this.game.songState.bonusPoints - this.displayedTime);
         final int previousTime = (int)this.displayedTime;
         // The counter advances by scaleMinFour of the remaining gap times delta, so it eases
         // towards the target.
         this.displayedTime = timeStep * delta + this.displayedTime;
         // Only overshoot above the target is capped. No lower bound is applied here.
-        if (this.displayedTime > this.game.songState.targetTotal) {
-            this.displayedTime = this.game.songState.targetTotal;
+        if (this.displayedTime > this.game.songState.bonusPoints) {
+            this.displayedTime = this.game.songState.bonusPoints;
         }
         // Text is rebuilt only when the integer part changes, not on every fractional step.
         if ((int)this.displayedTime != previousTime) {
             this.extraValue.setPrimaryText((int)this.displayedTime + "");
         }
         final int previousScore = (int)this.displayedScore;
-        this.displayedScore = GameUtil.scaleMinFour(this.game.songState.targetScore - this.displayedScore) * delta + this.displayedScore;
-        if (this.displayedScore > this.game.songState.targetScore) {
-            this.displayedScore = this.game.songState.targetScore;
+        this.displayedScore = GameUtil.scaleMinFour(this.game.songState.fillPercent - this.displayedScore) * delta + this.displayedScore;
+        if (this.displayedScore > this.game.songState.fillPercent) {
+            this.displayedScore = this.game.songState.fillPercent;
         }
         if (previousScore != (int)this.displayedScore) {
             this.readyValue.setPrimaryText((int)this.displayedScore + "");
@@ -644,17 +644,17 @@ public class BonusScreen extends FadingScreen {
         this.backdrop.resetAlpha();
         // Stage 4 splits by band phase: phase 1 keeps 4, any other phase gives 5. applyStage
         // treats 4 and 5 alike.
-        final boolean finalStage = this.game.songState.stage == 4;
-        int stage = this.game.songState.stage;
+        final boolean finalStage = this.game.songState.genreIndex == 4;
+        int stage = this.game.songState.genreIndex;
         if (finalStage) {
             stage = ((this.game.bandState.phase != 1) ? 5 : 4);
         }
         this.applyStage(stage);
         // Counters snap to their targets, so the screen opens without easing. lastShownValue is
         // synced so the next frame does not rebuild the text.
-        this.displayedScore = this.game.songState.targetScore;
-        this.displayedTime = this.game.songState.targetTotal;
-        this.lastShownValue = this.game.songState.currentValue - this.game.songState.baseValue;
+        this.displayedScore = this.game.songState.fillPercent;
+        this.displayedTime = this.game.songState.bonusPoints;
+        this.lastShownValue = this.game.songState.recordingLength - this.game.songState.recordingTicks;
         this.extraValue.setPrimaryText((int)this.displayedTime + "");
         this.readyValue.setPrimaryText((int)this.displayedScore + "");
         this.timeValue.setPrimaryText("" + this.lastShownValue);

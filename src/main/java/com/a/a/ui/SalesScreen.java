@@ -612,8 +612,8 @@ public class SalesScreen extends Widget {
 	public void onResize(float delta) {
 		game.infoBar.update(delta);
 
-		if(game.songState.playing) {
-			chartPanel.start(game.songState.song, game.songState.part, game.songState.tempo, game.songState.notes.size, game.songState.vocalTrack, game.songState.guitarTrack, game.songState.bassTrack, game.songState.drumTrack, game.songState.elapsed, game.songState.length, game.songState.speed);
+		if(game.songState.albumInProgress) {
+			chartPanel.start(game.songState.targetSongs, game.songState.ticksPerStep, game.songState.tickCounter, game.songState.songs.size, game.songState.mainSongId, game.songState.secondSongId, game.songState.thirdSongId, game.songState.fourthSongId, game.songState.skillPointsA, game.songState.skillPointsB, game.songState.skillPointsC);
 			// At maxSpeed 2, a full fade in or out takes 0.5 s. fadeLevel stays clamped to 0..1,
 			// and the layout is refreshed only while it is changing.
 			if(fadeLevel < 1.0f) {

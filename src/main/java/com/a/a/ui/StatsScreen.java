@@ -31,16 +31,16 @@ public class StatsScreen extends FadingScreen
 
 	final void onContinue()
 	{
-		game.songState.advance();
+		game.songState.finishReviews();
 	}
 
 	private void refreshRows()
 	{
 		for (int i = 0; i < rows.size; i++)
-			((StatRow) rows.get(i)).fade(game.songState.fades[i]);
+			((StatRow) rows.get(i)).fade(game.songState.reviewFill[i]);
 
-		continueButton.setParentAlpha(game.songState.fades[4]);
-		continueButton.setTouchable(game.songState.phase == 5);
+		continueButton.setParentAlpha(game.songState.reviewFill[4]);
+		continueButton.setTouchable(game.songState.reviewStep == 5);
 	}
 
 	@Override public void keyTyped(char character) { }
@@ -48,7 +48,7 @@ public class StatsScreen extends FadingScreen
 	@Override
 	public void update(float dt)
 	{
-		game.songState.update(dt);
+		game.songState.updateReviews(dt);
 		refreshRows();
 	}
 
@@ -99,7 +99,7 @@ public class StatsScreen extends FadingScreen
 	{
 		// A tap the button does not take skips ahead in songState.
 		if (!continueButton.mouseUp(x, y))
-			game.songState.skip();
+			game.songState.skipReviewStep();
 	}
 
 	@Override public void keyUp(int keycode) { }
@@ -110,10 +110,10 @@ public class StatsScreen extends FadingScreen
 	{
 		super.reset();
 
-		((StatRow) rows.get(0)).setEntry(game.songState.karrengEntry, game.songState.karrengRank);
-		((StatRow) rows.get(1)).setEntry(game.songState.basicRockEntry, game.songState.basicRockRank);
-		((StatRow) rows.get(2)).setEntry(game.songState.stoneEntry, game.songState.stoneRank);
-		((StatRow) rows.get(3)).setEntry(game.songState.magazineEntry, game.songState.magazineRank);
+		((StatRow) rows.get(0)).setEntry(game.songState.ratingTextA, game.songState.scoreA);
+		((StatRow) rows.get(1)).setEntry(game.songState.ratingTextB, game.songState.scoreB);
+		((StatRow) rows.get(2)).setEntry(game.songState.ratingTextC, game.songState.scoreC);
+		((StatRow) rows.get(3)).setEntry(game.songState.ratingTextD, game.songState.scoreD);
 
 		// Runs after the entries are set, so the alphas match the current song state from the
 		// first frame.
