@@ -20,9 +20,9 @@ public class AlbumDocumentaryEvent extends Event {
 
 	@Override
 	public void onChoice(int index, Game state) {
-		// Only "Accept" sets filmCrewPresent. Rejecting leaves the flag as it was.
+		// Only "Accept" sets featureActive (the film crew). Rejecting leaves the flag as it was.
 		if (index == 0){
-			state.songState.filmCrewPresent = true;
+			state.songState.featureActive = true;
 		}
 	}
 

@@ -36,7 +36,7 @@ public class BribeSuggestionEvent extends Event
 				// "No" changes nothing; only acceptance charges the amount and sets the bribe
 				// flag.
 				game.bandState.addMoney(-bribeAmount, 0);
-				game.songState.criticBribed = true;
+				game.songState.bonusPending = true;
 				break;
 		}
 	}

@@ -29,7 +29,7 @@ public class DestroyedTracksEvent extends Event{
 		text = text.concat(" accidentally destroyed some of the recorded tracks.");
 		options = new Array();
 		options.add("OK");
-		state.songState.destroyTracks(member.bandIndex);
+		state.songState.halveProgress(member.bandIndex);
 		member.setEnergy(0);
 		member.finishWork();
 		member.addEnergy(0);

@@ -91,14 +91,14 @@ public class LabelEvent extends Event
 		{
 			// The two outcomes mirror each other: ±0.1 sales and ∓900 fans, and money only when
 			// suing. Example: after the -0.08 from types 3 and 6, suing leaves a net +0.02.
-			game.songState.salesMultiplier+=0.1f;
+			game.songState.qualityMultiplier+=0.1f;
 			game.bandState.addMoney(compensation, 0);
 			game.bandState.addFans(-900);
 		}
 		// encouraged downloading:
 		else
 		{
-			game.songState.salesMultiplier-=0.1f;
+			game.songState.qualityMultiplier-=0.1f;
 			game.bandState.addFans(900);
 		}
 	}

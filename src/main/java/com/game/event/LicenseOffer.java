@@ -50,7 +50,7 @@ public class LicenseOffer extends Event {
 		options = new Array<String>();
 		// Sequel number for the film title, appended only when above 1. Example: 3 gives "Space
 		// Runner Wars in the Stars 3".
-		int seq = game.songState.licenseCounts[kind];
+		int seq = game.songState.bonusCounts[kind];
 		
 		if (kind == 0) {
 			title = "LICENSING PROPOSITION";

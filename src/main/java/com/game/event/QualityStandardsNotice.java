@@ -35,7 +35,7 @@ public class QualityStandardsNotice extends Event {
 	public void onClose(Game game) {
 		// The new standard is applied only here, so creating the notice does not yet raise
 		// recording requirements.
-		game.songState.setQualityStandard(quality);
+		game.songState.unlockQualityLevel(quality);
 	}
 
 	public QualityStandardsNotice (String name, int slot, Game game) {

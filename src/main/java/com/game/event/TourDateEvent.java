@@ -117,7 +117,7 @@ public class TourDateEvent extends Event
 		{
 			// Each notice after type 0 lowers sales by 0.04. Types 3, 6 and 9 together give -0.12.
 			// Type 6 applies it whatever the choice.
-			game.songState.salesMultiplier-=0.04f;
+			game.songState.qualityMultiplier-=0.04f;
 			
 			if(dateType==9)
 			{

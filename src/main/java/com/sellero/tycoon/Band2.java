@@ -134,7 +134,7 @@ public class Band2 {
         if (album == null) {
             sales = 0;
         } else {
-            float demand = game.studio.salesMultiplier() * album.computeTotal();
+            float demand = game.studio.getQualityMultiplier() * album.computeTotal();
             // Called once a day despite the name. A streaming deal cuts sales by 10%, e.g. demand
             // 1200 -> 1080. With no album, sales are 0.
             sales = (int) (streamingDeal ? demand * 0.9F : demand);
@@ -1685,8 +1685,8 @@ public class Band2 {
             // A positive reaction adds to the studio's negative or positive score by the sign of
             // the album's style value; a value of 0 counts as positive.
             for (int style = 0; style < 8; style++) {
-                maxReaction += game.studio.styleWeight(style, genre);
-                styleReactions[style] = game.studio.styleReaction(style, album.getStat(style), genre, true);
+                maxReaction += game.studio.getSongBonus(style, genre);
+                styleReactions[style] = game.studio.getSkillDelta(style, album.getStat(style), genre, true);
                 if (styleReactions[style] > 0) {
                     if (album.getStat(style) < 0) {
                         game.studio.negativeStyleScore[style] += styleReactions[style];
@@ -1726,13 +1726,13 @@ public class Band2 {
             for (int style = 0; style < 8; style++) {
                 if ((styleUsage[style] <= 5 || album.getStat(style) <= 0)
                         && (styleUsage[style] >= -5 || album.getStat(style) >= 0) && styleReactions[style] > 0) {
-                    int preference = game.studio.preferredStyle(style, genre);
+                    int preference = game.studio.getInteraction(style, genre);
                     likedComments.insert(comments.size, "\r\n\r\n\"" + styleComment(style, preference, album.getStat(style)) + "\"");
                 }
             }
             for (int style = 0; style < 8; style++) {
                 if (styleReactions[style] < 0) {
-                    int preference = game.studio.preferredStyle(style, genre);
+                    int preference = game.studio.getInteraction(style, genre);
                     dislikedComments.insert(comments.size, "\r\n\r\n\"" + styleComment(style, preference, album.getStat(style)) + "\"");
                 }
             }

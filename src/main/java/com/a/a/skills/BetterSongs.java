@@ -52,9 +52,9 @@ public class BetterSongs extends Ability {
 	@Override
 	public void applyEffect(Game game, boolean isOriginal) {
 
-		// Raises maxHitSongs to at least 3 and never lowers a higher value.
-		if (game.songState.maxHitSongs < 3) {
-			game.songState.maxHitSongs = 3;
+		// Raises songSlots (the hit songs) to at least 3 and never lowers a higher value.
+		if (game.songState.songSlots < 3) {
+			game.songState.songSlots = 3;
 		}
 		// Runs after the cap is set; the parent studio takes this level's data through copyFrom.
 		parent.copyFrom(this);

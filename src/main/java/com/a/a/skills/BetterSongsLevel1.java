@@ -53,8 +53,8 @@ public class BetterSongsLevel1 extends Ability {
    @Override
    public void applyEffect(Game g, boolean wearOff) {
       // raises the potential hit songs to at least 2
-      if (g.songState.potentialHitSongs < 2) {
-         g.songState.potentialHitSongs = 2;
+      if (g.songState.songSlots < 2) {
+         g.songState.songSlots = 2;
       }
    }
 }

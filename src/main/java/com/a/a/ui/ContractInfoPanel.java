@@ -97,7 +97,7 @@ class ContractInfoPanel extends Group
 
             headerRow.setText(studio.game.strings.headlines[index]);
 
-            int cost = studio.game.songState.publicityCosts[index];
+            int cost = studio.game.songState.fanLimits[index];
             String cashText = GameUtil.addThousandsSeparatorsInt(cost);
             // A zero cost is shown unsigned. Any other cost is money spent, so it gets a leading
             // minus.
@@ -125,7 +125,7 @@ class ContractInfoPanel extends Group
             drawables.add(bonusValue);
             drawables.add(thirdRow);
 
-            int cost = studio.game.songState.costs[index];
+            int cost = studio.game.songState.sellPrice[index];
             String cashText = GameUtil.addThousandsSeparatorsInt(cost);
             if (cost == 0) costValue.setPrimaryText(cashText);
             else costValue.setPrimaryText("-" + cashText);
@@ -135,7 +135,7 @@ class ContractInfoPanel extends Group
 
             // Index 4 shows the band's bonus percentage.
             if (index == 4) bonusValue.setPrimaryText("+" + studio.game.bandState.bonusPercent + "%");
-            else bonusValue.setPrimaryText(studio.game.songState.bonuses[index]);
+            else bonusValue.setPrimaryText(studio.game.songState.PRICE_LABELS[index]);
         }
 
         // Record contract info.
@@ -152,7 +152,7 @@ class ContractInfoPanel extends Group
 
             costValue.setIconRegion(studio.game.assets.moneyIcon);
             royaltyValue.setIconRegion(studio.game.assets.moneyIcon);
-            requirementRow.setText(String.format("REQUIRES FAME LEVEL %d", Integer.valueOf(studio.game.songState.fameRequired[index])));
+            requirementRow.setText(String.format("REQUIRES FAME LEVEL %d", Integer.valueOf(studio.game.songState.themeLimits[index])));
 
             // The last option represents the band's own label.
             if (index == 6)
@@ -241,7 +241,7 @@ class ContractInfoPanel extends Group
         // Update values on the fly.
         if (mode == 2)
         {
-            royaltyValue.setPrimaryText("+" + studio.game.songState.getPublicityGain(index));
+            royaltyValue.setPrimaryText("+" + studio.game.songState.getFanSales(index));
         }
         else if (mode == 1)
         {
@@ -251,7 +251,7 @@ class ContractInfoPanel extends Group
         else if (mode == 0)
         {
             // Requirement met.
-            if (studio.game.songState.isSigned(index))
+            if (studio.game.songState.isLabelAvailable(index))
             {
                 requirementRow.active9 = false;
                 costRow.active9 = true;
@@ -262,14 +262,14 @@ class ContractInfoPanel extends Group
                 // Zero is unsigned and a positive value gets "+". A negative value is negated
                 // before formatting, so the formatter gets the magnitude and the sign is added
                 // here.
-                int advance = studio.game.songState.getExpenses(index);
+                int advance = studio.game.songState.getLabelCost(index);
                 if (advance == 0) costValue.setPrimaryText(GameUtil.addThousandsSeparatorsInt(advance));
                 else if (advance >= 0)
                     costValue.setPrimaryText("+" + GameUtil.addThousandsSeparatorsInt(advance));
                 else costValue.setPrimaryText("-" + GameUtil.addThousandsSeparatorsInt(-advance));
 
                 // Royalty is shown to tenths.
-                royaltyValue.setPrimaryText("+" + GameUtil.formatTenths(studio.game.songState.getRoyalty(index)));
+                royaltyValue.setPrimaryText("+" + GameUtil.formatTenths(studio.game.songState.getLabelSales(index)));
             }
 
             // Need higher fame level for this contract.
