@@ -63,6 +63,8 @@ public class Album {
 	public int scoreC;
 	public int scoreD;
 	boolean recording;
+	// The studio screen's sound toggle: while set, the members' note sounds stay silent.
+	public boolean muted;
 	public boolean eventTriggered;
 	public boolean bonusPending;
 	public int eventCounter;
@@ -157,6 +159,8 @@ public class Album {
 	private int previousScoreTotal;
 	public int baseSlots;
 	public boolean albumInProgress;
+	// A tour that ended while album events were deferred (career.deferEvents).
+	public boolean tourEndPending;
 	Array<Integer> songDeck;
 	public int bonusCountdown;
 	public int[] bonusCounts;
@@ -175,6 +179,12 @@ public class Album {
 	public Array<Gadget> singles;
 	public int albumsFinished;
 	public int[] optionLevels;
+	// Fan reactions to each of the eight album styles, summed by sign of the style value (Band2);
+	// past a threshold a style becomes a trademark of the band.
+	public int[] negativeStyleScore;
+	public int[] positiveStyleScore;
+	public boolean[] negativeTrademark;
+	public boolean[] positiveTrademark;
 	int[] optionSlotA;
 	int[] optionSlotB;
 	boolean[] optionFlagA;
@@ -240,6 +250,10 @@ public class Album {
 		singles = new Array<Gadget>();
 		albumsFinished = 0;
 		optionLevels = new int[8];
+		negativeStyleScore = new int[8];
+		positiveStyleScore = new int[8];
+		negativeTrademark = new boolean[8];
+		positiveTrademark = new boolean[8];
 		optionSlotA = new int[8];
 		optionSlotB = new int[8];
 		optionFlagA = new boolean[8];
@@ -1626,6 +1640,12 @@ public class Album {
 		return !recording || recordingLength - recordingTicks > 1;
 	}
 
+	// Percent of the songwriting tick budget used so far (0 before any song is planned).
+	public int getMixProgress() {
+		int budget = ticksPerStep * targetSongs;
+		return budget > 0 ? 100 * tickCounter / budget : 0;
+	}
+
 	public boolean isSongwritingOpen() {
 		// Closed only while an album is in progress and the song count is targetSongs or one more.
 		return !albumInProgress || songs.size != targetSongs && songs.size - 1 != targetSongs;
@@ -2538,7 +2558,7 @@ public class Album {
 				themeOne.setUnlocked(true);
 				themeTwo.setUnlocked(true);
 			}
-			themeBonus = matchOne + matchOne;
+			themeBonus = matchOne + matchTwo;
 		} else {
 			themeBonus = 0;
 		}
