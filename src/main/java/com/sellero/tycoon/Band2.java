@@ -813,7 +813,7 @@ public class Band2 {
         for (int i = 0; i < game.band.members.size; i++) {
             BandMember musician = (BandMember) game.band.members.get(i);
             if (musician != null) {
-                memberExpenses += musician.getSalary();
+                memberExpenses += musician.getAbilityTotal();
             }
         }
         // Tier must be 0-2 and headquarters level 0-4 to index these tables.
@@ -1524,7 +1524,7 @@ public class Band2 {
             albumNominated = false;
             // Award scores reset for every member, whether or not anything was won.
             for (int i = 0; i < game.band.members.size; i++) {
-                ((BandMember) game.band.members.get(i)).awardScore = 0;
+                ((BandMember) game.band.members.get(i)).egoPoints = 0;
             }
             // Return targets are checked in order: studio, headquarters, album release, then the
             // saved screen. Each flag is cleared when used.

@@ -1000,10 +1000,11 @@ public class BandMember {
 	}
 
 	/**
-	 * Never leaves at or below 350 ego points (400 without max fans); above that, leaves only when
-	 * the points also exceed a random draw from 350–800 (400–1200).
+	 * The year's award check on egoPoints (the points earned this year): never at or below 350
+	 * (400 when not mainstream, fansMaxReached); above that, only when the points also exceed a
+	 * random draw from 350–800 (400–1200).
 	 */
-	public boolean shouldQuit() {
+	public boolean isAwardWorthy() {
 		boolean shouldLeave = true;
 		if (this.game.bandState.fansMaxReached) {
 			if (this.egoPoints <= 350 || this.egoPoints <= this.game.random.nextInt(350, 800)) {

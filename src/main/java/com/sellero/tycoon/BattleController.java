@@ -429,7 +429,7 @@ public class BattleController
 			fanDiff = 1;
 		}
 		
-		game.effectsState.showGains(1, fameDiff, fanDiff, game.battleScreen.getStatusPanel());
+		game.effectsState.addArc(1, fameDiff, fanDiff, game.battleScreen.getStatusPanel());
 		
 		morale += fameDiff;
 		energy += fanDiff;
@@ -445,11 +445,11 @@ public class BattleController
 
 		if(game.battleScreen.getStatusPanel() != null)
 		{
-			game.battleScreen.getStatusPanel().showMoraleGain(fameDiff, true, 0, game.effectsState, false);	
+			game.battleScreen.getStatusPanel().acceptAlt4(fameDiff, true, 0, game.effectsState, false);	
 		}
 		if(game.battleScreen.getStatusPanel() != null)
 		{
-			game.battleScreen.getStatusPanel().showEnergyGain(fanDiff, true, 0, game.effectsState, false);	
+			game.battleScreen.getStatusPanel().acceptAlt2(fanDiff, true, 0, game.effectsState, false);	
 		}
 		
 		turnsLeft--;
@@ -468,7 +468,7 @@ public class BattleController
     	
 		if(game.battleScreen.getStatusPanel() != null)
 		{
-			game.battleScreen.getStatusPanel().showHeal(0f, game.effectsState);
+			game.battleScreen.getStatusPanel().acceptTimed(0f, game.effectsState);
 		}
 		game.battleScreen.showSpeech(game.strings.actionLine(),true,0);
 		turnsLeft--;
@@ -485,7 +485,7 @@ public class BattleController
 
 		if(game.battleScreen.getStatusPanel() != null)
 		{
-			game.battleScreen.getStatusPanel().showHeal(0f, game.effectsState);
+			game.battleScreen.getStatusPanel().acceptTimed(0f, game.effectsState);
 		}
 		game.battleScreen.showSpeech(game.strings.actionLine(),true,0);
 		
@@ -1758,6 +1758,8 @@ public class BattleController
 				return;
 			}
 			
+			// The warning's "Challenge anyway" starts the battle against the stored opponent.
+			opponent = opp;
 			game.popupLayer.show(new BasicAttackWarningEvent());
 		}
 	}

@@ -1063,27 +1063,27 @@ public class EffectManager
             if (item.getClass() == Studio.class)
             {
                 Studio spinning = (Studio)item;
-                // target.artist is read here before the null test, so callers must pass a non-null
+                // target.member is read here before the null test, so callers must pass a non-null
                 // target.
-                if (spinning.catchArtist(target.artist))
+                if (spinning.catchArtist(target.member))
                 {
                     if (target != null)
                     {
-                        if (target.artist != null)
+                        if (target.member != null)
                         {
-                            target.artist.shiftMood(-0.5f);
+                            target.member.changeMood(-0.5f);
                         }
                         float startX = target.posX;
                         float startY = target.posY + (target.extentY * 0.5f);
-                        // Posture 0 raises the beam start from half to three quarters of the
-                        // unit's height.
-                        if (target.artist != null && target.artist.posture == 0)
+                        // The singer (band index 0) raises the beam start from half to three
+                        // quarters of the unit's height.
+                        if (target.member != null && target.member.bandIndex == 0)
                         {
                             startY = target.posY + (target.extentY * 0.75f);
                         }
-                        // The fifth argument scales with target.power at 0.1 per point. The beam
-                        // goes to frontLayer.
-                        Beam beam = addBeam(6, startX, startY, 0f, 0.1f * target.power, 2, 0f);
+                        // The fifth argument scales with the unit's drawn height (target.size) at
+                        // 0.1 per point. The beam goes to frontLayer.
+                        Beam beam = addBeam(6, startX, startY, 0f, 0.1f * target.size, 2, 0f);
                         beam.aimAt(startX, startY, spinning.x, spinning.y);
                         addPulse(startX, startY, 0f, 16, 2);
                     }

@@ -132,7 +132,7 @@ public class TrackSlots {
 				BandMember m = game.fanState.getMember(i, slots[i]);
 				
 				m.savedFlagQ = true;					
-				game.fanState.getMember(i, slots[i]).refresh();
+				game.fanState.getMember(i, slots[i]).resetMember();
 				m.wasRecruited = true;
 				game.crowdState.addMemberRecord(m);
 				game.bandState.addArtist(m);

@@ -38,6 +38,8 @@ public class Enemy extends Effect {
     private float velX;
     private float velY;
     private float gravity;
+    // Speed gained per second along the direction of motion (setAcceleration); init clears it.
+    private float acceleration;
     private float opacity;
     private float timer;
     private float delay;
@@ -189,6 +191,14 @@ public class Enemy extends Effect {
         posX += velX * dt;
         posY += velY * dt;
         velY += gravity * dt;
+        if (acceleration != 0) {
+            float speed = (float) Math.sqrt(velX * velX + velY * velY);
+            if (speed > 0) {
+                float factor = (speed + acceleration * dt) / speed;
+                velX *= factor;
+                velY *= factor;
+            }
+        }
         angle = GameUtil.normalizeAngle(angle + spin * dt);
 
         // Homing kinds (0 and 20) return at the end of this block, so the exiting, charging and
@@ -387,6 +397,7 @@ public class Enemy extends Effect {
         posX = x;
         posY = y;
         tracking = false;
+        acceleration = 0;
         scale = start;
         // Starts at opacity 0 and fades in at growSpeed 1.5, taking about 0.67 s. Gravity of -12 *
         // scale pulls it back down.
@@ -677,6 +688,10 @@ public class Enemy extends Effect {
 
     public void setMotion(float angle, float speed) {
         setVelocity(angle, speed);
+    }
+
+    public void setAcceleration(float acceleration) {
+        this.acceleration = acceleration;
     }
 
     public void setSpin(float spin) {

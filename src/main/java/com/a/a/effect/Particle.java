@@ -213,7 +213,7 @@ public class Particle extends Effect {
                             // Other types respawn only while the owner still meets one of these
                             // conditions. Particles from reset have no owner, so they finish after
                             // one cycle.
-                            if (owner != null && owner.screen.titleLayer && owner.hasSprites) {
+                            if (owner != null && owner.member.isResting && owner.hasSprites) {
                                 setupByType();
                             } else if (owner != null && owner.attacking && !owner.hasSprites && owner.active) {
                                 setupByType();

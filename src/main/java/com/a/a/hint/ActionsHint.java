@@ -51,7 +51,7 @@ public class ActionsHint extends TutorialStep {
             TutorialBubble bubble = entries.get(0);
             bubble.placeLabel(game.battleHud.scoreLabel.getLeft(), game.battleHud.scoreLabel.getBottom(), 0, screenHeight * 0.1f, screenWidth, screenHeight, refSize);
         } else if (index == 1) {
-            Card jamCard = game.battleHud.jamCard;
+            Card jamCard = game.battleHud.cardNine;
             TutorialBubble bubble = entries.get(0);
             bubble.placeLabel(jamCard.getLeft(), jamCard.getBottom(), 0, screenHeight * 0.1f, screenWidth, screenHeight, refSize);
         } else if (index == 2) {
@@ -71,7 +71,7 @@ public class ActionsHint extends TutorialStep {
             TutorialBubble bubble = entries.get(0);
             bubble.placeLabel(stanceCard.getLeft(), stanceCard.getBottom(), 0, screenHeight * 0.1f, screenWidth, screenHeight, refSize);
         } else if (index == 6) {
-            Card skipCard = game.battleHud.skipCard;
+            Card skipCard = game.battleHud.cardEight;
             TutorialBubble bubble = entries.get(0);
             bubble.placeLabel(skipCard.getLeft(), skipCard.getBottom(), 0, screenHeight * 0.1f, screenWidth, screenHeight, refSize);
         } else if (index == 7) {

@@ -353,7 +353,7 @@ public class GameScreen3 extends Widget {
 		}
 	}
 	final void commitSelection() {
-		game.budgetState.confirm();
+		game.budgetState.tryEscape();
 	}
 	final void openConfirm() {
 		game.showConfirm();
@@ -427,11 +427,11 @@ public class GameScreen3 extends Widget {
 			// 0.47 s.
 			bannerX = -activeUnit.extentX / 2.0f / GameUtil.sizeScale;
 			activeUnit.posX = bannerX * GameUtil.sizeScale;
-			if (activeUnit.info.keepsEffect) {
+			if (activeUnit.member.boosted) {
 				activeUnit.attacking = true;
 				game.effectsState.attach(activeUnit, true);
 			}
-			boolean reverse = activeUnit.info.flipped;
+			boolean reverse = activeUnit.inverted;
 		}
 		refreshStatus();
 	}
@@ -488,7 +488,7 @@ public class GameScreen3 extends Widget {
 		}
 	}
 	final void clearPending() {
-		game.budgetState.cancelPending();
+		game.budgetState.performFanAction();
 	}
 	/**
 	 * Converts the fractional positions to layout units. The rival portrait is centred on panelX,
@@ -543,11 +543,11 @@ public class GameScreen3 extends Widget {
 			if (activeMember != null) {
 				activeUnit = (Unit) units.get(activeMember.bandIndex);
 				activeUnit.active = true;
-				if (activeUnit.info.keepsEffect) {
+				if (activeUnit.member.boosted) {
 					activeUnit.attacking = true;
 					game.effectsState.attach(activeUnit, true);
 				}
-				boolean reverse = activeUnit.info.flipped;
+				boolean reverse = activeUnit.inverted;
 			}
 			if (instant) {
 				closingBanner = false;
@@ -630,7 +630,7 @@ public class GameScreen3 extends Widget {
 			actionButton.setTint(game.assets.lightColor);
 		}
 		// A kept effect is detached from the old unit before showFighters can replace activeUnit.
-		if (activeUnit != null && activeUnit.info.keepsEffect) {
+		if (activeUnit != null && activeUnit.member.boosted) {
 			game.effectsState.detach(activeUnit);
 		}
 		showFighters(
@@ -1568,7 +1568,7 @@ public class GameScreen3 extends Widget {
 	}
 	public void releaseUnit() {
 		// Units whose effect is kept are not detached here. selectIndex detaches those instead.
-		if (activeUnit != null && !activeUnit.info.keepsEffect) {
+		if (activeUnit != null && !activeUnit.member.boosted) {
 			game.effectsState.detach(activeUnit);
 		}
 	}
@@ -1618,6 +1618,10 @@ public class GameScreen3 extends Widget {
 		for (Unit u : (Iterable<Unit>) units) {
 			u.attacking = false;
 		}
+	}
+	// The unit the battle's point gains and heals are shown on.
+	public Unit getStatusPanel() {
+		return activeUnit;
 	}
 	public Unit getActiveUnit() {
 		return activeUnit;

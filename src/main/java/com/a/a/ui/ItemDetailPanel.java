@@ -270,7 +270,7 @@ class ItemDetailPanel extends Widget {
                             // Requires a selected member. Ids 6 and 64 additionally require the
                             // member to be free of their listed states; otherwise the button keeps
                             // the disabled state from the reset.
-                            BandMember member = owner3.game.budgetState.getSelectedMember();
+                            BandMember member = owner3.game.budgetState.getActiveMember();
                             if (member != null && (upgrade.id != 6 || !member.isResting && !(member.workState == 1) && !(member.workState > 1))
                                                && (upgrade.id != 64 || !member.training && !(member.workState == 1) && !(member.workState > 1))) {
                                 useButton.setTouchable(true);

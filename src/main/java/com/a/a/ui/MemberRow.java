@@ -78,9 +78,9 @@ class MemberRow extends Widget {
 				this.titleLabel.setAlpha(0.5F);
 			}
 
-			// The image region is chosen by member.section.colorId.
+			// The image region is chosen by the member's instrument (member.section.bandIndex).
 			this.imageRow.setRegion(this.screen.game.assets
-					.getRegion(member.section.colorId));
+					.getRegion(member.section.bandIndex));
 		} else {
 			this.active7 = false;
 		}

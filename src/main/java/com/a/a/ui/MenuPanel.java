@@ -8,7 +8,7 @@ import com.sellero.tycoon.Game;
 import java.util.Iterator;
 
 /**
- * An overlay that lists units whose source is null or used up, plus a back button.
+ * An overlay that lists units whose member's energy is used up, plus a back button.
  */
 public class MenuPanel extends FadingScreen {
     Card backButton;
@@ -73,8 +73,8 @@ public class MenuPanel extends FadingScreen {
         Iterator it = actors.iterator();
         while (it.hasNext()) {
             Unit actor = (Unit) it.next();
-            // Keeps a unit only if its source is null or source.remaining <= 0.
-            if (!(actor.source == null || actor.source.remaining > 0)) {
+            // Keeps a unit only if it has a member whose energy is used up.
+            if (!(actor.member == null || actor.member.getEnergy() > 0)) {
                 this.items.add(actor);
                 this.inputListeners.add((Unit) actor);
             }

@@ -333,6 +333,6 @@ public class RevengeListScreen extends Widget {
     public void load(){}
     
     public void confirmSelection(){
-        game.budgetState.setRevengeTarget(selectedEntry);
+        game.budgetState.tryStartChallenge(selectedEntry);
     }
 }

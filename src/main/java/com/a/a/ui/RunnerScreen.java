@@ -499,8 +499,8 @@ public class RunnerScreen extends FadingScreen {
 		effects.showLabel(game.strings.getTitle(), 2, game.assets.sparkColor, 2.2f, 63);
 
 		for (int i = 0; i < 20; i++) {
-			// tt runs from 0 to 0.95, giving y from 17 to 43.6, size from 4.5 down to 2.125, and y
-			// offset from -150 to -74.
+			// tt runs from 0 to 0.95, giving y from 17 to 43.6, size from 4.5 down to 2.125, and
+			// horizontal speed from -150 to -74.
 			float tt = ((i / 20f));
 			float yy = 17 + (28 * tt);
 			float sss = 4.5f - ( (100 * tt) * (0.025f));
@@ -511,7 +511,7 @@ public class RunnerScreen extends FadingScreen {
 			if (yy < handLeft.y) {
 				dd = 1;
 			}
-			effects.addParticle(7, GameUtil.sizeScale * game.random.nextFloat() * 1.5f, yy, sss, 0, dd).setYOffset(yyy);
+			effects.addParticle(7, GameUtil.sizeScale * game.random.nextFloat() * 1.5f, yy, sss, 0, dd).setVelX(yyy);
 		}
 
 		spawnTimer = 0;

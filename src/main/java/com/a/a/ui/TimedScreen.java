@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.sellero.tycoon.Game;
 
 /**
- * Draws nothing and cannot be dismissed. It commits the budget once, after fading in.
+ * Draws nothing and cannot be dismissed. It resolves the battle once, after fading in.
  */
 public class TimedScreen extends FadingScreen {
 
@@ -25,10 +25,10 @@ public class TimedScreen extends FadingScreen {
 	public void update (float delta) {
 		super.update(delta);
 		
-		// once fully faded in, commit the budget a single time and close
+		// once fully faded in, resolve the battle a single time and close
 		if (!(fade < 1) && !finished) {
 			finished = true;
-			game.budgetState.commitBudget();
+			game.budgetState.resolveBattle();
 			load();
 		}
 	}
@@ -54,7 +54,7 @@ public class TimedScreen extends FadingScreen {
 	@Override
 	public void reset () {
 		super.reset();
-		// Cleared so a reused screen commits again after its next fade.
+		// Cleared so a reused screen resolves again after its next fade.
 		finished = false;
 	}
 

@@ -518,7 +518,8 @@ public class UpgradeManager {
 	}
 	
 	/**
-	 * Mode 6 needs a selected artist. Mode 24 continues only with a selected non-training upgrade.
+	 * Mode 6 needs a selected artist. Mode 24 (battle) continues only with an active battle member
+	 * who is not training.
 	 * Every other mode depends on having a usable owned item.
 	 */
 	public boolean isActivatable(int targetMode){
@@ -530,7 +531,7 @@ public class UpgradeManager {
 			}
 			return b;
 		case 24:
-			if(main.budgetState.getSelectedUpgrade() != null && !main.budgetState.getSelectedUpgrade().isTraining){
+			if(main.budgetState.getActiveMember() != null && !main.budgetState.getActiveMember().training){
 				break;
 			}
 			return b;

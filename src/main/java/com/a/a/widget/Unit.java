@@ -730,7 +730,7 @@ public class Unit extends Widget {
 
 	public void trigger() {
 		if (member == null) {
-		} else if (game.controller.directSelect) {
+		} else if (inverted) {
 			member.performJob();
 		} else if (member.isIdle()) {
 		    if (game.saveManager.songSelectEnabled) {
