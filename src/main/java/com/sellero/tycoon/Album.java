@@ -1466,22 +1466,22 @@ public class Album {
 				// 11: an EP gets 80 / 5 = 16 ticks per song, type 1 gets 140 / 10 = 14, type 2
 				// gets 170 / 10 = 17, and type 3 gets 220 / 20 = 11.
 				ticksPerStep = getStudioTime(albumType) / targetSongs;
-				game.songwritingPanel.open();
+				game.songwritingPanel.nextStep();
 				break;
 			case 1:
 				targetSongs = 10;
 				ticksPerStep = getStudioTime(albumType) / targetSongs;
-				game.songwritingPanel.open();
+				game.songwritingPanel.nextStep();
 				break;
 			case 2:
 				targetSongs = 10;
 				ticksPerStep = getStudioTime(albumType) / targetSongs;
-				game.songwritingPanel.open();
+				game.songwritingPanel.nextStep();
 				break;
 			case 3:
 				targetSongs = 20;
 				ticksPerStep = getStudioTime(albumType) / targetSongs;
-				game.songwritingPanel.open();
+				game.songwritingPanel.nextStep();
 				break;
 			case 4:
 				game.startMultimediaShow();

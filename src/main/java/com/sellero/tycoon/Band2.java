@@ -818,7 +818,7 @@ public class Band2 {
         }
         // Tier must be 0-2 and headquarters level 0-4 to index these tables.
         tierExpense = TIER_EXPENSES[game.band.tier];
-        hqExpense = HQ_EXPENSES[game.headquarters.level];
+        hqExpense = HQ_EXPENSES[game.bandState.houseLevel];
         // A multiplier of exactly 1.0 is skipped, so values avoid a pass through float. The
         // accountant fee is not scaled by this multiplier, only by the frugal cut below.
         if (game.perks.expenseMultiplier != 1.0F) {
@@ -1272,9 +1272,9 @@ public class Band2 {
         // truncation takes exactly 1 a day until it reaches 0.
         album.maxValue = (int) (album.maxValue * 0.925);
         // Any sale resets the idle count. After 28 idle days the album leaves the market, but only
-        // while headquarters is not busy; until then idleDays keeps growing.
+        // while no event is showing; until then idleDays keeps growing.
         if (weeklySales() == 0) {
-            if (idleDays >= 28 && !game.headquarters.isBusy()) {
+            if (idleDays >= 28 && !game.isShowingEvent()) {
                 removeAlbumFromMarket();
             } else {
                 idleDays++;
@@ -1535,7 +1535,7 @@ public class Band2 {
             }
             if (returnToHq) {
                 returnToHq = false;
-                game.headquarters.reopen();
+                game.openStore();
                 return;
             }
             if (this.returnToRelease) {

@@ -3969,13 +3969,13 @@ public class Band3 {
 	 */
 	public void changeMood(int change) {
 		if (change>0) {
-			game.stage.upTimer=0.0f;
+			game.calendar.moodTicks=0.0f;
 		} else if (change<0) {
-			game.stage.downTimer=0.0f;
+			game.calendar.progress=0.0f;
 		}
-		game.stage.downTimer-=150.0f;
-		if (game.stage.downTimer<0.0f) {
-			game.stage.downTimer=0.0f;
+		game.calendar.progress-=150.0f;
+		if (game.calendar.progress<0.0f) {
+			game.calendar.progress=0.0f;
 		}
 		moodLevel+=change;
 		if (moodLevel<1) {

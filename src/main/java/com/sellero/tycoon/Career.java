@@ -921,8 +921,8 @@ public class Career {
 			// checks fall on different days.
 			if (this.dayCount%7 == 0){
 				for (int index = 0; index < this.game.bandState.members.size; index++){
-					if (((BandMember)this.game.bandState.members.get(index)).demandsAttention && !this.game.worldState.isBusy()){
-						this.game.worldState.apply(this.game.worldState.current(), 2);
+					if (((BandMember)this.game.bandState.members.get(index)).demandsAttention && !this.game.genres.isTransitioning()){
+						this.game.genres.changePopularity(this.game.genres.getCurrent(), 2);
 					}
 				}
 			}
@@ -937,9 +937,9 @@ public class Career {
 				game.bandState.addMoney(1,false);
 			}
 
-			// Multipliers stack. With speedFactor 1, effects 6 and 9 give 2.25, and adding effect
+			// Multipliers stack. With moodDropFactor 1, effects 6 and 9 give 2.25, and adding effect
 			// 7 gives 1.35.
-			float rate=game.worldState.speedFactor *1;
+			float rate=game.genres.moodDropFactor *1;
 			if (game.bandState.isGuidelineActive(6)){
 				rate*=1.5F;
 			}
@@ -958,7 +958,7 @@ public class Career {
 			// passes 365.
 			if(game.bandState.getMood()>2&&progress>500||game.bandState.getMood()>3&&progress>365||game.bandState.getMood()>4&&progress>180){
 				game.bandState.changeMood(-1);
-			}else if(game.worldState.strictMode&&progress>365&&game.bandState.getMood()>1){
+			}else if(game.genres.strictMood&&progress>365&&game.bandState.getMood()>1){
 				game.bandState.changeMood(-1);
 			}
 
@@ -1005,7 +1005,7 @@ public class Career {
 			processMonthlyEvents();
 			processPendingEvents();
 			if (this.day==1){
-				this.game.worldState.monthlyUpdate();
+				this.game.genres.updatePopularity();
 			}
 			this.game.bandState.dailyUpdate();
 			this.game.camera.update();

@@ -323,6 +323,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public OverviewPanel hudPanel;
 	public OverviewPanel hudOverlay;
 	public OverviewPanel stagePanel;
+	/** The same status bar as the story ending draws, updates and resets it behind its lines. */
+	public OverviewPanel backdrop;
 	/** The same tab bar where screens take its top as the lower limit of their content. */
 	public MainMenuPanel header;
 	public MainMenuPanel headerBar;
@@ -340,6 +342,12 @@ public class Game implements ApplicationListener, Refreshable {
 	public Rectangle screenInfo;
 	/** The album's song pages, shown in the album panel (id 9). */
 	public ReleaseScreen albumScreen;
+	/** The album panel (id 9) around albumScreen: the song pages lay out its frame and close it. */
+	public AlbumPanel2 overlay;
+	/** The album wizard (id 29); a chosen album type moves it on to its next step. */
+	public NewGameScreen songwritingPanel;
+	/** The brainstorm's token screen while one runs: rewards on its right counter, penalties on its left. */
+	public CardGameScreen scoreBoard;
 	public Widget contentLayer;
 	public Widget singleReleaseScreen;
 	/** The screens that callers reach by name; each is the screen of its id. */
@@ -705,6 +713,7 @@ public class Game implements ApplicationListener, Refreshable {
 		hudPanel = statusBar;
 		hudOverlay = statusBar;
 		stagePanel = statusBar;
+		backdrop = statusBar;
 		header = menuBar;
 		headerBar = menuBar;
 		topBand = menuBar;
@@ -733,6 +742,8 @@ public class Game implements ApplicationListener, Refreshable {
 		battleScreen = null;
 		arena = null;
 		battleHud = null;
+		overlay = null;
+		songwritingPanel = null;
 	}
 
 	/** The world is 100 high and as wide as the window's aspect allows. */
@@ -999,6 +1010,8 @@ public class Game implements ApplicationListener, Refreshable {
 		case 19: tourScreen = (TourScreen) w; cityScreen = tourScreen; swipePages = tourScreen; break;
 		case 24: battleScreen = (GameScreen3) w; arena = battleScreen; battleHud = battleScreen; break;
 		case 25: bandScreen = (RevengeListScreen) w; break;
+		case 9: overlay = (AlbumPanel2) w; break;
+		case 29: songwritingPanel = (NewGameScreen) w; break;
 		}
 		return w;
 	}
@@ -1446,6 +1459,7 @@ public class Game implements ApplicationListener, Refreshable {
 		CardGameScreen screen = new CardGameScreen(this);
 		rankingState.setActive(true, member);
 		rankingState.screen = screen;
+		scoreBoard = screen;
 		showLayer(screen);
 	}
 

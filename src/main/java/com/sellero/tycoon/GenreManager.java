@@ -75,6 +75,10 @@ public class GenreManager {
 	public boolean cancelsMood;
 	/** Genre 17: the effect of mood is inverted. */
 	public boolean invertsMood;
+	/** How fast mood drops by itself (Career): 1 normally, 2 for genre 17 (mood drops 100% faster). */
+	public float moodDropFactor = 1f;
+	/** Mood can also drop by itself to its lowest level (Career); no genre sets it yet. */
+	public boolean strictMood;
 	public float masteringMultiplier;
 	public int studioLimit;
 	public boolean hasFreeStudio;
@@ -1007,6 +1011,7 @@ public class GenreManager {
 		reputationInfluence = 1f;
 		cancelsMood = false;
 		invertsMood = false;
+		moodDropFactor = 1f;
 
 		// While transitioning, only the genre multipliers above are reset. The subgenre perk
 		// fields below keep whatever values they had before.
@@ -1087,6 +1092,7 @@ public class GenreManager {
 			break;
 		case 17:
 			invertsMood = true;
+			moodDropFactor = 2.0f;
 			hasMajorLabel = true;
 			radioMultiplier = 2.0f;
 			break;

@@ -28,8 +28,8 @@ public class Heist {
 	  hits--;
 	  if( turns < 0 )  turns = 0;
 	  if( hits < 0 )  hits = 0;
-	  state.scoreBoard.setSuccesses(turns);
-	  state.scoreBoard.setFailures(hits);
+	  state.scoreBoard.setRightText(turns);
+	  state.scoreBoard.setLeftText(hits);
 	}
 
 	/**
@@ -42,8 +42,8 @@ public class Heist {
 		target = m;
 		m.changeEgo(1.0f);
 		this.stage = stage ;
-		state.scoreBoard.setSuccesses(0);
-		state.scoreBoard.setFailures(0);	
+		state.scoreBoard.setRightText(0);
+		state.scoreBoard.setLeftText(0);	
 		  
 		  state.bandFx.focusSlot( state.soundPlayer.trackFor(ability) );
 	
@@ -62,8 +62,8 @@ public class Heist {
 		if( state.bandState.hasTrait(0) ) hits++;   // the bonus counts the result twice
 		hits++;
 	  }
-	  state.scoreBoard.setSuccesses(turns);
-	  state.scoreBoard.setFailures(hits);
+	  state.scoreBoard.setRightText(turns);
+	  state.scoreBoard.setLeftText(hits);
 	}
 	
 	public void setPlan(boolean paused, Ability a) {

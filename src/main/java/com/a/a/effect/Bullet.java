@@ -44,7 +44,7 @@ public class Bullet extends Effect {
 
 	/**
 	 * Kind 0 restarts at height 10 within a quarter of sizeScale either side of 0. Kind 1 enters
-	 * past the right edge at a random height over the player, heading 160 to 200 degrees, that is
+	 * past the right edge at a random height of the visible world, heading 160 to 200 degrees, that is
 	 * leftward.
 	 */
 	private void respawn() {
@@ -56,8 +56,8 @@ public class Bullet extends Effect {
 			angle = game.random.randomInt(10, 30) + speedBase;
 		} else if (kind == 1) {
 			posX = GameUtil.sizeScale + margin;
-			posY = game.stage.player.y
-					+ game.stage.player.height * game.random.randomFloat();
+			posY = game.viewport.y
+					+ game.viewport.height * game.random.randomFloat();
 			spriteScale = (float) game.random.randomInt(5, 10) / 10;
 			angle = game.random.randomInt(160, 200);
 		}
@@ -86,7 +86,7 @@ public class Bullet extends Effect {
 				rotation = angle + 180;
 				if (posX > GameUtil.sizeScale + margin || posY < -margin
 						|| posX < -margin
-						|| posY > game.stage.player.getHeight() + margin) {
+						|| posY > game.viewport.getHeight() + margin) {
 					respawn();
 				}
 			}

@@ -63,7 +63,7 @@ public class Instrumental extends StatItem {
 			game.songState.genreLabel.text = genre;
 		}
 		
-		game.overlay.add(game.songState.genreLabel);
+		game.overlay.drawListeners.add(game.songState.genreLabel);
 			
 
 	}

@@ -72,7 +72,7 @@ public class ReleaseScreen extends Widget {
      */
     final void finish() {
         game.songState.closeSetlist();
-        if (stage == 3) game.overlay.dismiss();
+        if (stage == 3) game.overlay.load();
     }
 
     /**
@@ -164,7 +164,7 @@ public class ReleaseScreen extends Widget {
                 panel.width,
                 h4
                 , screenWidth, screenHeight, h4 * 0.25f);
-        game.overlay.renderWidget(panel, screenWidth, screenHeight);
+        game.overlay.layoutBorders(panel, screenWidth, screenHeight);
     }
 
 

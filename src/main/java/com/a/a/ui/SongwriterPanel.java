@@ -206,7 +206,7 @@ class SongwriterPanel extends Group {
 	@Override
 	public void layoutChildren() {
 		// With no selection, all three role buttons are disabled and none is shown selected.
-		final BandMember sel = this.host.game.selection.selected;
+		final BandMember sel = this.host.game.songState.currentSong;
 		this.titleField.setArtist(sel);
 		this.bottomButton.setEnabled(sel != null);
 		this.topButton.setEnabled(sel != null);
@@ -233,7 +233,7 @@ class SongwriterPanel extends Group {
 				card.setEnabled(true);
 				// Selection is by reference: the row is selected only if it holds the same member
 				// object.
-				card.setLocked(this.host.game.selection.selected == m);
+				card.setLocked(this.host.game.songState.currentSong == m);
 				final ScrollingLabel lbl = (ScrollingLabel) this.iconList.get(i);
 				// This "tick" is the badgeList entry, not the markList icon.
 				final ImageWidget tick = (ImageWidget) this.badgeList.get(i);

@@ -184,7 +184,7 @@ class UnitCard extends Widget {
 	 * twice.
 	 */
 	public void drawPortrait(SpriteBatch batch) {
-		if (this.active9 && this.unit == this.screen.game.selection.getSelected()) {
+		if (this.active9 && this.unit == this.screen.selectedItem) {
 			this.portrait.setScale(this.screen.pulse, this.screen.pulse);
 			this.portrait.draw(batch);
 		}
@@ -193,7 +193,7 @@ class UnitCard extends Widget {
 	@Override
 	public void draw(SpriteBatch batch) {
 		if (this.active9) {
-			if (this.unit != this.screen.game.selection.getSelected()) {
+			if (this.unit != this.screen.selectedItem) {
 				// Resets the scale, since drawPortrait may have left it pulsed.
 				this.portrait.setScale(1.0f, 1.0f);
 				this.portrait.draw(batch);
