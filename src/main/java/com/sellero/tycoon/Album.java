@@ -161,6 +161,17 @@ public class Album {
 	public boolean albumInProgress;
 	// A tour that ended while album events were deferred (career.deferEvents).
 	public boolean tourEndPending;
+	// Music videos for the latest single (OptionsScreen): possible from MusicVideosAvailableEvent on;
+	// the music video channel (MusicVideoChannelEvent) doubles the publicity they bring.
+	public boolean musicVideosEnabled;
+	public boolean musicVideoChannel;
+	// Set by the last tour-date notice (TourDateEvent type 9): before it, no streaming offer comes.
+	public boolean streamingAvailable;
+	// Songs written since the band was last inspired again (the LackOfInspiration events reset it).
+	public int inspirationTimer;
+	public final int[] videoCosts = {2000, 20000, 80000, 250000, 1000000};
+	public final int[] videoPublicity = {5, 10, 20, 35, 50};
+	private Gadget lastVideoSingle;
 	Array<Integer> songDeck;
 	public int bonusCountdown;
 	public int[] bonusCounts;
@@ -649,7 +660,7 @@ public class Album {
 					if (previousScoreTotal >= scoreA + scoreB + scoreC + scoreD) {
 						game.popups.show(new ReviewFollowUpEvent(game));
 					}
-				} else if (!game.crowdState.streamingDeal && scoreA + scoreB + scoreC + scoreD >= 20) {
+				} else if (streamingAvailable && !game.crowdState.streamingDeal && scoreA + scoreB + scoreC + scoreD >= 20) {
 					game.popups.show(new StreamingOffer(game));
 				}
 				previousScoreTotal = scoreA + scoreB + scoreC + scoreD;
@@ -860,6 +871,15 @@ public class Album {
 				}
 			}
 		}
+	}
+
+	// Back from the awards (Band2): to the studio, or to the release options of the album.
+	public void reopen() {
+		game.setMode(12, true);
+	}
+
+	public void reopenRelease() {
+		game.showReleaseScreen(true);
 	}
 
 	public void updateModifiers() {
@@ -1211,6 +1231,9 @@ public class Album {
 		game.saveData.putInt(74, overproduction);
 		game.saveData.putBoolean(75, autoAdvance);
 		game.saveData.putBoolean(76, eventPending);
+		game.saveData.putBoolean(77, musicVideosEnabled);
+		game.saveData.putBoolean(78, musicVideoChannel);
+		game.saveData.putBoolean(79, streamingAvailable);
 		// Save keys: bonusCounts use 80 and up, options use 100, 200, 300, 400 and 500 and up, and
 		// members use 600 and 700 and up. Each array must keep fewer than 20 or 100 entries so its
 		// keys do not run into the next range. Keys must match loadState exactly.
@@ -1414,6 +1437,9 @@ public class Album {
 		overproduction = game.saveData.getInt(74, -1);
 		autoAdvance = game.saveData.getBoolean(75, true);
 		eventPending = game.saveData.getBoolean(76, false);
+		musicVideosEnabled = game.saveData.getBoolean(77, false);
+		musicVideoChannel = game.saveData.getBoolean(78, false);
+		streamingAvailable = game.saveData.getBoolean(79, false);
 
 		for (int i = 0; i < bonusCounts.length; i++) {
 			bonusCounts[i] = game.saveData.getInt(80 + i, 0);
@@ -1625,6 +1651,13 @@ public class Album {
 				}
 			}
 		}
+	}
+
+	// An item or a skill was used on the chosen song (SongBonusItem, StatItem, RadioHit,
+	// Instrumental): the item and skill buttons are worked out again and the HUD shows it.
+	public void songChanged(Gadget song) {
+		updateSongFlags();
+		game.refreshHud();
 	}
 
 	public void resetOptions() {
@@ -2775,6 +2808,7 @@ public class Album {
 
 		game.band.workload += 13;
 		writeCount++;
+		inspirationTimer++;
 
 		int genreTier = game.genres.getCurrent().type;
 
@@ -2991,6 +3025,30 @@ public class Album {
 			singlePending = false;
 			singleReady = false;
 			game.onSingleReleased();
+		}
+	}
+
+	// Video option i (Strings.videoOptionNames) for the latest single: its cost, and the hype it
+	// adds to the album on the market in percent, twice as much once the channel exists.
+	public int getVideoCost(int i) {
+		return videoCosts[i];
+	}
+
+	public int getVideoPublicityGain(int i) {
+		return musicVideoChannel ? videoPublicity[i] * 2 : videoPublicity[i];
+	}
+
+	// One video per single, for the latest one, while its album is on the market.
+	public boolean canReleaseVideo(int i) {
+		return musicVideosEnabled && singles.size > 0 && lastVideoSingle != singles.peek() && game.band2.album != null
+				&& game.band.getMoney() >= getVideoCost(i);
+	}
+
+	public void releaseVideo(int i) {
+		if (canReleaseVideo(i)) {
+			game.band.addMoney((long) -getVideoCost(i), 9);
+			game.band2.album.progress += game.band2.album.progress * getVideoPublicityGain(i) / 100.0F;
+			lastVideoSingle = singles.peek();
 		}
 	}
 

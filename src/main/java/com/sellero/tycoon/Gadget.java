@@ -10,6 +10,8 @@ public class Gadget {
 	private boolean unlocked;
 	public boolean equipped;
 	public boolean consumable;
+	// A hit (the Radio hit skill): released as a single it brings twice the fame.
+	public boolean hit;
 	
 	public boolean visible;
 	
@@ -33,7 +35,7 @@ public class Gadget {
 	}
 	
 	/**
-	 * Keys 0-10 must match save(). Missing stats default to 1 and missing cost to 0.
+	 * Keys 0-11 must match save(). Missing stats default to 1 and missing cost to 0.
 	 */
 	public Gadget(String playerName, int slot, Game state) {
 		state.prefs.beginLoad(playerName, slot);
@@ -48,6 +50,7 @@ public class Gadget {
 		unlocked = state.prefs.loadBoolean(8,  false);
 		equipped = state.prefs.loadBoolean(9,  false);
 		consumable = state.prefs.loadBoolean(10,  false);		
+		hit = state.prefs.loadBoolean(11,  false);
 		state.prefs.finishLoad();
 	}
 
@@ -77,6 +80,7 @@ public class Gadget {
 		state.prefs.saveBoolean(8, unlocked);
 		state.prefs.saveBoolean(9, equipped);
 		state.prefs.saveBoolean(10, consumable);
+		state.prefs.saveBoolean(11, hit);
 	  return state.prefs.finishSave();		
 	}
 

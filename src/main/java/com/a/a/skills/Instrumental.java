@@ -37,7 +37,7 @@ public class Instrumental extends StatItem {
 	}
 
 	/**
-	 * Spends the charge: ready is cleared and counter reset before the genre label is shown.
+	 * Spends the charge: ready is cleared and counter reset before the chosen song is changed.
 	 */
 	@Override
 	public void activate(Game game, int itemCounter) {
@@ -47,23 +47,22 @@ public class Instrumental extends StatItem {
 
 		game.audioMixer.playSound(70);
 
-		// show the genre label on the song widget
-		game.songState.genreLabel.align = 0;
-		// Pushes the current posX and the new align 0 through their setters.
-		game.songState.genreLabel.setPosX(game.songState.genreLabel.posX);
-		game.songState.genreLabel.setAlign(game.songState.genreLabel.align);
+		// the chosen song: lyrics 0, melody and rhythm doubled (at most 10)
+		game.songState.hoveredSong.stealth = 0;
+		game.songState.hoveredSong.addPower(game.songState.hoveredSong.power);
+		game.songState.hoveredSong.addSpeed(game.songState.hoveredSong.speed);
 
-		game.songState.genreLabel.showsGenre = true;
+		game.songState.hoveredSong.consumable = true;
 		
 		// localizedName is used only when present and GameUtil.hideHud is set; otherwise the full
 		// genre name.
 		if (localizedName != null && GameUtil.hideHud) {
-			game.songState.genreLabel.text = localizedName;
+			game.songState.hoveredSong.description = localizedName;
 		} else {
-			game.songState.genreLabel.text = genre;
+			game.songState.hoveredSong.description = genre;
 		}
 		
-		game.overlay.add(game.songState.genreLabel);
+		game.songState.songChanged(game.songState.hoveredSong);
 			
 
 	}

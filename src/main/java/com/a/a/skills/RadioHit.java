@@ -29,7 +29,8 @@ public class RadioHit extends StatItem
 	}
 
 	/**
-	 * Releases the current draft as a single at once and clears ready and counter, as Solo does.
+	 * Makes the chosen song a hit (its single brings twice the fame) and clears ready and counter,
+	 * as Solo does.
 	 */
 	@Override
 	public void activate(Game game, int mode)
@@ -37,21 +38,19 @@ public class RadioHit extends StatItem
 		this.ready = false;
 		this.counter = 0;
 		game.audioMixer.playSound(70);
-		game.songState.draft.single = true;
-		game.songState.draft.released = true;
+		game.songState.hoveredSong.hit = true;
+		game.songState.hoveredSong.consumable = true;
 		// The localized name is used only when it exists and GameUtil.hideHud is set; otherwise the
-		// draft takes the genre text.
+		// song takes the genre text.
 		if (this.localizedName != null && GameUtil.hideHud)
 		{
-			game.songState.draft.name = this.localizedName;
+			game.songState.hoveredSong.description = this.localizedName;
 		}
 		else
 		{
-			game.songState.draft.name = this.genre;
+			game.songState.hoveredSong.description = this.genre;
 		}
-		// The flags are set before this call, so release gets a draft already marked as a released
-		// single.
-		game.releases.release(game.songState.draft);
+		game.songState.songChanged(game.songState.hoveredSong);
 	}
 
 	@Override

@@ -4,8 +4,8 @@ import com.sellero.tycoon.Game;
 import com.sellero.tycoon.GameUtil;
 
 /**
- * Base for genre items: activating one pushes its lyrics, melody and rhythm bonuses into the
- * song's style bonus and applies it at once.
+ * Base for genre items: activating one adds its lyrics, melody and rhythm bonuses to the chosen
+ * song (Album.hoveredSong) and marks the song with the item's name.
  */
 public abstract class StatItem
   extends Ability
@@ -37,18 +37,17 @@ public abstract class StatItem
     this.counter = 0;
     game.audioMixer.playSound(70);
     
-    game.songState.styleBonus.setLyrics(lyricsBonus(game));
-    game.songState.styleBonus.setMelody(melodyBonus(game));
-    game.songState.styleBonus.setRhythm(rhythmBonus(game));
-    game.songState.styleBonus.pending = true;
+    game.songState.hoveredSong.addStealth(lyricsBonus(game));
+    game.songState.hoveredSong.addPower(melodyBonus(game));
+    game.songState.hoveredSong.addSpeed(rhythmBonus(game));
+    game.songState.hoveredSong.consumable = true;
     
     // The localized name is used only when one is set and the HUD is hidden; otherwise the genre
     // string is shown.
     boolean useLocalized = (this.localizedName != null) && (GameUtil.hideHud);
-    game.songState.styleBonus.name = (useLocalized ? this.localizedName : this.genre);
+    game.songState.hoveredSong.description = (useLocalized ? this.localizedName : this.genre);
     
-    game.songState.applyStyleBonus();
-    game.styleHistory.add(game.songState.styleBonus);
+    game.songState.songChanged(game.songState.hoveredSong);
   }
   
   @Override

@@ -163,7 +163,7 @@ class ActionPanel extends Widget {
 	 * These act on whatever currentAction holds, which is null after setAction(null).
 	 */
 	final void cancelAction() {
-		screen.game.songState.cancelGadget(currentAction);
+		screen.game.songState.prepareSingle(currentAction);
 	}
 	
 	final void skillAction() {

@@ -384,7 +384,7 @@ public class AlbumReleaseScreen extends Widget {
      * stored indexes; when it is false they scroll there.
      */
     public void refresh(boolean animate) {
-        this.multiplierField.setText("x " + this.game.strings.d.format(this.game.songState.getPriceMultiplier()));
+        this.multiplierField.setText("x " + this.game.strings.d.format(this.game.songState.getEffortFactor()));
         // When bandState.hasMembers (own record label) is set, the label tab has seven entries,
         // otherwise six. studioOptions then gets one page fewer than that count.
         if (this.game.bandState.hasMembers) {
@@ -435,7 +435,7 @@ public class AlbumReleaseScreen extends Widget {
                 this.warningField.setText("You can't afford these options");
             }
         }
-        this.starsField.setPrimaryText(new StringBuilder(String.valueOf(this.game.songState.aK)).toString());
+        this.starsField.setPrimaryText(new StringBuilder(String.valueOf(this.game.songState.albumSales)).toString());
         this.recordPointsField.setPrimaryText(new StringBuilder(String.valueOf(this.game.songState.salesGoal)).toString());
         // A cost of zero shows without the minus sign; any other cost is shown negated.
         if (this.game.songState.costToMake == 0) {

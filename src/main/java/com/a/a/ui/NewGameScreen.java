@@ -65,7 +65,7 @@ public class NewGameScreen extends Widget {
 	}
 
 	final void resetGame() {
-		game.songState.resetSelection();
+		game.songState.resetOptions();
 		refreshButtons();
 	}
 
@@ -97,12 +97,12 @@ public class NewGameScreen extends Widget {
 
 	final void chooseTeam(int slot) {
 		game.audioMixer.playClick();
-		game.songState.setTeam(slot);
+		game.songState.selectSongIndex(slot);
 		refreshButtons();
 	}
 
 	final void randomizeName() {
-		game.songState.randomizeTitle();
+		game.songState.generateTitle();
 		refreshButtons();
 	}
 
@@ -112,7 +112,7 @@ public class NewGameScreen extends Widget {
 	 */
 	final void confirmStep() {
 		if (mode == 0) {
-			game.songState.confirmType();
+			game.songState.applyLabelAction();
 		} else if (mode == 1) {
 			if (game.songState.themeOne != null
 					&& game.songState.themeTwo != null
@@ -140,17 +140,17 @@ public class NewGameScreen extends Widget {
 	}
 
 	final void clearSlots() {
-		game.songState.clearSlots();
+		game.songState.chooseSlotTwo();
 		refreshButtons();
 	}
 
 	final void removeLastSlot() {
-		game.songState.removeLastSlot();
+		game.songState.chooseSlotOne();
 		refreshButtons();
 	}
 
 	final void shuffleRoster() {
-		game.songState.shuffle();
+		game.songState.chooseSlotZero();
 		refreshButtons();
 	}
 

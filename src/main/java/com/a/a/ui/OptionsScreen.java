@@ -303,7 +303,7 @@ public class OptionsScreen extends FadingScreen
 		c.setTouchable(true);
 		c.visible = true;
 		
-		if( game.songState.allVideoOptionsUnlocked )
+		if( game.genres.hasMusicVideo )
 		{
 			for( int i = 0; i < optionItems.size; i++ )
 			{

@@ -68,10 +68,11 @@ public class ReleaseScreen extends Widget {
     }
 
     /**
-     * The overlay is dismissed only from stage 3. Other stages just close the setlist.
+     * The overlay is dismissed only from stage 3. After songwriting (stage 1) the album's release
+     * options follow.
      */
     final void finish() {
-        game.songState.closeSetlist();
+        game.songState.showResults();
         if (stage == 3) game.overlay.dismiss();
     }
 

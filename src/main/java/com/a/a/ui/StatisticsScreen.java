@@ -87,7 +87,7 @@ class StatisticsScreen extends Group {
 			} else if (i == 1) {
 				row.visible = true;
 				row.setSecondaryText("SONGS MADE");
-				row.setPrimaryText(GameUtil.addThousandsSeparatorsInt(parent.game.discography.songsMade));
+				row.setPrimaryText(GameUtil.addThousandsSeparatorsInt(parent.game.discography.writeCount));
 				validRow = true;
 				break;
 			} else if (i == 2) {

@@ -5,7 +5,7 @@ import com.sellero.tycoon.GameUtil;
 import com.sellero.tycoon.Strings;
 
 /**
- * Base for items that add lyrics, melody and rhythm to the current song entry and queue it.
+ * Base for items that add lyrics, melody and rhythm to the chosen song (Album.hoveredSong).
  * Subclasses set the three base values.
  */
 public abstract class SongBonusItem extends Upgrade
@@ -37,19 +37,19 @@ public abstract class SongBonusItem extends Upgrade
     public void onPurchase(final Game g) {
         g.audioMixer.playSound(70);
         // Gains are computed at purchase, so the mood bonus in effect now is fixed into the entry.
-        g.songState.entry.setLyrics(this.lyricsGain(g));
-        g.songState.entry.setMelody(this.melodyGain(g));
-        g.songState.entry.setRhythm(this.rhythmGain(g));
-        g.songState.entry.selected = true;
+        g.songState.hoveredSong.addStealth(this.lyricsGain(g));
+        g.songState.hoveredSong.addPower(this.melodyGain(g));
+        g.songState.hoveredSong.addSpeed(this.rhythmGain(g));
+        g.songState.hoveredSong.equipped = true;
         // The short label is used only when one exists and GameUtil.hideHud is set; otherwise the
         // full label is used.
         if (this.shortLabel != null && GameUtil.hideHud) {
-            g.songState.entry.label = this.shortLabel;
+            g.songState.hoveredSong.iconName = this.shortLabel;
         }
         else {
-            g.songState.entry.label = this.label;
+            g.songState.hoveredSong.iconName = this.label;
         }
-        g.songQueue.addEntry(g.songState.entry);
+        g.songState.songChanged(g.songState.hoveredSong);
     }
     
     @Override

@@ -149,7 +149,7 @@ public class ActionBar extends Widget {
     private boolean canOpen() {
         return context.bandState.specialUnlocked && context.bandState.specialCharge >= 500
                 && context.screenId != 5
-                && (context.screenId != 12 || context.songState.isSpecialAllowed())
+                && (context.screenId != 12 || context.songState.isNotFinishedRecording())
                 && (context.screenId != 20 || context.venueState.isSpecialAllowed());
     }
 
@@ -641,7 +641,7 @@ public class ActionBar extends Widget {
                         ((Card) slotButtons.get(i)).setTouchable(false);
                         ((ImageWidget) slotDisabled.get(i)).active9 = true;
                     } else if (i == 5 && context.screenId == 5
-                            && !context.songState.started && !context.stageState.isReady()) {
+                            && !context.songState.albumInProgress && !context.stageState.isReady()) {
                         icon.setVisible(true);
                         ((Card) slotButtons.get(i)).setTouchable(false);
                     } else if (context.soundPlayer.canUse(ability, context.screenId)) {

@@ -441,10 +441,10 @@ public class OverviewPanel extends Widget {
 						context, false, true);
 		}
 		
-		if (context.album.isInProgress()) {
+		if (context.album.albumInProgress) {
 			energyBar.active = true;
-			energyBar.setValue(context.album.progressValue);
-			energyBar.setMax(context.album.progressMax);
+			energyBar.setValue(context.album.getMixProgress());
+			energyBar.setMax(100);
 		} else {
 			energyBar.active = false;
 		}

@@ -404,7 +404,7 @@ public class Unit extends Widget {
 				gaugeBack.draw(batch);
 				typeIcon.draw(batch);
 				glowBar.draw(batch);
-				if (game.songState.rankingEnabled && game.screenId == 5) {
+				if (game.songState.albumInProgress && game.screenId == 5) {
 					rankBar.draw(batch);
 				}
 			}
