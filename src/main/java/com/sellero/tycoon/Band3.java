@@ -2968,15 +2968,16 @@ public class Band3 {
 	}
 
 	/**
-	 * During recording the spend goes to the song. During a challenge it is banked. Otherwise the
-	 * call only reports false. Earnings are tracked before any of this, whatever the result.
+	 * While an album's songs are written the spend goes to the song. During a challenge it is
+	 * banked. Otherwise the call only reports false. Earnings are tracked before any of this,
+	 * whatever the result.
 	 */
 	public boolean trySpend(int free, int scrap, boolean subtract) {
 		boolean res=true;
 		if (subtract && game.genreManager.hasSubgenre()) {
 			game.genreManager.addProgress(free);
 		}
-		if (game.songState.recording) {
+		if (game.songState.albumInProgress) {
 			res=game.songState.addSkillPoints(free, scrap);
 		} else {
 			if (game.genreManager.isTransitioning()) {
