@@ -24,7 +24,7 @@ public class DrunkenPerformanceEvent extends Event{
 		if (member.isMale)  text = text.concat("he");
 		else text = text.concat("she");
 		text = text.concat(" couldn't keep up with the rest of the band and ruined some of the songs. Your audience's happiness has decreased.");
-		state.venueState.refreshVenue();
+		state.venueState.decayHappiness();
 		options = new Array();
 		options.add("OK");
 		member.setEnergy(0);

@@ -39,7 +39,7 @@ public class SpeechDialog extends Event {
 			break;
 		}
 		// Runs for every option, so the speech always ends whatever topic is picked.
-		game.venueState.finishSpeech();
+		game.venueState.showFanComment();
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public class StartEvent extends Event
 		}
 		else if(game.screenId==20)
 		{
-			if(game.venueState.canInterruptTour())return true;
+			if(game.venueState.hasTimeLeft())return true;
 			else return false;
 		}
 		else if(game.screenId==5)

@@ -433,7 +433,7 @@ public class Band3 {
 		if (game.genreManager.isTransitioning()) {
 			return false;
 		}
-		if (game.concertState.activeShows > 0) {
+		if (game.concertState.active) {
 			return false;
 		}
 		return allArtistsFree();
@@ -2181,7 +2181,7 @@ public class Band3 {
 			milestoneCount++;
 			
 			if (game.screenId==20) {
-				game.concertState.onMilestone();
+				game.concertState.addQuarterHappiness();
 				game.concertView.refreshStars();
 			} else if (game.screenId==12) {
 				game.songState.onMilestone();
@@ -3085,7 +3085,7 @@ public class Band3 {
 	 */
 	public void startConcert() {
 		boolean valid=true;
-		if (game.concertState.active && game.concertState.getProgress()>25) {
+		if (game.concertState.active && game.concertState.getProgress()>0.25f) {
 			valid=false;
 		} else if (game.songState.mixing && game.songState.getMixProgress()>25) {
 			valid=false;

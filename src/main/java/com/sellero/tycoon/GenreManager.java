@@ -647,7 +647,7 @@ public class GenreManager {
 		// The two doublings stack; with both active, 5 becomes 20.
 		if (game.bandState.hasFlag(8))
 			p *= 2;
-		if (game.venueState.isEnabled(1))
+		if (game.venueState.hasFlag(1))
 			p *= 2;
 		progress += p;
 		// After reset() learnCost is 0, so any progress added with no subgenre started calls

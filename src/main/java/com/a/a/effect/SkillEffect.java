@@ -244,7 +244,7 @@ public class SkillEffect extends Button
 			
 			wobbling = true;
 
-			float level = game.venueState.bonusLevel();
+			float level = game.venueState.getAveragePerformance();
 			
 			// Negative, so it moves left. At bonus level 0 the speed is 2 to 6 baseSize per
 			// second; at level 1 it is 6 to 14.

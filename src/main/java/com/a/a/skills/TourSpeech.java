@@ -41,6 +41,6 @@ public class TourSpeech
   public void applyEffect(Game game, boolean loading)
   {
     // Applying only sets the venue flag, and activate is empty.
-    game.venueState.tourSpeech = true;
+    game.venueState.fanEnabled = true;
   }
 }

@@ -419,9 +419,9 @@ public class GameScreen
     }
     this.hud.advance(delta);
     this.meterLeft.setMaximum(this.game.venueState.targetHappiness);
-    this.meterRight.setMaximum(this.game.venueState.hypeMax);
+    this.meterRight.setMaximum(this.game.venueState.tourLength);
     this.meterLeft.setValue(this.game.venueState.happiness);
-    this.meterRight.setValue(this.game.venueState.hype);
+    this.meterRight.setValue(this.game.venueState.tourTick);
     // The intro text fires once, the first idle frame after timer goes negative, because the check
     // runs before the decrement. finished is only cleared by a full reset.
     if ((!this.finished) && (!isDragging()))
@@ -1584,9 +1584,9 @@ public class GameScreen
       bar.refresh();
     }
     this.meterLeft.setMaximum(this.game.venueState.targetHappiness);
-    this.meterRight.setMaximum(this.game.venueState.hypeMax);
+    this.meterRight.setMaximum(this.game.venueState.tourLength);
     this.meterLeft.setValue(this.game.venueState.happiness);
-    this.meterRight.setValue(this.game.venueState.hype);
+    this.meterRight.setValue(this.game.venueState.tourTick);
   }
     
   public void layoutRows()

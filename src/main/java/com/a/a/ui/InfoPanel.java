@@ -27,8 +27,8 @@ class InfoPanel {
 
 	public void refresh() {
 		label.setText(owner.game.profile.title);
-		badge.setRegion(owner.game.career.badgeRegion());
-		icon.setRegion(Trait.getIconRegion(owner.game.career.currentTrait().type, owner.game));
+		badge.setRegion(owner.game.genres.getIcon());
+		icon.setRegion(Trait.getIconRegion(owner.game, owner.game.genres.getCurrentGenre().type));
 	}
 
 	public void layout(float x, float y, float width, float height, float ppuX, float ppuY) {

@@ -343,7 +343,7 @@ class LearnPanel extends Group {
 				detailLabel.setText(screen.game.genres.getLearnCost() + "");
 				// %d needs an integral value and %% prints a literal percent sign. A value of 10
 				// gives "Energy drain +10%".
-				energyDrainLabel.setText(String.format("Energy drain +%d%%", screen.game.career.energyDrainPercent()));
+				energyDrainLabel.setText(String.format("Energy drain +%d%%", screen.game.genreState.energyDrainPercent));
 				// Learning this subgenre: show progress, requirements and cancel, but not start.
 				if (screen.game.genres.subgenre == selectedGenre) {
 					requirementsLabel.setText("Learning!");
@@ -400,7 +400,7 @@ class LearnPanel extends Group {
 			// These two ids get the current bonus appended, five percent per level. Level 3 shows
 			// "(Currently 15%)".
 			if (nameId == 35 || nameId == 34) {
-				int multiplier = screen.game.career.bonusLevel() * 5;
+				int multiplier = screen.game.genres.getCurrentLevel() * 5;
 				descriptionLabel.setText(screen.game.strings.subgenreDescription(nameId) + " (Currently " + multiplier + "%)");
 			} else {
 				descriptionLabel.setText(screen.game.strings.subgenreDescription(nameId));

@@ -103,12 +103,12 @@ public class LevelCard extends Widget {
         leftIcon.setTextColors(owner.game.assets.grayTint);
         rightIcon.setTextColors(owner.game.assets.grayTint);
         // traitTypes and levelNames are indexed by levelIndex, so it must lie within both arrays.
-        badge.setRegion(Trait.getIconRegion(owner.game, owner.game.career.traitTypes[levelIndex]));
-        levelName.setText(owner.game.career.levelNames[levelIndex]);
+        badge.setRegion(Trait.getIconRegion(owner.game, owner.game.bandState.cityRegion[levelIndex]));
+        levelName.setText(owner.game.bandState.cityNames[levelIndex]);
         medal = new ImageWidget(owner.game, owner.game.assets.placeholderRegion,
                 owner.game.assets.whiteTint);
         medal.setAlpha(0.85f);
-        int traitType = owner.game.career.traitTypes[levelIndex];
+        int traitType = owner.game.bandState.cityRegion[levelIndex];
         if (traitType == 1) {
             medal.setTint(owner.game.assets.traitTintA);
         } else if (traitType == 2) {
@@ -294,16 +294,16 @@ public class LevelCard extends Widget {
      * unlocked and available default to false, so the card draws as locked until this runs.
      */
     public void refresh() {
-        unlocked = owner.game.career.unlockedFlags[levelIndex];
-        levelNumber.setText("" + owner.game.career.levelNumbers[levelIndex]);
-        progressBar.setLabel(owner.game.career.getLevelLabel(levelIndex));
-        progressBar.setProgress(owner.game.career.getLevelProgress(levelIndex));
+        unlocked = owner.game.bandState.cityAvailable[levelIndex];
+        levelNumber.setText("" + owner.game.bandState.getSkillTier(levelIndex));
+        progressBar.setLabel(owner.game.bandState.getSkillRemainder(levelIndex) + "/" + owner.game.bandState.getSkillStep(levelIndex));
+        progressBar.setProgress((float) owner.game.bandState.getSkillRemainder(levelIndex) / owner.game.bandState.getSkillStep(levelIndex));
 
         // A disabled profile blocks every level. Otherwise the first half of the levels is open,
         // or all of them with extras. For example, 10 levels open indexes 0 to 4.
         if (!owner.game.profile.isEnabled()) {
             available = false;
-        } else if (levelIndex < (owner.game.career.traitTypes.length / 2) ||
+        } else if (levelIndex < (owner.game.bandState.cityRegion.length / 2) ||
                 owner.game.profile.hasExtras()) {
             available = true;
         } else {
@@ -323,6 +323,6 @@ public class LevelCard extends Widget {
             playButton.background.setTint(owner.game.assets.lockedTint);
         }
 
-        timer.setValue(owner.game.career.levelNumbers[levelIndex]);
+        timer.setValue(owner.game.bandState.getSkillTier(levelIndex));
     }
 }

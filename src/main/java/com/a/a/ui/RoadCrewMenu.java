@@ -184,12 +184,12 @@ class RoadCrewMenu extends Group
 		for(int i = 0; i < crewIcons.size; i++)
 		{
 			// memberAvailable must hold at least crewOffset + crewIcons.size entries.
-			crewIcons.get(i).active9 = screen.game.roadCrew.memberAvailable[i + crewOffset];
+			crewIcons.get(i).active9 = screen.game.roadCrew.selected[i + crewOffset];
 		}
 		
 		// The requirement label shows only on the road crew variant, and only while the crew is
 		// incomplete.
-		if(!screen.game.roadCrew.isFullCrew() && hasRoadCrew)
+		if(!screen.game.roadCrew.hasHighReputation() && hasRoadCrew)
 		{
 			crewLabel.active9 = true;
 			crewBar.setTint(screen.game.assets.backgroundTint);

@@ -290,7 +290,7 @@ public class RunnerScreen extends FadingScreen {
 		if (player.x > GameUtil.sizeScale * 1.15f) {
 			if (game.screenId != 20) {
 				this.load();
-				game.venueState.endRun();
+				game.venueState.startTour();
 				effects.resetAll();
 			}
 		}
@@ -431,7 +431,7 @@ public class RunnerScreen extends FadingScreen {
 
 		setLevel(0);
 
-		int phase = game.gameState.getPhase();
+		int phase = game.gameState.getSeasonType();
 
 		// Phases 2 and 1 share textures. Phase 2 halves the ground alpha and keeps the mark
 		// active, while phase 1 turns it off; other phases use the alternate textures.
@@ -448,7 +448,7 @@ public class RunnerScreen extends FadingScreen {
 			ground.setAlpha(0.5f);
 			ground.setRegion(game.assets.groundTexture);
 
-			if (game.gameState.isPhaseTwo()) {
+			if (game.gameState.isAprilOrSeptember()) {
 				for (int i = 0; i < 75; i++) {
 					effects.addParticle(6, GameUtil.sizeScale * game.random.nextFloat() * 1.2f, 100 * game.random.nextFloat(), 2.5f + (7.5000005f * game.random.nextFloat()), 0, 2);
 					effects.addParticleFlagged(6, GameUtil.sizeScale * game.random.nextFloat() * 1.2f, 100 * game.random.nextFloat(), 2.5f + (7.5000005f * game.random.nextFloat()), 0, 0, true);
@@ -485,7 +485,7 @@ public class RunnerScreen extends FadingScreen {
 			ground.setRegion(game.assets.groundAltTexture);
 			ground.setAlpha(1);
 
-			if (game.gameState.isPhaseThree()) {
+			if (game.gameState.isDecemberOrJanuary()) {
 				for (int i = 0; i < 75; i++) {
 					effects.addParticle(8, GameUtil.sizeScale * game.random.nextFloat() * 1.2f, 100 * game.random.nextFloat(), 1.5f + (3.5f * game.random.nextFloat()), 0, 2);
 					effects.addParticleFlagged(8, GameUtil.sizeScale * game.random.nextFloat() * 1.2f, 100 * game.random.nextFloat(), 1.5f + (3.5f * game.random.nextFloat()), 0, 0, true);

@@ -206,8 +206,8 @@ class SearchPanel extends Group {
      * slots were last refreshed. updateScreen(true) runs only when a search has actually started.
      */
     final void confirmSelection() {
-        if (screen.game.career.canSearch(selectedSlot)) {
-            screen.game.career.startSearch(selectedSlot);
+        if (screen.game.bandState.canBook(selectedSlot)) {
+            screen.game.bandState.bookGig(selectedSlot);
             screen.reload(true);
         }
     }
@@ -220,16 +220,16 @@ class SearchPanel extends Group {
         for (int i = 0; i < slotButtons.size; i++) {
             Card slot = (Card)slotButtons.get(i);
             slot.setLocked(i == selectedSlot);
-            slot.setTouchable(!screen.game.career.abilityUsed[i]);
+            slot.setTouchable(!screen.game.bandState.bandHired[i]);
         }
         // The -1 guard means canSearch is never asked about "no selection".
         if (selectedSlot != -1) {
-            searchButton.setTouchable(screen.game.career.canSearch(selectedSlot));
+            searchButton.setTouchable(screen.game.bandState.canBook(selectedSlot));
         } else {
             searchButton.setTouchable(false);
         }
         // Turns the cost into text with "" + int, with no separators or currency sign.
-        balanceLabel.setPrimaryText("" + screen.game.career.getSearchCost());
+        balanceLabel.setPrimaryText("" + screen.game.bandState.getHireCost());
     }
 
     /**
@@ -238,7 +238,7 @@ class SearchPanel extends Group {
      * the band details. Each widget gets its flag from one of these conditions.
      */
     private void updateEnabled() {
-        boolean blocked = screen.game.career.searchRunning;
+        boolean blocked = screen.game.bandState.gigPending;
         balanceLabel.visible = searching && !blocked;
         costLabel.visible = searching && !blocked;
         chooseAbilityLabel.visible = searching && !blocked;

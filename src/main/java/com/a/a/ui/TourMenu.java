@@ -161,8 +161,8 @@ class TourMenu extends Group
 		
 		if(screen.game.roadCrew.isTierAvailable(tourType))
 		{
-			int fame = screen.game.roadCrew.getFameCount(tourType);
-			int popularity = screen.game.roadCrew.getPopularityCount(tourType);
+			int fame = screen.game.roadCrew.getTierCostFor(tourType);
+			int popularity = screen.game.roadCrew.getTierPointsFor(tourType);
 			int encore = screen.game.roadCrew.getFanCount(tourType);
 			
 			// All rows use fameBox's height and centre line. This holds because refresh gives the

@@ -630,11 +630,11 @@ public class TourScreen extends Widget {
             this.startHint.setColor(this.game.assets.unavailableColor);
         }
         this.valueLabelB.setPrimaryText("+" + GameUtil.addThousandsSeparatorsInt(this.game.venueState.ticketRevenue));
-        this.valueLabelA.setPrimaryText(String.valueOf(this.game.venueState.fameValue));
-        this.valueLabelC.setPrimaryText(String.valueOf(this.game.venueState.popularityValue));
+        this.valueLabelA.setPrimaryText(String.valueOf(this.game.venueState.getTierCost()));
+        this.valueLabelC.setPrimaryText(String.valueOf(this.game.venueState.getTierPoints()));
         // Readouts appear only for a usable tour type, and in alt mode only if canUseAltMode()
         // also holds.
-        if (this.game.venueState.canUseOption(this.selectedIndex) && (!this.altMode || this.game.venueState.canUseAltMode())) {
+        if (this.game.venueState.isTierAvailable(this.selectedIndex) && (!this.altMode || this.game.venueState.hasHighReputation())) {
             this.valueLabelB.active9 = true;
             this.valueLabelC.active9 = true;
             this.valueLabelA.active9 = true;
@@ -649,42 +649,42 @@ public class TourScreen extends Widget {
         this.crewToggleB.setLocked(this.game.venueState.venue == 1);
         // Owned bonuses are drawn fully opaque and missing ones at 25% alpha; index i follows
         // bonusA..bonusH in order.
-        if (this.game.venueState.bonusA) {
+        if (this.game.venueState.showsPanel) {
             ((ImageWidget) this.bonusIcons.get(0)).setAlpha(1.0F);
         } else {
             ((ImageWidget) this.bonusIcons.get(0)).setAlpha(0.25F);
         }
-        if (this.game.venueState.bonusB) {
+        if (this.game.venueState.hasCornerLights) {
             ((ImageWidget) this.bonusIcons.get(1)).setAlpha(1.0F);
         } else {
             ((ImageWidget) this.bonusIcons.get(1)).setAlpha(0.25F);
         }
-        if (this.game.venueState.bonusC) {
+        if (this.game.venueState.hasCenterProp) {
             ((ImageWidget) this.bonusIcons.get(2)).setAlpha(1.0F);
         } else {
             ((ImageWidget) this.bonusIcons.get(2)).setAlpha(0.25F);
         }
-        if (this.game.venueState.bonusD) {
+        if (this.game.venueState.hasEffectsArea) {
             ((ImageWidget) this.bonusIcons.get(3)).setAlpha(1.0F);
         } else {
             ((ImageWidget) this.bonusIcons.get(3)).setAlpha(0.25F);
         }
-        if (this.game.venueState.bonusE) {
+        if (this.game.venueState.hasSpotlights) {
             ((ImageWidget) this.bonusIcons.get(4)).setAlpha(1.0F);
         } else {
             ((ImageWidget) this.bonusIcons.get(4)).setAlpha(0.25F);
         }
-        if (this.game.venueState.bonusF) {
+        if (this.game.venueState.hasDancer) {
             ((ImageWidget) this.bonusIcons.get(5)).setAlpha(1.0F);
         } else {
             ((ImageWidget) this.bonusIcons.get(5)).setAlpha(0.25F);
         }
-        if (this.game.venueState.bonusG) {
+        if (this.game.venueState.hasPyro) {
             ((ImageWidget) this.bonusIcons.get(6)).setAlpha(1.0F);
         } else {
             ((ImageWidget) this.bonusIcons.get(6)).setAlpha(0.25F);
         }
-        if (this.game.venueState.bonusH) {
+        if (this.game.venueState.hasLasers) {
             ((ImageWidget) this.bonusIcons.get(7)).setAlpha(1.0F);
         } else {
             ((ImageWidget) this.bonusIcons.get(7)).setAlpha(0.25F);

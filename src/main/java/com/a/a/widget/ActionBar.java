@@ -150,7 +150,7 @@ public class ActionBar extends Widget {
         return context.bandState.specialUnlocked && context.bandState.specialCharge >= 500
                 && context.screenId != 5
                 && (context.screenId != 12 || context.songState.isSpecialAllowed())
-                && (context.screenId != 20 || context.venueState.isSpecialAllowed());
+                && (context.screenId != 20 || context.venueState.hasTimeLeft());
     }
 
     /**
