@@ -93,6 +93,10 @@ public class Tour {
 	public int        stage;
 	public int        popularity;
 	public boolean    fanEventDone;
+	// What the last coin collected on tour paid (collectMoney).
+	public int        payout;
+	// The album the last album tour was made for (finishTour at tier 1).
+	Object            touredAlbum;
 
 	public Tour(Game cb) {
 		this.game = cb;
@@ -453,6 +457,11 @@ public class Tour {
 		       && minMembers <= members.size;
 	}
 
+	/** The album on the market already had its album tour. */
+	public boolean isAlbumTourDone() {
+		return game.albumManager.hasAlbum() && touredAlbum == game.albumManager.album;
+	}
+
 	public boolean hasAlbumReady() {
 		return game.albumManager.hasAlbum() && game.albumManager.album.isFinished();
 	}
@@ -460,6 +469,17 @@ public class Tour {
 	public void setVenue(int level) {
 		venue = level;
 		recalcSlots();
+	}
+
+	/** A coin tapped on tour pays the ticket price for every city of the tour. */
+	public void collectMoney() {
+		payout = getTicketPrice() * members.size;
+		game.bandState.addMoney((long) payout, 4);
+	}
+
+	/** A booster tapped on tour: phase 5 for the rest of it, with no fatigue and no boost drain. */
+	public void applyBooster() {
+		stage = 5;
 	}
 
 	public void countdownPerfect() {
@@ -651,6 +671,9 @@ public class Tour {
 		} else {
 			game.bandState.addArtistDrain(-3f);
 		}
+		if (tier == 1) {
+			touredAlbum = game.albumManager.album;
+		}
 		if (tier != 3) {
 			if (happiness >= targetHappiness) {
 				toursDone++;
@@ -812,6 +835,12 @@ public class Tour {
 		int decay = happiness / 3;
 		happiness -= decay;
 		if (happiness < 0) happiness = 0;
+	}
+
+	/** The share of the tour played so far, 0 to 1; 0 while no tour length is set. */
+	public float getProgress() {
+		if (tourLength <= 0) return 0f;
+		return (float) tourTick / tourLength;
 	}
 
 	public int getTimeLeft() {
