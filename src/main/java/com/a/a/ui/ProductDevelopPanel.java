@@ -236,7 +236,7 @@ public class ProductDevelopPanel extends FadingScreen
         // Touchability follows canDevelopMerch regardless of which branch makes the button visible.
         this.developButton.setTouchable(this.game.crowdState.canDevelopMerch(this.productType));
         // Either explain why the product can't be developed or show its requirements
-        if (productType == 4 && this.game.crowdState.releasedAlbums < 10) {
+        if (productType == 4 && this.game.career.albumCount < 10) {
             this.progressBar.visible = true;
             this.warningLabel.visible = true;
             this.warningLabel.setText(String.format("You need to release at least %d albums to develop this product", 10));

@@ -125,8 +125,8 @@ class StatisticsScreen extends Group {
 				row.visible = true;
 				row.setSecondaryText("BEST AVG. RATING");
 				// A rating of -1 or lower shows a dash.
-				if (parent.game.bandStats.bestAverageRating > -1) {
-					row.setPrimaryText(parent.game.texts.numberFormat.format(parent.game.bandStats.bestAverageRating));
+				if (parent.game.career.bestAverageRating > -1) {
+					row.setPrimaryText(parent.game.texts.numberFormat.format(parent.game.career.bestAverageRating));
 					validRow = true;
 					break;
 				} else {
