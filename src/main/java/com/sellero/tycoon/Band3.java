@@ -1718,7 +1718,7 @@ public class Band3 {
 		for (int bandId : (Array<Integer>) savedArtists) {
 			if (bandId!=-1) {
 				BandMember bm = game.members.findById(bandId);
-				artists.add(bm);
+				addArtist(bm);
 			}
 		}
 		for (int bandId : (Array<Integer>) savedBands) {
@@ -1940,9 +1940,9 @@ public class Band3 {
 		return artists.size<maxMembers && !containsArtist(member);
 	}
 
-	/** The member chosen for a slot, by its id. */
-	public BandMember getMember(int slot, int uid) {
-		return findArtistById(uid);
+	/** The index-th artist available for a place (the line-up's candidates), null past the end. */
+	public BandMember getMember(int slot, int index) {
+		return index>=0 && index<getCount(slot) ? getPool(slot).get(index) : null;
 	}
 
 	public BandMember getUnitType(int index) {
@@ -3193,6 +3193,8 @@ public class Band3 {
 	
 	public void addArtist(BandMember artistObj) {
 		if (artistObj!=null) {
+			// A member is no longer listed for hire.
+			getPool(artistObj.bandIndex).removeValue(artistObj, true);
 			artists.add(artistObj);
 			sortMembers();
 		}
@@ -3408,6 +3410,7 @@ public class Band3 {
 		// The hiring list starts again at the first artist available for this place.
 		hireIndex=0;
 		currentArtist=getCount(index)>0 ? getPool(index).get(0) : null;
+		checkRefusal();
 	}
 
 	// Hires and departures change who plays the selected place, so the member is read again.
@@ -3510,6 +3513,29 @@ public class Band3 {
 		return getPool(bandIndex).size;
 	}
 
+	/**
+	 * The artist of that id (ArtistRoster) becomes available and is listed for his place; the NEW
+	 * ARTIST AVAILABLE events call this when their dialog closes.
+	 */
+	public void addMember(int id) {
+		addMember(game.members.findById(id));
+	}
+
+	// Marks an artist available (the line-up offers only these) and lists him for his place, once.
+	public void addMember(BandMember artist) {
+		if (artist!=null && !artist.isLeader) {
+			artist.isLeader=true;
+			getPool(artist.bandIndex).add(artist);
+		}
+	}
+
+	// An artist whose level is above the band's fame level plus one will not join it yet.
+	private void checkRefusal() {
+		if (currentArtist!=null) {
+			currentArtist.refusesToJoin=currentArtist.getLevel()>fameLevel+1;
+		}
+	}
+
 	// The hiring screen browses the artists available for the selected place.
 	private int hireIndex;
 	public BandMember currentArtist;
@@ -3520,6 +3546,7 @@ public class Band3 {
 			hireIndex=(hireIndex+1)%count;
 			currentArtist=getPool(selectedIndex).get(hireIndex);
 		}
+		checkRefusal();
 	}
 
 	public void showPrevious() {
@@ -3528,6 +3555,7 @@ public class Band3 {
 			hireIndex=(hireIndex+count-1)%count;
 			currentArtist=getPool(selectedIndex).get(hireIndex);
 		}
+		checkRefusal();
 	}
 
 	public boolean canHire() {
@@ -3547,7 +3575,7 @@ public class Band3 {
 			return;
 		}
 		BandMember hired=currentArtist;
-		addMoney(-(long)hired.getHiringCost(), -1);
+		addMoney(-(long)hired.getHiringCost(), 8);
 		getPool(selectedIndex).removeValue(hired, true);
 		BandMember old=getMember(selectedIndex);
 		if (old!=null) {

@@ -63,6 +63,8 @@ public class BandMember {
 	public int egoPoints;
 	public int bandIndex;
 	public boolean wasRecruited;
+	// Set by Band3 for the artist shown for hire: he will not join the band yet.
+	public boolean refusesToJoin;
 	public boolean isResting;
 	public int assignedTour;
 	private Game game;
@@ -812,6 +814,11 @@ public class BandMember {
 		}
 
 		return base;
+	}
+
+	/** What hiring the artist costs: his effective rating. */
+	public int getHiringCost() {
+		return this.getEffectiveRating();
 	}
 
 	/**

@@ -209,6 +209,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public TrackSlots choices;
 	/** The same five slots: the line-up screen picks a member per slot (MemberSelectScreen). */
 	public TrackSlots lineup;
+	/** Every artist by id (memberType); Band3 lists those for hire per place. */
+	public ArtistRoster members;
 	/** Battles: assignment, rivals, turns. */
 	public BattleController budgetState;
 	public BattleController battle;
@@ -682,6 +684,7 @@ public class Game implements ApplicationListener, Refreshable {
 		tutorialState = new Tutorial(this);
 		tutorial = tutorialState;
 		hintState = new HintState(this);
+		members = new ArtistRoster(this);
 		tutorialState.reset();
 		menuBar = new MainMenuPanel(this);
 		footerBar = new EffectBar(this);

@@ -218,7 +218,7 @@ public class HireScreen extends FadingScreen {
 		prevButton.setTouchable(true);
 		hireButton.setTouchable(game.recruitment.canHire());
 		// The header is the role name with "s" appended, for example "Available Drummers".
-		availableLabel.setText(String.format("Available %ss", game.strings.getRoleName(game.recruitment.currentArtist.role)));
+		availableLabel.setText(String.format("Available %ss", game.strings.getRoleName(game.recruitment.currentArtist.getBandIndex())));
 		// The cost is shown with thousands separators and a trailing "$".
 		costNumber.setText(GameUtil.addThousandsSeparatorsInt(game.recruitment.currentArtist.getHiringCost()) + "$");
 		// Defaults come first and a refusing artist overrides them, so the notice and the cost bar

@@ -243,9 +243,10 @@ class ItemDetailPanel extends Widget {
                         costLabel.active9 = true;
                     } else {
                         if (!upgrade.battleItem) {
-                            // An instant upgrade held by a band shows IN USE. A restricted current
-                            // fan state combined with showsMessage then overrides both cases: it
-                            // shows the hint, disables the button and halves the background alpha.
+                            // An instant upgrade held by a band shows IN USE. A stubborn selected
+                            // member (trait 2, statusFlagF) combined with showsMessage then overrides
+                            // both cases: it shows the hint, disables the button and halves the
+                            // background alpha.
                             if (upgrade.isInstant) {
                                 if (upgrade.getBand() != null) {
                                     useButton.setTouchable(false);
@@ -257,7 +258,7 @@ class ItemDetailPanel extends Widget {
                                     useButton.showLabel();
                                 }
                                 if (owner3.game.fanState.getCurrent() != null &&
-                                    owner3.game.fanState.getCurrent().restricted &&
+                                    owner3.game.fanState.getCurrent().statusFlagF &&
                                     upgrade.showsMessage) {
                                     hintLabel.active9 = true;
                                     useButton.setTouchable(false);
