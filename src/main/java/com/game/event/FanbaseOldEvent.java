@@ -10,11 +10,11 @@ public class FanbaseOldEvent extends Event {
 
 	int minFanLevel;
 	
-	public FanbaseOldEvent(int years, Game game, int month, int year, int age, int minLevel) {
+	public FanbaseOldEvent(int years, Game game, int year, int month, int day, int minLevel) {
 		eventType = 74;
-		firstValue = month;
-		secondValue = year;
-		thirdValue = age;
+		firstValue = day;
+		secondValue = month;
+		thirdValue = year;
 		title = "FANBASE GETTING OLD";
 		closable = true;
 		modal = true;

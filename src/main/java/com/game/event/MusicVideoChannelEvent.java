@@ -9,12 +9,12 @@ import com.badlogic.gdx.utils.Array;
 public class MusicVideoChannelEvent extends Event {
 
 
-	public MusicVideoChannelEvent(int month, int year,int age) 
+	public MusicVideoChannelEvent(int year, int month, int day) 
 	{
 		eventType = 70;
-		firstValue = month;
-		secondValue = year;
-		thirdValue = age;
+		firstValue = day;
+		secondValue = month;
+		thirdValue = year;
 		closable = true;
 		modal = true;
 		options = new Array();

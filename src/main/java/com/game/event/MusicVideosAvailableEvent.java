@@ -9,12 +9,12 @@ import com.badlogic.gdx.utils.Array;
 public class MusicVideosAvailableEvent extends Event {
 
 
-	public MusicVideosAvailableEvent(int month, int year,int age) 
+	public MusicVideosAvailableEvent(int year, int month, int day) 
 	{
 		eventType = 116;
-		firstValue = month;
-		secondValue = year;
-		thirdValue = age;
+		firstValue = day;
+		secondValue = month;
+		thirdValue = year;
 		closable = true;
 		modal = true;
 		options = new Array();

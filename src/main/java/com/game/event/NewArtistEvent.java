@@ -13,10 +13,10 @@ public class NewArtistEvent extends Event {
 	 */
 	int artistId = 72;
 
-	public NewArtistEvent(int month, int year,int age, int artistNum, int memberType) {
-		firstValue = month;
-		secondValue = year;
-		thirdValue = age;
+	public NewArtistEvent(int year, int month, int day, int artistNum, int memberType) {
+		firstValue = day;
+		secondValue = month;
+		thirdValue = year;
 		artistId = artistNum;
 		modal = true;
 		closable = true;
