@@ -4,7 +4,7 @@ import com.sellero.tycoon.Game;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * Informational event. firstValue, secondValue and thirdValue hold month, year and age.
+ * Informational event. firstValue, secondValue and thirdValue hold day, month and year.
  */
 public class MusicVideosAvailableEvent extends Event {
 
