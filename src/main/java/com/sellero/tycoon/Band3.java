@@ -1528,7 +1528,7 @@ public class Band3 {
 	public void removeMember(Band member) {
 		this.bandHired[member.genre]=false;
 		this.bandMembers.removeValue(member, true);
-		game.bandList.refresh(true);
+		game.bandList.reload(true);
 	}
 
 	/**

@@ -42,6 +42,17 @@ public class Brainstorm {
 		}
 	}
 
+	/** A load ends a running session; its screen goes with the other layers. */
+	public void reset() {
+		setActive(false, null);
+		screen = null;
+	}
+
+	/** No session is running (the genre can be switched). */
+	public boolean isIdle() {
+		return !active;
+	}
+
 	/** A token reached a lane: a reward token (true) or a penalty token (false). */
 	public void recordCatch(boolean reward) {
 		if (reward) {

@@ -235,6 +235,8 @@ public class Game implements ApplicationListener, Refreshable {
 	/** The same slots as the item grid pages through them. */
 	public QuickSlots inventory;
 	public NullController stageState;
+	/** The same controller as the achievements hand it their unlocked flags. */
+	public Controllable splash;
 	/** The album career: released albums, the latest one, classics. */
 	public AlbumHistory career;
 	/** The balance sheet and answer statistics. */
@@ -257,6 +259,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public Sponsors sponsors;
 	/** The brainstorming session (the light bulb's token game) and the solo raises. */
 	public Brainstorm rankingState;
+	/** The same session: a load resets it, and the genre can be switched only while it is idle. */
+	public Brainstorm session;
 	/** The crowd's line at a gig. */
 	public CrowdSpeech speechBubble;
 	/** The game itself, where dialogs and the resolution screen have the screens refreshed or laid out anew. */
@@ -299,6 +303,8 @@ public class Game implements ApplicationListener, Refreshable {
 	/** The same ActionBar as the abilities' slots 4-7 see it (select, cue, markReady). */
 	public ActionBar skillBar;
 	public ActionBar bandFx;
+	/** The same ActionBar as the recording screen updates it each frame (the abilities' slots). */
+	public ActionBar animationTicker;
 	/**
 	 * The active genre's name, level and experience; genreBar and genreHud are the same panel, and
 	 * HOME lays it out as infoBar, left of the ActionBar.
@@ -323,6 +329,11 @@ public class Game implements ApplicationListener, Refreshable {
 	public OverviewPanel hudPanel;
 	public OverviewPanel hudOverlay;
 	public OverviewPanel stagePanel;
+	/** The same status bar as the gig updates and refreshes it, and resets it when the extras are lost. */
+	public OverviewPanel crowdPanel;
+	public OverviewPanel bonusMeter;
+	/** The same status bar, refreshed after a PR campaign has been paid. */
+	public OverviewPanel musicState;
 	/** The same tab bar where screens take its top as the lower limit of their content. */
 	public MainMenuPanel header;
 	public MainMenuPanel headerBar;
@@ -342,6 +353,10 @@ public class Game implements ApplicationListener, Refreshable {
 	public ReleaseScreen albumScreen;
 	public Widget contentLayer;
 	public Widget singleReleaseScreen;
+	/** The song pages as the single release list refreshes them when it closes. */
+	public ReleaseScreen songsPanel;
+	/** The record label's bands (its status icon); refreshed when a band leaves the label. */
+	public AlbumCarouselScreen bandList;
 	/** The screens that callers reach by name; each is the screen of its id. */
 	public DialogueScene intro;
 	public QuizScreen interviewScreen;
@@ -662,6 +677,7 @@ public class Game implements ApplicationListener, Refreshable {
 		hints = notices;
 		inventory = notices;
 		stageState = new NullController(this);
+		splash = stageState;
 		career = new AlbumHistory(this);
 		progress = new BalanceSheet();
 		modifiers = new Modifiers();
@@ -678,6 +694,7 @@ public class Game implements ApplicationListener, Refreshable {
 		scene = new MusicScene();
 		sponsors = new Sponsors();
 		rankingState = new Brainstorm(this);
+		session = rankingState;
 		speechBubble = new CrowdSpeech(this);
 		tutorialState = new Tutorial(this);
 		tutorial = tutorialState;
@@ -691,6 +708,7 @@ public class Game implements ApplicationListener, Refreshable {
 		headerPanel = quickslots;
 		skillBar = quickslots;
 		bandFx = quickslots;
+		animationTicker = quickslots;
 		progressPanel = new ProgressPanel(this);
 		genreBar = progressPanel;
 		genreHud = progressPanel;
@@ -705,6 +723,9 @@ public class Game implements ApplicationListener, Refreshable {
 		hudPanel = statusBar;
 		hudOverlay = statusBar;
 		stagePanel = statusBar;
+		crowdPanel = statusBar;
+		bonusMeter = statusBar;
+		musicState = statusBar;
 		header = menuBar;
 		headerBar = menuBar;
 		topBand = menuBar;
@@ -713,7 +734,9 @@ public class Game implements ApplicationListener, Refreshable {
 		safeArea = menuBar;
 		albumScreen = new ReleaseScreen(this);
 		contentLayer = albumScreen;
+		songsPanel = albumScreen;
 		singleReleaseScreen = new SongListScreen(this);
+		bandList = new AlbumCarouselScreen(this);
 		topicLog = new MessagePanel(this);
 		guidelines = new GuidelinesScreen(this);
 		screens.clear();
@@ -1356,7 +1379,7 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/** The record label's bands (its status icon, added with the label). */
 	public void showOverlay() {
-		showLayer(new AlbumCarouselScreen(this));
+		showLayer(bandList);
 	}
 
 	/** Tour starts after the tour screen's START. */

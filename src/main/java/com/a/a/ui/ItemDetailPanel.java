@@ -105,7 +105,7 @@ class ItemDetailPanel extends Widget {
         // In overlay mode the menu panel closes after a use. On screen 6 the HUD is also forced to
         // update.
         if (owner3.shopMode) {
-            owner3.game.menuPanel.hide();
+            owner3.game.pushLayer(owner3);
             if (owner3.game.screenId == 6) {
                 owner3.game.hud.update(true);
             }

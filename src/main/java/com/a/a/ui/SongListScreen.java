@@ -289,7 +289,7 @@ public class SongListScreen extends FadingScreen
     {
         super.load();
         // Refreshes songsPanel so the chosen song shows after closing.
-        game.songsPanel.refresh();
+        game.songsPanel.refresh(false);
     }
 
     @Override
