@@ -183,8 +183,8 @@ class CharacterPanel
             else if (this.enemy != null) {
                 jobCount = this.enemy.rating;
             }
-            this.errorBox.setTint(this.screen.game.gallery.getTint(jobCount));
-            this.statusLabel.setRegion(this.screen.game.gallery.getIcon(jobCount));
+            this.errorBox.setTint(this.screen.game.battleState.getStanceColor(jobCount));
+            this.statusLabel.setRegion(this.screen.game.battleState.getStanceIcon(jobCount));
             this.statusLabel.setTint(this.screen.game.theme.shadeColor);
             this.errorBox.init(this.screen.game.strings.getTitle(jobCount), this.screen.game.strings.getDescription(jobCount), this.screen.game, false, true);
         }

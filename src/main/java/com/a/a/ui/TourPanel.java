@@ -136,10 +136,10 @@ class TourPanel extends Group {
 		message = "";
 
 		// A regionIndex of -1 means no region. Any other value is used directly as an index into
-		// regionNames.
+		// the tour's city names.
 		if (rival.regionIndex != -1) {
 			message = String.format("controls %s.\r\n\r\n",
-					owner.game.world.regionNames[rival.regionIndex]);
+					owner.game.bandState.cityNames[rival.regionIndex]);
 		} else {
 			message += "is the biggest band on Earth.\r\n\r\n";
 		}

@@ -353,11 +353,11 @@ public class UpgradeManager {
 	}
 
 	/**
-	 * Runs only while countOwned(3) is zero. Non-repeatable training items then get their
+	 * Runs only while the stimulants drawback (type 3) is not taken. Non-repeatable training items then get their
 	 * purchases reset from getTimerValue.
 	 */
 	public void onNewYear(){
-		if(main.outfitState.countOwned(3) <= 0){
+		if(main.drawbacks.levelOf(3) <= 0){
 			// Reset remaining uses of non-repeatable training items
 			for(Iterator<Upgrade> it = all.iterator(); it.hasNext();){
 				Upgrade u = it.next();
