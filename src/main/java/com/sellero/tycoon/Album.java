@@ -390,7 +390,7 @@ public class Album {
 	public void updateRecording() {
 		if (recording) {
 			if (game.random.chance(15)) {
-				game.studioEvents.trigger();
+				game.studioEvents.rollEvent();
 			}
 			if (getRemainingRecordingTime() < 5) {
 				game.sounds.play(135);

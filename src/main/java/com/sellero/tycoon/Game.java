@@ -82,6 +82,7 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntMap;
 import com.game.event.Event;
 import com.game.event.MessageEvent;
+import com.game.event.RandomEventRoller;
 
 /**
  * The central game object. It owns the subsystems and hands each out under the names its callers
@@ -242,6 +243,8 @@ public class Game implements ApplicationListener, Refreshable {
 	/** The balance sheet and answer statistics. */
 	public BalanceSheet progress;
 	public Modifiers modifiers;
+	/** Accidents that befall a member (most likely in the studio and on tour), and reputation events. */
+	public RandomEventRoller studioEvents;
 	public Perks perks;
 	public Settings settings;
 	/** The same Settings: contract offers and the new game's tutorial choice. */
@@ -681,6 +684,7 @@ public class Game implements ApplicationListener, Refreshable {
 		career = new AlbumHistory(this);
 		progress = new BalanceSheet();
 		modifiers = new Modifiers();
+		studioEvents = new RandomEventRoller(this);
 		perks = new Perks(this);
 		settings = new Settings();
 		options = settings;

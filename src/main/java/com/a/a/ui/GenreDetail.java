@@ -248,7 +248,7 @@ extends Widget {
         overallOwner.inputListeners.add(this.closeButton);
         // Only the first two entries are used. If there are fewer, the matching label gets no
         // text.
-        Array features = this.owner.game.genreFeatures.forGenre(n);
+        Array features = this.owner.game.genres.getEffects(n);
         this.featureLabelA = new ScrollingLabel(this.owner.game, this.owner.game.fontCache.mainFont, this.owner.game.assets.secondaryColor, 19, 0.23f, 1, 0);
         this.featureLabelA.frame.setTint(this.owner.game.assets.primaryColor);
         this.featureLabelA.frame.setAlpha(0.7f);

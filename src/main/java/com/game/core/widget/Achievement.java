@@ -306,7 +306,7 @@ public class Achievement extends Widget {
 				context.bandState.addFixCount(-1);
 				context.audioMixer.playSound(59);
 				this.setArtist(member);
-				context.saveState.markChanged(true);
+				context.hud.update(true);
 			}
 		}
 	}
