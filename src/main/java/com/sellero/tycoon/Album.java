@@ -808,7 +808,7 @@ public class Album {
 			if (game.random.range(0, 99) < finalChance) {
 				BandMember member = game.band.pickRandomMember(true, true);
 				if (member != null) {
-					game.studioView.showInterruption(member);
+					game.studioView.selectItem(member);
 					eventPending = true;
 				}
 			}
@@ -2750,7 +2750,7 @@ public class Album {
 	}
 
 	public void writeSong() {
-		game.studioView.onSongWritten();
+		game.studioView.clearAll();
 		eventPending = game.random.chance(eventChance());
 
 		game.band.workload += 13;

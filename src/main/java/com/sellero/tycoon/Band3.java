@@ -1254,7 +1254,7 @@ public class Band3 {
 		if (game.screenId!=5) {
 			return;
 		}
-		game.songLayer.scrollTo(a.posX);
+		game.songLayer.refreshFrames(a.posX);
 	}
 	
 	public void speak(String content) {
@@ -2182,10 +2182,10 @@ public class Band3 {
 			
 			if (game.screenId==20) {
 				game.concertState.onMilestone();
-				game.concertView.refreshStars();
+				game.concertView.updateMeter();
 			} else if (game.screenId==12) {
 				game.songState.onMilestone();
-				game.songView.refreshStars();
+				game.songView.showBanner();
 			}
 			game.sounds.playReward();
 		}

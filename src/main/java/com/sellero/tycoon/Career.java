@@ -773,7 +773,7 @@ public class Career {
 				}
 
 				if (this.month==10&&this.day==31){
-					this.game.songLayer.closeSeason();
+					this.game.songLayer.stopAnimation();
 				}
 			}
 

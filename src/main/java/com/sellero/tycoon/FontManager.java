@@ -18,6 +18,8 @@ public class FontManager
 	public BitmapFont header, headerFont, headingFont, titleFont, buttonFont, menuFont, fontBold;
 	public BitmapFont numeric, numberFont, valueFont;
 	public BitmapFont large, largeFont, bigFont, hugeFont;
+	// Short notes and hints in panels.
+	public BitmapFont messageFont;
 	public GlyphLayout layout;
 	public Color color;
 	public Vector3 textSize;
@@ -156,6 +158,7 @@ public class FontManager
 		numeric = numberFont = valueFont = digitFont;
 		large = largeFont = bigFont = bold64Font;
 		hugeFont = outline64Font;
+		messageFont = italicFont;
 	}	
 	
 	public void setFontScale(BitmapFont font, float scale)

@@ -118,7 +118,7 @@ public class Enemy extends Effect {
         float minSize;
         float maxSize;
 
-        ImageWidget anchor = game.songLayer.anchor;
+        ImageWidget anchor = game.songLayer.centerPanel;
         posX = anchor.x + anchor.width * game.random.nextFloat() * 1.25f;
         posY = anchor.getTop();
         minSize = anchor.height * 0.02f;
@@ -142,7 +142,7 @@ public class Enemy extends Effect {
         float minSize;
         float maxSize;
 
-        ImageWidget anchor = game.songLayer.anchor;
+        ImageWidget anchor = game.songLayer.centerPanel;
         posX = anchor.x + anchor.width * game.random.nextFloat() * 1.25f;
         posY = anchor.getTop();
         minSize = anchor.height * 0.04f;

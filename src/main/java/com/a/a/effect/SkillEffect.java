@@ -373,7 +373,7 @@ public class SkillEffect extends Button
 		else if(type == 2)
 		{
 			game.audioMixer.play(92);
-			game.songLayer.activateBoost();
+			game.songLayer.submit();
 		}
 		else if(type == 3)
 		{

@@ -35,7 +35,7 @@ public class ChildInTime
     
     if (this.ready)
     {
-      game.skillBar.markReady(7);
+      game.skillBar.focusSlot(7);
     }
   }
   

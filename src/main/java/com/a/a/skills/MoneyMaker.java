@@ -49,7 +49,7 @@ public class MoneyMaker extends Ability {
 		super.tick(dt, game);
 		
 		if (ready) {
-			game.menuBar.highlight(4);
+			game.skillBar.focusSlot(4);
 		}
 	}
 

@@ -36,7 +36,7 @@ public class Solo extends Ability
 		// completes the charge.
 		if (this.ready)
 		{
-			game.bandFx.cue(5);
+			game.bandFx.focusSlot(5);
 		}
 	}
 

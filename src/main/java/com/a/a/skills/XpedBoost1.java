@@ -39,7 +39,7 @@ public class XpedBoost1
     if (this.ready)
     {
       // Skill bar slot 6 is marked on every tick while ready stays true.
-      game.skillBar.markReady(6);
+      game.skillBar.focusSlot(6);
     }
   }
   

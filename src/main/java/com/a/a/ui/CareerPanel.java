@@ -383,7 +383,7 @@ public class CareerPanel extends Widget {
             }
         }
         if (forward) {
-            menu.reset();
+            menu.invalidate();
         }
     }
 

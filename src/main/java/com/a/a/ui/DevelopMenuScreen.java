@@ -48,10 +48,10 @@ public class DevelopMenuScreen extends FadingScreen {
 		tier1Label.frame.applyFlags(true, false);
 		tier2Label.frame.applyFlags(true, false);
 		tier3Label.frame.applyFlags(true, false);
-		categoryLabel.frame.setFillAlpha(1.0F);
-		tier1Label.frame.setFillAlpha(1.0F);
-		tier2Label.frame.setFillAlpha(1.0F);
-		tier3Label.frame.setFillAlpha(1.0F);
+		categoryLabel.frame.setAlpha(1.0F);
+		tier1Label.frame.setAlpha(1.0F);
+		tier2Label.frame.setAlpha(1.0F);
+		tier3Label.frame.setAlpha(1.0F);
 		final float[] frameTint = game.assets.shadowColor;
 		categoryLabel.frame.setTint(frameTint);
 		tier1Label.frame.setTint(frameTint);

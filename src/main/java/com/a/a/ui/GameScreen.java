@@ -150,8 +150,8 @@ public class GameScreen
     this.footer = new BarWidget(game, 6);
     this.footer.setIcon(game.assets.starIcon);
     this.footer.setTextColor(game.assets.lightTint);
-    this.footer.frame.setColor(game.assets.blank);
-    this.footer.frame.setOpacity(0.65f);
+    this.footer.overlayIcon.setColor(game.assets.blank);
+    this.footer.overlayIcon.setOpacity(0.65f);
     
     this.cornerTopLeft = new ImageWidget(game, game.assets.knob, game.assets.blank);
     this.cornerTopRight = new ImageWidget(game, game.assets.knob, game.assets.blank);
@@ -185,7 +185,7 @@ public class GameScreen
     this.boxMiddle = new ImageWidget(game, game.assets.shadow, game.assets.dark);
     this.boxRight = new ImageWidget(game, game.assets.shadow, game.assets.dark);
     this.highlight = new ImageWidget(game, game.assets.barPlate, game.assets.blank);
-    this.highlight.setBlended(true);
+    this.highlight.setVisible(true);
     this.stripLeft = new RepeatedImage(game, game.assets.stripPlate, game.assets.blank, true);
     this.stripRight = new RepeatedImage(game, game.assets.stripAlt, game.assets.blank, true);
     this.barLeft = new ImageWidget(game, game.assets.shadow, game.assets.midTint);
@@ -1394,7 +1394,7 @@ public class GameScreen
     }
     else
     {
-      this.game.effectsState.showChoice(index, 0.0F, this.bannerY, GameUtil.sizeScale, this.bannerH, this.dragController.content);
+      this.game.effectsState.showChoice(index, 0.0F, this.bannerY, GameUtil.sizeScale, this.bannerH, this.dragController.children);
       this.game.effectsState.showHint(this.game.strings.choiceText, this.ribbon.centerX(), this.ribbon.centerY(), this.ribbon.width, this.ribbon.height, 5, this.game.assets.choiceIcon, 0.0F, -1);
       this.game.tutorialState.advance();
     }

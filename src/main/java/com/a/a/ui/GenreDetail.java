@@ -187,12 +187,12 @@ extends Widget {
         this.genre = n;
         this.titleLabel = new ComposedWidget(20, overallOwner.game);
         this.titleLabel.setColor(overallOwner.game.assets.primaryColor);
-        this.titleLabel.secondaryPart.setScale(0.6f);
+        this.titleLabel.secondaryPart.setAlpha(0.6f);
         this.titleLabel.applyFlags(false, true);
         this.titleLabel.applyFlags(true, true);
         this.panel = new ComposedWidget(21, overallOwner.game);
         this.panel.setTint(overallOwner.game.assets.primaryColor);
-        this.panel.body.setScale(0.75f);
+        this.panel.body.setAlpha(0.75f);
         this.panel.setColor(overallOwner.game.assets.panelColor);
         this.panel.applyFlags(false, true);
         this.panel.applyFlags(true, true);
@@ -230,7 +230,7 @@ extends Widget {
         this.popularityBar = new BarWidget(overallOwner.game, 8);
         this.popularityBar.overlayIcon.setTint(overallOwner.game.assets.secondaryColor);
         this.popularityBar.overlayIcon.setAlpha(0.5f);
-        this.popularityBar.setScale(0.65f);
+        this.popularityBar.setSplitRatio(0.65f);
         this.popularityBar.primary.setScale(0.6f);
         this.popularityBar.secondary.setScale(0.6f);
         this.popularityBar.setSecondaryText("POPULARITY");

@@ -72,8 +72,8 @@ class GenrePanel extends Group {
 
         headerPanel = new ComposedWidget(21, screen.game);
         headerPanel.setFillColor(screen.game.assets.primaryColor);
-        headerPanel.fill.setAlpha(0.75f);
-        headerPanel.border.setAlpha(0.8f);
+        headerPanel.body.setAlpha(0.75f);
+        headerPanel.secondaryPart.setAlpha(0.8f);
         headerPanel.setBorderColor(screen.game.assets.secondaryColor);
         developButton = new BarWidget(screen.game, 6);
         switchButton = new BarWidget(screen.game, 6);
@@ -91,8 +91,8 @@ class GenrePanel extends Group {
         levelBadge.setIcon(screen.game.assets.levelIcon);
         infoPanel = new ComposedWidget(21, screen.game);
         infoPanel.setFillColor(screen.game.assets.primaryColor);
-        infoPanel.fill.setAlpha(0.25f);
-        infoPanel.border.setAlpha(0.8f);
+        infoPanel.body.setAlpha(0.25f);
+        infoPanel.secondaryPart.setAlpha(0.8f);
         infoPanel.setBorderColor(screen.game.assets.secondaryColor);
 
         levelBadge.overlayIcon.setScale(0.5f);
@@ -108,7 +108,7 @@ class GenrePanel extends Group {
 
         backgroundPanel = new ComposedWidget(20, screen.game);
         backgroundPanel.setBorderColor(screen.game.assets.primaryColor);
-        backgroundPanel.border.setAlpha(0.5f);
+        backgroundPanel.secondaryPart.setAlpha(0.5f);
         backgroundPanel.applyFlags(true, true);
         backgroundPanel.applyFlags(false, true);
         typeBadge = new ImageWidget(screen.game, screen.game.assets.badgeEmpty, screen.game.assets.secondaryColor);
@@ -137,7 +137,7 @@ class GenrePanel extends Group {
         popularityTitle.setText("POPULARITY");
 
         popularityInfo = new ComposedWidget(19, screen.game);
-        popularityInfo.setContentScale(0.5f);
+        popularityInfo.setScale(0.5f);
         popularityInfo.setFillColor(screen.game.assets.primaryColor);
         popularityInfo.setInfo("GENRE POPULARITY", "The more popular your active genre is, the bigger album sales you can expect and the more easily your fame will increase. However, popular genres make gaining new fans difficult, since the most devoted fans dislike mainstream music. Popularities shift throughout the game, both automatically and by your actions.", screen.game, false, true);
 
@@ -148,7 +148,7 @@ class GenrePanel extends Group {
         levelTitle.setText("LEVEL");
 
         levelInfo = new ComposedWidget(19, screen.game);
-        levelInfo.setContentScale(0.5f);
+        levelInfo.setScale(0.5f);
         levelInfo.setFillColor(screen.game.assets.primaryColor);
 
         levelInfo.setInfo("GENRE LEVEL", "Genre level determines what kind of albums you can make. You gain experience for your current genre by making songs, releasing singles and performing successfully on tours. You get one perk point for each level up. Maximum level is 5.", screen.game, false, true);
@@ -218,7 +218,7 @@ class GenrePanel extends Group {
         super.refresh(drawables);
 
         // Every size below scales with image, so the card keeps its proportions at any resolution.
-        float cornerRadius = image.getSize() * 0.53f;
+        float cornerRadius = image.getValue() * 0.53f;
 
         backgroundPanel.layout(image.x, image.y, image.width, image.height, width, height, cornerRadius);
         background.setLayout(image.x, image.y, image.width, image.height, width, height, cornerRadius);
@@ -491,11 +491,11 @@ class GenrePanel extends Group {
         if (genre == screen.game.genres.highlightedGenre && !screen.game.genres.isTransitioning()) {
             firstTag.setColor(highlightColor);
             secondTag.setColor(highlightColor);
-            infoPanel.fill.setAlpha(0.35f);
+            infoPanel.body.setAlpha(0.35f);
         } else {
             firstTag.setColor(screen.game.assets.primaryColor);
             secondTag.setColor(screen.game.assets.primaryColor);
-            infoPanel.fill.setAlpha(0.25f);
+            infoPanel.body.setAlpha(0.25f);
         }
 
         // All header parts start hidden and the action bar disabled; the branches below re-enable

@@ -102,7 +102,7 @@ public class HelpPanel extends FadingScreen {
 		// getSectionItems rely on these indexes matching.
 		for(int i=0;i<11;i++) {
 			Card tab = new Card(13,game.audioMixer,game);
-			tab.setToggleable(true);
+			tab.setOverrideDisabled(true);
 			// The listener carries the button's position i, which is the same number as that tab's
 			// index field.
 			tab.setActionListener(new IndexedClickListener(this,i));
@@ -867,7 +867,7 @@ public class HelpPanel extends FadingScreen {
 		if(updateScrollBar) {
 			// tabList gets the total and visible heights together with the offset. setScrollOffset
 			// passes false here, so that path does not push the value back into tabList.
-			tabList.setScroll(contentHeight+0f,visibleHeight,scrollOffset);
+			tabList.setContent(contentHeight+0f,visibleHeight,scrollOffset);
 		}
 	}
 }

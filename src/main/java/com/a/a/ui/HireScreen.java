@@ -37,7 +37,7 @@ public class HireScreen extends FadingScreen {
 
 		bgPanel = new ComposedWidget(19, game);
 		bgPanel.setColor(game.assets.primaryColor);
-		bgPanel.setOutline(true, false);
+		bgPanel.applyFlags(true, false);
 
 		titlePanel = new ComposedWidget(10, game);
 		artistView = new Achievement(game, 0, false);

@@ -41,7 +41,7 @@ class HpPanel {
 				1,
 				0);
 		hpBar.frame.setTint(screen.game.assets.tintDark);
-		hpBar.frame.setTintAlpha(0.5f);
+		hpBar.frame.setAlpha(0.5f);
 		overlay = new ImageWidget(screen.game,
 				screen.game.assets.regionSolid,
 				screen.game.assets.tintDefault);

@@ -96,8 +96,8 @@ public class LevelCard extends Widget {
         }
         leftIcon = new BarWidget(owner.game, 6);
         rightIcon = new BarWidget(owner.game, 6);
-        leftIcon.overlayIcon.setSizeRatio(0.5f);
-        rightIcon.overlayIcon.setSizeRatio(0.5f);
+        leftIcon.overlayIcon.setScale(0.5f);
+        rightIcon.overlayIcon.setScale(0.5f);
         leftIcon.setIconRegion(owner.game.assets.leftBarIconRegion);
         rightIcon.setIconRegion(owner.game.assets.rightBarIconRegion);
         leftIcon.setTextColors(owner.game.assets.grayTint);

@@ -187,7 +187,7 @@ public class NewGameScreen extends Widget {
 		nextButton.layout(panel.centerX() + horizontalPadding / 2, panel.centerY()
 				- buttonHeight / 2, buttonWidth, buttonHeight, x, y, radius);
 
-		stage.setOffsetX(-x);
+		stage.setPageSize(-x);
 		stage.layout(margin, panel.top() + padding, backButtonWidth, availableWidth
 				- padding - (panel.top() + padding), x, y, spacing);
 	}

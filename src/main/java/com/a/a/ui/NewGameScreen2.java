@@ -39,7 +39,7 @@ public class NewGameScreen2 extends FadingScreen {
       this.game = game;
       this.frame = new ComposedWidget(19, game);
       this.frame.setColor(game.assets.primaryColor);
-      this.frame.setOutline(true, false);
+      this.frame.applyFlags(true, false);
       this.difficultyButtons = new Array<>();
       this.settingPanels = new Array<>();
       this.enabled = false;
@@ -48,7 +48,7 @@ public class NewGameScreen2 extends FadingScreen {
       // tutorial controls.
       for(int i = 0; i < 2; ++i) {
          ComposedWidget p = new ComposedWidget(19, game);
-         p.setOverlayAlpha(0.25F);
+         p.setAlpha(0.25F);
          p.setColor(game.assets.primaryColor);
          this.settingPanels.add(p);
       }

@@ -60,7 +60,7 @@ public class QuizScreen extends Widget {
       this.statusLabel = new ScrollingLabel(game, game.fontCache.largeFont, game.assets.darkColor, 36, 0.15F, 1, 0);
       this.statusLabel.frame.setTint(game.assets.defaultColor);
       this.statusLabel.frame.setOutlineTint(game.assets.darkColor);
-      this.statusLabel.frame.setFillAlpha(0.85F);
+      this.statusLabel.frame.setAlpha(0.85F);
       this.questionIcon = new ImageWidget(this.game, game.assets.blankRegion, game.assets.defaultColor);
       this.statusFrame = new ScrollingLabel(game, game.fontCache.regularFont, game.assets.defaultColor, 0, 0.5F, 1, 0);
       this.statusFrame.setText("A N S W E R I N G...");

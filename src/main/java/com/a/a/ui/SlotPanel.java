@@ -41,7 +41,7 @@ ImageWidget warningIcon;
 				owner.game.assets.textColor);
 		label = new ScrollingLabel(owner.game, owner.game.fontCache.headingFont,
 				owner.game.assets.textColor,0,0.4f,1,0);
-		label.setScrollMode(1);
+		label.setMaxLines(1);
 		
 
 	}

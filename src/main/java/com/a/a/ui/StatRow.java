@@ -23,7 +23,7 @@ class StatRow
 
 		background = new ComposedWidget(20, screen.game);
 		background.setOutlineTint(screen.game.assets.defaultTint);
-		background.secondaryPart.setFade(0.5f);
+		background.secondaryPart.setAlpha(0.5f);
 
 		frame = new ImageWidget(screen.game, screen.game.assets.slotFrame, screen.game.assets.defaultTint);
 		frame.setAlpha(0.35f);

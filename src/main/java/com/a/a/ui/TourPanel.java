@@ -42,7 +42,7 @@ class TourPanel extends Group {
 				owner.game.assets.textColor,
 				9,
 				0.75f, 1, 0);
-		caption.setScrollMode(1);
+		caption.setMaxLines(1);
 		caption.setFitText(true);
 		drawables.add(caption);
 

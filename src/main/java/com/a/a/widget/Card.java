@@ -39,6 +39,8 @@ public class Card extends Widget {
 	ComposedWidget border;
 	ImageWidget bottomGraphic;
 	ImageWidget extraGraphic;
+	// A widget shown inside the card; it is laid out in the inner rectangle.
+	Widget content;
 	public boolean overlayVisible;
 	public boolean fixedSize;
 	public int sizeType;
@@ -355,6 +357,25 @@ public class Card extends Widget {
 			bottomGraphic.setMaxSize(innerWidth * backScaleX, innerHeight * backScaleY);
 			bottomGraphic.setCenterPosition(innerX + innerWidth/2, innerY + innerHeight/2);
 		}
+		if (content != null)
+			content.setBounds(innerX, innerY, innerWidth, innerHeight, offsetX, offsetY, scale);
+	}
+	
+	public void setContent(Widget w)
+	{
+		content = w;
+		updateLayout();
+	}
+	
+	/**
+	 * A framed card gets the border of types 1, 14 and 16; an unframed one has none.
+	 */
+	public void setFramed(boolean f)
+	{
+		if (f && border == null)
+			border = new ComposedWidget(9, context);
+		else if (!f)
+			border = null;
 	}
 	
 	public void setActionType(int type)
@@ -882,6 +903,16 @@ public class Card extends Widget {
 	public void setDefaultStyle()
 	{
 		setEnabledStyle();
+	}
+	
+	/**
+	 * A cancel button: the background in the negative colour. Requires background, as
+	 * setDisabledStyle does.
+	 */
+	public void setCancelStyle()
+	{
+		background.setTint(context.assets.negativeColor);
+		setTint(context.assets.buttonTextTint);
 	}
 	
 	public void hideLabel()

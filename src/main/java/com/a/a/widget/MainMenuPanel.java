@@ -57,6 +57,26 @@ public class MainMenuPanel extends Widget {
 		}
 	}
 
+	/**
+	 * A scroll over the bar turns the pulse of the alert panels: up towards scrollMax, down
+	 * towards scrollMin.
+	 */
+	public void scrollUp() {
+		scrollUp = true;
+	}
+
+	public void scrollDown() {
+		scrollUp = false;
+	}
+
+	/**
+	 * The pulse starts again from scrollMin, rising.
+	 */
+	public void resetScroll() {
+		scrollOffset = scrollMin;
+		scrollUp = true;
+	}
+
 	@Override
 	public void needsRedraw() {
 	}

@@ -77,6 +77,12 @@ public class NinePatchFrame extends Widget
 		this.alpha = alpha;
 	}
 	
+	// The panels set a frame part's opacity under this name (fill and outline of styles 20 and 21).
+	public void setProgress(float alpha)
+	{
+		setAlpha(alpha);
+	}
+	
 	public void layout(float x, float y, float width, float height, float first, float second, float borderSize) 
 	{
 		this.x = x;

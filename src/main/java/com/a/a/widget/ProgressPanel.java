@@ -192,6 +192,15 @@ public class ProgressPanel extends Widget {
 		}
 	}
 
+	/**
+	 * Hides the level value and its icon while a pending value runs; refreshLabels shows them
+	 * again once nothing is pending.
+	 */
+	public void hide() {
+		icon.active9 = false;
+		valueLabel.active9 = false;
+	}
+
 	@Override
 	public void draw(final SpriteBatch sb) {
 		tooltip.draw(sb);

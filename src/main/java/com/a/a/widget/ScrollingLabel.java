@@ -580,6 +580,13 @@ public class ScrollingLabel extends Widget {
 
    }
 
+   /**
+    * Shows the value as a whole number.
+    */
+   public void setProgress(float value) {
+      this.setText(Integer.toString((int)value));
+   }
+
    public void setZoom(float zoomX, float zoomY) {
       this.zoomX = zoomX;
       this.zoomY = zoomY;
