@@ -23,9 +23,9 @@ public class FinalConfirmEvent extends Event
 		switch(option)
 		{
 			case 0:
-				// Only "Yes" calls confirm. "No" just closes, so the pending choice can still be
+				// Only "Yes" saves and starts. "No" just closes, so the pending choice can still be
 				// changed.
-				game.choices.confirm();
+				game.choices.saveState();
 				break;
 		}
 	}

@@ -1403,7 +1403,7 @@ public class Band3 {
 			}
 		}
 		for (int bandId : (Array<Integer>) savedBands) {
-			com.sellero.tycoon.Band b = game.bandRoster.getBand(bandId);
+			com.sellero.tycoon.Band b = game.bandRoster.findTileById(bandId);
 			// addMember also marks bandHired for the band's genre, keeping that array in step with
 			// bandMembers.
 			if (b!=null) {
@@ -1585,7 +1585,7 @@ public class Band3 {
 			return;
 		}		
 		if (bandMembers.size<getMaxMembers()) {
-			game.popupLayer.show(new BandFoundEvent(game.bandRoster.createCandidate(gigVenue)));
+			game.popupLayer.show(new BandFoundEvent(game.bandRoster.findFreeTile(gigVenue)));
 			gigPending=false;
 		}
 	}

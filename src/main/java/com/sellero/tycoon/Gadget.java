@@ -10,6 +10,8 @@ public class Gadget {
 	private boolean unlocked;
 	public boolean equipped;
 	public boolean consumable;
+	/** As a song: one of the album's potential hit songs; a hit released as a single gives double fame. */
+	public boolean hit;
 	
 	public boolean visible;
 	
@@ -48,6 +50,7 @@ public class Gadget {
 		unlocked = state.prefs.loadBoolean(8,  false);
 		equipped = state.prefs.loadBoolean(9,  false);
 		consumable = state.prefs.loadBoolean(10,  false);		
+		hit = state.prefs.loadBoolean(11,  false);
 		state.prefs.finishLoad();
 	}
 
@@ -77,6 +80,7 @@ public class Gadget {
 		state.prefs.saveBoolean(8, unlocked);
 		state.prefs.saveBoolean(9, equipped);
 		state.prefs.saveBoolean(10, consumable);
+		state.prefs.saveBoolean(11, hit);
 	  return state.prefs.finishSave();		
 	}
 

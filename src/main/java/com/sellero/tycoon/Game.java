@@ -123,7 +123,7 @@ public class Game implements ApplicationListener, Refreshable {
 	public DataStore saveIO;
 	public RandomSource random;
 	public RandomSource rng;
-	public RandomSource dice;
+	public DrawbackManager dice;
 	public RandomSource palette;
 	/** The player's band; the other names are the same Band3 (its artists, line-up, hiring, training). */
 	public Band3 bandState;
@@ -527,7 +527,6 @@ public class Game implements ApplicationListener, Refreshable {
 		random = new RandomSource();
 		random.initRandom();
 		rng = random;
-		dice = random;
 		palette = random;
 		strings = new Strings();
 		texts = strings;
@@ -639,6 +638,7 @@ public class Game implements ApplicationListener, Refreshable {
 		penalties = drawbacks;
 		balance = drawbacks;
 		upgrades = drawbacks;
+		dice = drawbacks;
 		equipSlots = new TrackSlots(this);
 		choices = equipSlots;
 		lineup = equipSlots;

@@ -114,18 +114,18 @@ public class Spark extends Effect {
 						size = 0.1f;
 					alpha -= this.shrinkRate * delta;
 					// When alpha reaches 0, the spark either ends or restarts through reset2(). An
-					// inverted target keeps looping only while its owner's kind is 2.
+					// inverted target keeps looping only while its member's tour slot is 2.
 					if (alpha <= 0) {
 						if (target.inverted) {
-							if (target.owner == null) {
+							if (target.member == null) {
 								finished = true;
-							} else if (target.owner.kind != 2) {
+							} else if (target.member.tourSlot != 2) {
 								finished = true;
 							} else {
 								reset2();
 							}
 						} else {
-							if (!target.owner.showTitle && target.hasSprites) {
+							if (!target.member.isResting && target.hasSprites) {
 								finished = true;
 							} else if (!target.hasSprites
 									&& (!target.attacking || !target.active)) {

@@ -239,7 +239,7 @@ public class ReleaseScreen extends Widget {
         emptyLabel.active9 = false;
         if (isSongList()) {
             for (int i = 0; i < items.size; i++)
-                items.get(i).refresh(game.songState.getAlbum(pageIndex * 2 + i));
+                items.get(i).setAction(game.songState.getSong(pageIndex * 2 + i));
             if (game.songState.albums.size == 0) {
                 emptyLabel.active9 = true;
                 emptyLabel.setText("NO SONGS");
