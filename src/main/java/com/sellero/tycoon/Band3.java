@@ -1573,7 +1573,7 @@ public class Band3 {
 		if (game.screenId!=5) {
 			return;
 		}
-		game.songLayer.scrollTo(a.posX);
+		game.songLayer.refreshFrames(a.posX);
 	}
 	
 	public void speak(String content) {
@@ -1722,7 +1722,7 @@ public class Band3 {
 			}
 		}
 		for (int bandId : (Array<Integer>) savedBands) {
-			com.sellero.tycoon.Band b = game.bandRoster.getBand(bandId);
+			com.sellero.tycoon.Band b = game.bandRoster.findTileById(bandId);
 			// addMember also marks bandHired for the band's genre, keeping that array in step with
 			// bandMembers.
 			if (b!=null) {
@@ -1904,7 +1904,7 @@ public class Band3 {
 			return;
 		}		
 		if (bandMembers.size<getMaxMembers()) {
-			game.popupLayer.show(new BandFoundEvent(game.bandRoster.createCandidate(gigVenue)));
+			game.popupLayer.show(new BandFoundEvent(game.bandRoster.findFreeTile(gigVenue)));
 			gigPending=false;
 		}
 	}
@@ -2829,6 +2829,11 @@ public class Band3 {
 			} else if (game.screenId==12) {
 				game.songState.boostEffort();
 				game.songView.refreshStars();
+				game.concertState.onMilestone();
+				game.concertView.updateMeter();
+			} else if (game.screenId==12) {
+				game.songState.onMilestone();
+				game.songView.showBanner();
 			}
 			game.sounds.playReward();
 		}
