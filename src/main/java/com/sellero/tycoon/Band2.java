@@ -23,12 +23,15 @@ public class Band2 {
     public static final int[] VICE_INCOME = {0, 4, 10, 20};
     public static final int[] TOY_INCOME = {0, 4, 10, 20};
     public static final int[] MEDIA_INCOME = {0, 50, 100, 200};
-    // Yearly expenses by band tier and headquarters level
+    // Yearly expenses by rehearsal room level (0-2) and road crew level (0-4)
     public static final int[] TIER_EXPENSES = {1000, 100000, 500000};
     /**
-     * Indexed by headquarters level 0-4; level 0 costs nothing.
+     * Indexed by road crew level 0-4; level 0 costs nothing.
      */
     public static final int[] HQ_EXPENSES = {0, 1000, 50000, 200000, 300000};
+    // The names the road crew and rehearsal room upgrades show the yearly costs under.
+    public static final int[] tourCosts = HQ_EXPENSES;
+    public static final int[] studioCosts = TIER_EXPENSES;
     public int hqExpense;
     public int managerExpense;
     public int publicistExpense;
@@ -86,6 +89,21 @@ public class Band2 {
     public Array<Character> topAlbums;
     public int[] styleUsage;
     public int[] styleReactions;
+    // Year-end flags: the calendar clears them on 1 January and sets yearClosed on 31 December.
+    public boolean yearClosed;
+    public boolean promptShown;
+    public boolean warningShown;
+    public boolean noticeShown;
+    // The tap-the-pig mini-game (GameScreen2). Round 0 waits for the first tap; odd rounds are
+    // filled by taps, even rounds are rests of PIG_REST_TIME seconds; from round 11 it is over.
+    private static final int PIG_TAPS_PER_ROUND = 20;
+    private static final float PIG_REST_TIME = 32.0F;
+    public int round;
+    public float roundTime;
+    public float progress;
+    public float timer;
+    public int pigFrame;
+    private float pigFrameTime;
 
     public Band2(Game game) {
         maxIdleDays = 28;
@@ -127,6 +145,57 @@ public class Band2 {
         styleReactions = new int[8];
         // Apparel (category 0) starts at level 1; every other category starts at 0.
         merchLevels[0] = 1;
+    }
+
+    public void restart() {
+        round = 0;
+        roundTime = 0.0F;
+        progress = 0.0F;
+        timer = 0.0F;
+        pigFrame = 0;
+        pigFrameTime = 0.0F;
+    }
+
+    public void update(float delta) {
+        // The pig drops back to its rest frame 0.1 s after a tap.
+        if (pigFrame != 0) {
+            pigFrameTime += delta;
+            if (pigFrameTime > 0.1F) {
+                pigFrameTime = 0.0F;
+                pigFrame = 0;
+            }
+        }
+        if (round == 0 || round >= 11) {
+            return;
+        }
+        roundTime += delta;
+        timer += delta;
+        if (round % 2 == 0 && roundTime >= PIG_REST_TIME) {
+            round++;
+            roundTime = 0.0F;
+            // The rest after round 10 ends the game with a full bar.
+            progress = round >= 11 ? 1.0F : 0.0F;
+        }
+    }
+
+    public void onTap() {
+        if (round >= 11) {
+            return;
+        }
+        if (round == 0) {
+            round = 1;
+        }
+        // Taps count only in the odd rounds.
+        if (round % 2 == 1) {
+            progress += 1.0F / PIG_TAPS_PER_ROUND;
+            pigFrame = pigFrame % 3 + 1;
+            pigFrameTime = 0.0F;
+            if (progress >= 1.0F) {
+                progress = 0.0F;
+                round++;
+                roundTime = 0.0F;
+            }
+        }
     }
 
     private int weeklySales() {
@@ -800,13 +869,14 @@ public class Band2 {
         managerExpense = 0;
         publicistExpense = 0;
         accountantExpense = 0;
-        if (game.band.hasManager) {
+        // The fan club and the official website cost 50000$ a year each, as their items say.
+        if (game.band.hasFanclub) {
             managerExpense += 50000;
         }
         if (game.band.hasPrManager) {
             publicistExpense += 50000;
         }
-        if (game.band.hasAccountant) {
+        if (game.band.officialWebsite) {
             accountantExpense += 50000;
         }
         memberExpenses = 0;
@@ -816,9 +886,9 @@ public class Band2 {
                 memberExpenses += musician.getAbilityTotal();
             }
         }
-        // Tier must be 0-2 and headquarters level 0-4 to index these tables.
-        tierExpense = TIER_EXPENSES[game.band.tier];
-        hqExpense = HQ_EXPENSES[game.bandState.houseLevel];
+        // The rehearsal room level must be 0-2 and the road crew level 0-4 to index these tables.
+        tierExpense = TIER_EXPENSES[game.band.rehearsalRoomLevel];
+        hqExpense = HQ_EXPENSES[game.venueState.reputation];
         // A multiplier of exactly 1.0 is skipped, so values avoid a pass through float. The
         // accountant fee is not scaled by this multiplier, only by the frugal cut below.
         if (game.perks.expenseMultiplier != 1.0F) {

@@ -626,6 +626,18 @@ public class Career {
 		}
 	}
 
+	/**
+	 * The subgenre that cures every member's addiction also drops the addiction events (type 5)
+	 * still waiting on the calendar.
+	 */
+	public void markSubgenreDone(){
+		for (int index=this.events.size-1;index>=0;index--){
+			if (((Event)this.events.get(index)).eventType==5){
+				this.events.removeIndex(index);
+			}
+		}
+	}
+
 	public void recalculateDate (Event event){
 		// Field mapping: cooldown adds years, turnsElapsed adds months, weight adds days. The
 		// result is stored as thirdValue year, secondValue month, firstValue day, the same fields
@@ -1169,7 +1181,7 @@ public class Career {
 		}
 
 		if (this.dayCount%7==1){
-			this.game.crowdState.weeklyUpdate();
+			this.game.crowdState.updatePrCosts();
 		}
 
 		// The first 15 February in 1965 only explains the expense. Payment starts the following

@@ -459,7 +459,7 @@ public class Tour {
 
 	/** The album on the market already had its album tour. */
 	public boolean isAlbumTourDone() {
-		return game.albumManager.hasAlbum() && touredAlbum == game.albumManager.album;
+		return game.albums.hasMarketAlbum() && touredAlbum == game.albums.album;
 	}
 
 	public boolean hasAlbumReady() {
@@ -672,7 +672,7 @@ public class Tour {
 			game.bandState.addArtistDrain(-3f);
 		}
 		if (tier == 1) {
-			touredAlbum = game.albumManager.album;
+			touredAlbum = game.albums.album;
 		}
 		if (tier != 3) {
 			if (happiness >= targetHappiness) {

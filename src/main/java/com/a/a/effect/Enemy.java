@@ -321,9 +321,9 @@ public class Enemy extends Effect {
                 }
             }
         } else if (kind == 10) {
-            // Whether it respawns depends on the game state; otherwise the piece ends.
+            // Streak pieces fall again while the season lasts; otherwise the piece ends.
             if (posY < threshold) {
-                if (game.gameState.canRespawnFast()) {
+                if (game.gameState.isAprilOrSeptember()) {
                     respawnDropFast();
                 } else {
                     finished = true;
@@ -331,7 +331,7 @@ public class Enemy extends Effect {
             }
         } else if (kind == 11) {
             if (posY < threshold) {
-                if (game.gameState.canRespawnDrop()) {
+                if (game.gameState.isDecemberOrJanuary()) {
                     respawnDrop();
                 } else {
                     finished = true;

@@ -261,8 +261,8 @@ public class AlbumActionScreen extends FadingScreen {
 		if (!hasLocked) {
 			optionButtons.get(0).setLocked(true);
 		}
-		// The tick runs before dismissIfAllowed, so the cooldown check sees the updated day count.
-		game.crowdState.tick();
+		// The PR costs are worked out before dismissIfAllowed, so the screen shows current prices.
+		game.crowdState.updatePrCosts();
 		dismissIfAllowed();
 	}
 

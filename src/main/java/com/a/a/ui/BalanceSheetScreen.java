@@ -89,24 +89,24 @@ class BalanceSheetScreen extends Group {
 					row.applyState();
 				}
 				rowsUsed++;
-			} else if (i == 2 && parent.game.bandStats.rehearsalRoomCost > 0) {
+			} else if (i == 2 && parent.game.bandStats.tierExpense > 0) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
-					row.setEntry("REHEARSAL ROOM", -parent.game.bandStats.rehearsalRoomCost, false);
+					row.setEntry("REHEARSAL ROOM", -parent.game.bandStats.tierExpense, false);
 					row.applyState();
 				}
 				rowsUsed++;
-			} else if (i == 3 && parent.game.bandStats.roadCrewCost > 0) {
+			} else if (i == 3 && parent.game.bandStats.hqExpense > 0) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
-					row.setEntry("ROAD CREW", -parent.game.bandStats.roadCrewCost, false);
+					row.setEntry("ROAD CREW", -parent.game.bandStats.hqExpense, false);
 					row.applyState();
 				}
 				rowsUsed++;
 			} else if (i == 4 && parent.game.bandState.hasFanclub) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
-					row.setEntry("FAN CLUB", -parent.game.bandStats.fanClubCost, false);
+					row.setEntry("FAN CLUB", -parent.game.bandStats.managerExpense, false);
 					row.applyState();
 				}
 				rowsUsed++;
@@ -120,7 +120,7 @@ class BalanceSheetScreen extends Group {
 			} else if (i == 6 && parent.game.bandState.officialWebsite) {
 				parent.alternateShade = !parent.alternateShade;
 				if (visible) {
-					row.setEntry("WEBSITE", -parent.game.bandStats.websiteCost, false);
+					row.setEntry("WEBSITE", -parent.game.bandStats.accountantExpense, false);
 					row.applyState();
 				}
 				rowsUsed++;

@@ -1280,7 +1280,8 @@ public class GameScreen3 extends Widget {
 		}
 	}
 	public void showStatusLabel(boolean flag, String text) {
-		game.gameState.applyStatus(!flag);
+		// The taunt result stored by announceAttackResult takes effect as its label shows.
+		game.battle.applyParalysis();
 		titleText.show(text, 1.0f);
 		delayTimer = 0.5f;
 	}

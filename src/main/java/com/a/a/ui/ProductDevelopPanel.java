@@ -275,8 +275,8 @@ public class ProductDevelopPanel extends FadingScreen
             this.detailPanel.visible = true;
             this.costBox.setPrimaryText(new StringBuilder(String.valueOf(this.game.crowdState.getCostRequirement(productType))).toString());
             this.timeBox.setPrimaryText(new StringBuilder(String.valueOf(this.game.crowdState.nextDevelopmentDays(productType))).toString());
-            this.fanBox.setPrimaryText(GameUtil.addThousandsSeparatorsInt(this.game.crowdState.getFanRequirement(productType)));
-            this.fameBox.setPrimaryText(new StringBuilder(String.valueOf(this.game.crowdState.getFameRequirement(productType))).toString());
+            this.fanBox.setPrimaryText(GameUtil.addThousandsSeparatorsInt(this.game.crowdState.nextCreativityCost(productType)));
+            this.fameBox.setPrimaryText(new StringBuilder(String.valueOf(this.game.crowdState.nextDevPointCost(productType))).toString());
         }
     }
 

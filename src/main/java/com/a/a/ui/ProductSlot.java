@@ -88,7 +88,7 @@ class ProductSlot {
 		final boolean purchased = owner.game.crowdState.merchLevel(tier) > index;
 
 		if (purchased) {
-			owner.game.showProductInfo(owner.game.crowdState.getProduct(tier, index), null, panel.x, panel.y, panel.width, panel.height, 1, 0.0f, true, true);
+			owner.game.showProductInfo(owner.game.crowdState.merchDescription(tier, index), null, panel.x, panel.y, panel.width, panel.height, 1, 0.0f, true, true);
 		} else {
 			owner.game.showItemDetail(tier);
 		}

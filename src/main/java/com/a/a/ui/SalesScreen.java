@@ -200,12 +200,12 @@ public class SalesScreen extends Widget {
 		}
 		slotPanel.update(scaledDelta);
 		if(game.replayFlag) {
-			salesValueLabel.setText(game.crowdState.salesCounter.format());
+			salesValueLabel.setText(GameUtil.addThousandsSeparatorsInt(game.crowdState.album.getExperience()));
 
 			boolean val = false;
-			// While the crowd blinks, the labels show only on frames 4 to 8, which is 5 of every 9
+			// While the album fades, the labels show only on frames 4 to 8, which is 5 of every 9
 			// ticks.
-			if(!game.crowdState.isBlinking() || game.animFrame >= 4) val = true;
+			if(!game.crowdState.isAlbumFading() || game.animFrame >= 4) val = true;
 
 			salesValueLabel.active9 = val;
 			progressBar.active9 = val;
@@ -667,7 +667,7 @@ public class SalesScreen extends Widget {
 		spinWheel.active = false;
 		game.bandState.refresh();
 		if(game.replayFlag) {
-			salesValueLabel.setText(game.crowdState.salesCounter.format());
+			salesValueLabel.setText(GameUtil.addThousandsSeparatorsInt(game.crowdState.album.getExperience()));
 		}
 		// A zero step refreshes the labels and visibility without advancing any animation.
 		update(0.0f);

@@ -81,7 +81,7 @@ class StatisticsScreen extends Group {
 			if (i == 0) {
 				row.visible = true;
 				row.setSecondaryText("ALBUMS SOLD");
-				row.setPrimaryText(GameUtil.formatTenths(parent.game.bandStats.albumsSold));
+				row.setPrimaryText(GameUtil.addThousandsSeparators(parent.game.bandStats.totalAlbumsSold));
 				validRow = true;
 				break;
 			} else if (i == 1) {
@@ -142,15 +142,15 @@ class StatisticsScreen extends Group {
 				break;
 			} else if (i == 7) {
 				row.visible = true;
-				// Prefers the first top album, then the stored best seller, and otherwise shows
-				// dashes.
+				// Prefers the first top album, then the album still on the market, and otherwise
+				// shows dashes.
 				if (parent.game.bandStats.topAlbums.size > 0) {
 					Character character = (Character) parent.game.bandStats.topAlbums.get(0);
 					row.setSecondaryText(character.getTitle());
 					row.setPrimaryText(character.getRankText());
 				} else {
-					if (parent.game.bandStats.hasBestSellingAlbum()) {
-						Character character = parent.game.bandStats.bestSellingAlbum;
+					if (parent.game.bandStats.hasMarketAlbum()) {
+						Character character = parent.game.bandStats.album;
 						row.setSecondaryText(character.getTitle());
 						row.setPrimaryText(character.getRankText());
 					} else {

@@ -531,15 +531,15 @@ public class ActionBar extends Widget {
             disabledOverlays.next().active9 = false;
         }
 
-        // The fixed highlights are slot 2 for needsAttention, slot 6 for pendingAlert and slot 7
-        // for pendingNotice.
+        // The fixed highlights are slot 2 for needsAttention, slot 6 while the xp boost runs and
+        // slot 7 while time is slowed.
         if (context.bandState.needsAttention) {
             ((ImageWidget) slotHighlights.get(2)).active9 = true;
         }
-        if (context.gameState.pendingAlert) {
+        if (context.gameState.boosted) {
             ((ImageWidget) slotHighlights.get(6)).active9 = true;
         }
-        if (context.gameState.pendingNotice) {
+        if (context.gameState.slowMotion) {
             ((ImageWidget) slotHighlights.get(7)).active9 = true;
         }
 

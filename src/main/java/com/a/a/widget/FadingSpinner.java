@@ -55,7 +55,7 @@ public class FadingSpinner extends Widget {
          }
       }
 
-      if(this.game.gameState.busy) {
+      if(this.game.gameState.slowMotion) {
          this.fadeIn();
       } else {
          this.fadeOut();
@@ -94,7 +94,7 @@ public class FadingSpinner extends Widget {
     * Snaps alpha to its resting value with no fade.
     */
    public void resetAlpha() {
-      if(this.game.gameState.busy) {
+      if(this.game.gameState.slowMotion) {
          this.alpha = this.targetAlpha;
       } else {
          this.alpha = 0.0F;

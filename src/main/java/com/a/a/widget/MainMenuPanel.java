@@ -279,15 +279,15 @@ public class MainMenuPanel extends Widget {
 		for(ComposedWidget p : panels) {
 			p.active9 = false;
 		}
-		// During an album, only its finished songwriting flags slot 2. Outside an album, a full
-		// crowd plus a single ready to release flags it. alert records whether any panel was flagged.
+		// During an album, only its finished songwriting flags slot 2. Outside an album, an album
+		// on the market plus a single ready to release flags it. alert records whether any panel was flagged.
 		if(context.songState.albumInProgress) {
 			if(!context.songState.isSongwritingOpen()) {
 				panels.get(2).active9 = true;
 				alert = true;
 			}
 		}
-		else if(context.crowdState.isAtCapacity() && context.songState.canReleaseSingle()) {
+		else if(context.crowdState.isAlbumOnMarket() && context.songState.canReleaseSingle()) {
 			panels.get(2).active9 = true;
 			alert = true;
 		}

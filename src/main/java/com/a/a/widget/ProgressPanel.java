@@ -90,8 +90,8 @@ public class ProgressPanel extends Widget {
 
 	public void update(final float delta) {
 		// rotate the icon
-		if (context.gameState.running) {
-			// The icon only turns while the game runs and is wrapped by normalizeAngle.
+		if (context.gameState.boosted) {
+			// The icon only turns while the xp boost runs and is wrapped by normalizeAngle.
 			wobble =
 				GameUtil.normalizeAngle(wobble
 					+ (delta * wobbleSpeed));
