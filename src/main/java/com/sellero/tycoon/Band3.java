@@ -2825,10 +2825,10 @@ public class Band3 {
 			
 			if (game.screenId==20) {
 				game.concertState.addQuarterHappiness();
-				game.concertView.refreshStars();
+				game.concertView.refreshButtons();
 			} else if (game.screenId==12) {
 				game.songState.boostEffort();
-				game.songView.refreshStars();
+				game.songView.showBanner();
 				game.concertState.onMilestone();
 				game.concertView.updateMeter();
 			} else if (game.screenId==12) {

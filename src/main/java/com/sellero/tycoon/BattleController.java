@@ -937,7 +937,7 @@ public class BattleController
 
         int damage = calculateSkillPower(hits, member.jobCount, rivalMember.rating);
         applyDamage(false, damage);
-    	game.sound.playVoice(rivalMember.index, true);
+    	game.sound.playAttackSound(rivalMember.index, true);
     }
     
     public BandMember getActiveMember()

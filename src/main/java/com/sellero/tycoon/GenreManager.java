@@ -451,7 +451,7 @@ public class GenreManager {
 		}
 
 		if (maxed) {
-			game.hints.showHint(7);
+			game.hints.addSlot(7, null);
 		}
 
 		if (genre.stat3 == 5) {

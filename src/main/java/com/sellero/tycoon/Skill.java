@@ -54,8 +54,8 @@ public class Skill {
 	public int computeBonus(int kind, Game state) {
 		int bonus = 0;
 		if( ! this.unlocked ){
-			if(this.value == state.progression.categoryOf(kind) ) { bonus++; }
-			bonus = (int)((float)bonus * state.progression.bonusFactor);
+			if(this.value == Trait.getCategory(kind) ) { bonus++; }
+			bonus = (int)((float)bonus * state.settings.bonusScale);
 		}
 		return bonus;
 	}
