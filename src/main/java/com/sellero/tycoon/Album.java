@@ -513,7 +513,7 @@ public class Album {
 				meets = false;
 				break;
 			}
-			if (game.multimedia.cooldown > 0) {
+			if (game.multimedia.cooldown() > 0) {
 				meets = false;
 				break;
 			}

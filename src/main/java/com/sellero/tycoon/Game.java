@@ -151,6 +151,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public Album tempoState;
 	public Album releases;
 	public Album marketState;
+	/** The multimedia show an album of type 4 starts, with its cooldown. */
+	public MultimediaShow multimedia;
 	/** Tours and venues; the other names are the same Tour (road crew, tour records, concerts). */
 	public Tour venueState;
 	public Tour roadCrew;
@@ -381,6 +383,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public GameScreen concertView;
 	/** The recording session (id 12): the band's milestones show there while it is up. */
 	public BonusScreen songView;
+	/** The band screen (id 6): the tutorial's pages point at its guideline, power and accessory buttons. */
+	public CareerPanel bandPanel;
 	/** The settings layer while it is open. */
 	public OptionsScreen2 optionsScreen;
 	public CeremonyScreen ceremonyView;
@@ -642,6 +646,7 @@ public class Game implements ApplicationListener, Refreshable {
 		tempoState = songState;
 		releases = songState;
 		marketState = songState;
+		multimedia = new MultimediaShow(this);
 		venueState = new Tour(this);
 		roadCrew = venueState;
 		touring = venueState;
@@ -763,6 +768,7 @@ public class Game implements ApplicationListener, Refreshable {
 		performLayer = null;
 		concertView = null;
 		songView = null;
+		bandPanel = null;
 		ceremonyView = null;
 		tourScreen = null;
 		cityScreen = null;
@@ -1035,6 +1041,7 @@ public class Game implements ApplicationListener, Refreshable {
 		case 5: studioView = (SalesScreen) w; songLayer = studioView; break;
 		case 20: performLayer = (GameScreen) w; concertView = performLayer; break;
 		case 12: songView = (BonusScreen) w; break;
+		case 6: bandPanel = (CareerPanel) w; break;
 		case 7: ceremonyView = (CeremonyScreen) w; break;
 		case 17: genreScreen = (LoadoutScreen) w; break;
 		case 19: tourScreen = (TourScreen) w; cityScreen = tourScreen; swipePages = tourScreen; break;

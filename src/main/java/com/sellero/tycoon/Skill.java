@@ -49,7 +49,7 @@ public class Skill {
 
 	/**
 	 * Only a locked skill whose value matches the kind's category gives a bonus. That 1 is scaled
-	 * by bonusFactor and truncated, so 1.5 gives 1 and 0.9 gives 0.
+	 * by settings.bonusScale and truncated, so 1.5 gives 1 and 0.9 gives 0.
 	 */
 	public int computeBonus(int kind, Game state) {
 		int bonus = 0;

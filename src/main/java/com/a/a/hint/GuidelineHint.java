@@ -15,7 +15,7 @@ public class GuidelineHint extends TutorialStep {
         TutorialBubble bubble0 = entries.get(0);
         // The arrow starts at the guideline button's left-centre. The caption sits 10% of screen
         // height from there.
-        bubble0.placeLabel(game.bottomBar.guidelineButton.getLeft(), game.bottomBar.guidelineButton.getCenterY(), 0, screenHeight * 0.1f, screenWidth, screenHeight, refSize);
+        bubble0.placeLabel(game.bandPanel.actionButton.getLeft(), game.bandPanel.actionButton.getCenterY(), 0, screenHeight * 0.1f, screenWidth, screenHeight, refSize);
 
         TutorialBubble bubble1 = entries.get(1);
         // The explanation box is centred on screen, 75% of screen width wide and 25% of screen

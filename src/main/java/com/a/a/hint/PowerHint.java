@@ -13,8 +13,8 @@ public class PowerHint extends TutorialStep {
 
     @Override
     public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
-        Card leftButton = game.bottomBar.getLeftButton();
-        Card rightButton = game.bottomBar.getRightButton();
+        Card leftButton = game.bandPanel.getTrainButton();
+        Card rightButton = game.bandPanel.getHireButton();
 
         TutorialBubble bubble0 = entries.get(0);
         // Width 0 gives a vertical arrow. The caption anchors 20% of screen height from the button
