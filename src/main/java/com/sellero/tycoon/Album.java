@@ -661,7 +661,10 @@ public class Album {
 						game.popups.show(new ReviewFollowUpEvent(game));
 					}
 				} else if (streamingAvailable && !game.crowdState.streamingDeal && scoreA + scoreB + scoreC + scoreD >= 20) {
-					game.popups.show(new StreamingOffer(game));
+					// The daily royalty follows the band's fans as the streaming royalty statement
+					// does: 2$ per fan, rounded down to hundreds, at least 100$.
+					int royalty = (int) (game.band.getFans() * 2.0F) / 100 * 100;
+					game.popups.show(new StreamingOffer(royalty < 100 ? 100 : royalty));
 				}
 				previousScoreTotal = scoreA + scoreB + scoreC + scoreD;
 			}

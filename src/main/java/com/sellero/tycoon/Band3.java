@@ -2829,11 +2829,6 @@ public class Band3 {
 			} else if (game.screenId==12) {
 				game.songState.boostEffort();
 				game.songView.refreshStars();
-				game.concertState.onMilestone();
-				game.concertView.updateMeter();
-			} else if (game.screenId==12) {
-				game.songState.onMilestone();
-				game.songView.showBanner();
 			}
 			game.sounds.playReward();
 		}

@@ -87,8 +87,9 @@ public class EffectManager
             float timing = game.tickInterval / spawnCount;
             if (countForDelta == 2)
             {
-                // Mode 2 spreads the numbers over one beat instead of one tick.
-                timing = game.tempoState.beatLength / spawnCount;
+                // Mode 2 (the performance's numbers) spreads them over one of its segments
+                // instead of one tick.
+                timing = game.tempoState.segmentInterval / spawnCount;
             }
             for (int i = 0; i < spawnCount; i++)
             {

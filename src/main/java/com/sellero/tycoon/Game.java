@@ -148,7 +148,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public Album discography;
 	public Album songQueue;
 	public Album styleHistory;
-	public Album tempoState;
+	/** The performance (id 33): effects spread the numbers of its act over one segment. */
+	public PerformanceScreen tempoState;
 	public Album releases;
 	public Album marketState;
 	/** Tours and venues; the other names are the same Tour (road crew, tour records, concerts). */
@@ -639,7 +640,6 @@ public class Game implements ApplicationListener, Refreshable {
 		discography = songState;
 		songQueue = songState;
 		styleHistory = songState;
-		tempoState = songState;
 		releases = songState;
 		marketState = songState;
 		venueState = new Tour(this);
@@ -763,6 +763,7 @@ public class Game implements ApplicationListener, Refreshable {
 		performLayer = null;
 		concertView = null;
 		songView = null;
+		tempoState = null;
 		ceremonyView = null;
 		tourScreen = null;
 		cityScreen = null;
@@ -1035,6 +1036,7 @@ public class Game implements ApplicationListener, Refreshable {
 		case 5: studioView = (SalesScreen) w; songLayer = studioView; break;
 		case 20: performLayer = (GameScreen) w; concertView = performLayer; break;
 		case 12: songView = (BonusScreen) w; break;
+		case 33: tempoState = (PerformanceScreen) w; break;
 		case 7: ceremonyView = (CeremonyScreen) w; break;
 		case 17: genreScreen = (LoadoutScreen) w; break;
 		case 19: tourScreen = (TourScreen) w; cityScreen = tourScreen; swipePages = tourScreen; break;

@@ -91,7 +91,7 @@ public class Heist {
 			state.bandState.addLosses( hits, true);
 			state.openRecords();
 		    target.successTotal += turns;
-		    state.venueState.update();
+		    state.performLayer.updateMeter();
 			state.performLayer.refreshButtons();
 			bandResult = 2;
 			break;
@@ -106,7 +106,7 @@ public class Heist {
 			break;
 		}
 		
-		state.effectsState.showResult(bandResult, turns, hits, target.visibleView);
+		state.effectsState.addArc(bandResult, turns, hits, target.visibleView);
 		
 		// Unless paused, the member's energy drops to zero and the work ends.
 		if( paused == false ) {

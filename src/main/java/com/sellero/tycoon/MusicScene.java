@@ -1,8 +1,8 @@
 package com.sellero.tycoon;
 
 /**
- * The music scene (Game.scene): points for each of the three styles (0 aggressive, 1 emotional,
- * 2 neutral, the regions' numbering in Band3's genre warnings); the style with the most points is
+ * The music scene (Game.scene): points for each of the three styles (0 technical, 1 aggressive,
+ * 2 emotional: the genre categories of Trait.getCategory and the cities' regions); the style with the most points is
  * the current trend. Successful gigs add points to the album's or the current trend. The trend's
  * region is where gigs cost more happiness and pay double (Tour.initCities), and a trend makes
  * the cities of its rival region riot (Tour.startTour). The perk flags change the gigs; they are

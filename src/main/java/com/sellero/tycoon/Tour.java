@@ -328,6 +328,16 @@ public class Tour {
 		refreshSlotLabels();
 	}
 
+	/**
+	 * A started or loaded game: selected is not saved, so it is rebuilt from the saved picks in
+	 * members.
+	 */
+	public void begin() {
+		for (int i = 0; i < selected.length; i++) {
+			selected[i] = members.contains(i, false);
+		}
+	}
+
 	public void addPromoBoost() {
 		streak++;
 		float bonus = 3f;
@@ -705,7 +715,7 @@ public class Tour {
 					game.bandState.changeMood(1);
 				}
 				if (tier == 1) {
-					game.scene.addTrendPoints(game.albums.album.getType(), 50f);
+					game.scene.addTrendPoints(game.scene.trends[Trait.getCategory(game.albums.album.getType())], 50f);
 				} else if (tier == 0) {
 					game.scene.addTrendPoints(game.scene.getCurrentTrend(), 20f);
 				} else if (tier == 2) {

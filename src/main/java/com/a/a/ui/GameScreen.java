@@ -1394,7 +1394,7 @@ public class GameScreen
     }
     else
     {
-      this.game.effectsState.showChoice(index, 0.0F, this.bannerY, GameUtil.sizeScale, this.bannerH, this.dragController.children);
+      this.game.effectsState.populateBurst(index, 0.0F, this.bannerY, GameUtil.sizeScale, this.bannerH, this.dragController.children);
       this.game.effectsState.showHint(this.game.strings.choiceText, this.ribbon.centerX(), this.ribbon.centerY(), this.ribbon.width, this.ribbon.height, 5, this.game.assets.choiceIcon, 0.0F, -1);
       this.game.tutorialState.advance();
     }

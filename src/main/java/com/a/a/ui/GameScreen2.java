@@ -113,7 +113,7 @@ public class GameScreen2 extends Widget {
 		if(game.crowdState.round >= 11)
 		{
 			stage.active9 = true;
-			stage.setProgress(game.crowdState.progress);
+			stage.setAlpha(game.crowdState.progress);
 		}
 		else
 			stage.active9 = false;
@@ -624,7 +624,7 @@ public class GameScreen2 extends Widget {
 		stage.setVisible(game.crowdState.round >= 11); 
 	}
 	public void updateTimer() {
-		pauseBar.setValue(game.crowdState.timer);
+		pauseBar.setProgress(game.crowdState.timer);
 	}
 	
 

@@ -343,7 +343,7 @@ class LearnPanel extends Group {
 				detailLabel.setText(screen.game.genres.getLearnCost() + "");
 				// %d needs an integral value and %% prints a literal percent sign. A value of 10
 				// gives "Energy drain +10%".
-				energyDrainLabel.setText(String.format("Energy drain +%d%%", screen.game.genreState.energyDrainPercent));
+				energyDrainLabel.setText(String.format("Energy drain +%d%%", screen.game.genreState.baseCost));
 				// Learning this subgenre: show progress, requirements and cancel, but not start.
 				if (screen.game.genres.subgenre == selectedGenre) {
 					requirementsLabel.setText("Learning!");

@@ -520,7 +520,7 @@ public class OverviewPanel extends Widget {
 				moneyLabel.setPrimaryText(GameUtil.addThousandsSeparators(lastMoney));
 		}
 		
-		// The date label size follows game energy on every call, not only on change.
-		dateLabel.setSizeRatio(context.gameState.getEnergy());
+		// The date text is set on every call, not only on change.
+		dateLabel.setText(context.gameState.getDateText());
 	}
 }
