@@ -2834,6 +2834,7 @@ public class Band3 {
 			} else if (game.screenId==12) {
 				game.songState.onMilestone();
 				game.songView.showBanner();
+				game.songView.refreshStars();
 			}
 			game.sounds.playReward();
 		}

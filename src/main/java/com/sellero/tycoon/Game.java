@@ -148,7 +148,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public Album discography;
 	public Album songQueue;
 	public Album styleHistory;
-	public Album tempoState;
+	/** The performance (id 33): effects spread the numbers of its act over one segment. */
+	public PerformanceScreen tempoState;
 	public Album releases;
 	public Album marketState;
 	/** The multimedia show an album of type 4 starts, with its cooldown. */
@@ -643,7 +644,6 @@ public class Game implements ApplicationListener, Refreshable {
 		discography = songState;
 		songQueue = songState;
 		styleHistory = songState;
-		tempoState = songState;
 		releases = songState;
 		marketState = songState;
 		multimedia = new MultimediaShow(this);
@@ -769,6 +769,7 @@ public class Game implements ApplicationListener, Refreshable {
 		concertView = null;
 		songView = null;
 		bandPanel = null;
+		tempoState = null;
 		ceremonyView = null;
 		tourScreen = null;
 		cityScreen = null;
@@ -1042,6 +1043,7 @@ public class Game implements ApplicationListener, Refreshable {
 		case 20: performLayer = (GameScreen) w; concertView = performLayer; break;
 		case 12: songView = (BonusScreen) w; break;
 		case 6: bandPanel = (CareerPanel) w; break;
+		case 33: tempoState = (PerformanceScreen) w; break;
 		case 7: ceremonyView = (CeremonyScreen) w; break;
 		case 17: genreScreen = (LoadoutScreen) w; break;
 		case 19: tourScreen = (TourScreen) w; cityScreen = tourScreen; swipePages = tourScreen; break;
