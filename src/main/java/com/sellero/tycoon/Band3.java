@@ -2825,16 +2825,10 @@ public class Band3 {
 			
 			if (game.screenId==20) {
 				game.concertState.addQuarterHappiness();
-				game.concertView.refreshButtons();
+				game.concertView.updateMeter();
 			} else if (game.screenId==12) {
 				game.songState.boostEffort();
 				game.songView.showBanner();
-				game.concertState.onMilestone();
-				game.concertView.updateMeter();
-			} else if (game.screenId==12) {
-				game.songState.onMilestone();
-				game.songView.showBanner();
-				game.songView.refreshStars();
 			}
 			game.sounds.playReward();
 		}
