@@ -1,5 +1,6 @@
 package com.sellero.tycoon;
 
+import com.a.a.hint.ActionsHint;
 import com.a.a.hint.CityInfoHint;
 import com.a.a.hint.EnergyBarHint;
 import com.a.a.hint.GenreLevelHint;
@@ -34,7 +35,8 @@ public class Tutorial {
 	static final int PROFESSIONAL = 12;
 	static final int CONCERT = 13;
 	static final int BRAINSTORM = 14;
-	static final int COUNT = 15;
+	static final int BATTLE = 15;
+	static final int COUNT = 16;
 
 	private final Game game;
 	/** How many of the moments have been passed. */
@@ -197,5 +199,12 @@ public class Tutorial {
 
 	public void notifyStarted() {
 		pass(BRAINSTORM);
+	}
+
+	/** A battle's starting positions opened: the pages of its eight actions. */
+	public void onPositionsOpened() {
+		if (pass(BATTLE)) {
+			for (int i = 0; i <= 7; i++) game.popupLayer.show(new ActionsHint(i, game));
+		}
 	}
 }

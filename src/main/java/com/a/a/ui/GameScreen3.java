@@ -674,8 +674,9 @@ public class GameScreen3 extends Widget {
 			pendingTimer -= delta;
 			if (pendingTimer <= 0.0f) {
 				pendingTimerActive = false;
-				// applyResult receives the inverse of the flag given to startPending.
-				game.gameState.applyResult(!pendingFlag);
+				// Like the screen's other delays, the pending one lets the battle go on: without
+				// the flag given to startPending the next turn phase, with it the player's menu.
+				if (!pendingFlag) game.budgetState.onDelayDone(); else game.budgetState.onSecondDelayDone();
 			}
 		}
 		if (overlayFading) {
@@ -1341,7 +1342,7 @@ public class GameScreen3 extends Widget {
 			rosterPanel.visible = false;
 		}
 		if (visible && away) {
-			game.gameState.onPositionsOpened();
+			game.tutorial.onPositionsOpened();
 		}
 		completeLayer();
 	}

@@ -185,9 +185,9 @@ public class StoryScreen extends Widget {
 			int tl = idx + lines[line];// Index past the last phrase of this line
 			int i = 0;
 			for (int j = idx; j < tl; j++) {
-				// On a missed goal, the summary value takes the place of the third phrase.
+				// On a missed goal, the band's fans take the place of the third phrase.
 				if (!reached && j == 2) {
-					int summaryValue = game.gameState.getSummaryValue();
+					int summaryValue = game.bandState.getFans();
 					l = effects.addLabel("" + summaryValue, GameUtil.sizeScale / 2f, 85 - lineSpacing * i, charHeight, lineSpacing, 4,
 							game.assets.storyTextColor, x, -1);
 				} else {
