@@ -720,7 +720,7 @@ public class Album {
 	public void startNewAlbum() {
 		game.band.labelRestriction = -1;
 		pendingCount = 0;
-		game.writingLog.clear();
+		game.studioView.resetInput();
 		skillPointsA = 0;
 		skillPointsB = 0;
 		skillPointsC = 0;

@@ -1105,7 +1105,7 @@ public class Band2 {
                 reportFeedback();
             }
             if (isAlbumFading()) {
-                game.notifier.notifyAlbumFading();
+                game.menuBar.refresh();
             }
         }
     }

@@ -3668,8 +3668,8 @@ public class Band3 {
 			} else if (traitLevels[index]<10) {
 				devPoints-=3;
 			}
-			// The tracker is told the level before the increment.
-			game.traitTracker.onUpgrade(index, traitLevels[index]);
+			// The perks screen sparks the new piece: its column is the level before the increment.
+			game.traitTracker.onCellClick(index, traitLevels[index]);
 			traitLevels[index]++;
 			traitsChanged=true;
 			recalcMultipliers();

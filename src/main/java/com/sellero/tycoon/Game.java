@@ -385,6 +385,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public BonusScreen songView;
 	/** The band screen (id 6): the tutorial's pages point at its guideline, power and accessory buttons. */
 	public CareerPanel bandPanel;
+	/** The perks screen (id 10), where a bought trait level sparks its new piece. */
+	public SkillPanel traitTracker;
 	/** The settings layer while it is open. */
 	public OptionsScreen2 optionsScreen;
 	public CeremonyScreen ceremonyView;
@@ -1042,6 +1044,7 @@ public class Game implements ApplicationListener, Refreshable {
 		case 20: performLayer = (GameScreen) w; concertView = performLayer; break;
 		case 12: songView = (BonusScreen) w; break;
 		case 6: bandPanel = (CareerPanel) w; break;
+		case 10: traitTracker = (SkillPanel) w; break;
 		case 7: ceremonyView = (CeremonyScreen) w; break;
 		case 17: genreScreen = (LoadoutScreen) w; break;
 		case 19: tourScreen = (TourScreen) w; cityScreen = tourScreen; swipePages = tourScreen; break;

@@ -5,7 +5,6 @@ import com.sellero.tycoon.event.ArtistSearchEvent;
 import com.game.event.BadTeamSpiritEvent;
 import com.sellero.tycoon.event.BandConflictEvent;
 import com.game.event.ConfidenceCrisisEvent;
-import com.game.event.ContractOfferEvent;
 import com.game.event.FatigueEvent;
 import com.game.event.GirlfriendEvent;
 import com.game.event.IncreasedStatsDialog;
@@ -255,7 +254,7 @@ public class QuickSlots {
 			break;
 			
 		case 6: 
-			game.popupLayer.show(new ContractOfferEvent(game));
+			game.songState.createContractOffer();
 			break;
 			
 		case 5: 
