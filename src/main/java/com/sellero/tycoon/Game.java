@@ -154,6 +154,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public Album marketState;
 	/** The multimedia show an album of type 4 starts, with its cooldown. */
 	public MultimediaShow multimedia;
+	/** The gig screen's sweeping stage lights. */
+	public LightEffect lightEffect;
 	/** Tours and venues; the other names are the same Tour (road crew, tour records, concerts). */
 	public Tour venueState;
 	public Tour roadCrew;
@@ -283,7 +285,7 @@ public class Game implements ApplicationListener, Refreshable {
 	public Tutorial tutorial;
 	/** HOME's tutorial pages, waiting for a quiet day on HOME. */
 	public HintState hintState;
-	private TouchHandler touchHandler;
+	public TouchHandler touchHandler;
 
 	// ---- events ----
 
@@ -649,6 +651,7 @@ public class Game implements ApplicationListener, Refreshable {
 		releases = songState;
 		marketState = songState;
 		multimedia = new MultimediaShow(this);
+		lightEffect = new LightEffect(this);
 		venueState = new Tour(this);
 		roadCrew = venueState;
 		touring = venueState;

@@ -985,7 +985,8 @@ public class AbilityManager
 		this.running = false;
 		if (this.game.tuning.pendingTicks > 0)
 		{
-			this.game.tuning.advance(this.game.tuning.currentSongId(), this.game.tuning.pendingTicks);
+			// The ticks held back while the ability was learned go to the song being written.
+			for (int i = 0; i < this.game.tuning.pendingTicks; i++) this.game.songState.writingTick();
 		}
 		updateLinks();
 		refreshVisible();

@@ -4,7 +4,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.a.a.widget.ScrollingLabel;
 
 /**
- * A label that waits for a delay, fades in, notifies the gallery, then fades back out and hides.
+ * A label that waits for a delay, fades in, has the battle screen refresh its controls, then fades
+ * back out and hides.
  */
 class FadingText
 {
@@ -44,7 +45,7 @@ class FadingText
                 this.fadingIn = false;
                 // Called once per show, at full alpha; the following frames fade out at the same
                 // speed. At 0.75 each direction takes about 1.33 s.
-                this.screen.game.gallery.onFadeDone();
+                this.screen.refreshControls();
             }
             this.label.setAlpha(this.progress);
         }

@@ -376,7 +376,7 @@ public class GameScreen3 extends Widget {
 	 * panel. REMOVE ALL needs at least one filled panel, AUTOFILL needs a free panel, and the
 	 * action button needs every panel filled.
 	 */
-	private void refreshControls() {
+	void refreshControls() {
 		for (int i = 0; i < rosterCards.size; i++) {
 			if (assignMode && i < game.bandState.members.size) {
 				BandMember m = (BandMember) game.bandState.members.get(i);

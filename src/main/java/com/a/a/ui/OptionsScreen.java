@@ -108,10 +108,10 @@ public class OptionsScreen extends FadingScreen
 	
 	final void getRight()
 	{
-		// Releases the selected option, then reloads this screen and the main screen.
+		// Releases the selected option, closes this screen and reloads the one below it.
 		game.songState.releaseVideo( this.selectedIndex );
 		this.load();
-		game.mainScreen.load();
+		game.startTransition( game.screenId, true );
 	}
 
 

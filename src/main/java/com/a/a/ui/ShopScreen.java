@@ -477,7 +477,7 @@ public class ShopScreen extends Widget {
 			this.shopTab.layout(modeGrid.x + modeGrid.columnStep * 0.0f, modeGrid.y, modeGrid.cellWidth, modeGrid.cellHeight, width, height, modeGrid.cellHeight * 0.25f);
 			this.ownedTab.layout(modeGrid.x + modeGrid.columnStep * 1.0f, modeGrid.y, modeGrid.cellWidth, modeGrid.cellHeight, width, height, modeGrid.cellHeight * 0.25f);
 		}
-		this.game.layoutHelper.fit(this.listPanel, width, height);
+		this.scrollPane.setContent(this.listPanel, this.game);
 	}
 
 	@Override

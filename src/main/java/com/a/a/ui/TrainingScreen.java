@@ -504,7 +504,7 @@ public class TrainingScreen extends FadingScreen{
 	@Override
 	public void load() {
 		super.load();
-		game.inputState.setEnabled(true);
+		game.touchHandler.reset();
 	}
 	@Override
 	public boolean canExit() {

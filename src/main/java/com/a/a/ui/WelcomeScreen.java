@@ -101,7 +101,7 @@ public class WelcomeScreen extends FadingScreen {
                 } else {
                     // second message faded out: leave this screen
                     game.fanState.advance();
-                    game.mainScreen.show(true);
+                    game.startTransition(game.screenId, true);
                     load();
                 }
             }

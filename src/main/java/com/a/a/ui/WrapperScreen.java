@@ -83,12 +83,12 @@ public class WrapperScreen extends FadingScreen {
 	public void load() {
 		super.load();
 		game.contentLayer.load();
-		// The navigator is turned on only for screen ids 8, 9 and 29. For other ids it is left as
+		// The tab bar is refreshed only for screen ids 8, 9 and 29. For other ids it is left as
 		// it is.
 		if (game.screenId == 8
 				|| game.screenId == 9
 				|| game.screenId == 29)
-			game.navigator.setActive(true);
+			game.menuBar.refresh();
 	}
 
 	@Override
