@@ -25,8 +25,8 @@ class BlinkingLabel {
 	public BlinkingLabel(final FadingText owner) {
 		this.owner = owner;
 		rate = 2.0F;
-		sprite = new ImageWidget(owner.context, owner.context.assets.fillSprite,
-			owner.context.assets.defaultColor);
+		sprite = new ImageWidget(owner.game, owner.game.assets.fillSprite,
+			owner.game.assets.defaultColor);
 	}
 
 	/**
@@ -79,91 +79,91 @@ class BlinkingLabel {
 	public void setText(final String ch, final float[] c) {
 		sprite.active9 = true;
 		if (ch.equalsIgnoreCase("a")) {
-			sprite.setRegion(owner.context.assets.glyphA);
+			sprite.setRegion(owner.game.assets.glyphA);
 		} else if (ch.equalsIgnoreCase("b")) {
-			sprite.setRegion(owner.context.assets.glyphB);
+			sprite.setRegion(owner.game.assets.glyphB);
 		} else if (ch.equalsIgnoreCase("c")) {
-			sprite.setRegion(owner.context.assets.glyphC);
+			sprite.setRegion(owner.game.assets.glyphC);
 		} else if (ch.equalsIgnoreCase("d")) {
-			sprite.setRegion(owner.context.assets.glyphD);
+			sprite.setRegion(owner.game.assets.glyphD);
 		} else if (ch.equalsIgnoreCase("e")) {
-			sprite.setRegion(owner.context.assets.glyphE);
+			sprite.setRegion(owner.game.assets.glyphE);
 		} else if (ch.equalsIgnoreCase("f")) {
-			sprite.setRegion(owner.context.assets.glyphF);
+			sprite.setRegion(owner.game.assets.glyphF);
 		} else if (ch.equalsIgnoreCase("g")) {
-			sprite.setRegion(owner.context.assets.glyphG);
+			sprite.setRegion(owner.game.assets.glyphG);
 		} else if (ch.equalsIgnoreCase("h")) {
-			sprite.setRegion(owner.context.assets.glyphH);
+			sprite.setRegion(owner.game.assets.glyphH);
 		} else if (ch.equalsIgnoreCase("i")) {
-			sprite.setRegion(owner.context.assets.glyphI);
+			sprite.setRegion(owner.game.assets.glyphI);
 		} else if (ch.equalsIgnoreCase("j")) {
-			sprite.setRegion(owner.context.assets.glyphJ);
+			sprite.setRegion(owner.game.assets.glyphJ);
 		} else if (ch.equalsIgnoreCase("k")) {
-			sprite.setRegion(owner.context.assets.glyphK);
+			sprite.setRegion(owner.game.assets.glyphK);
 		} else if (ch.equalsIgnoreCase("l")) {
-			sprite.setRegion(owner.context.assets.glyphL);
+			sprite.setRegion(owner.game.assets.glyphL);
 		} else if (ch.equalsIgnoreCase("m")) {
-			sprite.setRegion(owner.context.assets.glyphM);
+			sprite.setRegion(owner.game.assets.glyphM);
 		} else if (ch.equalsIgnoreCase("n")) {
-			sprite.setRegion(owner.context.assets.glyphN);
+			sprite.setRegion(owner.game.assets.glyphN);
 		} else if (ch.equalsIgnoreCase("o")) {
-			sprite.setRegion(owner.context.assets.glyphO);
+			sprite.setRegion(owner.game.assets.glyphO);
 		} else if (ch.equalsIgnoreCase("p")) {
-			sprite.setRegion(owner.context.assets.glyphP);
+			sprite.setRegion(owner.game.assets.glyphP);
 		} else if (ch.equalsIgnoreCase("q")) {
-			sprite.setRegion(owner.context.assets.glyphQ);
+			sprite.setRegion(owner.game.assets.glyphQ);
 		} else if (ch.equalsIgnoreCase("r")) {
-			sprite.setRegion(owner.context.assets.glyphR);
+			sprite.setRegion(owner.game.assets.glyphR);
 		} else if (ch.equalsIgnoreCase("s")) {
-			sprite.setRegion(owner.context.assets.glyphS);
+			sprite.setRegion(owner.game.assets.glyphS);
 		} else if (ch.equalsIgnoreCase("t")) {
-			sprite.setRegion(owner.context.assets.glyphT);
+			sprite.setRegion(owner.game.assets.glyphT);
 		} else if (ch.equalsIgnoreCase("u")) {
-			sprite.setRegion(owner.context.assets.glyphU);
+			sprite.setRegion(owner.game.assets.glyphU);
 		} else if (ch.equalsIgnoreCase("v")) {
-			sprite.setRegion(owner.context.assets.glyphV);
+			sprite.setRegion(owner.game.assets.glyphV);
 		} else if (ch.equalsIgnoreCase("w")) {
-			sprite.setRegion(owner.context.assets.glyphW);
+			sprite.setRegion(owner.game.assets.glyphW);
 		} else if (ch.equalsIgnoreCase("x")) {
-			sprite.setRegion(owner.context.assets.glyphX);
+			sprite.setRegion(owner.game.assets.glyphX);
 		} else if (ch.equalsIgnoreCase("y")) {
-			sprite.setRegion(owner.context.assets.glyphY);
+			sprite.setRegion(owner.game.assets.glyphY);
 		} else if (ch.equalsIgnoreCase("z")) {
-			sprite.setRegion(owner.context.assets.glyphZ);
+			sprite.setRegion(owner.game.assets.glyphZ);
 		} else if (ch.equalsIgnoreCase("!")) {
-			sprite.setRegion(owner.context.assets.glyphBang);
+			sprite.setRegion(owner.game.assets.glyphBang);
 		} else if (ch.equalsIgnoreCase(" ")) {
-			sprite.setRegion(owner.context.assets.glyphSpace);
+			sprite.setRegion(owner.game.assets.glyphSpace);
 		} else if (ch.equalsIgnoreCase("+")) {
-			sprite.setRegion(owner.context.assets.glyphPlus);
+			sprite.setRegion(owner.game.assets.glyphPlus);
 		} else if (ch.equalsIgnoreCase("$")) {
-			sprite.setRegion(owner.context.assets.glyphDollar);
+			sprite.setRegion(owner.game.assets.glyphDollar);
 		} else if (ch.equalsIgnoreCase(",")) {
-			sprite.setRegion(owner.context.assets.glyphComma);
+			sprite.setRegion(owner.game.assets.glyphComma);
 		} else if (ch.equalsIgnoreCase("'")) {
-			sprite.setRegion(owner.context.assets.glyphApostrophe);
+			sprite.setRegion(owner.game.assets.glyphApostrophe);
 		} else if (ch.equalsIgnoreCase("\u00ef\u00bf\u00bd")) {
-			sprite.setRegion(owner.context.assets.glyphApostrophe);
+			sprite.setRegion(owner.game.assets.glyphApostrophe);
 		} else if (ch.equalsIgnoreCase("1")) {
-			sprite.setRegion(owner.context.assets.glyph1);
+			sprite.setRegion(owner.game.assets.glyph1);
 		} else if (ch.equalsIgnoreCase("2")) {
-			sprite.setRegion(owner.context.assets.glyph2);
+			sprite.setRegion(owner.game.assets.glyph2);
 		} else if (ch.equalsIgnoreCase("3")) {
-			sprite.setRegion(owner.context.assets.glyph3);
+			sprite.setRegion(owner.game.assets.glyph3);
 		} else if (ch.equalsIgnoreCase("4")) {
-			sprite.setRegion(owner.context.assets.glyph4);
+			sprite.setRegion(owner.game.assets.glyph4);
 		} else if (ch.equalsIgnoreCase("5")) {
-			sprite.setRegion(owner.context.assets.glyph5);
+			sprite.setRegion(owner.game.assets.glyph5);
 		} else if (ch.equalsIgnoreCase("6")) {
-			sprite.setRegion(owner.context.assets.glyph6);
+			sprite.setRegion(owner.game.assets.glyph6);
 		} else if (ch.equalsIgnoreCase("7")) {
-			sprite.setRegion(owner.context.assets.glyph7);
+			sprite.setRegion(owner.game.assets.glyph7);
 		} else if (ch.equalsIgnoreCase("8")) {
-			sprite.setRegion(owner.context.assets.glyph8);
+			sprite.setRegion(owner.game.assets.glyph8);
 		} else if (ch.equalsIgnoreCase("9")) {
-			sprite.setRegion(owner.context.assets.glyph9);
+			sprite.setRegion(owner.game.assets.glyph9);
 		} else if (ch.equalsIgnoreCase("0")) {
-			sprite.setRegion(owner.context.assets.glyphO);
+			sprite.setRegion(owner.game.assets.glyphO);
 		} else {
 			sprite.active9 = false;
 		}
