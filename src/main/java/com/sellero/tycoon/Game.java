@@ -1630,9 +1630,7 @@ public class Game implements ApplicationListener, Refreshable {
 	/** The widget that gets input: the dialog box, then the top layer, then the screen. */
 	private Widget focus() {
 		if (helpPanel.isFocusable()) return helpPanel;
-		for (int i = layers.size - 1; i >= 0; i--) {
-			if (layers.get(i).enabled) return layers.get(i);
-		}
+		if (layers.size > 0) return layers.peek();
 		return current;
 	}
 
@@ -1673,12 +1671,16 @@ public class Game implements ApplicationListener, Refreshable {
 		if (w != null) w.keyUp(keycode);
 	}
 
-	/** A press: the tap path of the controls. */
+	/**
+	 * A press: the tap path of the controls, then their drag path (the default of most cards); a
+	 * control pressed on one path refuses the other, and the release completes either.
+	 */
 	public void touchDown(int x, int y) {
 		Widget w = focus();
 		if (w == null) return;
 		float wx = worldX(x, y);
 		w.tapAt(wx, touchCoords[1]);
+		w.mouseDown(wx, touchCoords[1]);
 	}
 
 	/** The release of a press, with the fling direction (-1 none) and its strength. */
