@@ -1671,15 +1671,11 @@ public class Game implements ApplicationListener, Refreshable {
 		if (w != null) w.keyUp(keycode);
 	}
 
-	/**
-	 * A press: the tap path of the controls, then their drag path (the default of most cards); a
-	 * control pressed on one path refuses the other, and the release completes either.
-	 */
+	/** A press: the drag path of the controls, the default of the cards. */
 	public void touchDown(int x, int y) {
 		Widget w = focus();
 		if (w == null) return;
 		float wx = worldX(x, y);
-		w.tapAt(wx, touchCoords[1]);
 		w.mouseDown(wx, touchCoords[1]);
 	}
 
@@ -1696,12 +1692,12 @@ public class Game implements ApplicationListener, Refreshable {
 		}
 	}
 
-	/** A second-button press: the drag path of the controls. */
+	/** A second-button press: the tap path of the controls; a fading layer is dismissed by it. */
 	public void longPress(int x, int y) {
 		Widget w = focus();
 		if (w == null) return;
 		float wx = worldX(x, y);
-		w.mouseDown(wx, touchCoords[1]);
+		w.tapAt(wx, touchCoords[1]);
 	}
 
 	public void touchFling(int x, int y) {
