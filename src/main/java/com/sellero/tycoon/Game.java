@@ -1315,6 +1315,10 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/** The new game is confirmed ("let me play"): the intro screen fades in and leads home. */
 	public void startGame() {
+		// The picked line-up joins the band, and the picked starting genre (the choice of the
+		// genre screen, kept by saveSlotState) becomes the band's.
+		equipSlots.applySlots();
+		if (settings.slotState >= 0) genres.setGenre(settings.slotState);
 		closeLayers();
 		showLayer(new IntroScreen(this));
 	}

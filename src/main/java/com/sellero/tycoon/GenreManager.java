@@ -25,9 +25,6 @@ public class GenreManager {
 	 */
 	boolean[] founded;
 
-	/** The starting genre picked on the genre screen, -1 for none. */
-	public int selected = -1;
-
 	private int lastChangeDay;
 
 	private com.badlogic.gdx.utils.Array sortedGenres;
@@ -376,23 +373,6 @@ public class GenreManager {
 
 	// The genre screen at a new game: one of the three starting genres (0 to 2) is picked, and
 	// READY makes it the band's genre and starts the intro.
-	public void select(int genre) {
-		selected = genre;
-	}
-
-	public void selectNext() {
-		selected = selected < 2 ? selected + 1 : 0;
-	}
-
-	public void selectPrevious() {
-		selected = selected > 0 ? selected - 1 : 2;
-	}
-
-	public void confirm() {
-		setGenre(selected);
-		game.startGame();
-	}
-
 	public int getBaseCost() {
 		return 100 + countLearnedSubgenres() * 0;
 	}

@@ -105,18 +105,6 @@ public class TrackSlots {
 		}
 	}
 	
-	public void deselect() {
-		selectedSlot = NO_SLOT;
-	}
-	
-	// clears every slot's entry and the selection
-	public void deselectAll() {
-		for (int i=0; i<slots.length; i++) {
-			slots[i] = -1;
-		}
-		deselect();
-	}
-	
 	public boolean isActive() {
 		return state != STATE_NORMAL;
 	}

@@ -58,14 +58,14 @@ public class GenreScreen extends FadingScreen
 	void selectGenre(int genre)
 	{
 		game.audioMixer.playClick();
-		game.genreState.select(genre);
+		game.choices.setState(genre);
 
 		refreshSelection();
 	}
 
 	private void clearSelection()
 	{
-		game.genreState.selectNext();
+		game.choices.advanceState();
 		game.audioMixer.playClick();
 
 		refreshSelection();
@@ -73,7 +73,7 @@ public class GenreScreen extends FadingScreen
 
 	private void resetSelection()
 	{
-		game.genreState.selectPrevious();
+		game.choices.retreatState();
 		game.audioMixer.playClick();
 
 		refreshSelection();
@@ -82,13 +82,13 @@ public class GenreScreen extends FadingScreen
 	final void startGame()
 	{
 		// Without a selection, READY does nothing.
-		if (game.genreState.selected != -1)
-			game.genreState.confirm();
+		if (game.choices.state != -1)
+			game.choices.showDialog();
 	}
 
 	private void refreshSelection()
 	{
-		int genre = game.genreState.selected;
+		int genre = game.choices.state;
 
 		// The start button is hidden and untouchable together, so a hidden button cannot be
 		// pressed.
@@ -197,7 +197,7 @@ public class GenreScreen extends FadingScreen
 
 		game.assets.refresh();
 		// The screen always opens with no genre selected.
-		game.genreState.select(-1);
+		game.choices.setState(-1);
 
 		refreshSelection();
 	}

@@ -69,13 +69,13 @@ extends FadingScreen {
     }
 
     private void clearSelection() {
-        this.game.lineup.deselect();
+        this.game.lineup.advanceSlot();
         this.game.uiInput.resetState();
         this.refreshSlots();
     }
 
     private void clearAllSelections() {
-        this.game.lineup.deselectAll();
+        this.game.lineup.retreatSlot();
         this.game.uiInput.resetState();
         this.refreshSlots();
     }
