@@ -108,6 +108,14 @@ public class GdxStart {
 		frames(10);
 	}
 
+	/** Back to the title screen, as the in-game menu's quit does (Game.restartGame). */
+	public static void toTitle() throws Exception {
+		game();
+		run(() -> game.restartGame());
+		waitFor(() -> game.screenId == 27, 10000);
+		frames(30);
+	}
+
 	/**
 	 * From the title: New game, slot 1, tutorial off, BEGIN, skip the intro, the band name, five
 	 * members (each slot tapped once takes its first candidate), READY and yes, the first genre,
