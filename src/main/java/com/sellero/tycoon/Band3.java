@@ -242,7 +242,7 @@ public class Band3 {
 	public int unlockedSlots=3;
 	public int writerBlockLevel;
 	public int genreState, studioLimit;
-	public Array<BandMember> reserveMembers=new Array<BandMember>();
+	public Array<BandMember> reserveMembers;
 	public Array<Band> albums;
 	public Array<BandMember> lineup;
 	public Composition composition=new Composition();
@@ -357,6 +357,7 @@ public class Band3 {
 		artists=new Array<BandMember>();
 		members=artists;
 		lineup=artists;
+		reserveMembers=artists;
 		shuffledArtists=new Array<BandMember>();
 		// The first show is scheduled 820 to 980 ticks after creation.
 		showDelay=game.random.range(20, 180)+800;
