@@ -19,6 +19,6 @@ public class GameStartTest {
 		assertEquals("The Testers", game.bandState.bandName);
 		assertEquals(5, game.bandState.artists.size);
 		assertNotNull(game.menuBar);
-		GdxStart.shot(new File("target/gdx-home.png"));
+		GdxStart.shot(new File(System.getProperty("basedir", ".."), "target/gdx-home.png"));
 	}
 }
