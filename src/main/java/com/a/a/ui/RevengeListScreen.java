@@ -290,11 +290,11 @@ public class RevengeListScreen extends Widget {
     }
     @Override
     public void onActivate(){
-        revengeList.releaseBuffers();
+        revengeList.refresh();
     }
     @Override
     public void onHide(){
-        revengeList.refresh();
+        revengeList.releaseBuffers();
     }
     @Override
     public void reset(){
