@@ -939,7 +939,7 @@ public class Career {
 				}
 			}
 
-			if (this.game.screenId==5){
+			if (this.game.screenId==20){
 				this.game.scheduleState.updateTour();
 			}
 

@@ -1425,6 +1425,8 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/** Tour starts after the tour screen's START. */
 	public void showCelebration() {
+		// The tour readies its stage (id 20) before the band goes there.
+		screenFor(20);
 		venueState.startTour();
 	}
 

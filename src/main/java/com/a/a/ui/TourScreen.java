@@ -756,9 +756,9 @@ public class TourScreen extends Widget {
     @Override
     public void reset() {
         super.reset();
-        // Full refresh with cache clear. The tutorial starts only when a bonus option can be
-        // chosen.
-        this.refresh(true);
+        // The cities' costs and pay are worked out for the band as it is now, then a full refresh
+        // with cache clear follows. The tutorial starts only when a bonus option can be chosen.
+        this.game.venueState.recalcSlots();
         if (this.game.venueState.canChooseBonus()) {
             this.game.tutorialState.begin();
         }
