@@ -881,6 +881,12 @@ public class Career {
 				this.game.scheduleState.cooldown--;
 			}
 
+			// The days of recovery after a lost battle, and the rivals whose requirement is now met.
+			if (this.game.budgetState.challengeCooldown>0){
+				this.game.budgetState.challengeCooldown--;
+			}
+			this.game.budgetState.triggerChallenges();
+
 			if (this.game.promotionState.tourBanDays>0){
 				this.game.promotionState.tourBanDays--;
 				if (this.game.promotionState.tourBanDays<=0){

@@ -1205,6 +1205,8 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/** FIGHT */
 	public void openCustomize() {
+		// A challenge made here readies the battle screen (id 24) before the band goes there.
+		screenFor(24);
 		startTransition(25, true);
 	}
 

@@ -25,7 +25,7 @@ class TourMemberRow extends Widget {
 				screen.owner.game);
 		portrait.setBorderColor(screen.owner.game.assets.portraitColor);
 		portrait.setAlpha(0.8f);
-		portrait.background.setColor(screen.owner.game.assets.accentColor);
+		portrait.secondaryPart.setColor(screen.owner.game.assets.accentColor);
 		portrait.setEdges(true, false);
 
 		statusIcon = new ImageWidget(screen.owner.game,

@@ -67,7 +67,7 @@ class TourPanel extends Group {
 		progressBar.setBorderColor(owner.game.assets.textColor);
 		progressBar.setFillColor(owner.game.assets.textColor);
 		progressBar.setAlpha(0.2f);
-		progressBar.background.setAlpha(1f);
+		progressBar.secondaryPart.setAlpha(1f);
 
 		drawables.add(progressBar);
 
