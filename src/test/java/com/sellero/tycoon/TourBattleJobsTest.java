@@ -1,0 +1,107 @@
+package com.sellero.tycoon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.a.a.widget.Widget;
+
+/** Touring and battles, played from HOME through the tab bar. */
+public class TourBattleJobsTest {
+
+	@BeforeClass
+	public static void ownSaves() throws Exception {
+		// A game started by this class keeps its saves apart from the user's (slot 1 stays free).
+		if (GdxStart.game == null) {
+			File home = new File("target/gdx-home-tour");
+			home.mkdirs();
+			System.setProperty("user.home", home.getAbsolutePath());
+		}
+	}
+
+	/** A field of a control the screens keep to themselves. */
+	static Object field(Object o, String name) throws Exception {
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(o);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+
+	/** Answers the notices in the dialog box with a tap, as a player reads them away. */
+	static void clearDialogs(Game game) throws Exception {
+		for (int i = 0; i < 15 && GdxStart.on(() -> game.isShowingEvent()); i++) {
+			GdxStart.frames(40);
+			GdxStart.tap(88f, 50f);
+		}
+	}
+
+	static Game newGame() throws Exception {
+		GdxStart.toTitle();
+		Game game = GdxStart.game();
+		// Slot 1 free again (an earlier test's tour autosaved there), so no overwrite question.
+		GdxStart.run(() -> game.clearSaves(0));
+		GdxStart.newGameToHome("The Testers");
+		clearDialogs(game);
+		return game;
+	}
+
+	@Test
+	public void tourIsPlannedAndPlayed() throws Exception {
+		Game game = newGame();
+		GdxStart.tap(56.6f, 15f); // TOUR
+		GdxStart.waitFor(() -> game.screenId == 19 && !game.isShowingEvent(), 10000);
+		GdxStart.frames(20);
+		Object left = field(game.tourScreen, "cityPanelLeft");
+		com.badlogic.gdx.utils.Array<?> cards = (com.badlogic.gdx.utils.Array<?>) field(left, "memberBars");
+		GdxStart.tap((Widget) field(cards.get(0), "playButton"));
+		GdxStart.frames(10);
+		GdxStart.tap((Widget) field(cards.get(1), "playButton"));
+		GdxStart.frames(10);
+		assertEquals(2, (int) GdxStart.on(() -> game.venueState.members.size));
+		assertTrue(GdxStart.on(() -> game.venueState.targetHappiness > 0 && game.venueState.canPerform()));
+		GdxStart.tap((Widget) field(game.tourScreen, "startButton"));
+		GdxStart.waitFor(() -> game.screenId == 20 && game.venueState.active, 10000);
+		// The tour lasts its tourLength in days; at its end the band is home again.
+		GdxStart.waitFor(() -> game.screenId == 5 && !game.venueState.active, 60000);
+		assertEquals(1, (int) GdxStart.on(() -> game.venueState.weeksPassed));
+		assertEquals(GdxStart.on(() -> game.venueState.tourLength), GdxStart.on(() -> game.venueState.tourTick));
+	}
+
+	@Test
+	public void rivalIsChallengedAndBattleStarts() throws Exception {
+		Game game = newGame();
+		// Fans enough for the fame rival's requirement (fan level 4); a day later its letter comes.
+		GdxStart.run(() -> game.bandState.addFans(100000f));
+		GdxStart.waitFor(() -> ((com.alremex.Rival) game.budgetState.challenges.get(1)).unlocked, 10000);
+		clearDialogs(game);
+		GdxStart.tap(72.7f, 15f); // FIGHT
+		GdxStart.waitFor(() -> game.screenId == 25, 10000);
+		GdxStart.frames(20);
+		GdxStart.tap(1);
+		GdxStart.frames(20);
+		Object panel = ((com.badlogic.gdx.utils.Array<?>) field(game.bandScreen, "rowWidgets")).get(1);
+		GdxStart.tap((Widget) field(panel, "challengeButton"));
+		// No attack learned yet: the warning, then "Challenge anyway".
+		GdxStart.waitFor(() -> game.isShowingEvent(), 5000);
+		GdxStart.frames(40);
+		GdxStart.tap(2);
+		GdxStart.waitFor(() -> game.screenId == 24 && game.budgetState.battleRunning, 10000);
+		GdxStart.frames(30);
+		GdxStart.tap(43); // AUTOFILL
+		assertTrue(GdxStart.on(() -> game.budgetState.allMembersAssigned()));
+		GdxStart.tap(41); // READY
+		GdxStart.waitFor(() -> game.budgetState.phase > 0, 10000);
+		assertTrue(GdxStart.on(() -> game.budgetState.battleRunning));
+	}
+}
