@@ -893,6 +893,8 @@ public class Game implements ApplicationListener, Refreshable {
 		for (int i = 0; i < layers.size; i++) {
 			layers.get(i).renderWithCamera(batch, camera);
 		}
+		// The page views aim the camera at each page they cache; the scene takes the whole world again.
+		resetCamera();
 		Gdx.gl.glViewport(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
 		batch.setProjectionMatrix(camera.combined);
 		batch.begin();
@@ -1203,6 +1205,8 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/** FIGHT */
 	public void openCustomize() {
+		// A challenge made here readies the battle screen (id 24) before the band goes there.
+		screenFor(24);
 		startTransition(25, true);
 	}
 
@@ -1423,6 +1427,8 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/** Tour starts after the tour screen's START. */
 	public void showCelebration() {
+		// The tour readies its stage (id 20) before the band goes there.
+		screenFor(20);
 		venueState.startTour();
 	}
 
