@@ -914,7 +914,7 @@ public class Career {
 
 			this.game.bandState.eventCountdown--;
 			if (this.game.bandState.eventCountdown<=0){
-				this.game.bandState.rollRandomEvent();
+				this.game.bandState.tickEventTimer();
 			}
 
 			if (this.game.bandState.contract!= null){

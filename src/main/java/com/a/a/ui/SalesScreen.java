@@ -151,6 +151,8 @@ public class SalesScreen extends Widget {
 		}
 		inputListeners.add(game.menuBar);
 		inputListeners.add(game.footerBar);
+		inputListeners.add(game.headerPanel);
+		inputListeners.add(game.statusBar);
 		leftBadge = new RepeatedImage(game, game.assets.blankRegion, game.assets.baseColor, true);
 		rightBadge = new RepeatedImage(game, game.assets.blankRegion, game.assets.baseColor, true);
 		leftBadge.setAlign(16);
@@ -218,6 +220,7 @@ public class SalesScreen extends Widget {
 		}
 		game.bandState.update(delta);
 		game.headerPanel.update(scaledDelta);
+		game.statusBar.refresh();
 		if(game.bandState.stageMode == 0) {
 			pedestal.update(scaledDelta);
 			centerFrame.update(scaledDelta);
@@ -451,6 +454,8 @@ public class SalesScreen extends Widget {
 		game.effectsState.drawFront(batch);
 		game.menuBar.draw(batch);
 		game.footerBar.draw(batch);
+		game.statusBar.draw(batch);
+		game.headerPanel.draw(batch);
 		game.infoBar.draw(batch);
 		progressBar.draw(batch);
 		albumSalesLabel.draw(batch);
@@ -662,6 +667,7 @@ public class SalesScreen extends Widget {
 		game.headerPanel.refreshSlots();
 		game.menuBar.resetScroll();
 		game.infoBar.needsRedraw();
+		game.infoBar.refreshLabels();
 		game.statusBar.refresh();
 		applyMode();
 		spinWheel.active = false;
