@@ -1172,6 +1172,7 @@ public class Career {
 			if (this.day==31){
 				this.game.crowdState.yearClosed=true;
 				this.game.startTransition(7,true);
+				this.game.band2.startCeremony(this.game.screenId);
 				for (index=0;index<this.game.bandState.members.size;index++){
 					if (((BandMember)this.game.bandState.members.get(index)).statusFlagK){
 						this.game.bandState.addYearEndPoints(1);
