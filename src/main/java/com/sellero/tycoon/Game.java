@@ -413,6 +413,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public OrthographicCamera camera;
 	public OrthographicCamera gameCamera;
 	public OrthographicCamera screenCamera;
+	/** The camera the page views aim at each page they draw into their buffers (renderWithCamera). */
+	private final OrthographicCamera pageCamera = new OrthographicCamera();
 	/** The offscreen buffer screens draw their stage into; the other names are the same buffer. */
 	public FrameBuffer frameBuffer;
 	public FrameBuffer backgroundBuffer;
@@ -865,6 +867,7 @@ public class Game implements ApplicationListener, Refreshable {
 		if (current != null) {
 			current.update(delta);
 			current.onResize(delta);
+			if (showsHud()) statusBar.refresh();
 		}
 		for (int i = 0; i < layers.size; i++) {
 			layers.get(i).update(delta);
@@ -889,9 +892,9 @@ public class Game implements ApplicationListener, Refreshable {
 		if (lit != null && lighting && frameBuffer != null) {
 			lit.drawOver(batch);
 		}
-		if (current != null) current.renderWithCamera(batch, camera);
+		if (current != null) current.renderWithCamera(batch, pageCamera);
 		for (int i = 0; i < layers.size; i++) {
-			layers.get(i).renderWithCamera(batch, camera);
+			layers.get(i).renderWithCamera(batch, pageCamera);
 		}
 		Gdx.gl.glViewport(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
 		batch.setProjectionMatrix(camera.combined);
@@ -900,6 +903,11 @@ public class Game implements ApplicationListener, Refreshable {
 			current.draw(batch);
 			current.drawChildren(batch);
 			current.drawForeground(batch);
+			if (showsHud()) {
+				statusBar.draw(batch);
+				menuBar.draw(batch);
+				footerBar.draw(batch);
+			}
 		}
 		for (int i = 0; i < layers.size; i++) {
 			Widget w = layers.get(i);
@@ -1080,11 +1088,28 @@ public class Game implements ApplicationListener, Refreshable {
 		transitionMode = LIVE;
 		pendingRects = null;
 		lastLayer = null;
+		if (showsHud() && !next.inputListeners.contains(menuBar, true)) {
+			next.inputListeners.add(menuBar);
+			next.inputListeners.add(footerBar);
+			next.inputListeners.add(statusBar);
+		}
 		next.pointerMoved(worldWidth, 100f);
 		next.reset();
 		next.onActivate();
 		if (menuBar != null) menuBar.refresh();
 		updateCursorState();
+	}
+
+	/**
+	 * The tab screens other than HOME keep their content between the tab bar and the status bar,
+	 * which are drawn over them here with the status icons (HOME lays out and draws its own).
+	 */
+	private boolean showsHud() {
+		switch (screenId) {
+		case 6: case 8: case 9: case 10: case 16: case 17: case 18: case 19: case 21: case 25: case 32:
+			return true;
+		}
+		return false;
 	}
 
 	/** Switches to the screen of this id, through a short fade when fade is set. */
