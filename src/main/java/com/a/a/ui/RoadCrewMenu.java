@@ -45,7 +45,7 @@ class RoadCrewMenu extends Group
 		// Card and availability indices are shifted by this offset. For example, 18 members gives
 		// an offset of 9, so the cards cover slots 9 to 17.
 		if(hasRoadCrew)
-			crewOffset = screen.game.band.members.size / 2;
+			crewOffset = screen.game.band.cityRegion.length / 2;
 		
 		crewIcons = new Array<ImageWidget>();
 		memberBars = new Array<LevelCard>();
@@ -57,9 +57,9 @@ class RoadCrewMenu extends Group
 		
 		drawables.add(crewBar);
 		
-		// refresh reaches cards and icons 0 to 8 by index, so members.length / 2 must be at least
+		// refresh reaches cards and icons 0 to 8 by index, so cityRegion.length / 2 must be at least
 		// 9 or Array.get throws.
-		for(int i = 0; i < screen.game.band.members.size / 2; i++)
+		for(int i = 0; i < screen.game.band.cityRegion.length / 2; i++)
 		{
 			// The flag is true exactly for the four cards that refresh places in the left column.
 			LevelCard newCard = new LevelCard(screen, i + crewOffset, i < 4);

@@ -745,12 +745,12 @@ public class TourScreen extends Widget {
 
     @Override
     public void onActivate() {
-        this.cityListGroup.releaseBuffers();
+        this.cityListGroup.refresh();
     }
 
     @Override
     public void onHide() {
-        this.cityListGroup.refresh();
+        this.cityListGroup.releaseBuffers();
     }
 
     @Override
