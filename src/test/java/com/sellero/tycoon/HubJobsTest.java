@@ -1,0 +1,89 @@
+package com.sellero.tycoon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** The hub: HOME's status bar and calendar, the tab bar, the quick slots and the year end. */
+public class HubJobsTest {
+
+	/** HOME: the game the last test left there, or a new one. */
+	static Game home(String band) throws Exception {
+		Game game = GdxStart.game();
+		// Notices left open are closed with a tap.
+		for (int i = 0; i < 10 && GdxStart.focus() instanceof HelpPanel; i++) GdxStart.tap(1);
+		if (GdxStart.on(() -> game.screenId != 5 || !game.gameRunning || GdxStart.focusNow() != game.studioView)) {
+			GdxStart.toTitle();
+			GdxStart.newGameToHome(band);
+		}
+		return game;
+	}
+
+	/** The centre of tab i of the tab bar (11 equal slots). */
+	static void tapTab(Game game, int i) throws Exception {
+		float[] c = GdxStart.on(() -> new float[] {game.menuBar.x + game.menuBar.width * (i + 0.5f) / 11f, game.menuBar.getCenterY()});
+		GdxStart.tap(c[0], c[1]);
+		GdxStart.frames(30);
+	}
+
+	@Test
+	public void daysPassAtHomeAndTheStatusBarShowsThem() throws Exception {
+		Game game = home("Day Band");
+		String before = GdxStart.on(() -> game.calendar.getDateText());
+		GdxStart.run(() -> game.tickInterval = 0.05f);
+		Thread.sleep(1500);
+		GdxStart.run(() -> game.tickInterval = 1f);
+		GdxStart.frames(2);
+		assertEquals(5, game.screenId);
+		String after = GdxStart.on(() -> game.calendar.getDateText());
+		assertNotEquals(before, after);
+		assertEquals(after, GdxStart.on(() -> game.statusBar.dateLabel.text));
+	}
+
+	@Test
+	public void eachTabOpensAndHomeComesBack() throws Exception {
+		Game game = home("Tab Band");
+		int[] tabs = {1, 3, 6, 7, 8, 9, 10};
+		int[] ids = {6, 19, 21, 32, 10, 18, 16};
+		for (int k = 0; k < tabs.length; k++) {
+			tapTab(game, tabs[k]);
+			GdxStart.waitFor(() -> game.screenId != 5, 5000);
+			assertEquals(ids[k], game.screenId);
+			tapTab(game, 0);
+			GdxStart.waitFor(() -> game.screenId == 5, 5000);
+		}
+	}
+
+	@Test
+	public void aQuickSlotUsesAnOwnedItem() throws Exception {
+		Game game = home("Slot Band");
+		GdxStart.run(() -> game.settingsState.slots[0].count = 2);
+		GdxStart.frames(2);
+		// Slot 0 is the first card of the left bar: a tenth of the bar's height in, 0.9 of it wide.
+		float[] c = GdxStart.on(() -> new float[] {game.headerPanel.leftBar.x + game.headerPanel.height * 0.55f, game.headerPanel.leftBar.getCenterY()});
+		GdxStart.tap(c[0], c[1]);
+		GdxStart.frames(5);
+		assertEquals(1, (int) GdxStart.on(() -> game.settingsState.slots[0].count));
+	}
+
+	@Test
+	public void theYearEndsInTheAwardsAndGoesBackHome() throws Exception {
+		Game game = home("Year Band");
+		int year = GdxStart.on(() -> game.calendar.getYear());
+		GdxStart.run(() -> {
+			while (game.screenId == 5 && game.calendar.getYear() == year) game.calendar.processDay();
+		});
+		GdxStart.waitFor(() -> game.screenId == 7, 5000);
+		while (GdxStart.on(() -> game.screenId) == 7) {
+			// A notice closes with a tap; on the stage the continue button steps the ceremony on.
+			GdxStart.tap(GdxStart.on(() -> {
+				com.a.a.ui.Widget f = GdxStart.focusNow();
+				return f.inputListeners.get(f instanceof HelpPanel ? 1 : 0);
+			}));
+		}
+		GdxStart.waitFor(() -> game.screenId == 5, 5000);
+		assertTrue(GdxStart.on(() -> game.band2.ceremonyStage) >= 11);
+	}
+}
