@@ -896,8 +896,6 @@ public class Game implements ApplicationListener, Refreshable {
 		for (int i = 0; i < layers.size; i++) {
 			layers.get(i).renderWithCamera(batch, pageCamera);
 		}
-		// The page views aim the camera at each page they cache; the scene takes the whole world again.
-		resetCamera();
 		Gdx.gl.glViewport(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
 		batch.setProjectionMatrix(camera.combined);
 		batch.begin();
