@@ -893,6 +893,8 @@ public class Game implements ApplicationListener, Refreshable {
 		for (int i = 0; i < layers.size; i++) {
 			layers.get(i).renderWithCamera(batch, camera);
 		}
+		// The page views aim the camera at their pages; the scene is drawn with the world camera.
+		resetCamera();
 		Gdx.gl.glViewport(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
 		batch.setProjectionMatrix(camera.combined);
 		batch.begin();

@@ -103,6 +103,7 @@ public class CareerPanel extends Widget {
         inputListeners.add(secondButton);
         inputListeners.add(replaceButton);
         inputListeners.add(hireButton);
+        inputListeners.add(game2.menuBar);
     }
 
     /**
@@ -197,7 +198,7 @@ public class CareerPanel extends Widget {
         }
         float menuHeight = contentHeight - actionSize - padding;
         this.menu.setPageSize(-w);
-        this.menu.layout(windowPadding, leftPanel.getBottom() + padding, w - (2.0f * windowPadding), menuHeight, w, h, actionLabelSize);
+        this.menu.layout(windowPadding, leftPanel.getTop() + padding, w - (2.0f * windowPadding), menuHeight, w, h, actionLabelSize);
         float smallCellSize = leftPanel.height * 0.04f;
         Margins hireBox = GameUtil.layoutGrid(leftPanel.width, leftPanel.height, leftPanel.x, leftPanel.y, 2, 1, smallCellSize, smallCellSize, smallCellSize, 0.0f, true, true, 0.0f, 0.0f);
         mainPanel.layout(leftPanel.getRight() + padding, leftPanel.y, buttonsWidth, leftPanel.height, w, h, actionLabelSize);
@@ -270,6 +271,7 @@ public class CareerPanel extends Widget {
         subLabel.draw(batch);
         valueLabel.draw(batch);
         menu.draw(batch);
+        game.menuBar.draw(batch);
     }
 
     @Override
