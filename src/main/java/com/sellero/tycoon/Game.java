@@ -796,6 +796,9 @@ public class Game implements ApplicationListener, Refreshable {
 		GameUtil.worldWidth = worldWidth;
 		GameUtil.screenWidth = worldWidth;
 		GameUtil.portrait = height > width;
+		// The page views' cached pages are as many pixels as they cover of the window.
+		GameUtil.maxCellHeight = width;
+		GameUtil.maxCellWidth = height;
 		viewport.set(0f, 0f, worldWidth, 100f);
 		camera.setToOrtho(false, worldWidth, 100f);
 		camera.update();
