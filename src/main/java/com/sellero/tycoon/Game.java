@@ -1324,6 +1324,8 @@ public class Game implements ApplicationListener, Refreshable {
 		// genre screen, kept by saveSlotState) becomes the band's.
 		equipSlots.applySlots();
 		if (settings.slotState >= 0) genres.setGenre(settings.slotState);
+		// The band starts with its starting money, mood, fame and fans.
+		bandState.resetState();
 		closeLayers();
 		showLayer(new IntroScreen(this));
 	}
