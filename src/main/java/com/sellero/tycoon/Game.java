@@ -1400,6 +1400,8 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/** HIRE or REPLACE on the band screen. */
 	public void openTrophies() {
+		// The list starts at the first artist available for the selected place.
+		recruitment.select(recruitment.selectedIndex);
 		showLayer(new HireScreen(this));
 	}
 
