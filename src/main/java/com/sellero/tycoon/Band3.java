@@ -3590,6 +3590,7 @@ public class Band3 {
 		currentMember=hired;
 		memberIndex=hired.memberType;
 		select(selectedIndex);
+		game.showWelcome();
 	}
 
 	// The welcome screen has been shown: the hire is done.

@@ -55,6 +55,7 @@ import com.a.a.ui.StoryScreen;
 import com.a.a.ui.StudioSelectPanel;
 import com.a.a.ui.TourScreen;
 import com.a.a.ui.TrainingScreen;
+import com.a.a.ui.WelcomeScreen;
 import com.a.a.ui.Widget;
 import com.a.a.upgrade.UpgradeManager;
 import com.a.a.widget.ActionBar;
@@ -1403,6 +1404,11 @@ public class Game implements ApplicationListener, Refreshable {
 		// The list starts at the first artist available for the selected place.
 		recruitment.select(recruitment.selectedIndex);
 		showLayer(new HireScreen(this));
+	}
+
+	/** A hired artist says hello (the hire's welcome screen); it leads back to the band screen. */
+	public void showWelcome() {
+		showLayer(new WelcomeScreen(this));
 	}
 
 	public void showNotice() {
