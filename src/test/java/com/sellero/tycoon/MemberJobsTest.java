@@ -15,8 +15,16 @@ public class MemberJobsTest {
 	/** A new game at HOME, with no dialog up. */
 	static Game home() throws Exception {
 		Game game = GdxStart.game();
-		GdxStart.toTitle();
-		GdxStart.newGameToHome("The Members");
+		// The start is played again when a step's tap came before its screen was up.
+		for (int tries = 0; ; tries++) {
+			try {
+				GdxStart.toTitle();
+				GdxStart.newGameToHome("The Members");
+				break;
+			} catch (AssertionError e) {
+				if (tries == 2) throw e;
+			}
+		}
 		clearDialogs();
 		return game;
 	}
