@@ -55,6 +55,7 @@ import com.a.a.ui.StoryScreen;
 import com.a.a.ui.StudioSelectPanel;
 import com.a.a.ui.TourScreen;
 import com.a.a.ui.TrainingScreen;
+import com.a.a.ui.WelcomeScreen;
 import com.a.a.ui.Widget;
 import com.a.a.upgrade.UpgradeManager;
 import com.a.a.widget.ActionBar;
@@ -798,6 +799,9 @@ public class Game implements ApplicationListener, Refreshable {
 		GameUtil.worldWidth = worldWidth;
 		GameUtil.screenWidth = worldWidth;
 		GameUtil.portrait = height > width;
+		// The page views' cached pages are as many pixels as they cover of the window.
+		GameUtil.maxCellHeight = width;
+		GameUtil.maxCellWidth = height;
 		viewport.set(0f, 0f, worldWidth, 100f);
 		camera.setToOrtho(false, worldWidth, 100f);
 		camera.update();
@@ -896,6 +900,8 @@ public class Game implements ApplicationListener, Refreshable {
 		for (int i = 0; i < layers.size; i++) {
 			layers.get(i).renderWithCamera(batch, pageCamera);
 		}
+		// The page views aim the camera at their pages; the scene is drawn with the world camera.
+		resetCamera();
 		Gdx.gl.glViewport(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
 		batch.setProjectionMatrix(camera.combined);
 		batch.begin();
@@ -1346,6 +1352,8 @@ public class Game implements ApplicationListener, Refreshable {
 		// genre screen, kept by saveSlotState) becomes the band's.
 		equipSlots.applySlots();
 		if (settings.slotState >= 0) genres.setGenre(settings.slotState);
+		// The band starts with its starting money, mood, fame and fans.
+		bandState.resetState();
 		closeLayers();
 		showLayer(new IntroScreen(this));
 	}
@@ -1420,7 +1428,14 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/** HIRE or REPLACE on the band screen. */
 	public void openTrophies() {
+		// The list starts at the first artist available for the selected place.
+		recruitment.select(recruitment.selectedIndex);
 		showLayer(new HireScreen(this));
+	}
+
+	/** A hired artist says hello (the hire's welcome screen); it leads back to the band screen. */
+	public void showWelcome() {
+		showLayer(new WelcomeScreen(this));
 	}
 
 	public void showNotice() {
