@@ -103,7 +103,6 @@ public class CareerPanel extends Widget {
         inputListeners.add(secondButton);
         inputListeners.add(replaceButton);
         inputListeners.add(hireButton);
-        inputListeners.add(game2.menuBar);
     }
 
     /**
@@ -271,7 +270,6 @@ public class CareerPanel extends Widget {
         subLabel.draw(batch);
         valueLabel.draw(batch);
         menu.draw(batch);
-        game.menuBar.draw(batch);
     }
 
     @Override
