@@ -1260,7 +1260,10 @@ public class Game implements ApplicationListener, Refreshable {
 	public void restartGame() {
 		gameRunning = false;
 		pendingSave = false;
-		helpPanel.dispose();
+		// A fresh dialog box without the old game's events; the old one may still be finishing
+		// the choice that quits (QuitToTitleEvent).
+		helpPanel = new HelpPanel(this, false);
+		helpPanel.pointerMoved(worldWidth, 100f);
 		createSubsystems();
 		startTransition(27, false);
 	}
@@ -1319,6 +1322,8 @@ public class Game implements ApplicationListener, Refreshable {
 		// genre screen, kept by saveSlotState) becomes the band's.
 		equipSlots.applySlots();
 		if (settings.slotState >= 0) genres.setGenre(settings.slotState);
+		// The band starts with its starting money, mood, fame and fans.
+		bandState.resetState();
 		closeLayers();
 		showLayer(new IntroScreen(this));
 	}
