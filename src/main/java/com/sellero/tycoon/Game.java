@@ -1293,7 +1293,10 @@ public class Game implements ApplicationListener, Refreshable {
 	public void restartGame() {
 		gameRunning = false;
 		pendingSave = false;
-		helpPanel.dispose();
+		// A fresh dialog box without the old game's events; the old one may still be finishing
+		// the choice that quits (QuitToTitleEvent).
+		helpPanel = new HelpPanel(this, false);
+		helpPanel.pointerMoved(worldWidth, 100f);
 		createSubsystems();
 		startTransition(27, false);
 	}
