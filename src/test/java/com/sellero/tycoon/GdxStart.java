@@ -121,11 +121,12 @@ public class GdxStart {
 	}
 
 	/**
-	 * From the title: New game, slot 1, tutorial off, BEGIN, skip the intro, the band name, five
-	 * members (each slot tapped once takes its first candidate), READY and yes, the first genre,
-	 * READY and yes: HOME.
+	 * From the title: New game, slot 1 (emptied first, so no overwrite question), tutorial off,
+	 * BEGIN, skip the intro, the band name, five members (each slot tapped once takes its first
+	 * candidate), READY and yes, the first genre, READY and yes: HOME.
 	 */
 	public static void newGameToHome(String bandName) throws Exception {
+		run(() -> game.clearSaves(0));
 		tap(1);
 		waitFor(() -> game.loadMenu != null, 5000);
 		frames(30);
