@@ -242,7 +242,6 @@ public class Band3 {
 	public int unlockedSlots=3;
 	public int writerBlockLevel;
 	public int genreState, studioLimit;
-	public Array<BandMember> reserveMembers=new Array<BandMember>();
 	public Array<Band> albums;
 	public Array<BandMember> lineup;
 	public Composition composition=new Composition();

@@ -413,6 +413,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public OrthographicCamera camera;
 	public OrthographicCamera gameCamera;
 	public OrthographicCamera screenCamera;
+	/** The camera the page views aim at each page they draw into their buffers (renderWithCamera). */
+	private final OrthographicCamera pageCamera = new OrthographicCamera();
 	/** The offscreen buffer screens draw their stage into; the other names are the same buffer. */
 	public FrameBuffer frameBuffer;
 	public FrameBuffer backgroundBuffer;
@@ -796,6 +798,9 @@ public class Game implements ApplicationListener, Refreshable {
 		GameUtil.worldWidth = worldWidth;
 		GameUtil.screenWidth = worldWidth;
 		GameUtil.portrait = height > width;
+		// The page views size their page buffers from the window's pixels.
+		GameUtil.maxCellHeight = width;
+		GameUtil.maxCellWidth = height;
 		viewport.set(0f, 0f, worldWidth, 100f);
 		camera.setToOrtho(false, worldWidth, 100f);
 		camera.update();
@@ -889,9 +894,9 @@ public class Game implements ApplicationListener, Refreshable {
 		if (lit != null && lighting && frameBuffer != null) {
 			lit.drawOver(batch);
 		}
-		if (current != null) current.renderWithCamera(batch, camera);
+		if (current != null) current.renderWithCamera(batch, pageCamera);
 		for (int i = 0; i < layers.size; i++) {
-			layers.get(i).renderWithCamera(batch, camera);
+			layers.get(i).renderWithCamera(batch, pageCamera);
 		}
 		Gdx.gl.glViewport(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
 		batch.setProjectionMatrix(camera.combined);
@@ -1081,6 +1086,7 @@ public class Game implements ApplicationListener, Refreshable {
 		pendingRects = null;
 		lastLayer = null;
 		next.pointerMoved(worldWidth, 100f);
+		next.onResume();
 		next.reset();
 		next.onActivate();
 		if (menuBar != null) menuBar.refresh();

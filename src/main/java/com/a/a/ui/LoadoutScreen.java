@@ -790,13 +790,13 @@ public class LoadoutScreen extends Widget {
 	}
 
 	@Override
-	public void onHide() {
+	public void onActivate() {
 		mainSlotList.refresh();
 		subSlotList.refresh();
 	}
 
 	@Override
-	public void onActivate() {
+	public void onHide() {
 		mainSlotList.releaseBuffers();
 		subSlotList.releaseBuffers();
 	}
