@@ -1225,6 +1225,8 @@ public class Game implements ApplicationListener, Refreshable {
 		if (picker) {
 			showPicker(0);
 		} else {
+			// The shop lists what can be bought now.
+			settingsState.rebuildVisible();
 			startTransition(21, true);
 		}
 	}

@@ -9,7 +9,7 @@ public class LaserShow extends Upgrade {
 		id = 49;
 		name = "Laser show";
 		description = String.format("Tour happiness +%d%%", 5);
-		isSpecial = true;
+		affectsTour = true;
 	}
 
 	@Override

@@ -35,8 +35,6 @@ public abstract class Upgrade {
 	public String description = Strings.DEFAULT;
 	public String flavorText = null;
 	public boolean isBasic = false;
-	public boolean isTraining = false;
-	public boolean isSpecial = false;
 	public boolean isChained = false;
 	public Sprite icon;
 	public boolean showsMessage; // Display band members messages when this item is purchased
@@ -164,7 +162,7 @@ public abstract class Upgrade {
 	public int getTimerValue(Game main){
 		int i = 2;
 		if(!isBasic){
-			if(isTraining){
+			if(isConsumable){
 				if(main.difficulty == 2){
 					i = 3;
 				}

@@ -217,7 +217,7 @@ public class UpgradeManager {
 					boolean flag = false;
 					for(Iterator<Upgrade> it = all.iterator(); it.hasNext();){
 						Upgrade searchedUpgrade = it.next();
-						if(!searchedUpgrade.isTraining && !searchedUpgrade.owned){
+						if(!searchedUpgrade.isConsumable && !searchedUpgrade.owned){
 							// This upgrade is not yet bought!
 							flag = true;
 							break;
@@ -297,7 +297,7 @@ public class UpgradeManager {
 			item = it.next();
 			boolean filterOut;
 			if(tab == 0){
-				filterOut = (!item.repeatable && item.level <= 0 && (!item.isTraining)) || !item.available;
+				filterOut = (!item.repeatable && item.level <= 0 && (!item.isConsumable)) || !item.available;
 			}
 			else if(tab == 1){
 				filterOut = item.isChained || !item.owned || item.count <= 0;
@@ -316,12 +316,12 @@ public class UpgradeManager {
 					visibleList.add(item);
 					break;
 				case 1:
-					if(item.isTraining){
+					if(item.isConsumable){
 						visibleList.add(item);
 					}
 					break;
 				case 2:
-					if(item.isSpecial){
+					if(item.affectsTour){
 						visibleList.add(item);
 					}
 					break;
@@ -337,7 +337,7 @@ public class UpgradeManager {
 					break;
 				case 5:
 					// Items that are none of the other categories
-					if(!item.isTraining && !item.isSpecial && !item.isTrainer && !item.isInstant){
+					if(!item.isConsumable && !item.affectsTour && !item.isTrainer && !item.isInstant){
 						visibleList.add(item);
 					}
 					break;
@@ -361,7 +361,7 @@ public class UpgradeManager {
 			// Reset remaining uses of non-repeatable training items
 			for(Iterator<Upgrade> it = all.iterator(); it.hasNext();){
 				Upgrade u = it.next();
-				if(u.isTraining && !u.repeatable){
+				if(u.isConsumable && !u.repeatable){
 					u.level = u.getTimerValue(main);
 				}
 			}
