@@ -97,8 +97,8 @@ public class StudioSelectPanel extends Widget
         float margin = 0.005f * y;
         float padding = 0.035f * y;
         float smallPadding = 0.005f * y;
-        float top = margin + game.topBar.height;
-        float bottom = game.bottomBar.y - margin;
+        float top = margin + game.bottomBar.getTop();
+        float bottom = game.topBar.y - margin;
 
         float totalWidth = x - 2 * smallPadding;
         float totalHeight = bottom - top;
