@@ -330,11 +330,11 @@ class ItemDetailPanel extends Widget {
             useButton.hideLabel();
             titleLabel.active9 = true;
             titleLabel.setRegion(ability.icon);
-            useButton.setTouchable(owner3.game.soundPlayer.canUse(ability, owner3.game.soundPlayer.mode));
+            useButton.setTouchable(owner3.game.soundPlayer.isSelectable(ability));
 
-            // A locked ability in mode 0 shows its greyed title and the lock reason instead of the
+            // A locked ability in the shop (state 0) shows its greyed title and the lock reason instead of the
             // description and costs.
-            if (owner3.game.soundPlayer.mode == 0 && !owner3.game.soundPlayer.meetsRequirements(ability)) {
+            if (owner3.game.soundPlayer.state == 0 && !owner3.game.soundPlayer.meetsRequirements(ability)) {
                 nameText.setColor(owner3.game.assets.disabledColor);
                 nameText.setText(ability.title);
                 nameText.active9 = true;
@@ -367,9 +367,9 @@ class ItemDetailPanel extends Widget {
                     reloadLabel.setPrimaryText("" + owner3.game.soundPlayer.getCost(ability));
                     reloadLabel.setTooltip(null, "Reload time", owner3.game, false, true);
                 }
-                // Mode 0 shows the purchase cost from getCost. Other modes show the use state
+                // The shop (state 0) shows the purchase cost from getCost. Other modes show the use state
                 // instead.
-                if (owner3.game.soundPlayer.mode == 0) {
+                if (owner3.game.soundPlayer.state == 0) {
                     costLabel.active9 = true;
                     costLabel.setIconRegion(owner3.game.assets.costRegion);
                     costLabel.setPrimaryText("" + ability.getCost());
