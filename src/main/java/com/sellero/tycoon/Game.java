@@ -1078,6 +1078,10 @@ public class Game implements ApplicationListener, Refreshable {
 			calendar.startNewCareer();
 			gameRunning = true;
 		}
+		if (id == 7) {
+			// The year-end awards start here and return to the screen they interrupt.
+			band2.startCeremony(screenId);
+		}
 		if (current != null && current != next) current.onHide();
 		closeLayers();
 		screenId = id;
