@@ -1253,6 +1253,8 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/** PERKS */
 	public void openSongEditor() {
+		// UNDO takes back what is spent from here on.
+		bandState.backupTraits();
 		startTransition(10, true);
 	}
 

@@ -69,4 +69,187 @@ public class GenreItemJobsTest {
 		tap(on(() -> game.menuBar.getButton(i)));
 		frames(60);
 	}
+
+	/** The i-th page (a Group) of a page view field of a screen. */
+	static Object page(Object screen, String view, int i) throws Exception {
+		return ((Array) get(get(screen, view), "pages")).get(i);
+	}
+
+	/** The control named field in the i-th row of the shop list of screen id (21 items, 32 skills). */
+	static com.a.a.widget.Widget shopRow(int id, int i, String field) throws Exception {
+		Object shop = on(() -> ((com.badlogic.gdx.utils.IntMap) get(game, "screens")).get(id));
+		return (com.a.a.widget.Widget) get(((Array) get(shop, "cells")).get(i), field);
+	}
+
+	@Test
+	public void switchGenre() throws Exception {
+		home();
+		tab(5);
+		assertEquals(17, game.screenId);
+		// The second genre card of the list, then its page's SWITCH TO THIS GENRE.
+		tap(8);
+		frames(60);
+		Object panel = page(game.genreScreen, "mainSlotList", 1);
+		Trait genre = (Trait) get(panel, "genre");
+		assertNotSame(genre, on(() -> game.genres.getCurrentGenre()));
+		tap((com.a.a.widget.Widget) get(panel, "actionButton"));
+		assertSame(genre, on(() -> game.genres.getCurrentGenre()));
+		assertTrue(on(() -> game.genres.isTransitioning()));
+	}
+
+	@Test
+	public void learnAndCancelSubgenre() throws Exception {
+		home();
+		// A genre at level 5 opens a subgenre slot.
+		run(() -> game.genres.getCurrentGenre().stat3 = 5);
+		tab(5);
+		tap(2);
+		frames(60);
+		Object panel = get(get(game.genreScreen, "subSlotList"), "currentPage");
+		int id = (Integer) get(panel, "selectedGenre");
+		tap((com.a.a.widget.Widget) get(panel, "startButton"));
+		assertEquals(id, (int) on(() -> game.genres.subgenre));
+		assertEquals((int) on(() -> game.genres.getLearnCost()), (int) on(() -> game.genres.learnCost));
+		// CANCEL asks first; Yes (the upper option) drops the learning.
+		panel = get(get(game.genreScreen, "subSlotList"), "currentPage");
+		tap((com.a.a.widget.Widget) get(panel, "cancelButton"));
+		frames(60);
+		assertTrue(on(() -> game.isShowingEvent()));
+		tap(2);
+		frames(30);
+		assertEquals(-1, (int) on(() -> game.genres.subgenre));
+	}
+
+	@Test
+	public void buyItem() throws Exception {
+		home();
+		run(() -> game.bandState.setMoney(5000));
+		tab(6);
+		assertEquals(21, game.screenId);
+		com.a.a.upgrade.Upgrade item = on(() -> game.settingsState.getVisible(0));
+		assertNotNull(item);
+		int price = item.price, count = item.count;
+		tap(shopRow(21, 0, "useButton"));
+		assertEquals(5000 - price, (int) on(() -> game.bandState.getMoney()));
+		assertTrue(item.count > count);
+		assertTrue(item.owned);
+	}
+
+	@Test
+	public void learnSkill() throws Exception {
+		home();
+		// A band whose vocals reached level 1 can learn the first vocal tech.
+		run(() -> {
+			game.bandState.setMoney(5000);
+			game.bandState.upgradeSkill(0, 1);
+		});
+		tab(7);
+		assertEquals(32, game.screenId);
+		// TECHS, then the first row.
+		tap(14);
+		com.a.a.skills.Ability ability = on(() -> game.soundPlayer.visible.get(0));
+		assertTrue(on(() -> game.soundPlayer.isSelectable(ability)));
+		tap(shopRow(32, 0, "useButton"));
+		frames(60);
+		assertTrue(game.soundPlayer.running);
+		assertSame(ability, game.soundPlayer.currentAbility);
+		assertEquals(5000 - ability.cost, (int) on(() -> game.bandState.getMoney()));
+		assertEquals(5, game.screenId);
+	}
+
+	@Test
+	public void spendPerkPoint() throws Exception {
+		home();
+		run(() -> game.bandState.devPoints = 1);
+		tab(8);
+		assertEquals(10, game.screenId);
+		int level = game.bandState.traitLevels[0];
+		// Row 0's BUY card follows its toggle.
+		tap(2);
+		assertEquals(level + 1, game.bandState.traitLevels[0]);
+		assertEquals(0, game.bandState.devPoints);
+		// UNDO gives the point back.
+		tap(0);
+		assertEquals(level, game.bandState.traitLevels[0]);
+		assertEquals(1, game.bandState.devPoints);
+	}
+
+	@Test
+	public void readStatistics() throws Exception {
+		home();
+		tab(10);
+		assertEquals(16, game.screenId);
+		Object stats = on(() -> ((com.badlogic.gdx.utils.IntMap) get(game, "screens")).get(16));
+		for (int k = 4; k >= 0; k--) {
+			tap(k);
+			frames(30);
+			assertEquals(k, get(stats, "selectedIndex"));
+			assertSame(page(stats, "scrollbar", k), get(get(stats, "scrollbar"), "currentPage"));
+		}
+	}
+
+	@Test
+	public void yearEndAwards() throws Exception {
+		home();
+		// The last days of the year pass on HOME.
+		run(() -> {
+			try {
+				java.lang.reflect.Field day = Career.class.getDeclaredField("day");
+				java.lang.reflect.Field month = Career.class.getDeclaredField("month");
+				day.setAccessible(true);
+				month.setAccessible(true);
+				day.setInt(game.calendar, 30);
+				month.setInt(game.calendar, 12);
+			} catch (ReflectiveOperationException e) {
+				throw new RuntimeException(e);
+			}
+		});
+		waitFor(() -> game.screenId == 7, 10000);
+		frames(30);
+		for (int k = 0; k < 30 && game.screenId == 7; k++) {
+			tap(on(() -> game.isShowingEvent()) ? 1 : 0);
+			frames(30);
+		}
+		assertEquals(11, game.band2.ceremonyStage);
+		assertEquals(5, game.screenId);
+	}
+
+	@Test
+	public void eventsFireAndAnswer() throws Exception {
+		home();
+		String[] names = {"AlbumDocumentaryEvent", "BadTeamSpiritEvent", "ConfidenceCrisisEvent", "FatigueEvent", "GuruEvent", "LackOfInspirationEvent", "WriterBlockEvent", "MainstreamStatusEvent", "IncreasedStatsDialog", "StudioStatusDialog"};
+		for (String n : names) {
+			Class<?> c = Class.forName("com.game.event." + n);
+			// As Career.processPendingEvents posts a due event.
+			boolean shown = on(() -> {
+				com.game.event.Event e;
+				try {
+					e = (com.game.event.Event) c.getConstructor(Game.class).newInstance(game);
+				} catch (NoSuchMethodException x) {
+					e = (com.game.event.Event) c.getConstructor().newInstance();
+				}
+				if (!e.canTrigger(game)) return false;
+				e.onClose(game);
+				if (e.modal) game.popupLayer.show(e);
+				return e.modal;
+			});
+			frames(20);
+			assertEquals(n, shown, on(() -> game.isShowingEvent()));
+			for (int k = 0; k < 5 && on(() -> game.isShowingEvent()); k++) tap(1);
+			assertFalse(n, on(() -> game.isShowingEvent()));
+		}
+		// Addiction picks a member that takes stims.
+		on(() -> {
+			com.game.event.Event e = new com.game.event.AddictionEvent(game, 0, 0, 0);
+			assertTrue(e.canTrigger(game));
+			e.onClose(game);
+			game.popupLayer.show(e);
+			return null;
+		});
+		frames(20);
+		tap(1);
+		int addicted = 0;
+		for (BandMember m : game.bandState.artists) if (m.addictionState == 2) addicted++;
+		assertEquals(1, addicted);
+	}
 }
