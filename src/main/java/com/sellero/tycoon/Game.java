@@ -1087,6 +1087,10 @@ public class Game implements ApplicationListener, Refreshable {
 			calendar.startNewCareer();
 			gameRunning = true;
 		}
+		if (id == 7) {
+			// The year-end awards start here and return to the screen they interrupt.
+			band2.startCeremony(screenId);
+		}
 		if (current != null && current != next) current.onHide();
 		closeLayers();
 		screenId = id;
@@ -1100,6 +1104,7 @@ public class Game implements ApplicationListener, Refreshable {
 			next.inputListeners.add(statusBar);
 		}
 		next.pointerMoved(worldWidth, 100f);
+		next.onResume();
 		next.reset();
 		next.onActivate();
 		if (menuBar != null) menuBar.refresh();
@@ -1252,6 +1257,8 @@ public class Game implements ApplicationListener, Refreshable {
 		if (picker) {
 			showPicker(0);
 		} else {
+			// The shop lists what can be bought now.
+			settingsState.rebuildVisible();
 			startTransition(21, true);
 		}
 	}
@@ -1274,6 +1281,8 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/** PERKS */
 	public void openSongEditor() {
+		// UNDO takes back what is spent from here on.
+		bandState.backupTraits();
 		startTransition(10, true);
 	}
 
