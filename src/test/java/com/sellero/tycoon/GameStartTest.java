@@ -13,6 +13,8 @@ public class GameStartTest {
 	@Test
 	public void newGameReachesHome() throws Exception {
 		Game game = GdxStart.game();
+		// The launcher opens the title (27); an earlier test may have left another screen.
+		GdxStart.toTitle();
 		assertEquals(27, game.screenId);
 		GdxStart.newGameToHome("The Testers");
 		assertEquals(5, game.screenId);
