@@ -53,9 +53,9 @@ public class AddictionEvent extends Event {
 		state.bandState.resetEvents();
 		// Find the member who becomes addicted
 		BandMember chosenMember = null;
-		// Searches reserveMembers with the same criteria canTrigger applied to artists. The
+		// Searches artists with the same criteria canTrigger applied. The
 		// first match in list order is chosen.
-		for (BandMember member : state.bandState.reserveMembers){
+		for (BandMember member : state.bandState.artists){
 			if (member.workState < 2){
 				if (member.addictionState == 0){
 					if (!member.statusFlagD){

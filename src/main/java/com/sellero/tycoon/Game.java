@@ -413,6 +413,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public OrthographicCamera camera;
 	public OrthographicCamera gameCamera;
 	public OrthographicCamera screenCamera;
+	/** Lent to the page views, which aim it at each page they render into their cache. */
+	private final OrthographicCamera pageCamera = new OrthographicCamera();
 	/** The offscreen buffer screens draw their stage into; the other names are the same buffer. */
 	public FrameBuffer frameBuffer;
 	public FrameBuffer backgroundBuffer;
@@ -796,6 +798,8 @@ public class Game implements ApplicationListener, Refreshable {
 		GameUtil.worldWidth = worldWidth;
 		GameUtil.screenWidth = worldWidth;
 		GameUtil.portrait = height > width;
+		GameUtil.maxCellHeight = width;
+		GameUtil.maxCellWidth = height;
 		viewport.set(0f, 0f, worldWidth, 100f);
 		camera.setToOrtho(false, worldWidth, 100f);
 		camera.update();
@@ -889,9 +893,9 @@ public class Game implements ApplicationListener, Refreshable {
 		if (lit != null && lighting && frameBuffer != null) {
 			lit.drawOver(batch);
 		}
-		if (current != null) current.renderWithCamera(batch, camera);
+		if (current != null) current.renderWithCamera(batch, pageCamera);
 		for (int i = 0; i < layers.size; i++) {
-			layers.get(i).renderWithCamera(batch, camera);
+			layers.get(i).renderWithCamera(batch, pageCamera);
 		}
 		Gdx.gl.glViewport(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
 		batch.setProjectionMatrix(camera.combined);
@@ -1144,6 +1148,7 @@ public class Game implements ApplicationListener, Refreshable {
 		if (layer == gameMenu) gameMenu = null;
 		if (layer == loadMenu) loadMenu = null;
 		if (layer == optionsScreen) optionsScreen = null;
+		if (layer == singleReleaseScreen && screenId == 29) songwritingPanel.confirmStart();
 		updateCursorState();
 	}
 
@@ -1568,9 +1573,9 @@ public class Game implements ApplicationListener, Refreshable {
 		showLayer(new StancePanel(this));
 	}
 
-	/** The album wizard's BEGIN: the songs are written at home. */
+	/** The album wizard's PICK: the list of themes (the song list) over the wizard. */
 	public void showMessage() {
-		startTransition(5, true);
+		showLayer(singleReleaseScreen);
 	}
 
 	/** The tour's time is up: it ends and the band goes home, unless the tour leads elsewhere. */

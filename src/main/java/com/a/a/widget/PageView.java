@@ -38,7 +38,6 @@ public class PageView extends Widget {
     boolean vertical;
     boolean animating;
     boolean dragging;
-    boolean active;
 
     public PageView(boolean vertical, Game stage) {
         this.context = stage;
