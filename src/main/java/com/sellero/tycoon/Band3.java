@@ -4217,7 +4217,8 @@ public class Band3 {
 	// The names other callers use for the members above.
 	// Per frame: the artists advance and a running interview answer plays out. The calendar moves
 	// on a day each game.tickInterval seconds, at half that pace while Child in Time slows time
-	// (the artists keep their speed).
+	// (the artists keep their speed). Each day at home writes on the album's songs; each day in
+	// the studio records.
 	public void update(float dt) {
 		advanceArtists(dt);
 		updateInterviewTimer(dt);
@@ -4225,6 +4226,11 @@ public class Band3 {
 		if (dayTimer>=game.tickInterval) {
 			dayTimer-=game.tickInterval;
 			game.calendar.processDay();
+			if (game.screenId==5 && game.songState.albumInProgress) {
+				game.songState.writingTick();
+			} else if (game.screenId==12) {
+				game.songState.updateRecording();
+			}
 		}
 	}
 
