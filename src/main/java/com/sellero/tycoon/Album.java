@@ -862,6 +862,7 @@ public class Album {
 	public void showResults() {
 		if (awaitingAlbumResult) {
 			awaitingAlbumResult = false;
+			prepareRecording();
 			game.showReleaseScreen(true);
 			if (albumType == 5) {
 				bestOfCount++;
