@@ -28,10 +28,13 @@ public class AlbumHistory {
 		classicAlbums = new Array<String>();
 	}
 
-	/** A finished album: it becomes the latest one. */
+	/** A finished album: it becomes the latest one and goes on the market (Band2.releaseAlbum). */
 	public void addAlbum(ReleasedAlbum album) {
 		albums.add(album);
 		latestAlbum = album;
+		int[] o = album.options;
+		game.band2.releaseAlbum(new Character(game, album.type, album.score, album.rating, album.fans, album.sales, album.genre,
+				album.title, album.share, o[0], o[1], o[2], o[3], o[4], o[5], o[6], o[7]));
 	}
 
 	public void addClassicAlbum(String title) {

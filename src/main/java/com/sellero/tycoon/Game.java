@@ -1187,18 +1187,17 @@ public class Game implements ApplicationListener, Refreshable {
 		startTransition(6, true);
 	}
 
-	/** ALBUM: the album being made (8), or its songs once they are ready (9). */
+	/**
+	 * ALBUM while an album is made (stage 0, its songs) and the market's SINGLES (stage 4): the
+	 * album's song pages (id 9) at that stage.
+	 */
 	public void setLevel(int level) {
-		if (level == 4) {
-			openResults();
-		} else {
-			startTransition(songState.albumInProgress ? 9 : 8, true);
-		}
+		openDialog(level);
 	}
 
-	/** ALBUM with no album in the making: start a new one. */
+	/** ALBUM with no album in the making: the album on the market (8), whose NEW ALBUM starts one. */
 	public void openLoading() {
-		songState.openAlbumSetup();
+		startTransition(8, true);
 	}
 
 	/** TOUR */
