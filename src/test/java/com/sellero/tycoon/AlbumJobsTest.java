@@ -1,0 +1,165 @@
+package com.sellero.tycoon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * Albums and market, played from HOME through the tab bar: the album wizard, songwriting, the
+ * recording setup, the studio, the critics' review and the album on the market. Days pass
+ * through the game's own clock, set to a short tick so the test does not wait minutes.
+ */
+public class AlbumJobsTest {
+	static Game game;
+
+	/**
+	 * A new game at HOME: GdxStart.newGameToHome's steps, but slot
+	 * 1 holds the game of an earlier test, so its overwrite question is answered yes.
+	 */
+	private static void newGame() throws Exception {
+		GdxStart.toTitle();
+		game = GdxStart.game();
+		GdxStart.tap(1);
+		GdxStart.waitFor(() -> game.loadMenu != null, 5000);
+		GdxStart.frames(30);
+		GdxStart.tap(0);
+		GdxStart.frames(30);
+		if (GdxStart.focus() instanceof HelpPanel) {
+			GdxStart.tap(2);
+			GdxStart.frames(30);
+		}
+		GdxStart.tap(1);
+		GdxStart.tap(5);
+		GdxStart.waitFor(() -> game.screenId == 1, 10000);
+		GdxStart.tap(88f, 50f);
+		GdxStart.frames(30);
+		GdxStart.tap(2);
+		GdxStart.frames(60);
+		GdxStart.type("The Testers");
+		GdxStart.tap(0);
+		GdxStart.frames(60);
+		for (int i = 6; i <= 10; i++) GdxStart.tap(i);
+		GdxStart.tap(0);
+		GdxStart.frames(30);
+		GdxStart.tap(2);
+		GdxStart.waitFor(() -> game.screenId == 28, 10000);
+		GdxStart.frames(30);
+		GdxStart.tap(2);
+		GdxStart.tap(9);
+		GdxStart.frames(30);
+		GdxStart.tap(2);
+		GdxStart.waitFor(() -> game.screenId == 5, 20000);
+		GdxStart.frames(30);
+		clearDialogs();
+	}
+
+	/** Answers any dialogs with their bottom option. */
+	private static void clearDialogs() throws Exception {
+		for (int i = 0; i < 20 && GdxStart.focus() instanceof HelpPanel; i++) {
+			GdxStart.tap(1);
+			GdxStart.frames(20);
+		}
+	}
+
+	/** Waits for the condition while answering the dialogs that come up meanwhile. */
+	private static void passDays(java.util.function.BooleanSupplier until, long millis) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (!GdxStart.on(() -> until.getAsBoolean())) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+			clearDialogs();
+			GdxStart.frames(5);
+		}
+	}
+
+	/**
+	 * ALBUM tab, NEW ALBUM, an EP with two themes picked from the list, everyone writing lyrics,
+	 * BEGIN. From then on a day lasts 0.05 s.
+	 */
+	private static void startEp() throws Exception {
+		clearDialogs();
+		GdxStart.tap(40.4f, 15f);
+		GdxStart.waitFor(() -> game.screenId == 8, 10000);
+		GdxStart.frames(30);
+		GdxStart.tap(0);
+		GdxStart.waitFor(() -> game.screenId == 29, 10000);
+		GdxStart.frames(30);
+		GdxStart.tap(88.9f, 79.9f);
+		GdxStart.tap(1);
+		GdxStart.frames(30);
+		GdxStart.tap(160.5f, 77f);
+		GdxStart.frames(30);
+		GdxStart.tap(2);
+		GdxStart.tap(3);
+		GdxStart.tap(0);
+		GdxStart.frames(60);
+		GdxStart.tap(1);
+		GdxStart.frames(30);
+		GdxStart.tap(88.9f, 45f);
+		for (int i = 0; i < 5; i++) GdxStart.tap(128.5f, 79.4f);
+		GdxStart.tap(1);
+		GdxStart.waitFor(() -> game.screenId == 5, 10000);
+		GdxStart.run(() -> game.tickInterval = 0.05f);
+	}
+
+	/** Songs written, READY TO RECORD, RECORD: the studio. */
+	private static void toStudio() throws Exception {
+		passDays(() -> game.screenId == 9, 60000);
+		GdxStart.frames(30);
+		clearDialogs();
+		GdxStart.tap(88.9f, 15f);
+		GdxStart.frames(30);
+		clearDialogs();
+		GdxStart.tap(6);
+		GdxStart.waitFor(() -> game.screenId == 12, 10000);
+	}
+
+	@Test
+	public void albumWizardStartsSongwriting() throws Exception {
+		newGame();
+		startEp();
+		assertTrue(game.songState.albumInProgress);
+		assertEquals(0, game.songState.albumType);
+		assertNotNull(game.songState.themeOne);
+		assertNotNull(game.songState.themeTwo);
+		assertFalse(game.songState.albumTitle.isEmpty());
+		assertEquals(5, game.songState.targetSongs);
+	}
+
+	@Test
+	public void songwritingEndsWithTheSongsReady() throws Exception {
+		newGame();
+		startEp();
+		passDays(() -> game.screenId == 9, 60000);
+		assertFalse(game.songState.albumInProgress);
+		assertEquals(game.songState.targetSongs, game.songState.songs.size);
+	}
+
+	@Test
+	public void recordingSetupOpensTheStudio() throws Exception {
+		newGame();
+		startEp();
+		toStudio();
+		assertTrue(game.songState.recording);
+		assertTrue(game.songState.labelAvailable);
+	}
+
+	@Test
+	public void studioAndReviewPutTheAlbumOnTheMarket() throws Exception {
+		newGame();
+		startEp();
+		String title = game.songState.albumTitle;
+		toStudio();
+		passDays(() -> game.screenId == 31, 60000);
+		GdxStart.waitFor(() -> game.songState.reviewStep >= 5, 20000);
+		GdxStart.frames(10);
+		GdxStart.tap(0);
+		passDays(() -> game.screenId == 5, 10000);
+		assertTrue(game.crowdState.isAlbumOnMarket());
+		assertEquals(title, GdxStart.on(() -> game.crowdState.album.getTitle()));
+		GdxStart.tap(40.4f, 15f);
+		passDays(() -> game.screenId == 8, 10000);
+	}
+}
