@@ -1180,6 +1180,7 @@ public class Game implements ApplicationListener, Refreshable {
 		if (layer == gameMenu) gameMenu = null;
 		if (layer == loadMenu) loadMenu = null;
 		if (layer == optionsScreen) optionsScreen = null;
+		if (layer == singleReleaseScreen && screenId == 29) songwritingPanel.confirmStart();
 		updateCursorState();
 	}
 
@@ -1218,18 +1219,17 @@ public class Game implements ApplicationListener, Refreshable {
 		startTransition(6, true);
 	}
 
-	/** ALBUM: the album being made (8), or its songs once they are ready (9). */
+	/**
+	 * ALBUM while an album is made (stage 0, its songs) and the market's SINGLES (stage 4): the
+	 * album's song pages (id 9) at that stage.
+	 */
 	public void setLevel(int level) {
-		if (level == 4) {
-			openResults();
-		} else {
-			startTransition(songState.albumInProgress ? 9 : 8, true);
-		}
+		openDialog(level);
 	}
 
-	/** ALBUM with no album in the making: start a new one. */
+	/** ALBUM with no album in the making: the album on the market (8), whose NEW ALBUM starts one. */
 	public void openLoading() {
-		songState.openAlbumSetup();
+		startTransition(8, true);
 	}
 
 	/** TOUR */
@@ -1624,9 +1624,9 @@ public class Game implements ApplicationListener, Refreshable {
 		showLayer(new StancePanel(this));
 	}
 
-	/** The album wizard's BEGIN: the songs are written at home. */
+	/** The album wizard's PICK: the list of themes (the song list) over the wizard. */
 	public void showMessage() {
-		startTransition(5, true);
+		showLayer(singleReleaseScreen);
 	}
 
 	/** The tour's time is up: it ends and the band goes home, unless the tour leads elsewhere. */
