@@ -22,6 +22,7 @@ public class AlbumJobsTest {
 	private static void newGame() throws Exception {
 		GdxStart.toTitle();
 		game = GdxStart.game();
+		GdxStart.run(() -> game.tickInterval = 1f);
 		GdxStart.tap(1);
 		GdxStart.waitFor(() -> game.loadMenu != null, 5000);
 		GdxStart.frames(30);
@@ -76,7 +77,7 @@ public class AlbumJobsTest {
 
 	/**
 	 * ALBUM tab, NEW ALBUM, an EP with two themes picked from the list, everyone writing lyrics,
-	 * BEGIN. From then on a day lasts 0.05 s.
+	 * BEGIN. From then on a day lasts 0.2 s.
 	 */
 	private static void startEp() throws Exception {
 		clearDialogs();
@@ -101,12 +102,12 @@ public class AlbumJobsTest {
 		for (int i = 0; i < 5; i++) GdxStart.tap(128.5f, 79.4f);
 		GdxStart.tap(1);
 		GdxStart.waitFor(() -> game.screenId == 5, 10000);
-		GdxStart.run(() -> game.tickInterval = 0.05f);
+		GdxStart.run(() -> game.tickInterval = 0.2f);
 	}
 
 	/** Songs written, READY TO RECORD, RECORD: the studio. */
 	private static void toStudio() throws Exception {
-		passDays(() -> game.screenId == 9, 60000);
+		passDays(() -> game.screenId == 9, 90000);
 		GdxStart.frames(30);
 		clearDialogs();
 		GdxStart.tap(88.9f, 15f);
@@ -132,7 +133,7 @@ public class AlbumJobsTest {
 	public void songwritingEndsWithTheSongsReady() throws Exception {
 		newGame();
 		startEp();
-		passDays(() -> game.screenId == 9, 60000);
+		passDays(() -> game.screenId == 9, 90000);
 		assertFalse(game.songState.albumInProgress);
 		assertEquals(game.songState.targetSongs, game.songState.songs.size);
 	}
@@ -152,8 +153,8 @@ public class AlbumJobsTest {
 		startEp();
 		String title = game.songState.albumTitle;
 		toStudio();
-		passDays(() -> game.screenId == 31, 60000);
-		GdxStart.waitFor(() -> game.songState.reviewStep >= 5, 20000);
+		passDays(() -> game.screenId == 31 && game.songState.reviewStep >= 5, 90000);
+		clearDialogs();
 		GdxStart.frames(10);
 		GdxStart.tap(0);
 		passDays(() -> game.screenId == 5, 10000);
