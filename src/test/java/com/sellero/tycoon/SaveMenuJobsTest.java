@@ -30,9 +30,14 @@ public class SaveMenuJobsTest {
 			GdxStart.newGameToHome("The Savers");
 			List<String> members = GdxStart.on(() -> names(game));
 
-			// ITEMS, the OTHER page of the shop (the last category card), buy Save game.
+			// ITEMS, the shop's first category card (the items used up when used), buy Save game.
 			tapUntil(game.menuBar.buttons.get(6), () -> game.screenId == 21);
-			GdxStart.tap(17);
+			GdxStart.tap(GdxStart.on(() -> {
+				java.lang.reflect.Field f = GdxStart.focusNow().getClass().getDeclaredField("tabSlot1");
+				f.setAccessible(true);
+				return (com.a.a.widget.Widget) f.get(GdxStart.focusNow());
+			}));
+			GdxStart.frames(10);
 			int row = GdxStart.on(() -> {
 				for (int i = 0; i < 5; i++) if (game.settingsState.getVisible(i) instanceof SaveGameItem) return i;
 				return -1;
@@ -89,6 +94,9 @@ public class SaveMenuJobsTest {
 		Class<?>[] screens = {OptionsScreen2.class, MessagePanel.class, com.a.a.ui.HelpPanel.class, AchievementsScreen.class, HallOfFameScreen.class, OwnerScreen.class};
 		for (int i = 0; i < screens.length; i++) {
 			GdxStart.tap(0);
+			// With the tutorial on, START also shows how the menu opens in a game.
+			GdxStart.frames(20);
+			dismissEvents(game);
 			GdxStart.waitFor(SaveMenuJobsTest::menuOpen, 5000);
 			GdxStart.frames(20);
 			GdxStart.tap(i);
