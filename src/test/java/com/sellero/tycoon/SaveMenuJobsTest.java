@@ -28,6 +28,8 @@ public class SaveMenuJobsTest {
 		GdxStart.run(() -> game.clearSaves(0));
 		try {
 			GdxStart.newGameToHome("The Savers");
+			// No day passes while the test plays, so no dated or random event comes in between.
+			GdxStart.run(() -> game.tickInterval = 10000f);
 			List<String> members = GdxStart.on(() -> names(game));
 
 			// ITEMS, the shop's first category card (the items used up when used), buy Save game.
@@ -60,13 +62,16 @@ public class SaveMenuJobsTest {
 			tapUntil(slot, () -> GameUtil.getSaveFile(0, false, game).exists());
 			String saved = GdxStart.on(() -> game.loadSaveSlot(0, false, game).title);
 
-			// The in-game menu: Quit to title, Yes.
-			dismissEvents(game);
-			back();
-			GdxStart.waitFor(SaveMenuJobsTest::menuOpen, 5000);
-			GdxStart.frames(20);
-			GdxStart.tap(7);
-			GdxStart.tap(2);
+			// The in-game menu: Quit to title, Yes (again if an event took the taps).
+			for (int n = 0; n < 3 && GdxStart.on(() -> game.screenId != 27); n++) {
+				dismissEvents(game);
+				back();
+				GdxStart.frames(30);
+				if (!GdxStart.on(SaveMenuJobsTest::menuOpen)) continue;
+				GdxStart.tap(7);
+				GdxStart.tap(2);
+				GdxStart.frames(60);
+			}
 			GdxStart.waitFor(() -> game.screenId == 27, 10000);
 			GdxStart.frames(30);
 
