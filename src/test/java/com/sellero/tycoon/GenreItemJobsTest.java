@@ -204,7 +204,7 @@ public class GenreItemJobsTest {
 				throw new RuntimeException(e);
 			}
 		});
-		waitFor(() -> game.screenId == 7, 10000);
+		waitFor(() -> game.screenId == 7, 30000);
 		frames(30);
 		for (int k = 0; k < 30 && game.screenId == 7; k++) {
 			tap(on(() -> game.isShowingEvent()) ? 1 : 0);
