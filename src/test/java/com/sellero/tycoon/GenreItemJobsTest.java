@@ -24,40 +24,10 @@ public class GenreItemJobsTest {
 		throw new NoSuchFieldException(name);
 	}
 
-	/** A new game at HOME; a slot that holds a save is overwritten (its confirmation answered Yes). */
+	/** A new game at HOME, its first notices read away. */
 	static void home() throws Exception {
 		toTitle();
-		tap(1);
-		waitFor(() -> game.loadMenu != null, 5000);
-		frames(30);
-		tap(0);
-		frames(30);
-		if (on(() -> game.isShowingEvent())) {
-			tap(2);
-			frames(30);
-		}
-		tap(1);
-		tap(5);
-		waitFor(() -> game.screenId == 1, 10000);
-		tap(88f, 50f);
-		frames(30);
-		tap(2);
-		frames(60);
-		type("The Testers");
-		tap(0);
-		frames(60);
-		for (int i = 6; i <= 10; i++) tap(i);
-		tap(0);
-		frames(30);
-		tap(2);
-		waitFor(() -> game.screenId == 28, 10000);
-		frames(30);
-		tap(2);
-		tap(9);
-		frames(30);
-		tap(2);
-		waitFor(() -> game.screenId == 5, 20000);
-		frames(30);
+		GdxStart.newGameToHome("The Testers");
 		while (on(() -> game.isShowingEvent())) {
 			tap(1);
 			frames(20);
