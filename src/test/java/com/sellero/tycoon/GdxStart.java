@@ -126,7 +126,8 @@ public class GdxStart {
 	 * candidate), READY and yes, the first genre, READY and yes: HOME.
 	 */
 	public static void newGameToHome(String bandName) throws Exception {
-		run(() -> game.clearSaves(0));
+		// A day a second, whatever pace an earlier test left.
+		run(() -> { game.clearSaves(0); game.tickInterval = 1f; });
 		tap(1);
 		waitFor(() -> game.loadMenu != null, 5000);
 		frames(30);

@@ -87,7 +87,7 @@ public class SaveMenuJobsTest {
 			assertTrue(saved.endsWith("." + GdxStart.on(() -> game.calendar.getYear())));
 		} finally {
 			GdxStart.toTitle();
-			GdxStart.run(() -> game.clearSaves(0));
+			GdxStart.run(() -> { game.clearSaves(0); game.tickInterval = 1f; });
 		}
 	}
 
