@@ -52,7 +52,7 @@ public class BirthdayInsuranceEvent extends Event
 			case 0:
 				// The 5000 premium must match the option label and the canChoose check.
 				game.bandState.addMoney(-5000L, 0);
-				band.insured = true;
+				band.savedFlagN = true;
 				break;
 		}
 	}

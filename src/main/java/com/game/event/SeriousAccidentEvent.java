@@ -66,8 +66,8 @@ public class SeriousAccidentEvent extends Event {
 	@Override
 	public boolean canTrigger(Game game) 
 	{
-		// Stays pending while status 6 is active or the member cannot be added.
-		return !game.bandState.hasStatus(6) && game.bandState.canAddMember(artist);
+		// Only a member still in the band has the accident, and not while status 6 is active.
+		return !game.bandState.hasStatus(6) && game.bandState.containsArtist(artist);
 	}		
 	
 	

@@ -1935,10 +1935,6 @@ public class Band3 {
 		return artists.size<maxMembers;
 	}
 
-	public boolean canAddMember(BandMember member) {
-		return artists.size<maxMembers && !containsArtist(member);
-	}
-
 	/** The index-th artist available for a place (the line-up's candidates), null past the end. */
 	public BandMember getMember(int slot, int index) {
 		return index>=0 && index<getCount(slot) ? getPool(slot).get(index) : null;
@@ -1980,9 +1976,9 @@ public class Band3 {
 		return getMaxMembers();
 	}
 
-	/** Band fees are paid from the energy bank. */
+	/** Label bands' fees (HelpOptionsEvent, ReadyToRecordEvent) are paid in development points. */
 	public int getAvailableSlots() {
-		return getEnergyBank();
+		return devPoints;
 	}
 
 	/** Hires the candidate band the recruit menu offered. */

@@ -26,6 +26,7 @@ public class BandMember {
 	public boolean isLeader;
 	public int savedValue34;
 	public boolean savedFlagO;
+	// The birthday insurance (BirthdayInsuranceEvent); SeriousAccidentEvent pays out on it.
 	public boolean savedFlagN;
 	public float workTimer;
 	private int savedStateH;
@@ -108,8 +109,8 @@ public class BandMember {
 	// events and item use (training). All start off.
 	public boolean tough, fragile, amplified, frugal, sharesEffort, demandsAttention, refusesPills, negativeTrait, positiveTrait, recentlyDied, training;
 	public int hangover;
-	// Set when the birthday insurance is bought (BirthdayInsuranceEvent); cleared once the comeback popup closes.
-	public boolean insured, comebackPending;
+	// Cleared once the comeback popup closes.
+	public boolean comebackPending;
 	// The album slot chosen for this member when an album is planned (0-2); negative while unassigned.
 	public int role=-1;
 	// Days left of the highlight (Band3.updateGigTimers).

@@ -222,4 +222,91 @@ public class GenreItemJobsTest {
 		for (BandMember m : game.bandState.artists) if (m.addictionState == 2) addicted++;
 		assertEquals(1, addicted);
 	}
+
+	/** The dialog box shows e: its own title, text and option labels. */
+	static void assertShows(com.game.event.Event e) throws Exception {
+		Object panel = get(game, "helpPanel");
+		assertSame(e, get(panel, "topic"));
+		assertEquals(e.title, ((com.a.a.widget.ScrollingLabel) get(panel, "topicLabel")).text);
+		assertEquals(e.text, ((com.a.a.widget.ScrollingLabel) get(panel, "answerLabel")).text);
+		Array cards = (Array) get(panel, "optionButtons");
+		int n = e.options == null || e.options.size < 2 ? 0 : e.options.size;
+		for (int i = 0; i < n; i++) {
+			Object label = get(cards.get(n - 1 - i), "label");
+			assertEquals(e.getOption(i), ((com.a.a.widget.ScrollingLabel) label).text);
+		}
+	}
+
+	/** Posts e as its poster does (fired: as Career.processPendingEvents does), checks the dialog and taps option's card. */
+	static void answer(com.game.event.Event e, boolean fired, int option) throws Exception {
+		run(() -> {
+			if (fired) {
+				assertTrue(e.canTrigger(game));
+				e.onClose(game);
+			}
+			game.popupLayer.show(e);
+		});
+		frames(25);
+		on(() -> { assertShows(e); return null; });
+		int n = e.options == null ? 0 : e.options.size;
+		tap(n < 2 ? 1 : n - option);
+		frames(20);
+		assertFalse(on(() -> game.isShowingEvent()));
+	}
+
+	/** Whether a status icon with the action id is up. */
+	static boolean hasIcon(int id) {
+		for (int i = 0; i < 30; i++) if (game.notices.slotUsed[i] && game.notices.slotIds[i] == id) return true;
+		return false;
+	}
+
+	@Test
+	public void eventOptionsPayAndSet() throws Exception {
+		home();
+		run(() -> game.tickInterval = 10000f);
+		try {
+			run(() -> game.bandState.setMoney(500000));
+			// Money offers and bills.
+			answer(new com.game.event.BribeSuggestionEvent(3000), false, 0);
+			assertEquals(497000, (int) on(() -> game.bandState.getMoney()));
+			answer(new com.sellero.tycoon.event.LabelBuyoutOffer(7000), false, 0);
+			assertEquals(504000, (int) on(() -> game.bandState.getMoney()));
+			answer(new com.game.event.StreamingOffer(300), false, 0);
+			assertTrue(game.crowdState.streamingDeal);
+			assertEquals(300, game.crowdState.streamingIncome);
+			assertTrue(on(() -> hasIcon(22)));
+			answer(new com.game.event.StreamingOffer(300), false, 1);
+			assertFalse(game.crowdState.streamingDeal);
+			answer(new com.game.event.GuruEvent(game), false, 0);
+			assertEquals(304000, (int) on(() -> game.bandState.getMoney()));
+			// A label band's mood boost is paid in skillpoints.
+			Band band = on(() -> game.bandRoster.findFreeTile(0));
+			run(() -> game.bandState.bandPoints = 1000);
+			answer(on(() -> new com.game.event.HelpOptionsEvent(band, game)), false, 0);
+			assertEquals(1000 - band.calculateFee(true), game.bandState.bandPoints);
+			// Status icons: spending a development point ends the crisis and the writer's block, and takes the icon away.
+			run(() -> {
+				game.bandState.devPoints = 2;
+				game.bandState.crisisActive = true;
+				game.notices.addSlot(5, null);
+				game.notices.addSlot(23, null);
+			});
+			answer(on(() -> new com.game.event.ConfidenceCrisisEvent(game)), false, 0);
+			assertFalse(game.bandState.crisisActive);
+			assertFalse(on(() -> hasIcon(5)));
+			answer(on(() -> new com.game.event.WriterBlockEvent(game)), false, 0);
+			assertEquals(0, game.bandState.devPoints);
+			assertFalse(on(() -> hasIcon(23)));
+			// The 27th birthday: the insurance bought pays when the accident comes.
+			BandMember member = game.bandState.members.get(0);
+			int money = on(() -> game.bandState.getMoney());
+			com.game.event.Event birthday = on(() -> new com.game.event.BirthdayInsuranceEvent(member, game));
+			answer(birthday, false, 0);
+			assertEquals(money - 5000, (int) on(() -> game.bandState.getMoney()));
+			answer(on(() -> new com.game.event.SeriousAccidentEvent(member, game.calendar.dateAfter(0, 0, 0))), true, 0);
+			assertEquals(money - 5000 + 50000, (int) on(() -> game.bandState.getMoney()));
+		} finally {
+			run(() -> game.tickInterval = 1f);
+		}
+	}
 }
