@@ -24,13 +24,13 @@ public class ConfidenceCrisisEvent extends Event {
 
 	@Override
 	public void onChoice(int choice, Game state) {
-		// Spending a point ends the crisis at once: it zeroes the ticks, clears crisisActive and
-		// takes status icon 5 away.
+		// Spending a point ends the crisis at once: it zeroes the ticks and clears crisisActive,
+		// then assigns task 5.
 		if (choice == 0){
 			state.bandState.addDevelopmentPoints(-1);
 			state.bandState.confidenceTicks = 0;
 			state.bandState.crisisActive = false;
-			state.eventHandler.removeSlot(5, null);
+			state.eventHandler.addSlot(5, null);
 		}
 		state.eventHandler.dismiss();
 	}

@@ -53,10 +53,10 @@ public class WriterBlockEvent extends Event
 			game.bandState.writerBlockStrain = 0;
 			game.bandState.writerBlockDays = 0;
 			
-			game.notifications.removeSlot(23, null);
+			game.notifications.addSlot(23, null);
 		}
 		
-		// Called for either choice. Spending points takes notification 23 away before it.
+		// Called for either choice. Notification 23 is queued before it.
 		game.notifications.showNext();	
 	}
 

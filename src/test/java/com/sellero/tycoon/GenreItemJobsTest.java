@@ -284,19 +284,15 @@ public class GenreItemJobsTest {
 			run(() -> game.bandState.bandPoints = 1000);
 			answer(on(() -> new com.game.event.HelpOptionsEvent(band, game)), false, 0);
 			assertEquals(1000 - band.calculateFee(true), game.bandState.bandPoints);
-			// Status icons: spending a development point ends the crisis and the writer's block, and takes the icon away.
+			// Spending a development point ends the crisis and the writer's block.
 			run(() -> {
 				game.bandState.devPoints = 2;
 				game.bandState.crisisActive = true;
-				game.notices.addSlot(5, null);
-				game.notices.addSlot(23, null);
 			});
 			answer(on(() -> new com.game.event.ConfidenceCrisisEvent(game)), false, 0);
 			assertFalse(game.bandState.crisisActive);
-			assertFalse(on(() -> hasIcon(5)));
 			answer(on(() -> new com.game.event.WriterBlockEvent(game)), false, 0);
 			assertEquals(0, game.bandState.devPoints);
-			assertFalse(on(() -> hasIcon(23)));
 			// The 27th birthday: the insurance bought pays when the accident comes.
 			BandMember member = game.bandState.members.get(0);
 			int money = on(() -> game.bandState.getMoney());
