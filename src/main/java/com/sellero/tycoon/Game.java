@@ -1463,6 +1463,7 @@ public class Game implements ApplicationListener, Refreshable {
 		NegativeEffectScreen screen = new NegativeEffectScreen(this);
 		showLayer(screen);
 		screen.setChoosing(choosing);
+		screen.refreshList();
 	}
 
 	/** The elixir of life. */
