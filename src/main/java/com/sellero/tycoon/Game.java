@@ -1044,6 +1044,7 @@ public class Game implements ApplicationListener, Refreshable {
 		case 27: w = new MainMenuScreen(this); break;
 		case 28: w = new GenreScreen(this); break;
 		case 29: w = new NewGameScreen(this); break;
+		case 30: w = new StoryScreen(this); break;
 		case 31: w = new StatsScreen(this); break;
 		case 32: {
 			ShopScreen shop = new ShopScreen(this);
@@ -1489,8 +1490,10 @@ public class Game implements ApplicationListener, Refreshable {
 
 	public void endCareer() {
 		gameRunning = false;
-		startTransition(5, false);
-		showLayer(new StoryScreen(this));
+		// The ending is a screen of its own (30), so no more days pass; the career enters the hall of fame.
+		achievements.tryAddRecord(bandState.bandName, calendar.getElapsedYears(), difficulty, true);
+		startTransition(30, false);
+		((StoryScreen) screenFor(30)).configure(false);
 	}
 
 	public void openGameOver() {
