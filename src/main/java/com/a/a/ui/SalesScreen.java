@@ -800,9 +800,9 @@ public class SalesScreen extends Widget {
 			((Unit) slots.get(slotIdx)).setType(member3);
 			slotIdx++;
 		}
-		// Only in this phase is each member bound back to the slot showing it; selectItem ignores
+		// Only on HOME (screen 5) is each member bound back to the slot showing it; selectItem ignores
 		// any member whose mainView is not that slot.
-		if(game.phase == 5) {
+		if(game.screenId == 5) {
 			for(int i = 0; i < game.bandState.members.size; i++) {
 				BandMember member4 = (BandMember) game.bandState.members.get(i);
 				if(member4 != null) {
