@@ -50,7 +50,7 @@ public class HireScreen extends FadingScreen {
 		prevButton = new Card(1, game.audioMixer, game);
 		// The previous arrow's listener ends in showPreviousArtist.
 		prevButton.setActionListener(new HireActionListener(this));
-		prevButton.setFrontTexture(game.assets.prevArrow, 0.5f, 0.5f, false, false, game.assets.accentColor);
+		prevButton.setFrontTexture(game.assets.prevArrow, 0.5f, 0.5f, true, false, game.assets.accentColor);
 		inputListeners.add(prevButton);
 		nextButton = new Card(1, game.audioMixer, game);
 		nextButton.setActionListener(new SkipActionListener(this));
