@@ -57,6 +57,48 @@ public class MemberJobsTest {
 		GdxStart.tap(i);
 	}
 
+	/** The calendar's date, as the days of a long career would bring it. */
+	static void setDate(int d, int m, int y) throws Exception {
+		GdxStart.run(() -> {
+			try {
+				for (String f : new String[] {"day", "month", "year"}) {
+					java.lang.reflect.Field field = Career.class.getDeclaredField(f);
+					field.setAccessible(true);
+					field.setInt(GdxStart.game.calendar, f.equals("day") ? d : f.equals("month") ? m : y);
+				}
+			} catch (ReflectiveOperationException e) {
+				throw new RuntimeException(e);
+			}
+		});
+	}
+
+	/** The status icon of the HOME strip that runs the action id, once the days have put it there. */
+	static com.a.a.widget.Card statusIcon(int id) throws Exception {
+		Game game = GdxStart.game;
+		GdxStart.waitFor(() -> {
+			for (int i = 0; i < game.notices.slotUsed.length; i++) if (game.notices.slotUsed[i] && game.notices.slotIds[i] == id) return true;
+			return false;
+		}, 20000);
+		return GdxStart.on(() -> {
+			int k = 0;
+			for (int i = 0; i < game.notices.slotUsed.length; i++) {
+				if (!game.notices.slotUsed[i]) continue;
+				if (game.notices.slotIds[i] == id) return game.footerBar.icons.get(k);
+				k++;
+			}
+			return null;
+		});
+	}
+
+	/** Whether the focused screen or layer is of the class c. */
+	static boolean focusIs(Class<?> c) {
+		try {
+			return c.isInstance(GdxStart.focusNow());
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
 	@Test
 	public void trainingRaisesTheTrainedAbility() throws Exception {
 		Game game = home();
@@ -144,5 +186,112 @@ public class MemberJobsTest {
 		tap(2); // BUY on the first row (lyrics)
 		assertEquals(1, (int) GdxStart.on(() -> game.bandState.traitLevels[0]));
 		assertEquals(0, (int) GdxStart.on(() -> game.bandState.devPoints));
+	}
+
+	@Test
+	public void oldAgePenaltyIsChosenAndShownByItsIcon() throws Exception {
+		Game game = home();
+		// The last day of 2009: the next day brings the first old-age penalty.
+		setDate(31, 12, 2009);
+		for (int i = 0; i < 300 && !GdxStart.on(() -> focusIs(com.a.a.ui.NegativeEffectScreen.class)); i++) {
+			clearDialogs(); // the notice "Symptoms of old age" comes first
+			Thread.sleep(100);
+		}
+		// No more days pass while the penalty is chosen and looked at.
+		GdxStart.run(() -> game.tickInterval = 10000f);
+		try {
+			com.a.a.drawbacks.Drawback first = GdxStart.on(() -> game.drawbacks.getDrawback(0));
+			assertTrue(GdxStart.on(() -> ((com.a.a.ui.NegativeEffectScreen) GdxStart.focusNow()).choosing));
+			tap(1); // the first card
+			assertEquals(1, (int) GdxStart.on(() -> first.count));
+			GdxStart.waitFor(() -> !focusIs(com.a.a.ui.NegativeEffectScreen.class), 5000);
+			// The old-age status icon lists the penalties taken.
+			clearDialogs();
+			GdxStart.tap(statusIcon(25));
+			assertTrue(GdxStart.on(() -> focusIs(com.a.a.ui.NegativeEffectScreen.class)));
+			assertFalse(GdxStart.on(() -> ((com.a.a.ui.NegativeEffectScreen) GdxStart.focusNow()).choosing));
+			assertEquals(first, GdxStart.on(() -> game.drawbacks.getDrawback(0)));
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void elixirOfLifeExtendsTheCareer() throws Exception {
+		Game game = home();
+		// 2005, when the potions are sold; then the money for one.
+		setDate(1, 6, 2005);
+		statusIcon(26);
+		// No day passes while the potion is bought.
+		GdxStart.run(() -> game.tickInterval = 10000f);
+		try {
+			clearDialogs();
+			GdxStart.run(() -> game.bandState.addMoney(game.bandState.getLifePotionCost(), 0));
+			int cost = GdxStart.on(() -> game.bandState.getLifePotionCost());
+			int end = GdxStart.on(() -> game.bandState.getCareerEndYear());
+			int money = GdxStart.on(() -> game.bandState.getMoney());
+			GdxStart.tap(statusIcon(26));
+			assertTrue(GdxStart.on(() -> focusIs(com.a.a.ui.RetirementScreen.class)));
+			GdxStart.tap(0); // a potion for cash
+			assertEquals(end + 1, (int) GdxStart.on(() -> game.bandState.getCareerEndYear()));
+			assertEquals(money - cost, (int) GdxStart.on(() -> game.bandState.getMoney()));
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void careerEndTellsTheStoryAndEntersTheHallOfFame() throws Exception {
+		Game game = home();
+		// An empty hall of fame, and the last day before the year the career ends.
+		GdxStart.run(() -> game.achievements.getList(game.difficulty, true).clear());
+		int endYear = GdxStart.on(() -> game.bandState.getCareerEndYear());
+		setDate(31, 12, endYear - 1);
+		GdxStart.waitFor(() -> game.screenId == 30, 30000);
+		String date = GdxStart.on(() -> game.calendar.getDay() + "." + game.calendar.getMonth() + "." + game.calendar.getYear());
+		com.badlogic.gdx.utils.Array<SavedEntry> records = game.achievements.getList(game.difficulty, true);
+		assertEquals(1, records.size);
+		assertEquals("The Members", records.get(0).label);
+		assertEquals((int) GdxStart.on(() -> game.calendar.getElapsedYears()), records.get(0).count);
+		// No more days pass; the button leads back to the title.
+		GdxStart.frames(120);
+		assertEquals(date, GdxStart.on(() -> game.calendar.getDay() + "." + game.calendar.getMonth() + "." + game.calendar.getYear()));
+		GdxStart.tap(0);
+		GdxStart.waitFor(() -> game.screenId == 27, 10000);
+	}
+
+	@Test
+	public void loadedGameDrawsItsMembers() throws Exception {
+		Game game = home();
+		GdxStart.run(() -> game.tickInterval = 10000f);
+		try {
+			java.util.List<String> before = GdxStart.on(() -> looks(game));
+			// The manual save (the Save game item's action), back to the title, Load game, the manual save.
+			GdxStart.run(() -> game.setPendingBack(false));
+			GdxStart.waitFor(() -> GameUtil.getSaveFile(0, false, game).exists(), 10000);
+			GdxStart.toTitle();
+			GdxStart.tap(2);
+			GdxStart.waitFor(() -> game.loadMenu != null, 5000);
+			GdxStart.frames(30);
+			GdxStart.tap(1);
+			GdxStart.waitFor(() -> game.screenId == 5 && game.gameRunning, 20000);
+			GdxStart.frames(30);
+			assertEquals(before, GdxStart.on(() -> looks(game)));
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	/** Each HOME slot's member and whether the slot draws one of that member's figures. */
+	static java.util.List<String> looks(Game game) {
+		java.util.List<String> l = new java.util.ArrayList<String>();
+		for (Object o : game.studioView.slots) {
+			com.a.a.widget.Unit u = (com.a.a.widget.Unit) o;
+			BandMember m = u.member;
+			if (m == null) continue;
+			boolean own = u.frame == m.animStand || u.frame == m.animPlay || u.frame == m.animSing || u.frame == m.animWalk || u.frame == m.animBow || u.frame == m.animPose;
+			l.add(m.getName() + " " + own);
+		}
+		return l;
 	}
 }
