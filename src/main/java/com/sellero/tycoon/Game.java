@@ -1091,6 +1091,11 @@ public class Game implements ApplicationListener, Refreshable {
 			// The year-end awards start here and return to the screen they interrupt.
 			band2.startCeremony(screenId);
 		}
+		if (id == 2) {
+			// The interview starts here and returns to the screen it interrupts.
+			bandState.interviewType = screenId;
+			bandState.startInterview();
+		}
 		if (current != null && current != next) current.onHide();
 		closeLayers();
 		screenId = id;
