@@ -554,6 +554,12 @@ public class Band3 {
 		}
 		tryAssignLetter();
 		checkTourEnd();
+		// An open special event offer expires after showLength days; the next one comes after showDelay days.
+		if (showActive) {
+			if (--showLength<=0) endConcert();
+		} else if (--showDelay<=0) {
+			startConcert();
+		}
 	}
 
 	public void setMoney(int i) {
@@ -2038,17 +2044,17 @@ public class Band3 {
 	}
 
 	public boolean canAcceptSpecialEvent() {
-		return artists.size>0 && !showActive && !isTouring();
+		return artists.size>0 && showActive && !isTouring();
 	}
 
-	/** Shows need more completed segments the harder the event. */
+	/** The segments a show needs are the vote target of resolveShow. */
 	public int getSegmentsRequired() {
-		return 5+specialEventDifficulty;
+		return getTourCapacity();
 	}
 
 	public void setCompletedActs(int count) {
 		completedActs=count;
-		showQuality=count;
+		resolveShow(count);
 	}
 
 	public void addBattleRecord(int result) {

@@ -78,4 +78,57 @@ public class ShowJobsTest {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}
 	}
+
+	/** A field of a screen that keeps it to itself. */
+	static Object field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return GdxStart.on(() -> f.get(o));
+	}
+
+	@Test
+	public void specialEventShowIsPlayedToItsEnd() throws Exception {
+		Game game = home("The Showmen");
+		try {
+			int played = GdxStart.on(() -> game.bandState.showsPlayed);
+			// The next offer is due tomorrow: a day passes and it comes.
+			GdxStart.run(() -> { game.bandState.showDelay = 1; game.tickInterval = 1f; });
+			GdxStart.waitFor(() -> game.bandState.showActive, 20000);
+			GdxStart.run(() -> game.tickInterval = 10000f);
+			dialogUntil(game, "SPECIAL EVENT");
+			GdxStart.tap(88f, 50f);
+			GdxStart.waitFor(() -> !game.isShowingEvent(), 10000);
+			// The offer's icon in the effect bar asks again, with Accept.
+			int icon = GdxStart.on(() -> {
+				int k = 0;
+				for (int i = 0; i < game.notices.slotIds.length; i++) {
+					if (!game.notices.slotUsed[i]) continue;
+					if (game.notices.slotIds[i] == 20) return k;
+					k++;
+				}
+				return -1;
+			});
+			GdxStart.tap(GdxStart.on(() -> game.footerBar.icons.get(icon)));
+			GdxStart.frames(20);
+			dialogUntil(game, "SPECIAL EVENT");
+			GdxStart.tap(3); // Accept
+			GdxStart.waitFor(() -> game.screenId == 33, 10000);
+			GdxStart.frames(30);
+			com.a.a.ui.PerformanceScreen show = game.tempoState;
+			GdxStart.tap((com.a.a.widget.Widget) field(show, "prepButton")); // past the showtime intro
+			// Each act: START, then the members play it out.
+			long end = System.currentTimeMillis() + 400000;
+			while (GdxStart.on(() -> game.screenId) == 33 && System.currentTimeMillis() < end) {
+				if ((Integer) field(show, "phase") == 0) GdxStart.tap((com.a.a.widget.Widget) field(show, "playButton"));
+				Thread.sleep(200);
+			}
+			GdxStart.waitFor(() -> game.screenId == 5, 10000);
+			assertEquals(played + 1, (int) GdxStart.on(() -> game.bandState.showsPlayed));
+			boolean won = GdxStart.on(() -> game.bandState.completedActs >= game.bandState.getTourCapacity());
+			dialogUntil(game, won ? "SUCCESS" : "FAILURE");
+			GdxStart.tap(88f, 50f);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
 }

@@ -230,6 +230,8 @@ public class PerformanceScreen extends Widget {
      * the transition.
      */
     private void endShow() {
+        // The screen still updates while it fades out: the show ends once.
+        if (!running) return;
         int completed = countCompletedActs();
         game.bandState.setCompletedActs(completed);
         running = false;

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * The START button: forwards any tap to PerformanceScreen.finishShow, which starts the first act once the showtime intro (phase 4) is up; the action code is ignored.
+ * The START button: forwards any tap to PerformanceScreen.skipToReaction, which starts the act prepared in the preparation phase; the action code is ignored.
  */
 class PlayButtonListener implements ActionListener {
 	final PerformanceScreen panel;
@@ -13,6 +13,6 @@ class PlayButtonListener implements ActionListener {
 	}
 	
 	@Override public void onAction(int action) {
-		panel.finishShow();
+		panel.skipToReaction();
 	}
 }

@@ -3,7 +3,7 @@ package com.a.a.ui;
 import com.a.a.widget.ActionListener;
 
 /**
- * The preparation button: forwards any tap to PerformanceScreen.skipToReaction, which acts only in the preparation phase; the action code is ignored.
+ * The preparation button (the whole screen, touchable only while the showtime intro, phase 4, is up): forwards any tap to PerformanceScreen.finishShow, which begins the first preparation; the action code is ignored.
  */
 class PrepButtonListener implements ActionListener {
 	final PerformanceScreen panel;
@@ -13,6 +13,6 @@ class PrepButtonListener implements ActionListener {
 	}
 	
 	@Override public void onAction(int action) {
-		panel.skipToReaction();
+		panel.finishShow();
 	}
 }
