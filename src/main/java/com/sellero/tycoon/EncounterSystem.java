@@ -3,8 +3,9 @@ package com.sellero.tycoon;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * The encounters a tour day can bring (BandMember.updateTourEvents, performJob). Each kind is
- * numbered as the member's tour roll that meets it: 0 live, 2 creativity, 3 charisma, 4 singing.
+ * The encounters of a special-event show's segment (BandMember.updateTourEvents, performJob). Each
+ * kind is numbered as the member's roll that meets it: 0 live, 2 skillpoints, 3 charisma, 4
+ * singing; the show screen (PerformanceScreen, game.tempoState) says which its act takes and counts them.
  * While an encounter runs, members who try their power wait in the queue instead; a member who
  * runs out of energy leaves it.
  */
@@ -14,20 +15,20 @@ public class EncounterSystem {
 	// The effects layer that shows the members' encounter labels.
 	public EffectManager overlayEffects;
 
-	private final boolean[] offered = new boolean[5];
-	private final int[] counts = new int[5];
+	private final Game game;
 	private final Array<BandMember> queue = new Array<BandMember>();
 
 	public EncounterSystem(Game game) {
+		this.game = game;
 		this.overlayEffects = game.effectsState;
 	}
 
 	public boolean hasEncounterOf(int type) {
-		return offered[type];
+		return game.tempoState != null && game.tempoState.canTrigger(type);
 	}
 
 	public void recordEncounter(int type, int count) {
-		counts[type] += count;
+		game.tempoState.handleEvent(type, count);
 	}
 
 	public void queueMember(BandMember member) {

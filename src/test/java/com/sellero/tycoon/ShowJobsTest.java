@@ -81,9 +81,14 @@ public class ShowJobsTest {
 
 	/** A field of a screen that keeps it to itself. */
 	static Object field(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return GdxStart.on(() -> f.get(o));
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+			for (Field f : c.getDeclaredFields()) {
+				if (!f.getName().equals(name)) continue;
+				f.setAccessible(true);
+				return GdxStart.on(() -> f.get(o));
+			}
+		}
+		throw new NoSuchFieldException(name);
 	}
 
 	@Test
@@ -116,17 +121,60 @@ public class ShowJobsTest {
 			GdxStart.frames(30);
 			com.a.a.ui.PerformanceScreen show = game.tempoState;
 			GdxStart.tap((com.a.a.widget.Widget) field(show, "prepButton")); // past the showtime intro
-			// Each act: START, then the members play it out.
+			// Each act: START, then the members play it out, or FINISH buys it once the skillpoints cover it.
+			com.a.a.widget.Widget finish = (com.a.a.widget.Widget) field(show, "finishButton");
 			long end = System.currentTimeMillis() + 400000;
 			while (GdxStart.on(() -> game.screenId) == 33 && System.currentTimeMillis() < end) {
-				if ((Integer) field(show, "phase") == 0) GdxStart.tap((com.a.a.widget.Widget) field(show, "playButton"));
+				int phase = (Integer) field(show, "phase");
+				if (phase == 0) GdxStart.tap((com.a.a.widget.Widget) field(show, "playButton"));
+				if (phase == 2 && GdxStart.on(() -> finish.touchable)) GdxStart.tap(finish);
 				Thread.sleep(200);
 			}
 			GdxStart.waitFor(() -> game.screenId == 5, 10000);
 			assertEquals(played + 1, (int) GdxStart.on(() -> game.bandState.showsPlayed));
+			assertTrue((Integer) field(show, "comboCount") > 0);
 			boolean won = GdxStart.on(() -> game.bandState.completedActs >= game.bandState.getTourCapacity());
 			dialogUntil(game, won ? "SUCCESS" : "FAILURE");
 			GdxStart.tap(88f, 50f);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void liveAlbumTourEndsInTheLiveAlbum() throws Exception {
+		Game game = home("The Live Ones");
+		GdxStart.run(() -> game.tickInterval = 1f);
+		try {
+			// The live album's requirements: an official website, a multimedia crew, five releases.
+			GdxStart.run(() -> { game.band.officialWebsite = true; game.band.studioCount = 2; game.songState.releaseCount = 5; });
+			GdxStart.tap(56.6f, 15f); // TOUR
+			GdxStart.waitFor(() -> game.screenId == 19 && !game.isShowingEvent(), 10000);
+			GdxStart.frames(20);
+			// The wheel over the map steps through the tour types to the live album.
+			com.a.a.widget.Widget map = (com.a.a.widget.Widget) field(game.tourScreen, "mapPanel");
+			int[] p = GdxStart.on(() -> {
+				com.badlogic.gdx.math.Vector3 v = game.camera.project(new com.badlogic.gdx.math.Vector3(map.getCenterX(), map.getCenterY(), 0));
+				return new int[] {(int) v.x, com.badlogic.gdx.Gdx.graphics.getHeight() - 1 - (int) v.y};
+			});
+			for (int i = 0; i < 3; i++) {
+				GdxStart.run(() -> game.touchDragged(1, p[0], p[1]));
+				GdxStart.frames(10);
+			}
+			assertEquals(3, (int) GdxStart.on(() -> game.venueState.tier));
+			Object left = field(game.tourScreen, "cityPanelLeft");
+			com.badlogic.gdx.utils.Array<?> cards = (com.badlogic.gdx.utils.Array<?>) field(left, "memberBars");
+			for (int i = 0; i < 5; i++) {
+				GdxStart.tap((com.a.a.widget.Widget) field(cards.get(i), "playButton"));
+				GdxStart.frames(10);
+			}
+			assertTrue(GdxStart.on(() -> game.venueState.canPerform()));
+			GdxStart.tap((com.a.a.widget.Widget) field(game.tourScreen, "startButton"));
+			GdxStart.waitFor(() -> game.screenId == 20 && game.venueState.active, 10000);
+			// At the tour's end the live album is made from its happiness (transition 11).
+			GdxStart.waitFor(() -> game.screenId == 11 && !game.venueState.active, 120000);
+			assertEquals(4, (int) GdxStart.on(() -> game.songState.albumType));
+			assertTrue(GdxStart.on(() -> game.songState.albumSales) >= 1);
 		} finally {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}
