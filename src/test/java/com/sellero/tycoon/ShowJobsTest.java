@@ -1,0 +1,182 @@
+package com.sellero.tycoon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+
+import com.game.event.Event;
+import com.game.event.StartEvent;
+
+/** Interviews and special-event shows, played from HOME. */
+public class ShowJobsTest {
+
+	/** The event the dialog box shows now, or null. */
+	static Event topic(Game game) throws Exception {
+		Field p = Game.class.getDeclaredField("helpPanel");
+		Field f = HelpPanel.class.getDeclaredField("topic");
+		p.setAccessible(true);
+		f.setAccessible(true);
+		return GdxStart.on(() -> game.isShowingEvent() ? (Event) f.get(p.get(game)) : null);
+	}
+
+	/** Reads away the notices in the dialog box until the one titled so is shown. */
+	static void dialogUntil(Game game, String title) throws Exception {
+		for (int i = 0; i < 20; i++) {
+			GdxStart.waitFor(() -> game.isShowingEvent(), 20000);
+			GdxStart.frames(40);
+			Event e = topic(game);
+			if (e != null && title.equals(e.title)) return;
+			GdxStart.tap(88f, 50f);
+		}
+		throw new AssertionError("no dialog " + title);
+	}
+
+	static Game home(String band) throws Exception {
+		GdxStart.toTitle();
+		Game game = GdxStart.game();
+		GdxStart.newGameToHome(band);
+		GdxStart.run(() -> game.tickInterval = 10000f);
+		for (int i = 0; i < 15 && GdxStart.on(() -> game.isShowingEvent()); i++) {
+			GdxStart.frames(40);
+			GdxStart.tap(88f, 50f);
+		}
+		return game;
+	}
+
+	@Test
+	public void interviewIsAnsweredToItsEnd() throws Exception {
+		Game game = home("The Talkers");
+		try {
+			int fans = GdxStart.on(() -> game.bandState.getFans());
+			int asked = GdxStart.on(() -> game.bandState.totalQuestionsAnswered);
+			// The journalist's letter, as the calendar posts it on its day.
+			GdxStart.run(() -> game.popupLayer.show(new StartEvent(game.calendar.getYear(), game.calendar.getMonth(), game.calendar.getDay())));
+			dialogUntil(game, "INTERVIEW");
+			GdxStart.tap(2); // Yes
+			GdxStart.waitFor(() -> game.screenId == 2, 10000);
+			dialogUntil(game, "PREPARE FOR INTERVIEW");
+			GdxStart.tap(3); // To get more fans
+			GdxStart.waitFor(() -> !game.isShowingEvent() && game.bandState.questionNo == 1, 10000);
+			for (int q = 1; q <= 5; q++) {
+				int card = q - 1;
+				GdxStart.tap(card); // each member answers one question
+				assertTrue(GdxStart.on(() -> game.bandState.answering));
+				int next = q + 1;
+				GdxStart.waitFor(() -> !game.bandState.answering && (game.bandState.questionNo == next || game.isShowingEvent()), 10000);
+			}
+			dialogUntil(game, "END OF INTERVIEW");
+			assertEquals(asked + 5, (int) GdxStart.on(() -> game.bandState.totalQuestionsAnswered));
+			int right = GdxStart.on(() -> game.bandState.correctAnswers);
+			assertTrue(right < 5 || GdxStart.on(() -> game.achievements.isUnlocked(21)));
+			assertTrue(right == 0 || GdxStart.on(() -> game.bandState.getFans()) > fans);
+			GdxStart.tap(88f, 50f);
+			GdxStart.waitFor(() -> game.screenId == 5, 10000);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	/** A field of a screen that keeps it to itself. */
+	static Object field(Object o, String name) throws Exception {
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+			for (Field f : c.getDeclaredFields()) {
+				if (!f.getName().equals(name)) continue;
+				f.setAccessible(true);
+				return GdxStart.on(() -> f.get(o));
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+
+	@Test
+	public void specialEventShowIsPlayedToItsEnd() throws Exception {
+		Game game = home("The Showmen");
+		try {
+			int played = GdxStart.on(() -> game.bandState.showsPlayed);
+			// The next offer is due tomorrow: a day passes and it comes.
+			GdxStart.run(() -> { game.bandState.showDelay = 1; game.tickInterval = 1f; });
+			GdxStart.waitFor(() -> game.bandState.showActive, 20000);
+			GdxStart.run(() -> game.tickInterval = 10000f);
+			dialogUntil(game, "SPECIAL EVENT");
+			GdxStart.tap(88f, 50f);
+			GdxStart.waitFor(() -> !game.isShowingEvent(), 10000);
+			// The offer's icon in the effect bar asks again, with Accept.
+			int icon = GdxStart.on(() -> {
+				int k = 0;
+				for (int i = 0; i < game.notices.slotIds.length; i++) {
+					if (!game.notices.slotUsed[i]) continue;
+					if (game.notices.slotIds[i] == 20) return k;
+					k++;
+				}
+				return -1;
+			});
+			GdxStart.tap(GdxStart.on(() -> game.footerBar.icons.get(icon)));
+			GdxStart.frames(20);
+			dialogUntil(game, "SPECIAL EVENT");
+			GdxStart.tap(3); // Accept
+			GdxStart.waitFor(() -> game.screenId == 33, 10000);
+			GdxStart.frames(30);
+			com.a.a.ui.PerformanceScreen show = game.tempoState;
+			GdxStart.tap((com.a.a.widget.Widget) field(show, "prepButton")); // past the showtime intro
+			// Each act: START, then the members play it out, or FINISH buys it once the skillpoints cover it.
+			com.a.a.widget.Widget finish = (com.a.a.widget.Widget) field(show, "finishButton");
+			long end = System.currentTimeMillis() + 400000;
+			while (GdxStart.on(() -> game.screenId) == 33 && System.currentTimeMillis() < end) {
+				int phase = (Integer) field(show, "phase");
+				if (phase == 0) GdxStart.tap((com.a.a.widget.Widget) field(show, "playButton"));
+				if (phase == 2 && GdxStart.on(() -> finish.touchable)) GdxStart.tap(finish);
+				Thread.sleep(200);
+			}
+			GdxStart.waitFor(() -> game.screenId == 5, 10000);
+			assertEquals(played + 1, (int) GdxStart.on(() -> game.bandState.showsPlayed));
+			assertTrue((Integer) field(show, "comboCount") > 0);
+			boolean won = GdxStart.on(() -> game.bandState.completedActs >= game.bandState.getTourCapacity());
+			dialogUntil(game, won ? "SUCCESS" : "FAILURE");
+			GdxStart.tap(88f, 50f);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void liveAlbumTourEndsInTheLiveAlbum() throws Exception {
+		Game game = home("The Live Ones");
+		GdxStart.run(() -> game.tickInterval = 1f);
+		try {
+			// The live album's requirements: an official website, a multimedia crew, five releases.
+			GdxStart.run(() -> { game.band.officialWebsite = true; game.band.studioCount = 2; game.songState.releaseCount = 5; });
+			GdxStart.tap(56.6f, 15f); // TOUR
+			GdxStart.waitFor(() -> game.screenId == 19 && !game.isShowingEvent(), 10000);
+			GdxStart.frames(20);
+			// The wheel over the map steps through the tour types to the live album.
+			com.a.a.widget.Widget map = (com.a.a.widget.Widget) field(game.tourScreen, "mapPanel");
+			int[] p = GdxStart.on(() -> {
+				com.badlogic.gdx.math.Vector3 v = game.camera.project(new com.badlogic.gdx.math.Vector3(map.getCenterX(), map.getCenterY(), 0));
+				return new int[] {(int) v.x, com.badlogic.gdx.Gdx.graphics.getHeight() - 1 - (int) v.y};
+			});
+			for (int i = 0; i < 3; i++) {
+				GdxStart.run(() -> game.touchDragged(1, p[0], p[1]));
+				GdxStart.frames(10);
+			}
+			assertEquals(3, (int) GdxStart.on(() -> game.venueState.tier));
+			Object left = field(game.tourScreen, "cityPanelLeft");
+			com.badlogic.gdx.utils.Array<?> cards = (com.badlogic.gdx.utils.Array<?>) field(left, "memberBars");
+			for (int i = 0; i < 5; i++) {
+				GdxStart.tap((com.a.a.widget.Widget) field(cards.get(i), "playButton"));
+				GdxStart.frames(10);
+			}
+			assertTrue(GdxStart.on(() -> game.venueState.canPerform()));
+			GdxStart.tap((com.a.a.widget.Widget) field(game.tourScreen, "startButton"));
+			GdxStart.waitFor(() -> game.screenId == 20 && game.venueState.active, 10000);
+			// At the tour's end the live album is made from its happiness (transition 11).
+			GdxStart.waitFor(() -> game.screenId == 11 && !game.venueState.active, 120000);
+			assertEquals(4, (int) GdxStart.on(() -> game.songState.albumType));
+			assertTrue(GdxStart.on(() -> game.songState.albumSales) >= 1);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+}
