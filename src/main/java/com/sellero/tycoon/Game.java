@@ -872,6 +872,8 @@ public class Game implements ApplicationListener, Refreshable {
 			current.update(delta);
 			current.onResize(delta);
 			if (showsHud()) statusBar.refresh();
+			// The tab bar (on HOME and the HUD screens) rereads its slots and pulses its alerts each frame.
+			if (current.inputListeners.contains(menuBar, true)) menuBar.updateScroll(delta);
 		}
 		for (int i = 0; i < layers.size; i++) {
 			layers.get(i).update(delta);
