@@ -111,6 +111,278 @@ public class SaveMenuJobsTest {
 		}
 	}
 
+	/**
+	 * Slot 1 holds a manual save and an autosave a year newer. Load game, the manual save: the
+	 * confirmation; No stays, Yes loads it. New game, slot 1: the overwrite confirmation; No keeps
+	 * both saves, Yes deletes them and goes on to the new-game settings.
+	 */
+	@Test
+	public void oldManualSaveAndOccupiedSlotAskFirst() throws Exception {
+		Game game = GdxStart.game();
+		GdxStart.toTitle();
+		try {
+			GdxStart.newGameToHome("Old Saves");
+			GdxStart.run(() -> game.tickInterval = 10000f);
+			int money = GdxStart.on(() -> game.bandState.getMoneyInt());
+			int year = GdxStart.on(() -> game.calendar.getYear());
+			GdxStart.run(() -> game.setPendingBack(false));
+			GdxStart.waitFor(() -> GameUtil.getSaveFile(0, false, game).exists(), 5000);
+			// A year later (the calendar's own field), with more money: the autosave.
+			java.lang.reflect.Field y = Career.class.getDeclaredField("year");
+			y.setAccessible(true);
+			GdxStart.run(() -> {
+				try {
+					y.setInt(game.calendar, year + 1);
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
+				game.bandState.addMoney(1000, 0);
+				game.setPendingBack(true);
+			});
+			GdxStart.waitFor(() -> GameUtil.getSaveFile(0, true, game).exists(), 5000);
+
+			GdxStart.toTitle();
+			GdxStart.tap(2);
+			GdxStart.waitFor(() -> game.loadMenu != null, 5000);
+			GdxStart.frames(30);
+			GdxStart.tap(1);
+			GdxStart.waitFor(() -> game.isShowingEvent(), 5000);
+			GdxStart.frames(30);
+			GdxStart.tap(1);
+			GdxStart.frames(30);
+			assertTrue(GdxStart.on(() -> !game.isShowingEvent() && !game.gameRunning && game.loadMenu != null));
+			GdxStart.tap(1);
+			GdxStart.waitFor(() -> game.isShowingEvent(), 5000);
+			GdxStart.frames(30);
+			GdxStart.tap(2);
+			GdxStart.waitFor(() -> game.screenId == 5 && game.gameRunning, 20000);
+			assertEquals(money, (int) GdxStart.on(() -> game.bandState.getMoneyInt()));
+			assertEquals(year, (int) GdxStart.on(() -> game.calendar.getYear()));
+
+			GdxStart.toTitle();
+			GdxStart.tap(1);
+			GdxStart.waitFor(() -> game.loadMenu != null, 5000);
+			GdxStart.frames(30);
+			GdxStart.tap(0);
+			GdxStart.waitFor(() -> game.isShowingEvent(), 5000);
+			GdxStart.frames(30);
+			GdxStart.tap(1);
+			GdxStart.frames(30);
+			assertTrue(GameUtil.getSaveFile(0, true, game).exists() && GameUtil.getSaveFile(0, false, game).exists());
+			GdxStart.tap(0);
+			GdxStart.waitFor(() -> game.isShowingEvent(), 5000);
+			GdxStart.frames(30);
+			GdxStart.tap(2);
+			GdxStart.frames(30);
+			assertEquals(com.a.a.ui.NewGameScreen2.class, GdxStart.focus().getClass());
+			assertTrue(!GameUtil.getSaveFile(0, true, game).exists() && !GameUtil.getSaveFile(0, false, game).exists());
+		} finally {
+			GdxStart.toTitle();
+			GdxStart.run(() -> { game.clearSaves(0); game.tickInterval = 1f; });
+		}
+	}
+
+	/**
+	 * Hard: BEGIN sets the difficulty; the band name takes no empty text (OK and Enter do
+	 * nothing); the line-up needs four members, one of them the singer.
+	 */
+	@Test
+	public void hardNeedsANameAndFourMembersWithASinger() throws Exception {
+		Game game = GdxStart.game();
+		GdxStart.toTitle();
+		boolean hard = game.unlocks.hardUnlocked;
+		try {
+			// Hard opens once Normal is finished.
+			GdxStart.run(() -> { game.clearSaves(0); game.unlocks.hardUnlocked = true; });
+			GdxStart.tap(1);
+			GdxStart.waitFor(() -> game.loadMenu != null, 5000);
+			GdxStart.frames(30);
+			GdxStart.tap(0);
+			GdxStart.frames(30);
+			GdxStart.tap(1);
+			GdxStart.tap(3);
+			GdxStart.tap(5);
+			GdxStart.waitFor(() -> game.screenId == 1, 10000);
+			assertEquals(1, game.difficulty);
+			GdxStart.tap(88f, 50f);
+			GdxStart.frames(30);
+			GdxStart.tap(2);
+			GdxStart.frames(60);
+
+			GdxStart.tap(0);
+			GdxStart.key(com.badlogic.gdx.Input.Keys.ENTER);
+			GdxStart.frames(20);
+			assertEquals(com.a.a.ui.AlbumNameScreen.class, GdxStart.focus().getClass());
+			GdxStart.type("Hard Onex");
+			GdxStart.key(com.badlogic.gdx.Input.Keys.DEL);
+			GdxStart.key(com.badlogic.gdx.Input.Keys.ENTER);
+			GdxStart.frames(60);
+			assertEquals("Hard One", game.bandState.bandName);
+			assertEquals(com.a.a.ui.MemberSelectScreen.class, GdxStart.focus().getClass());
+
+			// Five members: READY is refused.
+			for (int i = 6; i <= 10; i++) GdxStart.tap(i);
+			GdxStart.tap(0);
+			GdxStart.frames(30);
+			assertTrue(!GdxStart.on(() -> game.isShowingEvent()));
+			// Four without the singer (slot 1's remove button): refused too.
+			GdxStart.tap(1);
+			GdxStart.tap(0);
+			GdxStart.frames(30);
+			assertTrue(!GdxStart.on(() -> game.isShowingEvent()));
+			// The singer back, the last one out: four with a singer, the confirmation comes.
+			GdxStart.tap(6);
+			GdxStart.tap(5);
+			GdxStart.tap(0);
+			GdxStart.waitFor(() -> game.isShowingEvent(), 5000);
+		} finally {
+			GdxStart.run(() -> game.unlocks.hardUnlocked = hard);
+			GdxStart.toTitle();
+		}
+	}
+
+	/**
+	 * In a game, SETTINGS: sound and music volume, quality Off, lighting Off, silent UI On,
+	 * tutorial On and RESET (Yes), a message type hidden on MESSAGES; closed, the settings are
+	 * kept and read back.
+	 */
+	@Test
+	public void settingsChangeAndAreKept() throws Exception {
+		Game game = GdxStart.game();
+		GdxStart.toTitle();
+		int[] before = GdxStart.on(() -> new int[] {game.gridCols, game.gridRows, game.difficultyLevel, game.lighting ? 1 : 0, game.exitPending ? 1 : 0, game.hintsEnabled ? 1 : 0});
+		try {
+			GdxStart.newGameToHome("Setters");
+			GdxStart.run(() -> game.tickInterval = 10000f);
+			openFromMenu(game, 0);
+			com.a.a.ui.OptionsScreen2 options = (com.a.a.ui.OptionsScreen2) GdxStart.focus();
+			Object general = options.tabGroup.pages.get(0);
+			int sound = (game.gridCols + 3) % 12, music = (game.gridRows + 5) % 12;
+			GdxStart.tap((com.a.a.widget.Widget) ((com.badlogic.gdx.utils.Array<?>) field(field(general, "highQualityGroup"), "buttons")).get(sound));
+			GdxStart.tap((com.a.a.widget.Widget) ((com.badlogic.gdx.utils.Array<?>) field(field(general, "lowQualityGroup"), "buttons")).get(music));
+			GdxStart.tap((com.a.a.widget.Widget) field(general, "qualityOffButton"));
+			GdxStart.tap((com.a.a.widget.Widget) field(general, "lightingOffButton"));
+			GdxStart.tap((com.a.a.widget.Widget) field(general, "silentOnButton"));
+			GdxStart.tap((com.a.a.widget.Widget) field(general, "tutorialOnButton"));
+			assertEquals(sound, game.gridCols);
+			assertEquals(music, game.gridRows);
+			assertEquals(0, game.difficultyLevel);
+			assertTrue(!game.lighting && game.exitPending && game.hintsEnabled);
+
+			GdxStart.run(() -> game.tutorialState.load("1111"));
+			GdxStart.tap((com.a.a.widget.Widget) field(general, "tutorialResetButton"));
+			GdxStart.waitFor(() -> game.isShowingEvent(), 5000);
+			GdxStart.frames(30);
+			GdxStart.tap(2);
+			GdxStart.frames(30);
+			assertTrue(!GdxStart.on(() -> game.tutorialState.save()).contains("1"));
+
+			waitReady();
+			GdxStart.tap(2);
+			GdxStart.frames(60);
+			Object row = ((com.badlogic.gdx.utils.Array<?>) field(options.tabGroup.pages.get(1), "rows")).get(1);
+			int type = (Integer) field(row, "messageType");
+			boolean hidden = game.unlockFlags[type];
+			GdxStart.tap((com.a.a.widget.Widget) field(row, "toggleButton"));
+			assertEquals(!hidden, game.unlockFlags[type]);
+
+			// Closed (Back): the settings are kept; read back, they come again.
+			GdxStart.key(com.badlogic.gdx.Input.Keys.BACK);
+			GdxStart.waitFor(SaveMenuJobsTest::menuOpen, 5000);
+			java.lang.reflect.Method load = Game.class.getDeclaredMethod("loadSettings");
+			load.setAccessible(true);
+			GdxStart.run(() -> {
+				game.gridCols = game.gridRows = game.difficultyLevel = 1;
+				game.lighting = true;
+				game.exitPending = false;
+				game.unlockFlags[type] = hidden;
+				try {
+					load.invoke(game);
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException(e);
+				}
+			});
+			assertEquals(sound, game.gridCols);
+			assertEquals(music, game.gridRows);
+			assertEquals(0, game.difficultyLevel);
+			assertTrue(!game.lighting && game.exitPending && game.unlockFlags[type] != hidden);
+			GdxStart.run(() -> game.unlockFlags[type] = hidden);
+		} finally {
+			GdxStart.toTitle();
+			GdxStart.run(() -> {
+				game.gridCols = before[0];
+				game.gridRows = before[1];
+				game.difficultyLevel = before[2];
+				game.lighting = before[3] == 1;
+				game.exitPending = before[4] == 1;
+				game.hintsEnabled = before[5] == 1;
+				game.applySettings();
+				game.tickInterval = 1f;
+			});
+		}
+	}
+
+	/** CREDITS: the License card shows the library's licence in the dialog box. */
+	@Test
+	public void creditsShowTheLicence() throws Exception {
+		Game game = GdxStart.game();
+		GdxStart.toTitle();
+		try {
+			GdxStart.tap(0);
+			GdxStart.frames(20);
+			dismissEvents(game);
+			GdxStart.waitFor(SaveMenuJobsTest::menuOpen, 5000);
+			waitReady();
+			GdxStart.tap(5);
+			waitReady();
+			assertEquals(OwnerScreen.class, GdxStart.focus().getClass());
+			GdxStart.tap(0);
+			GdxStart.waitFor(() -> game.isShowingEvent(), 5000);
+			java.lang.reflect.Field notice = OwnerScreen.class.getDeclaredField("LIBGDX_NOTICE");
+			notice.setAccessible(true);
+			java.lang.reflect.Field topic = HelpPanel.class.getDeclaredField("topic");
+			topic.setAccessible(true);
+			assertEquals(notice.get(null), ((com.game.event.Event) GdxStart.on(() -> topic.get(GdxStart.focusNow()))).text);
+		} finally {
+			GdxStart.toTitle();
+		}
+	}
+
+	/** From HOME, the in-game menu's item i, once its screen has faded in. */
+	static void openFromMenu(Game game, int i) throws Exception {
+		dismissEvents(game);
+		if (!GdxStart.on(SaveMenuJobsTest::menuOpen)) back();
+		GdxStart.waitFor(SaveMenuJobsTest::menuOpen, 5000);
+		waitReady();
+		GdxStart.tap(i);
+		waitReady();
+	}
+
+	/** Waits until the screen in front has faded in (or a dialog is up). */
+	static void waitReady() throws Exception {
+		GdxStart.waitFor(() -> {
+			try {
+				return GdxStart.focusNow().canExit() || GdxStart.game.isShowingEvent();
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		}, 10000);
+		GdxStart.frames(5);
+	}
+
+	static Object field(Object o, String name) throws Exception {
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				java.lang.reflect.Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(o);
+			} catch (NoSuchFieldException e) {
+				// the field is declared higher up
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+
 	/** The in-game menu takes the input. */
 	static boolean menuOpen() {
 		try {
