@@ -412,7 +412,7 @@ public class Assets
 			backgroundColor = { 0.82f, 0.87f, 1, 1 }, backgroundTint = { 0.82f, 0.87f, 1, 1 }, borderColor = { 0.82f, 0.87f, 1, 1 },
 			buttonColor = { 0.82f, 0.87f, 1, 1 }, buttonTint = { 0.82f, 0.87f, 1, 1 }, cardColor = { 0.82f, 0.87f, 1, 1 },
 			cardTint = { 0.82f, 0.87f, 1, 1 }, contentColor = { 0.82f, 0.87f, 1, 1 }, cursorColor = { 0.82f, 0.87f, 1, 1 },
-			emptyCardColor = { 0.82f, 0.87f, 1, 1 }, footerColor = { 0.82f, 0.87f, 1, 1 }, footerOutlineColor = { 0.82f, 0.87f, 1, 1 },
+			emptyCardColor = { 0.82f, 0.87f, 1, 1 }, footerColor = { 0.82f, 0.87f, 1, 0 }, footerOutlineColor = { 0.82f, 0.87f, 1, 1 },
 			frame10Tint = { 0.82f, 0.87f, 1, 1 }, frame17Tint = { 0.82f, 0.87f, 1, 1 }, frame37CenterTint = { 0.82f, 0.87f, 1, 1 },
 			frame37Tint = { 0.82f, 0.87f, 1, 1 }, frame38Tint = { 0.82f, 0.87f, 1, 1 }, frame7CenterTint = { 0.82f, 0.87f, 1, 1 },
 			frame7Tint = { 0.82f, 0.87f, 1, 1 }, frame9Tint = { 0.82f, 0.87f, 1, 1 }, frameColor = { 0.82f, 0.87f, 1, 1 },

@@ -275,7 +275,7 @@ public class AlbumNameScreen extends FadingScreen
     {
         // Any key press restarts the backspace repeat delay.
         repeatTimer = 0;
-        if (keycode == 131) //escape
+        if (keycode == com.badlogic.gdx.Input.Keys.ESCAPE)
         {
             if (dismissable) 
             {

@@ -71,7 +71,7 @@ public abstract class FadingScreen extends com.a.a.ui.Widget {
 	@Override
 	public void keyDown(int keycode) {
 		// Either key closes the screen only while it is dismissable.
-		if (keycode == 131 || keycode == 4) {
+		if (keycode == com.badlogic.gdx.Input.Keys.ESCAPE || keycode == 4) {
 			if (dismissable) {
 				load();
 			}
