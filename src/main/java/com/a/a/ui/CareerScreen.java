@@ -157,12 +157,14 @@ public class CareerScreen extends Widget {
 		this.actionsButton.setActionListener(new ActionsClickListener(this));
 		// Buttons and info areas receive input only once they are added to inputListeners.
 		this.inputListeners.add(this.actionsButton);
+		this.actionsButton.setTouchable(true);
 		this.actionsButton.setFramed(true);
 		this.actionsButton.setText("ACTIONS");
 		this.actionsButton.label.setFont(game.fontCache.largeFont);
 		this.merchButton = new Card(1, game.audioMixer, game);
 		this.merchButton.setActionListener(new MerchClickListener(this));
 		this.inputListeners.add(this.merchButton);
+		this.merchButton.setTouchable(true);
 		this.merchButton.setFramed(true);
 		this.merchButton.setText("MERCH");
 		this.merchButton.label.setFont(game.fontCache.largeFont);
@@ -296,7 +298,7 @@ public class CareerScreen extends Widget {
 			for (var k = 0; k < 9; ++k) {
 				// (8 - k) puts k = 0 in the top row. Cells 0-8 therefore fill the left column top
 				// to bottom and cells 9-17 fill the right column.
-				this.cityCells.get(i).layout(margins.left + margins.width * j, margins.top + (8 - k) * margins.height, margins.cellWidth, margins.bottom, screenWidth, screenHeight);
+				this.cityCells.get(i).layout(margins.right + margins.width * j, margins.top + (8 - k) * margins.height, margins.cellWidth, margins.bottom, screenWidth, screenHeight);
 				++i;
 			}
 		}
