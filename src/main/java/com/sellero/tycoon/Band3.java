@@ -1973,7 +1973,7 @@ public class Band3 {
 
 	/** A band candidate search is running. */
 	public boolean hasQueued() {
-		return gigPending;
+		return hasSlotFree();
 	}
 
 	public int queuedCount() {

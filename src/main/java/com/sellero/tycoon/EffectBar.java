@@ -35,6 +35,7 @@ public class EffectBar extends Widget {
 				Card card = new Card(6, context.audioMixer, context);
 				card.setIcon(quickSlots.getIcon(quickSlots.slotIds[i]), 1f, 1f, false, false, context.assets.defaultColor);
 				card.setActionListener(new SlotListener(quickSlots, i));
+				card.setTouchable(true);
 				icons.add(card);
 			}
 		}

@@ -239,31 +239,31 @@ class SearchPanel extends Group {
      */
     private void updateEnabled() {
         boolean blocked = screen.game.bandState.gigPending;
-        balanceLabel.visible = searching && !blocked;
-        costLabel.visible = searching && !blocked;
-        chooseAbilityLabel.visible = searching && !blocked;
-        searchButton.visible = searching && !blocked;
-        infoBox.visible = searching && !blocked;
+        balanceLabel.shown = searching && !blocked;
+        costLabel.shown = searching && !blocked;
+        chooseAbilityLabel.shown = searching && !blocked;
+        searchButton.shown = searching && !blocked;
+        infoBox.shown = searching && !blocked;
         for (Card slot : slotButtons) {
-            slot.visible = searching && !blocked;
+            slot.shown = searching && !blocked;
         }
-        searchStatusLabel.visible = searching && blocked;
-        caption.visible = searching;
-        headerBanner.visible = !searching;
-        titleLabel.visible = !searching;
-        actionBox.visible = !searching;
-        fundButton.visible = !searching;
-        helpButton.visible = !searching;
-        resignButton.visible = !searching;
-        detailsBox.visible = !searching;
-        albumStatusLabel.visible = !searching;
-        albumIcon.visible = !searching;
-        albumProgress.visible = !searching;
-        durationLabel.visible = !searching;
-        albumBox.visible = !searching;
-        incomeLabel.visible = !searching;
-        incomeDayLabel.visible = !searching;
-        genreLabel.visible = !searching;
+        searchStatusLabel.shown = searching && blocked;
+        caption.shown = searching;
+        headerBanner.shown = !searching;
+        titleLabel.shown = !searching;
+        actionBox.shown = !searching;
+        fundButton.shown = !searching;
+        helpButton.shown = !searching;
+        resignButton.shown = !searching;
+        detailsBox.shown = !searching;
+        albumStatusLabel.shown = !searching;
+        albumIcon.shown = !searching;
+        albumProgress.shown = !searching;
+        durationLabel.shown = !searching;
+        albumBox.shown = !searching;
+        incomeLabel.shown = !searching;
+        incomeDayLabel.shown = !searching;
+        genreLabel.shown = !searching;
     }
 
     /**
