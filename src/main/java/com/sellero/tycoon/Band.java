@@ -104,8 +104,8 @@ public class Band {
     }
 
     /**
-     * The recording fee is compared with fame in canRecord and the other fee with available slots
-     * in canTour. Example: level 3 with mood 4 costs 3 * 50 + 150 + 100 = 400 to record.
+     * The recording fee is compared with skill points in canRecord and the other fee with
+     * development points in canTour. Example: level 3 with mood 4 costs 3 * 50 + 150 + 100 = 400 to record.
      */
     public int calculateFee(boolean recordingFee) {
         int cost = 0;
@@ -511,7 +511,7 @@ public class Band {
     }
 
     public boolean canRecord(Game g) {
-        return g.bandState.getFame() >= calculateFee(true);
+        return g.bandState.getSkillpoints() >= calculateFee(true);
     }
 
     public boolean canTour(Game g) {
@@ -519,7 +519,7 @@ public class Band {
     }
 
     public boolean canRelease(Game g) {
-        // getWeight returns 1 here, so releasing needs the funds and one free slot.
+        // getWeight returns 1 here, so releasing needs the funds and one development point.
         return g.bandState.getMoney() >= fundsNeeded && g.bandState.getAvailableSlots() >= getWeight();
     }
 

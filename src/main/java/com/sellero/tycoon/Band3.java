@@ -1980,9 +1980,9 @@ public class Band3 {
 		return getMaxMembers();
 	}
 
-	/** Band fees are paid from the energy bank. */
+	/** Label band fees (funding an album, a help) are paid in development points. */
 	public int getAvailableSlots() {
-		return getEnergyBank();
+		return getDevPoints();
 	}
 
 	/** Hires the candidate band the recruit menu offered. */
