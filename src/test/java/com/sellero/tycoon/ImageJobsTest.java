@@ -35,11 +35,12 @@ public class ImageJobsTest {
 		return game;
 	}
 
-	/** Answers the dialogs that came up (their bottom option). */
+	/** Answers the dialogs that came up (their bottom option), each once the dialog box takes the taps. */
 	static void clearDialogs() throws Exception {
 		for (int i = 0; i < 20 && GdxStart.on(() -> GdxStart.game.isShowingEvent()); i++) {
+			GdxStart.waitFor(() -> !GdxStart.game.isShowingEvent() || focusNowIs(HelpPanel.class), 5000);
 			GdxStart.frames(30);
-			GdxStart.tap(1);
+			if (focusIs(HelpPanel.class)) GdxStart.tap(1);
 		}
 	}
 
@@ -213,6 +214,7 @@ public class ImageJobsTest {
 			GdxStart.tap(5); // Fund and take 50%
 			assertEquals(50, band.tier);
 			assertEquals(money - band.fundsNeeded, (int) GdxStart.on(() -> game.bandState.getMoney()));
+			clearDialogs(); // the band's mood after a 50% cut
 			GdxStart.waitFor(() -> focusNowIs(AlbumCarouselScreen.class), 5000);
 			GdxStart.tap(field(panel, "resignButton", Card.class));
 			GdxStart.waitFor(() -> game.isShowingEvent(), 5000);
