@@ -1973,9 +1973,9 @@ public class Band3 {
 		addMessage(message, member);
 	}
 
-	/** A band candidate search is running. */
+	/** The label has room for another band: the first free slot offers the search. */
 	public boolean hasQueued() {
-		return gigPending;
+		return hasSlotFree();
 	}
 
 	public int queuedCount() {
