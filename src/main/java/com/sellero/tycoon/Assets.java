@@ -385,7 +385,7 @@ public class Assets
 
 	// sprite sets; lengths are the indexes their callers use
 	public Sprite[] achievementIcons = sprites(FAME, 50);
-	public Sprite[] attackIcons = sprites(SKILL, 5);
+	public Sprite[] attackIcons = sprites(SKILL, 6);
 	public Sprite[] ceremonyFrames = sprites(BACKGROUND, 5);
 	public Sprite[] highAnim0 = sprites(MEMBER0, 6);
 	public Sprite[] highAnim1 = sprites(MEMBER1, 6);

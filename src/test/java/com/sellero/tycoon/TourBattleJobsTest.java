@@ -104,4 +104,98 @@ public class TourBattleJobsTest {
 		GdxStart.waitFor(() -> game.budgetState.phase > 0, 10000);
 		assertTrue(GdxStart.on(() -> game.budgetState.battleRunning));
 	}
+
+	/** A new game, the fame rival challenged, the line-up filled by AUTOFILL and READY: the first turn runs. */
+	static Game battleStarted() throws Exception {
+		Game game = newGame();
+		GdxStart.run(() -> game.bandState.addFans(100000f));
+		GdxStart.waitFor(() -> ((com.alremex.Rival) game.budgetState.challenges.get(1)).unlocked, 10000);
+		clearDialogs(game);
+		GdxStart.tap(72.7f, 15f); // FIGHT
+		GdxStart.waitFor(() -> game.screenId == 25, 10000);
+		GdxStart.frames(20);
+		GdxStart.tap(1);
+		GdxStart.frames(20);
+		Object panel = ((com.badlogic.gdx.utils.Array<?>) field(game.bandScreen, "rowWidgets")).get(1);
+		GdxStart.tap((Widget) field(panel, "challengeButton"));
+		GdxStart.waitFor(() -> game.isShowingEvent(), 5000);
+		GdxStart.frames(40);
+		GdxStart.tap(2);
+		GdxStart.waitFor(() -> game.screenId == 24 && game.budgetState.battleRunning, 10000);
+		// No day passes (and no event comes) while the battle is fought; the caller gives the pace back.
+		GdxStart.run(() -> game.tickInterval = 10000f);
+		GdxStart.frames(30);
+		GdxStart.tap(game.battleScreen.autoFillButton);
+		GdxStart.tap(41); // READY
+		GdxStart.waitFor(() -> game.budgetState.phase > 0, 10000);
+		return game;
+	}
+
+	/** Whether w takes the input now (read on the render thread). */
+	static boolean focused(Object w) {
+		try {
+			return GdxStart.focusNow() == w;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Waits for the player's turn (the battle menu takes taps); false once the battle is over. */
+	static boolean playerTurn(Game game) throws Exception {
+		GdxStart.waitFor(() -> !game.budgetState.battleRunning
+			|| game.battleScreen.cardOne.touchable && focused(game.battleScreen), 60000);
+		return GdxStart.on(() -> game.budgetState.battleRunning);
+	}
+
+	@Test
+	public void battleIsFoughtWithAttacksToVictory() throws Exception {
+		Game game = battleStarted();
+		try {
+			// A stance costs a turn and changes the member's style.
+			assertTrue(playerTurn(game));
+			int turns = GdxStart.on(() -> game.budgetState.turnsLeft);
+			GdxStart.tap(game.battleScreen.cardThree);
+			GdxStart.waitFor(() -> !focused(game.battleScreen), 5000);
+			assertTrue(GdxStart.focus() instanceof com.a.a.ui.StancePanel);
+			GdxStart.tap(1);
+			assertEquals(1, (int) GdxStart.on(() -> game.budgetState.getStance()));
+			assertEquals(turns - 1, (int) GdxStart.on(() -> game.budgetState.turnsLeft));
+			// Rivals worn down beforehand (a full battle lasts dozens of turns): one hit each knocks them out.
+			GdxStart.run(() -> { for (com.alremex.RivalMember n : game.budgetState.opponent.members) n.morale = 1; });
+			for (int i = 0; i < 30 && playerTurn(game); i++) {
+				GdxStart.tap(game.battleScreen.cardOne);
+				GdxStart.waitFor(() -> !focused(game.battleScreen), 5000);
+				assertTrue(GdxStart.focus() instanceof com.a.a.ui.AttackSelectScreen);
+				GdxStart.tap(0); // Display of Power
+			}
+			GdxStart.waitFor(() -> game.isShowingEvent(), 20000);
+			com.alremex.Rival rival = GdxStart.on(() -> (com.alremex.Rival) game.budgetState.challenges.get(1));
+			assertTrue(GdxStart.on(() -> rival.defeated && game.bandState.wonLastBattle));
+			clearDialogs(game);
+			GdxStart.waitFor(() -> game.screenId == 5, 10000);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void giveUpLosesTheBattle() throws Exception {
+		Game game = battleStarted();
+		try {
+			assertTrue(playerTurn(game));
+			int fans = GdxStart.on(() -> game.bandState.getFans());
+			int loss = GdxStart.on(() -> 50 * game.bandState.getFanLevel());
+			GdxStart.tap(game.battleScreen.cardFour);
+			GdxStart.waitFor(() -> game.isShowingEvent(), 5000);
+			GdxStart.frames(40);
+			GdxStart.tap(2); // Yes
+			GdxStart.waitFor(() -> !game.budgetState.battleRunning && game.screenId == 5, 20000);
+			assertTrue(GdxStart.on(() -> game.bandState.lostLastBattle));
+			assertEquals(90, (int) GdxStart.on(() -> game.budgetState.challengeCooldown));
+			assertEquals(fans - loss, (int) GdxStart.on(() -> game.bandState.getFans()));
+			clearDialogs(game);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
 }

@@ -47,9 +47,10 @@ public abstract class Widget
     }
 
     public void cancelAll() {
-        final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
-        while (iterator.hasNext()) {
-            iterator.next().canExit();
+        // By index: a control's listener may redraw the screen (completeLayer → resetAll), which
+        // walks inputListeners with the array's own iterator.
+        for (int i = 0; i < this.inputListeners.size; i++) {
+            this.inputListeners.get(i).canExit();
         }
         final Iterator<com.a.a.widget.Widget> iterator2 = this.overlayListeners.iterator();
         while (iterator2.hasNext()) {
