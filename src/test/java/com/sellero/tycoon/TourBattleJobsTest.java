@@ -140,6 +140,18 @@ public class TourBattleJobsTest {
 		}
 	}
 
+	/** Waits until a battle menu of the given kind has faded in over the battle screen. */
+	static void menuShown(Class<?> kind) throws Exception {
+		GdxStart.waitFor(() -> {
+			try {
+				com.a.a.ui.Widget w = GdxStart.focusNow();
+				return kind.isInstance(w) && ((com.a.a.ui.FadingScreen) w).fade >= 1f;
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		}, 5000);
+	}
+
 	/** Waits for the player's turn (the battle menu takes taps); false once the battle is over. */
 	static boolean playerTurn(Game game) throws Exception {
 		GdxStart.waitFor(() -> !game.budgetState.battleRunning
@@ -155,18 +167,18 @@ public class TourBattleJobsTest {
 			assertTrue(playerTurn(game));
 			int turns = GdxStart.on(() -> game.budgetState.turnsLeft);
 			GdxStart.tap(game.battleScreen.cardThree);
-			GdxStart.waitFor(() -> !focused(game.battleScreen), 5000);
-			assertTrue(GdxStart.focus() instanceof com.a.a.ui.StancePanel);
+			menuShown(com.a.a.ui.StancePanel.class);
 			GdxStart.tap(1);
 			assertEquals(1, (int) GdxStart.on(() -> game.budgetState.getStance()));
 			assertEquals(turns - 1, (int) GdxStart.on(() -> game.budgetState.turnsLeft));
-			// Rivals worn down beforehand (a full battle lasts dozens of turns): one hit each knocks them out.
-			GdxStart.run(() -> { for (com.alremex.RivalMember n : game.budgetState.opponent.members) n.morale = 1; });
+			// Rivals worn down beforehand (a full battle lasts dozens of turns): the next hit knocks each out.
+			GdxStart.run(() -> { for (com.alremex.RivalMember n : game.budgetState.opponent.members) n.morale = 0; });
 			for (int i = 0; i < 30 && playerTurn(game); i++) {
 				GdxStart.tap(game.battleScreen.cardOne);
-				GdxStart.waitFor(() -> !focused(game.battleScreen), 5000);
-				assertTrue(GdxStart.focus() instanceof com.a.a.ui.AttackSelectScreen);
+				menuShown(com.a.a.ui.AttackSelectScreen.class);
+				int before = GdxStart.on(() -> game.budgetState.turnsLeft);
 				GdxStart.tap(0); // Display of Power
+				assertEquals(before - 1, (int) GdxStart.on(() -> game.budgetState.turnsLeft));
 			}
 			GdxStart.waitFor(() -> game.isShowingEvent(), 20000);
 			com.alremex.Rival rival = GdxStart.on(() -> (com.alremex.Rival) game.budgetState.challenges.get(1));
