@@ -155,7 +155,7 @@ public class TourBattleJobsTest {
 	/** Waits for the player's turn (the battle menu takes taps); false once the battle is over. */
 	static boolean playerTurn(Game game) throws Exception {
 		GdxStart.waitFor(() -> !game.budgetState.battleRunning
-			|| game.battleScreen.cardOne.touchable && focused(game.battleScreen), 60000);
+			|| game.battleScreen.cardThree.touchable && focused(game.battleScreen), 60000);
 		return GdxStart.on(() -> game.budgetState.battleRunning);
 	}
 
@@ -174,6 +174,11 @@ public class TourBattleJobsTest {
 			// Rivals worn down beforehand (a full battle lasts dozens of turns): the next hit knocks each out.
 			GdxStart.run(() -> { for (com.alremex.RivalMember n : game.budgetState.opponent.members) n.morale = 0; });
 			for (int i = 0; i < 30 && playerTurn(game); i++) {
+				if (!GdxStart.on(() -> game.battleScreen.cardOne.touchable)) {
+					// This position's rival is already knocked out: on to the next.
+					GdxStart.tap(game.battleScreen.cardEight);
+					continue;
+				}
 				GdxStart.tap(game.battleScreen.cardOne);
 				menuShown(com.a.a.ui.AttackSelectScreen.class);
 				int before = GdxStart.on(() -> game.budgetState.turnsLeft);
