@@ -38,7 +38,7 @@ public class MusicVideoChannelEvent extends Event {
 	@Override
 	public void onClose(Game game) 
 	{
-		game.songState.musicVideoChannel = true;
+		game.songState.discountedCost = true;
 	}
 	
 }

@@ -161,17 +161,13 @@ public class Album {
 	public boolean albumInProgress;
 	// A tour that ended while album events were deferred (career.deferEvents).
 	public boolean tourEndPending;
-	// Music videos for the latest single (OptionsScreen): possible from MusicVideosAvailableEvent on;
-	// the music video channel (MusicVideoChannelEvent) doubles the publicity they bring.
+	// A single's release options (OptionsScreen) beyond the first: the music videos, possible from
+	// MusicVideosAvailableEvent on.
 	public boolean musicVideosEnabled;
-	public boolean musicVideoChannel;
 	// Set by the last tour-date notice (TourDateEvent type 9): before it, no streaming offer comes.
 	public boolean streamingAvailable;
 	// Songs written since the band was last inspired again (the LackOfInspiration events reset it).
 	public int inspirationTimer;
-	public final int[] videoCosts = {2000, 20000, 80000, 250000, 1000000};
-	public final int[] videoPublicity = {5, 10, 20, 35, 50};
-	private Gadget lastVideoSingle;
 	Array<Integer> songDeck;
 	public int bonusCountdown;
 	public int[] bonusCounts;
@@ -1236,7 +1232,6 @@ public class Album {
 		game.saveData.putBoolean(75, autoAdvance);
 		game.saveData.putBoolean(76, eventPending);
 		game.saveData.putBoolean(77, musicVideosEnabled);
-		game.saveData.putBoolean(78, musicVideoChannel);
 		game.saveData.putBoolean(79, streamingAvailable);
 		// Save keys: bonusCounts use 80 and up, options use 100, 200, 300, 400 and 500 and up, and
 		// members use 600 and 700 and up. Each array must keep fewer than 20 or 100 entries so its
@@ -1442,7 +1437,6 @@ public class Album {
 		autoAdvance = game.saveData.getBoolean(75, true);
 		eventPending = game.saveData.getBoolean(76, false);
 		musicVideosEnabled = game.saveData.getBoolean(77, false);
-		musicVideoChannel = game.saveData.getBoolean(78, false);
 		streamingAvailable = game.saveData.getBoolean(79, false);
 
 		for (int i = 0; i < bonusCounts.length; i++) {
@@ -1661,6 +1655,7 @@ public class Album {
 	// Instrumental): the item and skill buttons are worked out again and the HUD shows it.
 	public void songChanged(Gadget song) {
 		updateSongFlags();
+		game.albumScreen.refresh(false);
 		game.refreshHud();
 	}
 
@@ -3029,30 +3024,6 @@ public class Album {
 			singlePending = false;
 			singleReady = false;
 			game.onSingleReleased();
-		}
-	}
-
-	// Video option i (Strings.videoOptionNames) for the latest single: its cost, and the hype it
-	// adds to the album on the market in percent, twice as much once the channel exists.
-	public int getVideoCost(int i) {
-		return videoCosts[i];
-	}
-
-	public int getVideoPublicityGain(int i) {
-		return musicVideoChannel ? videoPublicity[i] * 2 : videoPublicity[i];
-	}
-
-	// One video per single, for the latest one, while its album is on the market.
-	public boolean canReleaseVideo(int i) {
-		return musicVideosEnabled && singles.size > 0 && lastVideoSingle != singles.peek() && game.band2.album != null
-				&& game.band.getMoney() >= getVideoCost(i);
-	}
-
-	public void releaseVideo(int i) {
-		if (canReleaseVideo(i)) {
-			game.band.addMoney((long) -getVideoCost(i), 9);
-			game.band2.album.progress += game.band2.album.progress * getVideoPublicityGain(i) / 100.0F;
-			lastVideoSingle = singles.peek();
 		}
 	}
 

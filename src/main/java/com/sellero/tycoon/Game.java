@@ -371,7 +371,10 @@ public class Game implements ApplicationListener, Refreshable {
 	/** The brainstorm's token screen while one runs: rewards on its right counter, penalties on its left. */
 	public CardGameScreen scoreBoard;
 	public Widget contentLayer;
+	/** A chosen song's release options as a single (Album.prepareSingle). */
 	public Widget singleReleaseScreen;
+	/** The album wizard's list of themes. */
+	public Widget themeList;
 	/** The song pages as the single release list refreshes them when it closes. */
 	public ReleaseScreen songsPanel;
 	/** The record label's bands (its status icon); refreshed when a band leaves the label. */
@@ -764,7 +767,8 @@ public class Game implements ApplicationListener, Refreshable {
 		albumScreen = new ReleaseScreen(this);
 		contentLayer = albumScreen;
 		songsPanel = albumScreen;
-		singleReleaseScreen = new SongListScreen(this);
+		singleReleaseScreen = new OptionsScreen(this);
+		themeList = new SongListScreen(this);
 		bandList = new AlbumCarouselScreen(this);
 		topicLog = new MessagePanel(this);
 		guidelines = new GuidelinesScreen(this);
@@ -1106,6 +1110,8 @@ public class Game implements ApplicationListener, Refreshable {
 		next.pointerMoved(worldWidth, 100f);
 		next.onResume();
 		next.reset();
+		// The songs of a new album (stage 1) or of a best-of (stage 3) come with their message.
+		if (id == 9 && (albumScreen.stage == 1 || albumScreen.stage == 3)) overlay.setAlbumMode(albumScreen.stage == 3);
 		next.onActivate();
 		if (menuBar != null) menuBar.refresh();
 		updateCursorState();
@@ -1180,7 +1186,9 @@ public class Game implements ApplicationListener, Refreshable {
 		if (layer == gameMenu) gameMenu = null;
 		if (layer == loadMenu) loadMenu = null;
 		if (layer == optionsScreen) optionsScreen = null;
-		if (layer == singleReleaseScreen && screenId == 29) songwritingPanel.confirmStart();
+		if (layer == themeList && screenId == 29) songwritingPanel.confirmStart();
+		// The singles pages closed: back to the album on the market they were opened from.
+		if (layer == overlay && screenId == 9 && (albumScreen.stage == 2 || albumScreen.stage == 4)) openLoading();
 		updateCursorState();
 	}
 
@@ -1274,6 +1282,13 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/** Items (0) or skills (1) as a plain list (ShopScreen's shop mode) over the current screen. */
 	private void showPicker(int category) {
+		// All owned items (tab 2) and learned skills (state 2) that work on this screen.
+		settingsState.setMode(screenId);
+		settingsState.filter = 0;
+		settingsState.showTab2();
+		soundPlayer.mode = 0;
+		soundPlayer.setTurn(screenId);
+		soundPlayer.startBattle();
 		ShopScreen list = new ShopScreen(this);
 		showLayer(list);
 		list.setMode(category, true);
@@ -1626,7 +1641,7 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/** The album wizard's PICK: the list of themes (the song list) over the wizard. */
 	public void showMessage() {
-		showLayer(singleReleaseScreen);
+		showLayer(themeList);
 	}
 
 	/** The tour's time is up: it ends and the band goes home, unless the tour leads elsewhere. */

@@ -48,13 +48,13 @@ public class ReleasedAlbum {
 	}
 
 	/**
-	 * A single is publicity for its album: the fame it brings is added to the hype of the album
-	 * on the market.
+	 * A single is publicity for its album: the album on the market lists it, and the fame it
+	 * brings is added to its hype.
 	 */
 	public void addSingle(Gadget single, int fame) {
 		singles.add(single);
 		if (game.band2.album != null) {
-			game.band2.album.progress += (float) fame;
+			game.band2.album.addEntry(single, fame);
 		}
 	}
 }

@@ -12,8 +12,8 @@ import com.a.a.widget.Margins;
 import com.a.a.widget.ScrollingLabel;
 
 /**
- * Screen for picking one music video option and releasing it. It shows the publicity gain and cost
- * of the current pick.
+ * Screen for releasing the chosen song as a single with one music video option. It shows the
+ * publicity gain and cost of the current pick.
  */
 public class OptionsScreen extends FadingScreen
 {
@@ -108,10 +108,11 @@ public class OptionsScreen extends FadingScreen
 	
 	final void getRight()
 	{
-		// Releases the selected option, closes this screen and reloads the one below it.
-		game.songState.releaseVideo( this.selectedIndex );
+		// Releases the single with the selected option, closes this screen and goes back to the
+		// album on the market, which shows the new single.
+		game.songState.releaseSingle( this.selectedIndex );
 		this.load();
-		game.startTransition( game.screenId, true );
+		game.openLoading();
 	}
 
 
@@ -303,7 +304,7 @@ public class OptionsScreen extends FadingScreen
 		c.setTouchable(true);
 		c.visible = true;
 		
-		if( game.genres.hasMusicVideo )
+		if( game.songState.musicVideosEnabled )
 		{
 			for( int i = 0; i < optionItems.size; i++ )
 			{
@@ -318,11 +319,11 @@ public class OptionsScreen extends FadingScreen
 		if( selectedIndex != -1 )
 		{
 			((Card) optionItems.get(selectedIndex)).setLocked(true);
-			this.valueLabel.setText( "+" + game.songState.getVideoPublicityGain(selectedIndex) + "%");
-			this.gauge.setPrimaryText(GameUtil.addThousandsSeparatorsInt(game.songState.getVideoCost(selectedIndex)) );
+			this.valueLabel.setText( "+" + game.songState.getSingleFame(selectedIndex) + "%");
+			this.gauge.setPrimaryText(GameUtil.addThousandsSeparatorsInt(game.songState.getSongCost(selectedIndex)) );
 			
 			// Release is enabled only when the selected option can be released.
-			releaseButton.setTouchable( game.songState.canReleaseVideo(selectedIndex) );
+			releaseButton.setTouchable( game.songState.canAffordSingle(selectedIndex) );
 		}
 	}
 
