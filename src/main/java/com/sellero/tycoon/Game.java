@@ -1265,7 +1265,8 @@ public class Game implements ApplicationListener, Refreshable {
 		if (picker) {
 			showPicker(0);
 		} else {
-			// The shop lists what can be bought now.
+			// The shop lists what can be bought now, also after a picker's list (tab 2).
+			if (settingsState.tab == 2) { settingsState.tab = 0; settingsState.filter = 1; }
 			settingsState.rebuildVisible();
 			startTransition(21, true);
 		}
@@ -1276,6 +1277,8 @@ public class Game implements ApplicationListener, Refreshable {
 		if (picker) {
 			showPicker(1);
 		} else {
+			// After a picker's list (state 2) the shop lists what can be learned again.
+			if (soundPlayer.state == 2) { soundPlayer.state = 0; soundPlayer.mode = 1; soundPlayer.refreshVisible(); }
 			startTransition(32, true);
 		}
 	}

@@ -117,6 +117,58 @@ public class AlbumJobsTest {
 		GdxStart.waitFor(() -> game.screenId == 12, 10000);
 	}
 
+	/**
+	 * The EP of startEp recorded, reviewed and on the market (as studioAndReviewPutTheAlbumOnTheMarket
+	 * plays it), back at HOME; from then on no day passes until the caller gives the pace back.
+	 */
+	private static void albumOnMarket() throws Exception {
+		newGame();
+		startEp();
+		toStudio();
+		passDays(() -> game.screenId == 31 && game.songState.reviewStep >= 5, 90000);
+		clearDialogs();
+		GdxStart.frames(10);
+		GdxStart.tap(0);
+		passDays(() -> game.screenId == 5, 10000);
+		GdxStart.run(() -> game.tickInterval = 10000f);
+		GdxStart.frames(30);
+		clearDialogs();
+	}
+
+	/**
+	 * The album on the market made an LP (singles come from LPs only, and making one takes twice
+	 * an EP's days), then ALBUM, NEW SINGLE and the second song: its release options.
+	 */
+	private static Gadget toSingleOptions() throws Exception {
+		GdxStart.run(() -> { game.career.latestAlbum.type = 1; game.crowdState.album.level = 1; });
+		GdxStart.tap(40.4f, 15f);
+		GdxStart.waitFor(() -> game.screenId == 8, 10000);
+		GdxStart.frames(30);
+		GdxStart.tap(1);
+		GdxStart.waitFor(() -> game.screenId == 9 && game.albumScreen.stage == 2, 10000);
+		GdxStart.frames(30);
+		Gadget song = GdxStart.on(() -> game.songState.getSong(1));
+		GdxStart.tap(121f, 73.8f);
+		GdxStart.waitFor(() -> game.getActiveScreen() instanceof com.a.a.ui.OptionsScreen, 10000);
+		GdxStart.frames(30);
+		return song;
+	}
+
+	/** RELEASE on the single's options; back on the market with the single listed. */
+	private static void releaseSingle(Gadget song, int option) throws Exception {
+		long money = GdxStart.on(() -> (long) game.band.getMoney());
+		float publicity = GdxStart.on(() -> game.crowdState.album.progress);
+		int cost = GdxStart.on(() -> game.songState.getSongCost(option));
+		int fame = GdxStart.on(() -> game.songState.getSingleFame(option));
+		GdxStart.tap(5);
+		passDays(() -> game.screenId == 8 && game.songState.singles.size == 1, 10000);
+		assertEquals(money - cost, (long) GdxStart.on(() -> game.band.getMoney()));
+		assertEquals(publicity + fame, game.crowdState.album.progress, 0.01f);
+		assertEquals(1, game.crowdState.album.getCount());
+		assertEquals(song.getName(), game.crowdState.album.getEntry(0));
+		assertFalse(game.songState.songs.contains(song, true));
+	}
+
 	@Test
 	public void albumWizardStartsSongwriting() throws Exception {
 		newGame();
@@ -162,5 +214,80 @@ public class AlbumJobsTest {
 		assertEquals(title, GdxStart.on(() -> game.crowdState.album.getTitle()));
 		GdxStart.tap(40.4f, 15f);
 		passDays(() -> game.screenId == 8, 10000);
+	}
+
+	@Test
+	public void anItemPolishesAReadySong() throws Exception {
+		newGame();
+		// A drum machine owned (the shop asks more money than a new band has).
+		GdxStart.run(() -> game.settingsState.findById(8).addCount(1));
+		startEp();
+		passDays(() -> game.screenId == 9, 90000);
+		GdxStart.run(() -> game.tickInterval = 10000f);
+		try {
+			GdxStart.frames(30);
+			clearDialogs();
+			Gadget song = game.songState.songs.get(0);
+			int rhythm = song.speed;
+			int points = game.bandState.getBandPoints();
+			int cost = game.settingsState.costOf(game.settingsState.findById(8));
+			// USE ITEM of the first song, then the drum machine's use button in the list.
+			GdxStart.tap(60.3f, 86.9f);
+			GdxStart.waitFor(() -> game.getActiveScreen() instanceof com.a.a.ui.ShopScreen, 10000);
+			GdxStart.frames(20);
+			GdxStart.tap(2);
+			GdxStart.frames(30);
+			assertTrue(song.equipped);
+			assertTrue(song.speed > rhythm);
+			assertEquals(points - cost, game.bandState.getBandPoints());
+			assertEquals(9, game.screenId);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void marketSinglesPageGoesBackToTheMarket() throws Exception {
+		albumOnMarket();
+		try {
+			GdxStart.tap(40.4f, 15f);
+			GdxStart.waitFor(() -> game.screenId == 8, 10000);
+			GdxStart.frames(30);
+			// SINGLES: the released singles; a tap beside the page closes it.
+			GdxStart.tap(2);
+			GdxStart.waitFor(() -> game.screenId == 9 && game.albumScreen.stage == 4, 10000);
+			GdxStart.frames(30);
+			GdxStart.tap(4f, 50f);
+			GdxStart.waitFor(() -> game.screenId == 8, 10000);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void aSongIsReleasedAsASingle() throws Exception {
+		albumOnMarket();
+		try {
+			Gadget song = toSingleOptions();
+			// Before music videos exist only the first option can be chosen.
+			assertFalse(GdxStart.on(() -> GdxStart.focusNow().inputListeners.get(1).touchable));
+			releaseSingle(song, 0);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void aSingleIsReleasedWithAMusicVideo() throws Exception {
+		albumOnMarket();
+		try {
+			// Music videos exist (MusicVideosAvailableEvent, May 1974).
+			GdxStart.run(() -> game.songState.musicVideosEnabled = true);
+			Gadget song = toSingleOptions();
+			GdxStart.tap(1);
+			releaseSingle(song, 1);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
 	}
 }
