@@ -281,8 +281,8 @@ public class AlbumJobsTest {
 	public void aSingleIsReleasedWithAMusicVideo() throws Exception {
 		albumOnMarket();
 		try {
-			// Music videos exist (MusicVideosAvailableEvent, May 1974).
-			GdxStart.run(() -> game.songState.musicVideosEnabled = true);
+			// Music videos exist (MusicVideosAvailableEvent, May 1974), and the EP's sales pay for one.
+			GdxStart.run(() -> { game.songState.musicVideosEnabled = true; game.band.addMoney(Album.FAN_TIERS[1], -1); });
 			Gadget song = toSingleOptions();
 			GdxStart.tap(1);
 			releaseSingle(song, 1);
