@@ -135,15 +135,25 @@ public class AlbumJobsTest {
 		clearDialogs();
 	}
 
+	/** HOME to the ALBUM tab's market, the tab tapped again when a dialog took the tap. */
+	private static void toMarket() throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (!GdxStart.on(() -> game.screenId == 8)) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+			clearDialogs();
+			if (GdxStart.on(() -> game.screenId == 5)) GdxStart.tap(40.4f, 15f);
+			GdxStart.frames(30);
+		}
+		GdxStart.frames(30);
+	}
+
 	/**
 	 * The album on the market made an LP (singles come from LPs only, and making one takes twice
 	 * an EP's days), then ALBUM, NEW SINGLE and the second song: its release options.
 	 */
 	private static Gadget toSingleOptions() throws Exception {
 		GdxStart.run(() -> { game.career.latestAlbum.type = 1; game.crowdState.album.level = 1; });
-		GdxStart.tap(40.4f, 15f);
-		GdxStart.waitFor(() -> game.screenId == 8, 10000);
-		GdxStart.frames(30);
+		toMarket();
 		GdxStart.tap(1);
 		GdxStart.waitFor(() -> game.screenId == 9 && game.albumScreen.stage == 2, 10000);
 		GdxStart.frames(30);
@@ -212,8 +222,7 @@ public class AlbumJobsTest {
 		passDays(() -> game.screenId == 5, 10000);
 		assertTrue(game.crowdState.isAlbumOnMarket());
 		assertEquals(title, GdxStart.on(() -> game.crowdState.album.getTitle()));
-		GdxStart.tap(40.4f, 15f);
-		passDays(() -> game.screenId == 8, 10000);
+		toMarket();
 	}
 
 	@Test
@@ -250,9 +259,7 @@ public class AlbumJobsTest {
 	public void marketSinglesPageGoesBackToTheMarket() throws Exception {
 		albumOnMarket();
 		try {
-			GdxStart.tap(40.4f, 15f);
-			GdxStart.waitFor(() -> game.screenId == 8, 10000);
-			GdxStart.frames(30);
+			toMarket();
 			// SINGLES: the released singles; a tap beside the page closes it.
 			GdxStart.tap(2);
 			GdxStart.waitFor(() -> game.screenId == 9 && game.albumScreen.stage == 4, 10000);
