@@ -971,13 +971,10 @@ public class BattleController
     	return allMembersAssigned();
     }
 
-    // Empties every panel of the line-up.
+    // The items button of the battle: the owned battle items (mode 24, this screen's) as a list.
     public void clearSlots()
     {
-    	for(ContractPanel panel : (Iterable<ContractPanel>)members)
-    	{
-    		panel.setSong(null);
-    	}
+    	game.startRecording(true);
     }
 
 	public RivalMember getActiveRival()

@@ -1573,9 +1573,9 @@ public class Game implements ApplicationListener, Refreshable {
 		menuBar.refresh();
 	}
 
-	/** The music video options of a multimedia album. */
+	/** A multimedia album has no songs to write: it goes straight to the set-up before recording. */
 	public void startMultimediaShow() {
-		showLayer(new OptionsScreen(this));
+		showReleaseScreen(true);
 	}
 
 	/** A solo is played in the studio. */

@@ -215,4 +215,30 @@ public class TourBattleJobsTest {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}
 	}
+
+	@Test
+	public void battleItemHealsTheActiveMember() throws Exception {
+		Game game = battleStarted();
+		try {
+			// Painkillers owned (the shop sells them for money a new band has not got).
+			com.a.a.upgrade.Upgrade pills = GdxStart.on(() -> game.settingsState.findById(29));
+			GdxStart.run(() -> pills.addCount(1));
+			assertTrue(playerTurn(game));
+			GdxStart.run(() -> game.battleScreen.updateAction());
+			BandMember member = GdxStart.on(() -> game.budgetState.getActiveMember());
+			GdxStart.run(() -> member.health = 1);
+			int turns = GdxStart.on(() -> game.budgetState.turnsLeft);
+			// ITEMS: the battle items owned, as a list; its USE button.
+			GdxStart.tap(game.battleScreen.cardTwo);
+			GdxStart.waitFor(() -> game.getActiveScreen() instanceof com.a.a.ui.ShopScreen, 10000);
+			GdxStart.frames(20);
+			GdxStart.tap(2);
+			GdxStart.frames(30);
+			assertEquals(member.maxHealth, (int) GdxStart.on(() -> member.health));
+			assertEquals(turns - 1, (int) GdxStart.on(() -> game.budgetState.turnsLeft));
+			assertEquals(0, (int) GdxStart.on(() -> pills.count));
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
 }

@@ -149,7 +149,7 @@ public abstract class Upgrade {
 			case 20:
 				return isHidden;
 			case 24:
-				return isBasic;
+				return battleItem;
 			default:
 				return false;
 		}
