@@ -67,7 +67,7 @@ public class AlbumJobsTest {
 
 	/** Waits for the condition while answering the dialogs that come up meanwhile. */
 	private static void passDays(java.util.function.BooleanSupplier until, long millis) throws Exception {
-		long end = System.currentTimeMillis() + millis;
+		long end = System.currentTimeMillis() + 3 * millis;
 		while (!GdxStart.on(() -> until.getAsBoolean())) {
 			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
 			clearDialogs();

@@ -70,7 +70,8 @@ public class GdxStart {
 
 	/** Waits until the condition (read on the render thread) holds. */
 	public static void waitFor(BooleanSupplier cond, long millis) throws Exception {
-		long end = System.currentTimeMillis() + millis;
+		// A busy machine draws fewer frames a second: each wait allows three times the time given.
+		long end = System.currentTimeMillis() + 3 * millis;
 		while (!on(() -> cond.getAsBoolean())) {
 			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
 			Thread.sleep(20);

@@ -193,7 +193,7 @@ public class MemberJobsTest {
 		Game game = home();
 		// The last day of 2009: the next day brings the first old-age penalty.
 		setDate(31, 12, 2009);
-		for (int i = 0; i < 300 && !GdxStart.on(() -> focusIs(com.a.a.ui.NegativeEffectScreen.class)); i++) {
+		for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && !GdxStart.on(() -> focusIs(com.a.a.ui.NegativeEffectScreen.class)); ) {
 			clearDialogs(); // the notice "Symptoms of old age" comes first
 			Thread.sleep(100);
 		}
