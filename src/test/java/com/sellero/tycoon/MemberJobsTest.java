@@ -194,7 +194,12 @@ public class MemberJobsTest {
 		// The last day of 2009: the next day brings the first old-age penalty.
 		setDate(31, 12, 2009);
 		for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && !GdxStart.on(() -> focusIs(com.a.a.ui.NegativeEffectScreen.class)); ) {
-			clearDialogs(); // the notice "Symptoms of old age" comes first
+			// The notice "Symptoms of old age" comes first; only the dialog box is answered, so a
+			// tap never lands on the penalty cards that come up behind it.
+			if (GdxStart.on(() -> focusIs(HelpPanel.class))) {
+				GdxStart.frames(30);
+				if (GdxStart.on(() -> focusIs(HelpPanel.class))) GdxStart.tap(1);
+			}
 			Thread.sleep(100);
 		}
 		// No more days pass while the penalty is chosen and looked at.
