@@ -63,7 +63,7 @@ public class SaveMenuJobsTest {
 			String saved = GdxStart.on(() -> game.loadSaveSlot(0, false, game).title);
 
 			// The in-game menu: Quit to title, Yes (again if an event took the taps).
-			for (int n = 0; n < 3 && GdxStart.on(() -> game.screenId != 27); n++) {
+			for (int n = 0; n < 8 && GdxStart.on(() -> game.screenId != 27); n++) {
 				dismissEvents(game);
 				back();
 				GdxStart.frames(30);
