@@ -18,9 +18,8 @@ public abstract class Rival
 	public int reward;
 	public int rank;
 	
-	// What TourPanel tells of the rival: the region it controls (-1: none) and what it is doing (0: nothing,
-	// else a Strings.actionText index). Nothing in the tree sets them yet.
-	public int regionIndex = -1;
+	// What TourPanel tells of the rival it is doing (0: nothing, else a Strings.actionText index). Nothing in
+	// the tree sets it yet.
 	public int actionId;
 	
 	

@@ -196,10 +196,8 @@ public class Band3 {
 	public int negativeStatReset;
 	public int pendingAction;
 	public boolean exhausted;
-	// The band's record of battles (won minus lost) and the songs its won battles gave it.
+	// The band's record of battles (won minus lost).
 	public int battleRecord;
-	public String[] songNames=new String[18];
-	public boolean[] songUnlocked=new boolean[18];
 	public int battlePointBonus, battleTurnBonus;
 	// Staff and perks the expenses, merchandise, PR and album sums read.
 	public boolean hasManager, hasAccountant, maxMerchUnlocked, prDiscount, slowHypeDecay, singleDiscount, classicBonus, promotionBonus, followUpActive;

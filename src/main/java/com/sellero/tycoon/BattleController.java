@@ -711,10 +711,10 @@ public class BattleController
 	    	game.bandState.speak(game.strings.victoryNews());
 	    	String song;
 	    	
-	    	if(opponent.order != -1)
+	    	if(opponent.rivalId != -1)
 	    	{
-	    		song = game.bandState.songNames[opponent.order];
-	    		game.bandState.songUnlocked[opponent.order] = true;
+	    		song = game.bandState.cityNames[opponent.rivalId];
+	    		game.bandState.cityAvailable[opponent.rivalId] = true;
 	    	}
 	    	else
 	    	{

@@ -188,6 +188,8 @@ public class TourBattleJobsTest {
 			GdxStart.waitFor(() -> game.isShowingEvent(), 20000);
 			com.alremex.Rival rival = GdxStart.on(() -> (com.alremex.Rival) game.budgetState.challenges.get(1));
 			assertTrue(GdxStart.on(() -> rival.defeated && game.bandState.wonLastBattle));
+			// The win opens the city the rival controls (Cape Town) for touring.
+			assertTrue(GdxStart.on(() -> game.bandState.cityAvailable[rival.rivalId]));
 			clearDialogs(game);
 			GdxStart.waitFor(() -> game.screenId == 5, 10000);
 		} finally {

@@ -135,11 +135,11 @@ class TourPanel extends Group {
 		// branch appends to this empty string.
 		message = "";
 
-		// A regionIndex of -1 means no region. Any other value is used directly as an index into
-		// the tour's city names.
-		if (rival.regionIndex != -1) {
+		// A rivalId of -1 means no city (the biggest band). Any other value is the city the rival
+		// controls, whose tour card a win unlocks.
+		if (rival.rivalId != -1) {
 			message = String.format("controls %s.\r\n\r\n",
-					owner.game.bandState.cityNames[rival.regionIndex]);
+					owner.game.bandState.cityNames[rival.rivalId]);
 		} else {
 			message += "is the biggest band on Earth.\r\n\r\n";
 		}
