@@ -250,8 +250,8 @@ public class PerformanceScreen extends Widget {
     }
 
     private void advanceAct() {
-        startMessage.active9 = false;
-        goalMessage.active9 = false;
+        startMessage.setHidden(false);
+        goalMessage.setHidden(false);
         lastAttemptPassed = false;
         prepButton.setTouchable(false);
         // Another act remains only while actIndex is below actCount - 1. After the last act the
@@ -442,7 +442,7 @@ public class PerformanceScreen extends Widget {
      */
     private void beginReaction() {
         prepButton.setTouchable(false);
-        audienceMessage.active9 = false;
+        audienceMessage.setHidden(false);
         phase = 3;
         phaseTimer = reactionTime;
         effects.showLabel(game.strings.getReactionText(), 1, game.assets.charmColor, 0.0F, 90);
@@ -474,7 +474,7 @@ public class PerformanceScreen extends Widget {
         playButton.setTouchable(false);
         playButton.active9 = false;
         refreshButtons();
-        audienceMessage.active9 = false;
+        audienceMessage.setHidden(false);
         audienceMessage.resetAnimation();
         // Moves onto the act that announceAct showed during preparation.
         actIndex++;
@@ -764,12 +764,12 @@ public class PerformanceScreen extends Widget {
         playButton.active9 = false;
         playButton.setTouchable(false);
         prepButton.setTouchable(true);
-        audienceMessage.active9 = true;
-        startMessage.active9 = true;
+        audienceMessage.setHidden(true);
+        startMessage.setHidden(true);
         startMessage.setText("IT's SHOWTIME!");
         startMessage.animateIn(false);
         startMessage.setRevealed(false);
-        goalMessage.active9 = true;
+        goalMessage.setHidden(true);
         goalMessage.setText(String.format("Complete at least %d segments", Integer.valueOf(game.bandState.getSegmentsRequired())));
         goalMessage.animateIn(false);
         goalMessage.setRevealed(false);
