@@ -1575,6 +1575,7 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/** A multimedia album has no songs to write: it goes straight to the set-up before recording. */
 	public void startMultimediaShow() {
+		songState.prepareRecording();
 		showReleaseScreen(true);
 	}
 
