@@ -858,6 +858,9 @@ public class Album {
 	public void showResults() {
 		if (awaitingAlbumResult) {
 			awaitingAlbumResult = false;
+			// The songs' points (a best-of's: its singles') set the members' goal in the studio.
+			useSingles = albumType == 5;
+			computeAlbumSales();
 			prepareRecording();
 			game.showReleaseScreen(true);
 			if (albumType == 5) {
