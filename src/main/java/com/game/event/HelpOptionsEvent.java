@@ -35,12 +35,13 @@ public class HelpOptionsEvent extends Event {
 		// Cancel (2) matches no case and only refreshes the event list.
 		switch(choice) {
 		case 0:
-			band.boostMood(game);
+			// The fee offered is paid before the mood rises (a better mood raises the fee).
 			game.bandState.addMoney(-band.calculateFee(true),false);
+			band.boostMood(game);
 			break;
 		case 1:
-			band.boostMoodEvent(game);
 			game.bandState.adjustDevPoints(-band.calculateFee(false));
+			band.boostMoodEvent(game);
 			break;
 		}
 		

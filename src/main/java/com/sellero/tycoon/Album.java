@@ -468,7 +468,8 @@ public class Album {
 		// whoever handles that flag, and all state here stays as it is until then.
 		if (game.career.deferEvents) {
 			game.career.pendingRecordingEnd = true;
-		} else {
+		} else if (recording) {
+			// Days pass while the overtime offer waits: a day may end the recording before its "No" does.
 			recordingTicks = recordingLength;
 			recording = false;
 			if (albumType == 4) {

@@ -297,4 +297,82 @@ public class AlbumJobsTest {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}
 	}
+
+	/** ALBUM, NEW ALBUM, the album type of that row in the wizard, NEXT. */
+	private static void newAlbumOfType(int type) throws Exception {
+		GdxStart.run(() -> game.tickInterval = 10000f);
+		ImageJobsTest.tab(2, 8);
+		GdxStart.tap(0);
+		GdxStart.waitFor(() -> game.screenId == 29, 10000);
+		GdxStart.frames(30);
+		Object types = GdxStart.on(() -> ImageJobsTest.field(ImageJobsTest.field(GdxStart.focusNow(), "backgroundHandler", Object.class), "typeButtons", Object.class));
+		GdxStart.tap((com.a.a.widget.Card) ((com.badlogic.gdx.utils.Array) types).get(type));
+		assertEquals(type, game.songState.albumType);
+		GdxStart.tap(1);
+		GdxStart.frames(60);
+	}
+
+	/** RECORD on the recording set-up, the studio and the review, back at HOME: the album released. */
+	private static void recordAndRelease(int type) throws Exception {
+		clearDialogs();
+		int albums = game.career.albumCount;
+		GdxStart.waitFor(() -> ImageJobsTest.focusNowIs(com.a.a.ui.AlbumReleaseScreen.class), 10000);
+		GdxStart.tap(6);
+		GdxStart.waitFor(() -> game.screenId == 12, 10000);
+		GdxStart.run(() -> game.tickInterval = 0.2f);
+		passDays(() -> game.screenId == 31 && game.songState.reviewStep >= 5, 90000);
+		clearDialogs();
+		GdxStart.frames(10);
+		GdxStart.tap(0);
+		passDays(() -> game.screenId == 5, 10000);
+		assertEquals(albums + 1, game.career.albumCount);
+		assertEquals(type, game.career.latestAlbum.type);
+		assertTrue(game.crowdState.isAlbumOnMarket());
+	}
+
+	@Test
+	public void bestOfAlbumIsMadeOfTheSingles() throws Exception {
+		newGame();
+		try {
+			// Ten released singles (years of singles) and the money for the studio.
+			GdxStart.run(() -> {
+				for (int i = 0; i < 10; i++) game.songState.singles.add(new Gadget("Hit " + i, 1, 3 + i % 5, 4, 5));
+				game.band.addMoney(10000000, -1);
+			});
+			newAlbumOfType(5);
+			GdxStart.waitFor(() -> game.screenId == 9 && game.albumScreen.stage == 3, 10000);
+			GdxStart.frames(30);
+			clearDialogs();
+			int points = 0;
+			for (Gadget single : game.songState.singles) points += single.getMelody() + single.getArrangement() + single.getLyrics();
+			GdxStart.tap(88.9f, 15f); // READY TO RECORD
+			assertEquals(points, game.songState.albumSales);
+			assertEquals("Best of " + game.band.bandName, game.songState.albumTitle);
+			recordAndRelease(5);
+			assertEquals("Best of " + game.band.bandName, GdxStart.on(() -> game.crowdState.album.getTitle()));
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void multimediaAlbumGoesStraightToTheStudio() throws Exception {
+		newGame();
+		try {
+			// The official website, two studios and five albums since the last show.
+			GdxStart.run(() -> {
+				game.band.officialWebsite = true;
+				game.band.studioCount = 2;
+				game.songState.releaseCount = 5;
+				game.band.addMoney(10000000, -1);
+			});
+			newAlbumOfType(4);
+			assertTrue(game.songState.labelAvailable);
+			assertTrue(game.multimedia.cooldown() > 0);
+			recordAndRelease(4);
+			assertEquals(0, game.songState.releaseCount);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
 }

@@ -226,6 +226,40 @@ public class ImageJobsTest {
 		}
 	}
 
+	@Test
+	public void labelBandIsHelpedWithPoints() throws Exception {
+		Game game = home();
+		try {
+			// An owned record label with a band signed (a search's days), and points to spend.
+			GdxStart.run(() -> {
+				game.bandState.addMoney(1000, false);
+				game.bandState.addDevPoints(5);
+				game.items.findById(21).onApply(game, false);
+				game.bandRoster.findFreeTile(0).signWithLabel(game);
+			});
+			clearDialogs();
+			openLabel();
+			Band band = game.bandState.albums.get(0);
+			Card help = field(field(game.bandList, "cardButtons", com.badlogic.gdx.utils.Array.class).get(0), "helpButton", Card.class);
+			float mood = band.moodScore;
+			int points = GdxStart.on(() -> game.bandState.getBandPoints() - band.calculateFee(true));
+			GdxStart.tap(help);
+			assertTrue(shows(com.game.event.HelpOptionsEvent.class));
+			GdxStart.tap(3); // Use skillpoints
+			assertEquals(points, (int) GdxStart.on(() -> game.bandState.getBandPoints()));
+			assertTrue(band.moodScore > mood);
+			mood = band.moodScore;
+			int dev = GdxStart.on(() -> game.bandState.devPoints - band.calculateFee(false));
+			GdxStart.tap(help);
+			GdxStart.tap(2); // Use development points
+			assertEquals(dev, game.bandState.devPoints);
+			assertTrue(band.moodScore > mood);
+			assertTrue(focusIs(AlbumCarouselScreen.class));
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
 	/** The label's status icon under the tab bar. */
 	static void openLabel() throws Exception {
 		Game game = GdxStart.game;
