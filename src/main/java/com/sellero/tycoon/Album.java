@@ -468,7 +468,8 @@ public class Album {
 		// whoever handles that flag, and all state here stays as it is until then.
 		if (game.career.deferEvents) {
 			game.career.pendingRecordingEnd = true;
-		} else {
+		} else if (recording) {
+			// Days pass while the overtime offer waits: a day may end the recording before its "No" does.
 			recordingTicks = recordingLength;
 			recording = false;
 			if (albumType == 4) {
@@ -858,6 +859,9 @@ public class Album {
 	public void showResults() {
 		if (awaitingAlbumResult) {
 			awaitingAlbumResult = false;
+			// The songs' points (a best-of's: its singles') set the members' goal in the studio.
+			useSingles = albumType == 5;
+			computeAlbumSales();
 			prepareRecording();
 			game.showReleaseScreen(true);
 			if (albumType == 5) {
