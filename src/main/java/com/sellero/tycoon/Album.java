@@ -506,15 +506,15 @@ public class Album {
 			}
 			break;
 		case 4:
-			if (!game.band.hasMultimediaUnlocked()) {
+			if (!game.band.isReadyToBook()) {
 				meets = false;
 				break;
 			}
-			if (game.multimedia.cooldown() > 0) {
+			if (game.multimedia.cooldown > 0) {
 				meets = false;
 				break;
 			}
-			if (!game.band.hasMultimediaCrew()) {
+			if (!game.band.hasFreeArtists()) {
 				meets = false;
 				break;
 			}
@@ -1527,7 +1527,7 @@ public class Album {
 				break;
 			case 4:
 				game.startMultimediaShow();
-				game.multimedia.start();
+				game.multimedia.startLiveAlbum();
 				break;
 			case 5:
 				awaitingAlbumResult = true;

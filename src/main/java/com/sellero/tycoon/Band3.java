@@ -2196,14 +2196,6 @@ public class Band3 {
 		return getStartingPublicity();
 	}
 
-	public boolean hasMultimediaUnlocked() {
-		return officialWebsite;
-	}
-
-	public boolean hasMultimediaCrew() {
-		return studioCount>=2;
-	}
-
 	public void stopAlbumPromotion() {
 		promotingAlbum=false;
 		promotionWeek=0;

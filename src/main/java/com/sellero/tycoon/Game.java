@@ -153,8 +153,8 @@ public class Game implements ApplicationListener, Refreshable {
 	public PerformanceScreen tempoState;
 	public Album releases;
 	public Album marketState;
-	/** The multimedia show an album of type 4 starts, with its cooldown. */
-	public MultimediaShow multimedia;
+	/** The live album (album type 4) is recorded on a tour: the same Tour, with its cooldown. */
+	public Tour multimedia;
 	/** The gig screen's sweeping stage lights. */
 	public LightEffect lightEffect;
 	/** Tours and venues; the other names are the same Tour (road crew, tour records, concerts). */
@@ -656,10 +656,10 @@ public class Game implements ApplicationListener, Refreshable {
 		styleHistory = songState;
 		releases = songState;
 		marketState = songState;
-		multimedia = new MultimediaShow(this);
 		lightEffect = new LightEffect(this);
 		venueState = new Tour(this);
 		roadCrew = venueState;
+		multimedia = venueState;
 		touring = venueState;
 		concertState = venueState;
 		shop = venueState;
@@ -1016,7 +1016,7 @@ public class Game implements ApplicationListener, Refreshable {
 
 	/**
 	 * The screen shown for each id, built the first time it is asked for in a game. After a
-	 * live-album tour (11) the band is back on the home stage.
+	 * live-album tour (11) the band is back on the home stage, setting up the recording.
 	 */
 	private Widget screenFor(int id) {
 		Widget w = screens.get(id);
@@ -1121,6 +1121,8 @@ public class Game implements ApplicationListener, Refreshable {
 		// The songs of a new album (stage 1) or of a best-of (stage 3) come with their message.
 		if (id == 9 && (albumScreen.stage == 1 || albumScreen.stage == 3)) overlay.setAlbumMode(albumScreen.stage == 3);
 		next.onActivate();
+		// After a live-album tour the recording is set up: finishMultimedia rates it from the tour's albumSales.
+		if (id == 11) startRecordingSetup();
 		if (menuBar != null) menuBar.refresh();
 		updateCursorState();
 	}
@@ -1573,8 +1575,13 @@ public class Game implements ApplicationListener, Refreshable {
 		menuBar.refresh();
 	}
 
-	/** A multimedia album has no songs to write: it goes straight to the set-up before recording. */
+	/** A live album has no songs to write: it is recorded on a tour, which multimedia.startLiveAlbum sets up. */
 	public void startMultimediaShow() {
+		openLeaderboard();
+	}
+
+	/** The set-up before recording an album without songs to write. */
+	private void startRecordingSetup() {
 		songState.prepareRecording();
 		showReleaseScreen(true);
 	}

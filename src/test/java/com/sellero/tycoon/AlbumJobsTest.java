@@ -356,21 +356,16 @@ public class AlbumJobsTest {
 	}
 
 	@Test
-	public void multimediaAlbumGoesStraightToTheStudio() throws Exception {
+	public void liveAlbumChosenInTheWizardIsToured() throws Exception {
 		newGame();
 		try {
-			// The official website, two studios and five albums since the last show.
-			GdxStart.run(() -> {
-				game.band.officialWebsite = true;
-				game.band.studioCount = 2;
-				game.songState.releaseCount = 5;
-				game.band.addMoney(10000000, -1);
-			});
+			// Five albums since the last live album.
+			GdxStart.run(() -> game.songState.releaseCount = 5);
 			newAlbumOfType(4);
-			assertTrue(game.songState.labelAvailable);
-			assertTrue(game.multimedia.cooldown() > 0);
-			recordAndRelease(4);
-			assertEquals(0, game.songState.releaseCount);
+			// No songs to write: the tour screen, set to the live-album tour.
+			GdxStart.waitFor(() -> game.screenId == 19, 10000);
+			assertEquals(3, (int) GdxStart.on(() -> game.venueState.tier));
+			assertTrue(GdxStart.on(() -> game.venueState.isCurrentTierAvailable()));
 		} finally {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}
