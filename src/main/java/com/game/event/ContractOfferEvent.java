@@ -68,7 +68,7 @@ public class ContractOfferEvent extends Event
 				break;
 			case 2:
 				// Option 2 also pauses further offers for 365 days.
-				game.bandState.offerPauseDays = 365;
+				game.bandState.contractCooldown = 365;
 				contract.clearContract(game);
 				break;
 		}

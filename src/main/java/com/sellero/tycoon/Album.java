@@ -692,11 +692,11 @@ public class Album {
 					game.popups.show(new MessageEvent("You have chosen themes that match well with your active genre's type! You have earned 1 album style point.", "MATCHING THEMES"));
 					matchingThemes = false;
 				}
-				// A workload over 200 adds 150 fatigue, capped at 300, on full albums and EPs.
+				// A workload over 200 adds 150 writer's block strain, capped at 300, on full albums and EPs.
 				if (game.band.workload > 200) {
-					game.band.fatigue += 150;
-					if (game.band.fatigue > 300) {
-						game.band.fatigue = 300;
+					game.band.writerBlockStrain += 150;
+					if (game.band.writerBlockStrain > 300) {
+						game.band.writerBlockStrain = 300;
 					}
 					game.hints.addSlot(23, null);
 					game.popups.show(new WriterBlockEvent(game));
@@ -2146,7 +2146,7 @@ public class Album {
 
 	public int getSongCost(int songIndex) {
 		// FAN_TIERS is indexed by the chosen single option. A discount halves the cost.
-		return game.band.singleDiscount ? FAN_TIERS[songIndex] / 2 : FAN_TIERS[songIndex];
+		return game.band.fansAheadOfFame ? FAN_TIERS[songIndex] / 2 : FAN_TIERS[songIndex];
 	}
 
 	public boolean canAffordRecording() {
@@ -2319,7 +2319,7 @@ public class Album {
 	}
 
 	public int getFanSales(int index) {
-		return game.band.getBasePromotion() + (int) (pointCosts[index] * game.genres.expBonus * game.band.promotionMultiplier);
+		return game.band.getBasePromotion() + (int) (pointCosts[index] * game.genres.expBonus * (1 + game.genres.bonusPromotion / 100f));
 	}
 
 	// Adds a quarter of the effort goal to every member who has not finished yet

@@ -995,14 +995,14 @@ public class Band2 {
     }
 
     /**
-     * Only one product can be in development at a time. Reaching level 3 needs tier 2 or higher,
+     * Only one product can be in development at a time. Reaching level 3 needs rehearsal room level 2 or higher,
      * and media (4) needs at least 10 albums in history.
      */
     public boolean canDevelopMerch(int category) {
         boolean possible = false;
         if (!merchInDevelopment && category >= 0 && category < merchLevels.length) {
             int level = merchLevels[category];
-            if ((level < 2 || game.band.tier >= 2) && (level < 3 || game.band.maxMerchUnlocked) && level < 3
+            if ((level < 2 || game.band.rehearsalRoomLevel >= 2) && (level < 3 || game.band.hasMembers) && level < 3
                     && (category != 4 || game.studio.albumsReleased.size >= 10)) {
                 int moneyCost = nextMoneyCost(category);
                 int devPointCost = nextDevPointCost(category);
@@ -1327,13 +1327,13 @@ public class Band2 {
      */
     public void decayHype() {
         // Decay is 2.5% of hype but at least 0.2. For example, hype 40 loses 1.0 a day, and hype 4
-        // loses 0.2, not 0.1. A slow-decay band loses half.
+        // loses 0.2, not 0.1. An underground band (fans ahead of fame) loses half.
         float decay = 0.2F;
         float scaledDecay = album.progress * 0.025F;
         if (!(scaledDecay < 0.2F)) {
             decay = scaledDecay;
         }
-        float appliedDecay = game.band.slowHypeDecay ? decay / 2.0F : decay;
+        float appliedDecay = game.band.fansAheadOfFame ? decay / 2.0F : decay;
         album.progress -= appliedDecay;
         if (album.progress < 0.0F) {
             album.progress = 0.0F;
@@ -1963,7 +1963,7 @@ public class Band2 {
             prPointCosts[4] = game.band2.album.promotions + 1;
         }
         // The discount halves money costs only, not points.
-        if (game.band.prDiscount) {
+        if (game.band.fameAheadOfFans) {
             for (int i = 0; i < 5; i++) {
                 prMoneyCosts[i] = prMoneyCosts[i] / 2;
             }

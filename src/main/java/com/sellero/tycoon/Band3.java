@@ -172,7 +172,7 @@ public class Band3 {
 	public boolean tempEffectActive, primaryPairedEffect, secondaryPairedEffect;
 	// A deal running for timedDealDays; Career.processDay counts it down and ends it (endTimedDeal).
 	public boolean timedDealActive;
-	public int fatigueDays, confidenceDays, confidenceTicks, writerBlockDays, writerBlockStrain, offerPauseDays, recruitmentDays;
+	public int fatigueDays, confidenceDays, confidenceTicks, writerBlockDays, writerBlockStrain, recruitmentDays;
 	public boolean fatigued, crisisActive, blockedInspiration, inspirationLocked, recruitmentOpen;
 	public boolean goldenAge, hadGoldenAge, guruUnlocked;
 	// The own studio's damage: repaired in 30 days (StudioDamagedOffer, StudioStatusDialog).
@@ -199,17 +199,15 @@ public class Band3 {
 	// The band's record of battles (won minus lost).
 	public int battleRecord;
 	public int battlePointBonus, battleTurnBonus;
-	// Staff and perks the expenses, merchandise, PR and album sums read.
-	public boolean hasManager, hasAccountant, maxMerchUnlocked, prDiscount, slowHypeDecay, singleDiscount, classicBonus, promotionBonus, followUpActive;
-	public int tier;
+	// Read by the album reviews and set-up; nothing sets them yet.
+	public boolean classicBonus, promotionBonus, followUpActive;
+	// Days no contract is offered ("don't show offers for a year"); counted down by updateSchedule.
 	public int contractCooldown;
-	public float promotionMultiplier=1;
 	// The home studio (StudioLevel items) and its bonus percent on recordings.
-	public int studioLevel;
 	public float homeStudioBonus;
 	public int volumeLevel;
 	public float liveFactor=1, singingFactor=1, charismaFactor=1;
-	public float costFactor=1, incomeFactor=1, payMultiplier=1;
+	public float payMultiplier=1;
 	// An album being promoted: the promotion runs weekly while promotingAlbum is set.
 	public boolean promotingAlbum;
 	public int promotionWeek;
@@ -2184,12 +2182,13 @@ public class Band3 {
 		studioLimit=limit;
 	}
 
+	/** The writer's block strain comes in steps of 150 (Album's review): level 1 or 2. */
 	public int getWriterBlockLevel() {
-		return writerBlockStrain;
+		return writerBlockStrain/150;
 	}
 
 	public int getWriterBlockPenalty() {
-		return writerBlockStrain*10;
+		return writerBlockStrain/10;
 	}
 
 	public int getBasePromotion() {

@@ -337,12 +337,12 @@ public class AbilityManager
 	}
 
 	/**
-	 * Money spent when a hasCost ability is used: drawback factor × costScale × costFactor × costRate,
+	 * Money spent when a hasCost ability is used: drawback factor × costScale × the genre's gearCostMultiplier × costRate,
 	 * truncated. With the scale factors at 1 and a drawback factor of 1.5, Solo's costRate of 20 gives 30.
 	 */
 	public int getIncome(Ability ability)
 	{
-		return (int) (this.game.dice.getFactor(2, true) * this.game.tuning.costScale * this.game.bandState.costFactor * ability.costRate);
+		return (int) (this.game.dice.getFactor(2, true) * this.game.tuning.costScale * this.game.genres.gearCostMultiplier * ability.costRate);
 	}
 
 	/**
@@ -503,13 +503,13 @@ public class AbilityManager
 	}
 
 	/**
-	 * Recharge threshold for limited abilities: drawback factor × incomeScale × multiplier × incomeFactor ×
+	 * Recharge threshold for limited abilities: drawback factor × incomeScale × multiplier × the genre's decayMultiplier ×
 	 * incomeBase, truncated and raised to at least 1. With every factor at 1, Solo's
 	 * incomeBase of 40 needs 40 ticks; an incomeBase of 0 still gives 1.
 	 */
 	public int getCost(Ability ability)
 	{
-		int value = (int) (this.game.dice.getFactor(1, true) * this.game.tuning.incomeScale * this.multiplier * this.game.bandState.incomeFactor * ability.incomeBase);
+		int value = (int) (this.game.dice.getFactor(1, true) * this.game.tuning.incomeScale * this.multiplier * this.game.genres.decayMultiplier * ability.incomeBase);
 		return (value < 1) ? 1 : value;
 	}
 
