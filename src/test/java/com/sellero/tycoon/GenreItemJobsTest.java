@@ -305,4 +305,37 @@ public class GenreItemJobsTest {
 			run(() -> game.tickInterval = 1f);
 		}
 	}
+
+	/** The contract offers the calendar holds. */
+	static int contractOffers() throws Exception {
+		int n = 0;
+		for (Object e : (Array) get(game.calendar, "events")) if (e instanceof com.game.event.ContractOfferEvent) n++;
+		return n;
+	}
+
+	@Test
+	public void rejectingOffersForAYearStopsThem() throws Exception {
+		home();
+		run(() -> game.tickInterval = 10000f);
+		try {
+			// A band with a record out; the labels' offer day (Career.processDay) comes.
+			run(() -> game.songState.releaseCount = 1);
+			int offers = on(() -> contractOffers());
+			run(() -> game.songState.createContractOffer());
+			assertEquals(offers + 1, (int) on(() -> contractOffers()));
+			com.game.event.Event offer = on(() -> {
+				for (Object e : (Array) get(game.calendar, "events")) if (e instanceof com.game.event.ContractOfferEvent) return (com.game.event.Event) e;
+				return null;
+			});
+			on(() -> ((Array) get(game.calendar, "events")).removeValue(offer, true));
+			answer(offer, true, 2); // Reject - don't show offers for a year
+			assertEquals(365, game.bandState.contractCooldown);
+			run(() -> game.songState.createContractOffer());
+			assertEquals(offers, (int) on(() -> contractOffers()));
+			run(() -> game.calendar.processDay());
+			assertEquals(364, game.bandState.contractCooldown);
+		} finally {
+			run(() -> game.tickInterval = 1f);
+		}
+	}
 }

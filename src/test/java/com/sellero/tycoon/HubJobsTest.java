@@ -86,4 +86,35 @@ public class HubJobsTest {
 		GdxStart.waitFor(() -> game.screenId == 5, 5000);
 		assertTrue(GdxStart.on(() -> game.band2.ceremonyStage) >= 11);
 	}
+	@Test
+	public void aMainstreamBandPaysHalfForPr() throws Exception {
+		Game game = home("Pr Band");
+		GdxStart.run(() -> game.tickInterval = 10000f);
+		try {
+			// Fame far ahead of the fans, as years of shows without records bring it.
+			GdxStart.run(() -> { game.bandState.addFame(5000f); game.bandState.addMoney(1000000, -1); game.bandState.addDevPoints(5); });
+			assertTrue(game.bandState.fameAheadOfFans);
+			for (int i = 0; i < 10 && GdxStart.focus() instanceof HelpPanel; i++) GdxStart.tap(1);
+			tapTab(game, 9); // IMAGE
+			GdxStart.waitFor(() -> game.screenId == 18, 5000);
+			GdxStart.tap(0); // ACTIONS
+			assertTrue(GdxStart.focus() instanceof com.a.a.ui.AlbumActionScreen);
+			GdxStart.tap(2); // PHOTO SHOOT
+			int cost = game.crowdState.prMoneyCosts[2];
+			int full = GdxStart.on(() -> {
+				game.bandState.fameAheadOfFans = false;
+				game.crowdState.updatePrCosts();
+				int c = game.crowdState.prMoneyCosts[2];
+				game.bandState.fameAheadOfFans = true;
+				game.crowdState.updatePrCosts();
+				return c;
+			});
+			assertEquals(full / 2, cost);
+			int money = GdxStart.on(() -> game.bandState.getMoney());
+			GdxStart.tap(5); // PERFORM ACTION
+			assertEquals(money - cost, (int) GdxStart.on(() -> game.bandState.getMoney()));
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
 }
