@@ -338,4 +338,33 @@ public class GenreItemJobsTest {
 			run(() -> game.tickInterval = 1f);
 		}
 	}
+
+	@Test
+	public void labelAndRehearsalRoomOpenTierThreeMerchandise() throws Exception {
+		home();
+		run(() -> game.tickInterval = 10000f);
+		try {
+			// Two tiers of a product made; the record label and the lvl 3 rehearsal room bought.
+			run(() -> {
+				game.crowdState.merchLevels[1] = 2;
+				game.bandState.addMoney(50000000, -1);
+				game.bandState.addDevPoints(20);
+				game.bandState.addCreativity(5000, false);
+				game.bandState.setRehearsalRoomLevel(2);
+				game.bandState.hasMembers = true;
+			});
+			tab(9);
+			tap(1); // MERCH
+			frames(30);
+			Object view = on(() -> ((Array) get(focusNow(), "tiers")).get(1));
+			tap((com.a.a.widget.Widget) get(((Array) get(view, "rows")).get(2), "button"));
+			frames(30);
+			assertTrue(on(() -> focusNow() instanceof com.a.a.ui.ProductDevelopPanel));
+			tap(0); // DEVELOP
+			assertTrue(game.crowdState.merchInDevelopment);
+			assertEquals(1, game.crowdState.merchInDevelopmentCategory);
+		} finally {
+			run(() -> game.tickInterval = 1f);
+		}
+	}
 }
