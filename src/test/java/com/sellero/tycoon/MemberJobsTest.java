@@ -299,4 +299,93 @@ public class MemberJobsTest {
 		}
 		return l;
 	}
+
+	/** The event the dialog box shows, or null. */
+	static Object dialogTopic() throws Exception {
+		return GdxStart.on(() -> {
+			java.lang.reflect.Field f = Game.class.getDeclaredField("helpPanel");
+			f.setAccessible(true);
+			Object panel = f.get(GdxStart.game);
+			java.lang.reflect.Field t = panel.getClass().getDeclaredField("topic");
+			t.setAccessible(true);
+			return GdxStart.game.isShowingEvent() ? t.get(panel) : null;
+		});
+	}
+
+	/** Days pass, their dialogs answered, until cond holds. */
+	static void passDays(java.util.function.BooleanSupplier cond, long millis) throws Exception {
+		long end = System.currentTimeMillis() + 3 * millis;
+		while (!GdxStart.on(() -> cond.getAsBoolean())) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+			if (GdxStart.focus() instanceof HelpPanel) GdxStart.tap(1);
+			GdxStart.frames(20);
+		}
+	}
+
+	/** ALBUM, NEW ALBUM, an EP with two themes and everyone writing lyrics, as AlbumJobsTest plays it; then recorded and reviewed. */
+	static void recordAnEp() throws Exception {
+		Game game = GdxStart.game;
+		clearDialogs();
+		GdxStart.tap(40.4f, 15f);
+		GdxStart.waitFor(() -> game.screenId == 8, 10000);
+		GdxStart.frames(30);
+		GdxStart.tap(0);
+		GdxStart.waitFor(() -> game.screenId == 29, 10000);
+		GdxStart.frames(30);
+		GdxStart.tap(88.9f, 79.9f);
+		GdxStart.tap(1);
+		GdxStart.frames(30);
+		GdxStart.tap(160.5f, 77f);
+		GdxStart.frames(30);
+		GdxStart.tap(2);
+		GdxStart.tap(3);
+		GdxStart.tap(0);
+		GdxStart.frames(60);
+		GdxStart.tap(1);
+		GdxStart.frames(30);
+		GdxStart.tap(88.9f, 45f);
+		for (int i = 0; i < 5; i++) GdxStart.tap(128.5f, 79.4f);
+		GdxStart.tap(1);
+		GdxStart.waitFor(() -> game.screenId == 5, 10000);
+		GdxStart.run(() -> game.tickInterval = 0.2f);
+		// Songs written, READY TO RECORD, RECORD: the studio, then the reviews.
+		passDays(() -> game.screenId == 9, 90000);
+		GdxStart.frames(30);
+		clearDialogs();
+		GdxStart.tap(88.9f, 15f);
+		GdxStart.frames(30);
+		clearDialogs();
+		GdxStart.tap(6);
+		GdxStart.waitFor(() -> game.screenId == 12, 10000);
+		passDays(() -> game.screenId == 31 && game.songState.reviewStep >= 5, 90000);
+		clearDialogs();
+		GdxStart.frames(10);
+	}
+
+	@Test
+	public void heavySongwritingBringsTheWritersBlock() throws Exception {
+		Game game = home();
+		try {
+			// The songs of the albums before: a workload over 200.
+			GdxStart.run(() -> { game.bandState.workload = 201; game.bandState.devPoints = 0; });
+			recordAnEp();
+			GdxStart.tap(0); // the reviews read
+			// The dialogs before it (the reviews, matching themes ...) are read away.
+			long end = System.currentTimeMillis() + 60000;
+			for (Object t; !((t = dialogTopic()) instanceof com.game.event.WriterBlockEvent); GdxStart.frames(20)) {
+				assertTrue(System.currentTimeMillis() < end);
+				if (t != null) GdxStart.tap(1);
+			}
+			assertEquals(150, game.bandState.writerBlockStrain);
+			com.game.event.Event block = (com.game.event.Event) dialogTopic();
+			assertTrue(block.text.contains(" " + GdxStart.on(() -> game.bandState.getWriterBlockPenalty()) + "% penalty"));
+			assertEquals("Use a development point", block.getOption(0));
+			int points = GdxStart.on(() -> game.bandState.getDevelopmentPoints());
+			GdxStart.tap(2); // Use a development point
+			assertEquals(points - 1, (int) GdxStart.on(() -> game.bandState.getDevelopmentPoints()));
+			assertEquals(0, game.bandState.writerBlockStrain);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
 }
