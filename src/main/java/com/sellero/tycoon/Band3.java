@@ -180,7 +180,8 @@ public class Band3 {
 	public boolean underRepair, studioRepairing, rentingStudio;
 	// Bought and unlocked by the items and skills.
 	public boolean hasFanclub, officialWebsite, hasPrManager;
-	public int accessorySlots, memberSlots;
+	// Accessory slots per artist: one, and 2-4 with the Accessory slots skills.
+	public int accessorySlots=1;
 	// The rehearsal room bought (0 basement, 1 and 2 from the RehearsalRoomLevel items, reapplied on load).
 	public int rehearsalRoomLevel;
 	public int grantsAccepted, grantsReceived;
@@ -222,7 +223,6 @@ public class Band3 {
 	public int level;
 	public int maxMembers=3;
 	public int lawyerLevel;
-	public int houseLevel;
 	public int crowdLimit=100;
 	public int bonusPercent, bonusPoints;
 	public int respect, losses, coins, tokens, fixCount, fulfilledContracts, yearEndPoints, awardCeremonies, completedActs;
@@ -235,8 +235,6 @@ public class Band3 {
 	public int specialEventDifficulty;
 	public boolean isLocked, hasPracticeBoost;
 	public int offerValue, statsValue, labelValue;
-	public int unlockedSlots=3;
-	public int writerBlockLevel;
 	public int genreState, studioLimit;
 	public Array<Band> albums;
 	public Array<BandMember> lineup;

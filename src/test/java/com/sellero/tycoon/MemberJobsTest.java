@@ -134,6 +134,53 @@ public class MemberJobsTest {
 	}
 
 	@Test
+	public void theRehearsalRoomLetsALevelTwoArtistUp() throws Exception {
+		Game game = home();
+		tab(1, 6);
+		// A level 2 artist with the skill points for level 3, and the lvl 2 rehearsal room bought.
+		BandMember member = GdxStart.on(() -> game.bandState.activeMember);
+		GdxStart.run(() -> {
+			member.setLevel(2);
+			game.bandState.addMoney(game.bandState.levelCosts[2], false);
+			game.bandState.setRehearsalRoomLevel(1);
+		});
+		tab(0, 5);
+		tab(1, 6);
+		tap(8); // LVL UP
+		assertEquals(3, (int) GdxStart.on(() -> member.getLevel()));
+	}
+
+	/** Whether the BAND screen's first page shows accessory slot i locked. */
+	static boolean slotLocked(int i) throws Exception {
+		return GdxStart.on(() -> {
+			Object panel = ((com.badlogic.gdx.utils.Array) field(GdxStart.focusNow(), "rows")).get(0);
+			return ((com.a.a.widget.ImageWidget[]) field(panel, "lockedSlotIcons"))[i].visible;
+		});
+	}
+
+	static Object field(Object o, String name) throws Exception {
+		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	@Test
+	public void theAccessorySlotsSkillOpensASlot() throws Exception {
+		Game game = home();
+		tab(1, 6);
+		assertFalse(slotLocked(0));
+		assertTrue(slotLocked(1));
+		// The skill learned (its days of learning passed): 2 accessory slots / artist.
+		GdxStart.run(() -> {
+			for (Object a : game.soundPlayer.abilities) if (a instanceof com.a.a.skills.AccessorySlots) ((com.a.a.skills.AccessorySlots) a).applyEffect(game, true);
+		});
+		tab(0, 5);
+		tab(1, 6);
+		assertFalse(slotLocked(1));
+		assertTrue(slotLocked(2));
+	}
+
+	@Test
 	public void hiringReplacesTheMemberAndWelcomesTheArtist() throws Exception {
 		Game game = home();
 		tab(1, 6);

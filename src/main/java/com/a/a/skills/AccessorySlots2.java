@@ -47,11 +47,11 @@ public class AccessorySlots2 extends Ability
 	@Override
 	public void applyEffect(Game game, boolean silent)
 	{
-		// Only raises memberSlots to 3 and never lowers it, so a replay on load cannot reduce a
+		// Only raises accessorySlots to 3 and never lowers it, so a replay on load cannot reduce a
 		// larger value.
-		if (game.bandState.memberSlots < this.maxSlots)
+		if (game.bandState.accessorySlots < this.maxSlots)
 		{
-			game.bandState.memberSlots = this.maxSlots;
+			game.bandState.accessorySlots = this.maxSlots;
 		}
 		this.manager.copyFrom(this);
 	}

@@ -353,7 +353,7 @@ public class CareerPanel extends Widget {
                 ScrollingLabel scrollingLabel3 = subLabel;
                 scrollingLabel3.setText("LEVEL");
                 secondButton.setTouchable(false);
-            } else if (game.bandState.houseLevel == 0 && game.fanState.activeMember.getLevel() == 2) {
+            } else if (game.bandState.rehearsalRoomLevel == 0 && game.fanState.activeMember.getLevel() == 2) {
                 titleLabel.active9 = true;
                 subLabel.active9 = true;
                 valueLabel.active9 = false;
@@ -362,7 +362,7 @@ public class CareerPanel extends Widget {
                 ScrollingLabel scrollingLabel5 = subLabel;
                 scrollingLabel5.setText("HOUSE");
                 secondButton.setTouchable(false);
-            } else if (game.bandState.houseLevel == 1 && game.fanState.activeMember.getLevel() == 4) {
+            } else if (game.bandState.rehearsalRoomLevel == 1 && game.fanState.activeMember.getLevel() == 4) {
                 titleLabel.active9 = true;
                 subLabel.active9 = true;
                 valueLabel.active9 = false;

@@ -257,7 +257,7 @@ class HirePanel extends Group {
         this.hintLabel.visible = false;
         this.missingMemberLabel.visible = false;
         // Each slot is first fully hidden and untouchable, then its card is shown in one of three
-        // states: locked when i is at or past unlockedSlots, filled or empty when unlock 6 is
+        // states: locked when i is at or past accessorySlots, filled or empty when unlock 6 is
         // held, and otherwise a bare, untouchable card.
         for (int i = 0; i < 4; i++) {
             this.slotActionButtons[i].visible = false;
@@ -269,7 +269,7 @@ class HirePanel extends Group {
             this.lockedSlotIcons[i].visible = false;
             this.slotCards[i].setTouchable(false);
             this.slotCards[i].visible = true;
-            if (i >= this.screen.game.band.unlockedSlots) {
+            if (i >= this.screen.game.band.accessorySlots) {
                 this.lockedSlotIcons[i].visible = true;
             } else if (this.screen.game.unlocks.isUnlocked(6)) {
                 this.slotCards[i].setTouchable(true);
