@@ -231,7 +231,6 @@ public class Band3 {
 	public int specialCharge;
 	public int unspentPoints;
 	public boolean needsAttention;
-	public boolean fansMaxReached;
 	public int specialEventDifficulty;
 	public boolean isLocked, hasPracticeBoost;
 	public int offerValue, statsValue, labelValue;

@@ -1009,12 +1009,12 @@ public class BandMember {
 
 	/**
 	 * The year's award check on egoPoints (the points earned this year): never at or below 350
-	 * (400 when not mainstream, fansMaxReached); above that, only when the points also exceed a
+	 * (400 when not mainstream, fameAheadOfFans); above that, only when the points also exceed a
 	 * random draw from 350–800 (400–1200).
 	 */
 	public boolean isAwardWorthy() {
 		boolean shouldLeave = true;
-		if (this.game.bandState.fansMaxReached) {
+		if (this.game.bandState.fameAheadOfFans) {
 			if (this.egoPoints <= 350 || this.egoPoints <= this.game.random.nextInt(350, 800)) {
 				shouldLeave = false;
 			}
