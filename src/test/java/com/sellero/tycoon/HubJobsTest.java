@@ -34,12 +34,17 @@ public class HubJobsTest {
 		String before = GdxStart.on(() -> game.calendar.getDateText());
 		GdxStart.run(() -> game.tickInterval = 0.05f);
 		Thread.sleep(1500);
-		GdxStart.run(() -> game.tickInterval = 1f);
-		GdxStart.frames(2);
-		assertEquals(5, game.screenId);
-		String after = GdxStart.on(() -> game.calendar.getDateText());
-		assertNotEquals(before, after);
-		assertEquals(after, GdxStart.on(() -> game.statusBar.dateLabel.text));
+		// The days stop while the status bar is compared, so none passes between the two reads.
+		GdxStart.run(() -> game.tickInterval = 10000f);
+		try {
+			GdxStart.frames(2);
+			assertEquals(5, game.screenId);
+			String after = GdxStart.on(() -> game.calendar.getDateText());
+			assertNotEquals(before, after);
+			assertEquals(after, GdxStart.on(() -> game.statusBar.dateLabel.text));
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
 	}
 
 	@Test
