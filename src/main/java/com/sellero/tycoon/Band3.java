@@ -172,7 +172,7 @@ public class Band3 {
 	public boolean tempEffectActive, primaryPairedEffect, secondaryPairedEffect;
 	// A deal running for timedDealDays; Career.processDay counts it down and ends it (endTimedDeal).
 	public boolean timedDealActive;
-	public int fatigueDays, confidenceDays, confidenceTicks, writerBlockDays, writerBlockStrain, offerPauseDays, recruitmentDays;
+	public int fatigueDays, confidenceDays, confidenceTicks, writerBlockDays, writerBlockStrain, recruitmentDays;
 	public boolean fatigued, crisisActive, blockedInspiration, inspirationLocked, recruitmentOpen;
 	public boolean goldenAge, hadGoldenAge, guruUnlocked;
 	// The own studio's damage: repaired in 30 days (StudioDamagedOffer, StudioStatusDialog).
@@ -180,7 +180,8 @@ public class Band3 {
 	public boolean underRepair, studioRepairing, rentingStudio;
 	// Bought and unlocked by the items and skills.
 	public boolean hasFanclub, officialWebsite, hasPrManager;
-	public int accessorySlots, memberSlots;
+	// Accessory slots per artist: one, and 2-4 with the Accessory slots skills.
+	public int accessorySlots=1;
 	// The rehearsal room bought (0 basement, 1 and 2 from the RehearsalRoomLevel items, reapplied on load).
 	public int rehearsalRoomLevel;
 	public int grantsAccepted, grantsReceived;
@@ -199,17 +200,15 @@ public class Band3 {
 	// The band's record of battles (won minus lost).
 	public int battleRecord;
 	public int battlePointBonus, battleTurnBonus;
-	// Staff and perks the expenses, merchandise, PR and album sums read.
-	public boolean hasManager, hasAccountant, maxMerchUnlocked, prDiscount, slowHypeDecay, singleDiscount, classicBonus, promotionBonus, followUpActive;
-	public int tier;
+	// Read by the album reviews and set-up; nothing sets them yet.
+	public boolean classicBonus, promotionBonus, followUpActive;
+	// Days no contract is offered ("don't show offers for a year"); counted down by updateSchedule.
 	public int contractCooldown;
-	public float promotionMultiplier=1;
 	// The home studio (StudioLevel items) and its bonus percent on recordings.
-	public int studioLevel;
 	public float homeStudioBonus;
 	public int volumeLevel;
 	public float liveFactor=1, singingFactor=1, charismaFactor=1;
-	public float costFactor=1, incomeFactor=1, payMultiplier=1;
+	public float payMultiplier=1;
 	// An album being promoted: the promotion runs weekly while promotingAlbum is set.
 	public boolean promotingAlbum;
 	public int promotionWeek;
@@ -224,7 +223,6 @@ public class Band3 {
 	public int level;
 	public int maxMembers=3;
 	public int lawyerLevel;
-	public int houseLevel;
 	public int crowdLimit=100;
 	public int bonusPercent, bonusPoints;
 	public int respect, losses, coins, tokens, fixCount, fulfilledContracts, yearEndPoints, awardCeremonies, completedActs;
@@ -233,12 +231,9 @@ public class Band3 {
 	public int specialCharge;
 	public int unspentPoints;
 	public boolean needsAttention;
-	public boolean fansMaxReached;
 	public int specialEventDifficulty;
 	public boolean isLocked, hasPracticeBoost;
 	public int offerValue, statsValue, labelValue;
-	public int unlockedSlots=3;
-	public int writerBlockLevel;
 	public int genreState, studioLimit;
 	public Array<Band> albums;
 	public Array<BandMember> lineup;
@@ -2184,12 +2179,13 @@ public class Band3 {
 		studioLimit=limit;
 	}
 
+	/** The writer's block strain comes in steps of 150 (Album's review): level 1 or 2. */
 	public int getWriterBlockLevel() {
-		return writerBlockStrain;
+		return writerBlockStrain/150;
 	}
 
 	public int getWriterBlockPenalty() {
-		return writerBlockStrain*10;
+		return writerBlockStrain/10;
 	}
 
 	public int getBasePromotion() {

@@ -305,4 +305,66 @@ public class GenreItemJobsTest {
 			run(() -> game.tickInterval = 1f);
 		}
 	}
+
+	/** The contract offers the calendar holds. */
+	static int contractOffers() throws Exception {
+		int n = 0;
+		for (Object e : (Array) get(game.calendar, "events")) if (e instanceof com.game.event.ContractOfferEvent) n++;
+		return n;
+	}
+
+	@Test
+	public void rejectingOffersForAYearStopsThem() throws Exception {
+		home();
+		run(() -> game.tickInterval = 10000f);
+		try {
+			// A band with a record out; the labels' offer day (Career.processDay) comes.
+			run(() -> game.songState.releaseCount = 1);
+			int offers = on(() -> contractOffers());
+			run(() -> game.songState.createContractOffer());
+			assertEquals(offers + 1, (int) on(() -> contractOffers()));
+			com.game.event.Event offer = on(() -> {
+				for (Object e : (Array) get(game.calendar, "events")) if (e instanceof com.game.event.ContractOfferEvent) return (com.game.event.Event) e;
+				return null;
+			});
+			on(() -> ((Array) get(game.calendar, "events")).removeValue(offer, true));
+			answer(offer, true, 2); // Reject - don't show offers for a year
+			assertEquals(365, game.bandState.contractCooldown);
+			run(() -> game.songState.createContractOffer());
+			assertEquals(offers, (int) on(() -> contractOffers()));
+			run(() -> game.calendar.processDay());
+			assertEquals(364, game.bandState.contractCooldown);
+		} finally {
+			run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void labelAndRehearsalRoomOpenTierThreeMerchandise() throws Exception {
+		home();
+		run(() -> game.tickInterval = 10000f);
+		try {
+			// Two tiers of a product made; the record label and the lvl 3 rehearsal room bought.
+			run(() -> {
+				game.crowdState.merchLevels[1] = 2;
+				game.bandState.addMoney(50000000, -1);
+				game.bandState.addDevPoints(20);
+				game.bandState.addCreativity(5000, false);
+				game.bandState.setRehearsalRoomLevel(2);
+				game.bandState.hasMembers = true;
+			});
+			tab(9);
+			tap(1); // MERCH
+			frames(30);
+			Object view = on(() -> ((Array) get(focusNow(), "tiers")).get(1));
+			tap((com.a.a.widget.Widget) get(((Array) get(view, "rows")).get(2), "button"));
+			frames(30);
+			assertTrue(on(() -> focusNow() instanceof com.a.a.ui.ProductDevelopPanel));
+			tap(0); // DEVELOP
+			assertTrue(game.crowdState.merchInDevelopment);
+			assertEquals(1, game.crowdState.merchInDevelopmentCategory);
+		} finally {
+			run(() -> game.tickInterval = 1f);
+		}
+	}
 }
