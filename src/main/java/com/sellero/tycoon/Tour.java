@@ -202,6 +202,8 @@ public class Tour {
 			}
 		}
 		tourTick++;
+		// The gig screen's option bars follow the happiness made since the last day.
+		refreshAudio();
 		// tourTick stops at tourLength: the step past it is undone and the prompt shows on every
 		// later call. With tourLength 20 it first appears on the 21st call.
 		if (tourTick == tourLength + 1) {
