@@ -78,6 +78,77 @@ public class TourBattleJobsTest {
 		assertEquals(GdxStart.on(() -> game.venueState.tourLength), GdxStart.on(() -> game.venueState.tourTick));
 	}
 
+	/** A new game, two cities planned on the TOUR tab and START: the first gig runs (a day a second). */
+	static Game tourStarted() throws Exception {
+		Game game = newGame();
+		GdxStart.tap(56.6f, 15f); // TOUR
+		GdxStart.waitFor(() -> game.screenId == 19 && !game.isShowingEvent(), 10000);
+		GdxStart.frames(20);
+		com.badlogic.gdx.utils.Array<?> cards = (com.badlogic.gdx.utils.Array<?>) field(field(game.tourScreen, "cityPanelLeft"), "memberBars");
+		GdxStart.tap((Widget) field(cards.get(0), "playButton"));
+		GdxStart.frames(10);
+		GdxStart.tap((Widget) field(cards.get(1), "playButton"));
+		GdxStart.frames(10);
+		GdxStart.tap((Widget) field(game.tourScreen, "startButton"));
+		GdxStart.waitFor(() -> game.screenId == 20 && game.venueState.active, 10000);
+		return game;
+	}
+
+	@Test
+	public void encoreIsPlayedOnTour() throws Exception {
+		Game game = tourStarted();
+		Widget encore = (Widget) field(((com.badlogic.gdx.utils.Array<?>) field(game.performLayer, "skillBars")).get(0), "toggle");
+		// The first option bar takes a tap once the gig's happiness covers its need.
+		for (int i = 0; i < 60 && !GdxStart.on(() -> encore.touchable && !game.isShowingEvent()); i++) {
+			clearDialogs(game);
+			Thread.sleep(500);
+		}
+		int fans = GdxStart.on(() -> game.venueState.extraFans);
+		GdxStart.tap(encore);
+		assertEquals(1, (int) GdxStart.on(() -> game.venueState.comboCount));
+		assertEquals(fans + game.venueState.slotReward[0], (int) GdxStart.on(() -> game.venueState.extraFans));
+		assertTrue(GdxStart.on(() -> !game.venueState.slotAvailable[0] && !encore.touchable));
+	}
+
+	@Test
+	public void riotIsCalmedWithSkillpoints() throws Exception {
+		Game game = tourStarted();
+		// A riot in the first city three days on, as startTour schedules one; skillpoints to calm it.
+		GdxStart.run(() -> { Tour t = game.venueState; t.eventIndex = (Integer) t.members.get(0); t.eventTick = t.tourTick + 3; game.bandState.bandPoints += 100; });
+		ShowJobsTest.dialogUntil(game, "RIOT!");
+		int points = GdxStart.on(() -> game.bandState.getSkillpoints());
+		int happy = GdxStart.on(() -> game.venueState.happiness + game.venueState.bonusHappiness);
+		GdxStart.tap(2); // Let's show 'em!
+		assertTrue(GdxStart.on(() -> !game.isShowingEvent() && game.bandState.getSkillpoints() < points));
+		assertTrue(GdxStart.on(() -> game.venueState.happiness + game.venueState.bonusHappiness) >= happy);
+	}
+
+	@Test
+	public void speechOnTourRaisesHappiness() throws Exception {
+		Game game = tourStarted();
+		// The Tour Speech skill learned (it sets fanEnabled) and this tour's roll won (spotlight).
+		GdxStart.run(() -> { new com.a.a.skills.TourSpeech().applyEffect(game, false); game.venueState.spotlight = true; });
+		ShowJobsTest.dialogUntil(game, "SPEECH");
+		int happy = GdxStart.on(() -> game.venueState.happiness + game.venueState.bonusHappiness);
+		GdxStart.tap(3); // the first topic
+		assertTrue(GdxStart.on(() -> game.venueState.fanEventDone && !game.isShowingEvent()));
+		assertTrue(GdxStart.on(() -> game.venueState.happiness + game.venueState.bonusHappiness) >= happy + 3);
+	}
+
+	@Test
+	public void batAccidentSendsMemberToHospitalForAWeek() throws Exception {
+		Game game = tourStarted();
+		BandMember member = GdxStart.on(() -> game.bandState.getMember(1));
+		// As Tour.updateTour posts it when its roll hits a member with the bat.
+		GdxStart.run(() -> game.popupLayer.show(new com.game.event.BatAccidentEvent(member)));
+		ShowJobsTest.dialogUntil(game, "ACCIDENT WITH BAT");
+		GdxStart.tap(1); // OK
+		assertTrue(GdxStart.on(() -> member.workState == 3 && member.statusType == 1 && member.problemTicks > 0));
+		// Away for the week: back at work before the tour ends.
+		GdxStart.waitFor(() -> member.problemTicks <= 0 && member.workState != 3, 20000);
+		assertTrue(GdxStart.on(() -> game.venueState.active));
+	}
+
 	@Test
 	public void rivalIsChallengedAndBattleStarts() throws Exception {
 		Game game = newGame();
