@@ -79,6 +79,39 @@ public class ShowJobsTest {
 		}
 	}
 
+	@Test
+	public void interviewGoalsOfFameAndReputation() throws Exception {
+		Game game = home("The Speakers");
+		try {
+			// The goal's cards, bottom option first: 4 more fame, 2 better reputation, 1 worse reputation.
+			for (int goal : new int[] {4, 2, 1}) {
+				int fame = GdxStart.on(() -> game.bandState.getFame());
+				float tilt = GdxStart.on(() -> game.bandState.tilt);
+				GdxStart.run(() -> game.popupLayer.show(new StartEvent(game.calendar.getYear(), game.calendar.getMonth(), game.calendar.getDay())));
+				dialogUntil(game, "INTERVIEW");
+				GdxStart.tap(2); // Yes
+				GdxStart.waitFor(() -> game.screenId == 2, 10000);
+				dialogUntil(game, "PREPARE FOR INTERVIEW");
+				GdxStart.tap(goal);
+				GdxStart.waitFor(() -> !game.isShowingEvent() && game.bandState.questionNo == 1, 10000);
+				for (int q = 1; q <= 5; q++) {
+					GdxStart.tap(q - 1);
+					int next = q + 1;
+					GdxStart.waitFor(() -> !game.bandState.answering && (game.bandState.questionNo == next || game.isShowingEvent()), 10000);
+				}
+				dialogUntil(game, "END OF INTERVIEW");
+				boolean none = GdxStart.on(() -> game.bandState.correctAnswers == 0);
+				if (goal == 4) assertTrue(none || GdxStart.on(() -> game.bandState.getFame()) > fame);
+				if (goal == 2) assertTrue(none || GdxStart.on(() -> game.bandState.tilt) > tilt);
+				if (goal == 1) assertTrue(none || GdxStart.on(() -> game.bandState.tilt) < tilt);
+				GdxStart.tap(88f, 50f);
+				GdxStart.waitFor(() -> game.screenId == 5, 10000);
+			}
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
 	/** A field of a screen that keeps it to itself. */
 	static Object field(Object o, String name) throws Exception {
 		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
@@ -91,34 +124,39 @@ public class ShowJobsTest {
 		throw new NoSuchFieldException(name);
 	}
 
+	/** The next special-event offer, taken from its icon in the effect bar with Accept: the show (screen 33). */
+	static void showAccepted(Game game) throws Exception {
+		// The next offer is due tomorrow: a day passes and it comes.
+		GdxStart.run(() -> { game.bandState.showDelay = 1; game.tickInterval = 1f; });
+		GdxStart.waitFor(() -> game.bandState.showActive, 20000);
+		GdxStart.run(() -> game.tickInterval = 10000f);
+		dialogUntil(game, "SPECIAL EVENT");
+		GdxStart.tap(88f, 50f);
+		GdxStart.waitFor(() -> !game.isShowingEvent(), 10000);
+		// The offer's icon in the effect bar asks again, with Accept.
+		int icon = GdxStart.on(() -> {
+			int k = 0;
+			for (int i = 0; i < game.notices.slotIds.length; i++) {
+				if (!game.notices.slotUsed[i]) continue;
+				if (game.notices.slotIds[i] == 20) return k;
+				k++;
+			}
+			return -1;
+		});
+		GdxStart.tap(GdxStart.on(() -> game.footerBar.icons.get(icon)));
+		GdxStart.frames(20);
+		dialogUntil(game, "SPECIAL EVENT");
+		GdxStart.tap(3); // Accept
+		GdxStart.waitFor(() -> game.screenId == 33, 10000);
+		GdxStart.frames(30);
+	}
+
 	@Test
 	public void specialEventShowIsPlayedToItsEnd() throws Exception {
 		Game game = home("The Showmen");
 		try {
 			int played = GdxStart.on(() -> game.bandState.showsPlayed);
-			// The next offer is due tomorrow: a day passes and it comes.
-			GdxStart.run(() -> { game.bandState.showDelay = 1; game.tickInterval = 1f; });
-			GdxStart.waitFor(() -> game.bandState.showActive, 20000);
-			GdxStart.run(() -> game.tickInterval = 10000f);
-			dialogUntil(game, "SPECIAL EVENT");
-			GdxStart.tap(88f, 50f);
-			GdxStart.waitFor(() -> !game.isShowingEvent(), 10000);
-			// The offer's icon in the effect bar asks again, with Accept.
-			int icon = GdxStart.on(() -> {
-				int k = 0;
-				for (int i = 0; i < game.notices.slotIds.length; i++) {
-					if (!game.notices.slotUsed[i]) continue;
-					if (game.notices.slotIds[i] == 20) return k;
-					k++;
-				}
-				return -1;
-			});
-			GdxStart.tap(GdxStart.on(() -> game.footerBar.icons.get(icon)));
-			GdxStart.frames(20);
-			dialogUntil(game, "SPECIAL EVENT");
-			GdxStart.tap(3); // Accept
-			GdxStart.waitFor(() -> game.screenId == 33, 10000);
-			GdxStart.frames(30);
+			showAccepted(game);
 			com.a.a.ui.PerformanceScreen show = game.tempoState;
 			GdxStart.tap((com.a.a.widget.Widget) field(show, "prepButton")); // past the showtime intro
 			// Each act: START, then the members play it out, or FINISH buys it once the skillpoints cover it.
@@ -136,6 +174,38 @@ public class ShowJobsTest {
 			boolean won = GdxStart.on(() -> game.bandState.completedActs >= game.bandState.getTourCapacity());
 			dialogUntil(game, won ? "SUCCESS" : "FAILURE");
 			GdxStart.tap(88f, 50f);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void reviveRestoresTheMembersBetweenActs() throws Exception {
+		Game game = home("The Revivers");
+		try {
+			showAccepted(game);
+			com.a.a.ui.PerformanceScreen show = game.tempoState;
+			GdxStart.tap((com.a.a.widget.Widget) field(show, "prepButton")); // past the showtime intro
+			// The show's skillpoints enough for a revive (a new band's members earn a few per act).
+			java.lang.reflect.Method setScore = com.a.a.ui.PerformanceScreen.class.getDeclaredMethod("setScore", int.class);
+			setScore.setAccessible(true);
+			GdxStart.run(() -> { try { setScore.invoke(show, 40); } catch (Exception e) { throw new IllegalStateException(e); } });
+			// The acts are played (START) until, between two acts, REVIVE takes a tap: the members are worn.
+			com.a.a.widget.Widget revive = (com.a.a.widget.Widget) field(show, "reviveButton");
+			long end = System.currentTimeMillis() + 400000;
+			while (!GdxStart.on(() -> revive.touchable) && GdxStart.on(() -> game.screenId) == 33 && System.currentTimeMillis() < end) {
+				if ((Integer) field(show, "phase") == 0) GdxStart.tap((com.a.a.widget.Widget) field(show, "playButton"));
+				Thread.sleep(200);
+			}
+			int score = (Integer) field(show, "score");
+			GdxStart.tap(revive);
+			assertEquals(1, (int) (Integer) field(show, "reviveCount"));
+			// Every member is back to full (1000) for the next act, paid from the score.
+			assertTrue((Integer) field(show, "score") < score);
+			assertTrue(GdxStart.on(() -> {
+				for (Object m : game.bandState.members) if (((BandMember) m).recordingProgress < 1000f) return false;
+				return true;
+			}));
 		} finally {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}
