@@ -269,6 +269,37 @@ public class TourBattleJobsTest {
 	}
 
 	@Test
+	public void knockedOutBandLosesAndGoesToHospital() throws Exception {
+		Game game = battleStarted();
+		try {
+			// The band worn down beforehand: each rival hit knocks the active member out.
+			GdxStart.run(() -> { for (Object m : game.bandState.members) ((BandMember) m).health = 1; });
+			for (int i = 0; i < 40 && playerTurn(game); i++) {
+				if (!GdxStart.on(() -> game.battleScreen.cardOne.touchable)) {
+					GdxStart.tap(game.battleScreen.cardEight);
+					continue;
+				}
+				GdxStart.tap(game.battleScreen.cardOne);
+				menuShown(com.a.a.ui.AttackSelectScreen.class);
+				GdxStart.tap(0);
+			}
+			GdxStart.waitFor(() -> !game.budgetState.battleRunning && game.screenId == 5, 20000);
+			assertTrue(GdxStart.on(() -> game.bandState.lostLastBattle));
+			// Each member knocked out spends a week in hospital (setWorkState(7, 1)).
+			assertTrue(GdxStart.on(() -> {
+				for (Object o : game.bandState.members) {
+					BandMember m = (BandMember) o;
+					if (m.health > 0 || m.workState != 3 || m.statusType != 1 || m.problemTicks != 7) return false;
+				}
+				return true;
+			}));
+			clearDialogs(game);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
 	public void giveUpLosesTheBattle() throws Exception {
 		Game game = battleStarted();
 		try {
