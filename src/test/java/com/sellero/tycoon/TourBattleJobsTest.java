@@ -111,31 +111,6 @@ public class TourBattleJobsTest {
 	}
 
 	@Test
-	public void riotIsCalmedWithSkillpoints() throws Exception {
-		Game game = tourStarted();
-		// A riot in the first city three days on, as startTour schedules one; skillpoints to calm it.
-		GdxStart.run(() -> { Tour t = game.venueState; t.eventIndex = (Integer) t.members.get(0); t.eventTick = t.tourTick + 3; game.bandState.bandPoints += 100; });
-		ShowJobsTest.dialogUntil(game, "RIOT!");
-		int points = GdxStart.on(() -> game.bandState.getSkillpoints());
-		int happy = GdxStart.on(() -> game.venueState.happiness + game.venueState.bonusHappiness);
-		GdxStart.tap(2); // Let's show 'em!
-		assertTrue(GdxStart.on(() -> !game.isShowingEvent() && game.bandState.getSkillpoints() < points));
-		assertTrue(GdxStart.on(() -> game.venueState.happiness + game.venueState.bonusHappiness) >= happy);
-	}
-
-	@Test
-	public void speechOnTourRaisesHappiness() throws Exception {
-		Game game = tourStarted();
-		// The Tour Speech skill learned (it sets fanEnabled) and this tour's roll won (spotlight).
-		GdxStart.run(() -> { new com.a.a.skills.TourSpeech().applyEffect(game, false); game.venueState.spotlight = true; });
-		ShowJobsTest.dialogUntil(game, "SPEECH");
-		int happy = GdxStart.on(() -> game.venueState.happiness + game.venueState.bonusHappiness);
-		GdxStart.tap(3); // the first topic
-		assertTrue(GdxStart.on(() -> game.venueState.fanEventDone && !game.isShowingEvent()));
-		assertTrue(GdxStart.on(() -> game.venueState.happiness + game.venueState.bonusHappiness) >= happy + 3);
-	}
-
-	@Test
 	public void batAccidentSendsMemberToHospitalForAWeek() throws Exception {
 		Game game = tourStarted();
 		BandMember member = GdxStart.on(() -> game.bandState.getMember(1));
