@@ -78,6 +78,52 @@ public class TourBattleJobsTest {
 		assertEquals(GdxStart.on(() -> game.venueState.tourLength), GdxStart.on(() -> game.venueState.tourTick));
 	}
 
+	/** A new game, two cities planned on the TOUR tab and START: the first gig runs (a day a second). */
+	static Game tourStarted() throws Exception {
+		Game game = newGame();
+		GdxStart.tap(56.6f, 15f); // TOUR
+		GdxStart.waitFor(() -> game.screenId == 19 && !game.isShowingEvent(), 10000);
+		GdxStart.frames(20);
+		com.badlogic.gdx.utils.Array<?> cards = (com.badlogic.gdx.utils.Array<?>) field(field(game.tourScreen, "cityPanelLeft"), "memberBars");
+		GdxStart.tap((Widget) field(cards.get(0), "playButton"));
+		GdxStart.frames(10);
+		GdxStart.tap((Widget) field(cards.get(1), "playButton"));
+		GdxStart.frames(10);
+		GdxStart.tap((Widget) field(game.tourScreen, "startButton"));
+		GdxStart.waitFor(() -> game.screenId == 20 && game.venueState.active, 10000);
+		return game;
+	}
+
+	@Test
+	public void encoreIsPlayedOnTour() throws Exception {
+		Game game = tourStarted();
+		Widget encore = (Widget) field(((com.badlogic.gdx.utils.Array<?>) field(game.performLayer, "skillBars")).get(0), "toggle");
+		// The first option bar takes a tap once the gig's happiness covers its need.
+		for (int i = 0; i < 60 && !GdxStart.on(() -> encore.touchable && !game.isShowingEvent()); i++) {
+			clearDialogs(game);
+			Thread.sleep(500);
+		}
+		int fans = GdxStart.on(() -> game.venueState.extraFans);
+		GdxStart.tap(encore);
+		assertEquals(1, (int) GdxStart.on(() -> game.venueState.comboCount));
+		assertEquals(fans + game.venueState.slotReward[0], (int) GdxStart.on(() -> game.venueState.extraFans));
+		assertTrue(GdxStart.on(() -> !game.venueState.slotAvailable[0] && !encore.touchable));
+	}
+
+	@Test
+	public void batAccidentSendsMemberToHospitalForAWeek() throws Exception {
+		Game game = tourStarted();
+		BandMember member = GdxStart.on(() -> game.bandState.getMember(1));
+		// As Tour.updateTour posts it when its roll hits a member with the bat.
+		GdxStart.run(() -> game.popupLayer.show(new com.game.event.BatAccidentEvent(member)));
+		ShowJobsTest.dialogUntil(game, "ACCIDENT WITH BAT");
+		GdxStart.tap(1); // OK
+		assertTrue(GdxStart.on(() -> member.workState == 3 && member.statusType == 1 && member.problemTicks > 0));
+		// Away for the week: back at work before the tour ends.
+		GdxStart.waitFor(() -> member.problemTicks <= 0 && member.workState != 3, 20000);
+		assertTrue(GdxStart.on(() -> game.venueState.active));
+	}
+
 	@Test
 	public void rivalIsChallengedAndBattleStarts() throws Exception {
 		Game game = newGame();
@@ -192,6 +238,37 @@ public class TourBattleJobsTest {
 			assertTrue(GdxStart.on(() -> game.bandState.cityAvailable[rival.rivalId]));
 			clearDialogs(game);
 			GdxStart.waitFor(() -> game.screenId == 5, 10000);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void knockedOutBandLosesAndGoesToHospital() throws Exception {
+		Game game = battleStarted();
+		try {
+			// The band worn down beforehand: each rival hit knocks the active member out.
+			GdxStart.run(() -> { for (Object m : game.bandState.members) ((BandMember) m).health = 1; });
+			for (int i = 0; i < 40 && playerTurn(game); i++) {
+				if (!GdxStart.on(() -> game.battleScreen.cardOne.touchable)) {
+					GdxStart.tap(game.battleScreen.cardEight);
+					continue;
+				}
+				GdxStart.tap(game.battleScreen.cardOne);
+				menuShown(com.a.a.ui.AttackSelectScreen.class);
+				GdxStart.tap(0);
+			}
+			GdxStart.waitFor(() -> !game.budgetState.battleRunning && game.screenId == 5, 20000);
+			assertTrue(GdxStart.on(() -> game.bandState.lostLastBattle));
+			// Each member knocked out spends a week in hospital (setWorkState(7, 1)).
+			assertTrue(GdxStart.on(() -> {
+				for (Object o : game.bandState.members) {
+					BandMember m = (BandMember) o;
+					if (m.health > 0 || m.workState != 3 || m.statusType != 1 || m.problemTicks != 7) return false;
+				}
+				return true;
+			}));
+			clearDialogs(game);
 		} finally {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}
