@@ -196,7 +196,6 @@ public class Band3 {
 	public int battleResultTimer;
 	public int negativeStatReset;
 	public int pendingAction;
-	public boolean exhausted;
 	// The band's record of battles (won minus lost).
 	public int battleRecord;
 	public int battlePointBonus, battleTurnBonus;

@@ -786,7 +786,7 @@ public class Tour {
 			offerShown = true;
 		}
 		if (game.bandState.fatigue > 60) {
-			game.bandState.exhausted = true;
+			game.bandState.fatigued = true;
 			game.notifications.addSlot(7, null);
 			game.popupLayer.show(new FatigueEvent(game));
 		}

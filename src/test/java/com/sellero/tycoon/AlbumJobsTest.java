@@ -313,7 +313,8 @@ public class AlbumJobsTest {
 	}
 
 	/** RECORD on the recording set-up, the studio and the review, back at HOME: the album released. */
-	private static void recordAndRelease(int type) throws Exception {
+	static void recordAndRelease(int type) throws Exception {
+		game = GdxStart.game();
 		clearDialogs();
 		int albums = game.career.albumCount;
 		GdxStart.waitFor(() -> ImageJobsTest.focusNowIs(com.a.a.ui.AlbumReleaseScreen.class), 10000);

@@ -216,8 +216,8 @@ public class ShowJobsTest {
 		Game game = home("The Live Ones");
 		GdxStart.run(() -> game.tickInterval = 1f);
 		try {
-			// The live album's requirements: an official website, a multimedia crew, five releases.
-			GdxStart.run(() -> { game.band.officialWebsite = true; game.band.studioCount = 2; game.songState.releaseCount = 5; });
+			// The live album's requirement beside touring: five studio albums since the last one.
+			GdxStart.run(() -> game.songState.releaseCount = 5);
 			GdxStart.tap(56.6f, 15f); // TOUR
 			GdxStart.waitFor(() -> game.screenId == 19 && !game.isShowingEvent(), 10000);
 			GdxStart.frames(20);
@@ -245,6 +245,8 @@ public class ShowJobsTest {
 			GdxStart.waitFor(() -> game.screenId == 11 && !game.venueState.active, 120000);
 			assertEquals(4, (int) GdxStart.on(() -> game.songState.albumType));
 			assertTrue(GdxStart.on(() -> game.songState.albumSales) >= 1);
+			// Then it is recorded and released.
+			AlbumJobsTest.recordAndRelease(4);
 		} finally {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}
