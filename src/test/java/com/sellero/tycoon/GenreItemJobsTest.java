@@ -282,8 +282,9 @@ public class GenreItemJobsTest {
 			// A label band's mood boost is paid in skillpoints.
 			Band band = on(() -> game.bandRoster.findFreeTile(0));
 			run(() -> game.bandState.bandPoints = 1000);
+			int fee = on(() -> band.calculateFee(true));
 			answer(on(() -> new com.game.event.HelpOptionsEvent(band, game)), false, 0);
-			assertEquals(1000 - band.calculateFee(true), game.bandState.bandPoints);
+			assertEquals(1000 - fee, game.bandState.bandPoints);
 			// Spending a development point ends the crisis and the writer's block.
 			run(() -> {
 				game.bandState.devPoints = 2;

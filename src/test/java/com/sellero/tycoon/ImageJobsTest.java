@@ -245,16 +245,19 @@ public class ImageJobsTest {
 			int points = GdxStart.on(() -> game.bandState.getBandPoints() - band.calculateFee(true));
 			GdxStart.tap(help);
 			assertTrue(shows(com.game.event.HelpOptionsEvent.class));
+			GdxStart.frames(40);
 			GdxStart.tap(3); // Use skillpoints
 			assertEquals(points, (int) GdxStart.on(() -> game.bandState.getBandPoints()));
 			assertTrue(band.moodScore > mood);
 			mood = band.moodScore;
 			int dev = GdxStart.on(() -> game.bandState.devPoints - band.calculateFee(false));
 			GdxStart.tap(help);
+			GdxStart.waitFor(() -> shows(com.game.event.HelpOptionsEvent.class), 5000);
+			GdxStart.frames(40);
 			GdxStart.tap(2); // Use development points
 			assertEquals(dev, game.bandState.devPoints);
 			assertTrue(band.moodScore > mood);
-			assertTrue(focusIs(AlbumCarouselScreen.class));
+			GdxStart.waitFor(() -> focusNowIs(AlbumCarouselScreen.class), 5000);
 		} finally {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}
