@@ -353,28 +353,7 @@ public class SaveMenuJobsTest {
 	public void showIntroHidesTheAudienceCallUntilAnAct() throws Exception {
 		Game game = ShowJobsTest.home("The Callers");
 		try {
-			GdxStart.run(() -> { game.bandState.showDelay = 1; game.tickInterval = 1f; });
-			GdxStart.waitFor(() -> game.bandState.showActive, 20000);
-			GdxStart.run(() -> game.tickInterval = 10000f);
-			ShowJobsTest.dialogUntil(game, "SPECIAL EVENT");
-			GdxStart.tap(88f, 50f);
-			GdxStart.waitFor(() -> !game.isShowingEvent(), 10000);
-			// The offer's icon in the effect bar asks again, with Accept.
-			int icon = GdxStart.on(() -> {
-				int k = 0;
-				for (int i = 0; i < game.notices.slotIds.length; i++) {
-					if (!game.notices.slotUsed[i]) continue;
-					if (game.notices.slotIds[i] == 20) return k;
-					k++;
-				}
-				return -1;
-			});
-			GdxStart.tap(GdxStart.on(() -> game.footerBar.icons.get(icon)));
-			GdxStart.frames(20);
-			ShowJobsTest.dialogUntil(game, "SPECIAL EVENT");
-			GdxStart.tap(3); // Accept
-			GdxStart.waitFor(() -> game.screenId == 33, 10000);
-			GdxStart.frames(30);
+			ShowJobsTest.showAccepted(game);
 			com.a.a.ui.PerformanceScreen show = game.tempoState;
 			Object call = field(show, "audienceMessage");
 			assertEquals(0f, (Float) GdxStart.on(() -> field(call, "alpha4")), 0f);
