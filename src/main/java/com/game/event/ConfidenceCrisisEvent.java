@@ -11,11 +11,11 @@ public class ConfidenceCrisisEvent extends Event {
 		modal = true;
 		closable = true;
 		title = "CONFIDENCE CRISIS";
-		// The day count is read once here, so the text keeps that number even if confidenceTicks
+		// The day count is read once here, so the text keeps that number even if confidenceDays
 		// changes while the dialog is open.
 		text = "Your defeat in battle has crushed your artists' confidence. "
 				+ "They are now -10% less effective when writing songs, recording at studio "
-				+ "or performing on tour. This effect lasts for "+state.bandState.confidenceTicks+" days, "
+				+ "or performing on tour. This effect lasts for "+state.bandState.confidenceDays+" days, "
 				+ "unless you win a battle or spend one development point.";
 		options = new Array();
 		options.add("Use a development point");
@@ -24,11 +24,11 @@ public class ConfidenceCrisisEvent extends Event {
 
 	@Override
 	public void onChoice(int choice, Game state) {
-		// Spending a point ends the crisis at once: it zeroes the ticks and clears crisisActive,
+		// Spending a point ends the crisis at once: it zeroes the days and clears crisisActive,
 		// then assigns task 5.
 		if (choice == 0){
 			state.bandState.addDevelopmentPoints(-1);
-			state.bandState.confidenceTicks = 0;
+			state.bandState.confidenceDays = 0;
 			state.bandState.crisisActive = false;
 			state.eventHandler.addSlot(5, null);
 		}

@@ -50,7 +50,7 @@ public class WriterBlockEvent extends Event
 		{
 			//Spend development points
 			game.bandState.addDevelopmentPoints(-developmentCost(game));
-			game.bandState.writerBlockStrain = 0;
+			game.bandState.workload = 0;
 			game.bandState.writerBlockDays = 0;
 			
 			game.notifications.addSlot(23, null);

@@ -693,11 +693,11 @@ public class Album {
 					game.popups.show(new MessageEvent("You have chosen themes that match well with your active genre's type! You have earned 1 album style point.", "MATCHING THEMES"));
 					matchingThemes = false;
 				}
-				// A workload over 200 adds 150 writer's block strain, capped at 300, on full albums and EPs.
+				// A workload over 200 adds 150 days of writer's block, capped at 300, on full albums and EPs.
 				if (game.band.workload > 200) {
-					game.band.writerBlockStrain += 150;
-					if (game.band.writerBlockStrain > 300) {
-						game.band.writerBlockStrain = 300;
+					game.band.writerBlockDays += 150;
+					if (game.band.writerBlockDays > 300) {
+						game.band.writerBlockDays = 300;
 					}
 					game.hints.addSlot(23, null);
 					game.popups.show(new WriterBlockEvent(game));

@@ -67,7 +67,6 @@ public class Band3 {
 	public float displayedEnergy;
 	// Set by the album's label checks: the current restriction (-1 none) and the albums made since.
 	public int labelRestriction=-1, albumsSinceRestriction;
-	public int fatigue;
 	// The HOME layout SalesScreen.applyMode shows (0, 1 or 2); Career.processDay works the gauge in 2.
 	public int stageMode;
 	// Set by the session musician upgrade; the reload counts days up to 500 (Career.processDay).
@@ -168,11 +167,10 @@ public class Band3 {
 	// A live album is named after the first of the 18 cities not yet used for one (Tour).
 	public boolean[] liveRecorded=new boolean[18];
 	// Day counters that Career counts down each day and the events set or clear.
-	public int activeDays, recoveryDays, tempEffectDays, bonusDays, pairedEffectDays, timedDealDays, eventCountdown, cooldownDays;
-	public boolean tempEffectActive, primaryPairedEffect, secondaryPairedEffect;
+	public int bonusDays, timedDealDays, eventCountdown, cooldownDays;
 	// A deal running for timedDealDays; Career.processDay counts it down and ends it (endTimedDeal).
 	public boolean timedDealActive;
-	public int fatigueDays, confidenceDays, confidenceTicks, writerBlockDays, writerBlockStrain, recruitmentDays;
+	public int fatigueDays, confidenceDays, writerBlockDays, recruitmentDays;
 	public boolean fatigued, crisisActive, blockedInspiration, inspirationLocked, recruitmentOpen;
 	public boolean goldenAge, hadGoldenAge, guruUnlocked;
 	// The own studio's damage: repaired in 30 days (StudioDamagedOffer, StudioStatusDialog).
@@ -191,9 +189,8 @@ public class Band3 {
 	public int lastInterviewGoal=-1;
 	public int workload;
 	public boolean streamingStarted, streamingEnded;
-	// The battle results: the last outcome, shown for 180 ticks.
+	// The battle results: the last outcome, the good confidence (status 6) or the confidence crisis (5) for confidenceDays.
 	public boolean wonLastBattle, lostLastBattle;
-	public int battleResultTimer;
 	public int negativeStatReset;
 	public int pendingAction;
 	// The band's record of battles (won minus lost).
@@ -232,7 +229,7 @@ public class Band3 {
 	public boolean needsAttention;
 	public int specialEventDifficulty;
 	public boolean isLocked, hasPracticeBoost;
-	public int offerValue, statsValue, labelValue;
+	public int labelValue;
 	public int genreState, studioLimit;
 	public Array<Band> albums;
 	public Array<BandMember> lineup;
@@ -2126,9 +2123,9 @@ public class Band3 {
 		awardCeremonies+=amount;
 	}
 
-	/** The pending action's days start as active days. */
+	/** The pending action's days start as the bonus days of the increased stats (status 15). */
 	public void applyPendingAction() {
-		activeDays=pendingAction;
+		bonusDays=pendingAction;
 		pendingAction=0;
 	}
 
@@ -2178,13 +2175,13 @@ public class Band3 {
 		studioLimit=limit;
 	}
 
-	/** The writer's block strain comes in steps of 150 (Album's review): level 1 or 2. */
+	/** The writer's block days come in steps of 150 (Album's review): level 1 or 2. */
 	public int getWriterBlockLevel() {
-		return writerBlockStrain/150;
+		return writerBlockDays/150;
 	}
 
 	public int getWriterBlockPenalty() {
-		return writerBlockStrain/10;
+		return writerBlockDays/10;
 	}
 
 	public int getBasePromotion() {

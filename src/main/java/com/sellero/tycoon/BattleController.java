@@ -740,12 +740,12 @@ public class BattleController
 	        opponent.defeated = true;
         	game.bandState.lostLastBattle = false;
 
-        	game.achievements.lock(5);
+        	game.effectIcons.removeSlot(5, null);
 
         	game.bandState.wonLastBattle = true;
-        	game.achievements.unlock(6);
+        	game.effectIcons.addSlot(6, null);
 	        
-	    	game.bandState.battleResultTimer = 180;
+	    	game.bandState.confidenceDays = 180;
 	    	
 	        String battleResult;
 	        
@@ -791,12 +791,12 @@ public class BattleController
         	challengeCooldown = 90;
         	
         	game.bandState.wonLastBattle = false;
-        	game.achievements.lock(6);
+        	game.effectIcons.removeSlot(6, null);
         	
         	game.bandState.lostLastBattle = true;
-        	game.achievements.unlock(5);
+        	game.effectIcons.addSlot(5, null);
         	
-	    	game.bandState.battleResultTimer = 180;
+	    	game.bandState.confidenceDays = 180;
         }
 
         BandMember m;

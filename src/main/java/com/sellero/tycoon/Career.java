@@ -844,26 +844,26 @@ public class Career {
 			}
 
 			// Counters only run when screenId is not 12 and no song is active on screen 5.
-			// recoveryDays only counts down after activeDays has reached 0, and activeDays
-			// reaching 0 clears recoveryDays outright.
+			// The songwriting workload only counts down after writerBlockDays has reached 0, and
+			// writerBlockDays reaching 0 clears the workload outright.
 			if (this.game.screenId!=12&&(this.game.screenId!=5||!this.game.songState.albumInProgress)){
-				if (this.game.bandState.activeDays>0){
-					this.game.bandState.activeDays--;
-					if (this.game.bandState.activeDays<=0){
-						this.game.bandState.recoveryDays=0;
+				if (this.game.bandState.writerBlockDays>0){
+					this.game.bandState.writerBlockDays--;
+					if (this.game.bandState.writerBlockDays<=0){
+						this.game.bandState.workload=0;
 						this.game.effectIcons.removeSlot(23,null);
 					}
-				}else if (this.game.bandState.recoveryDays>0){
-					this.game.bandState.recoveryDays--;
+				}else if (this.game.bandState.workload>0){
+					this.game.bandState.workload--;
 				}
 			}
 
-			// The active flag alone still lets this run once with days at 0, taking the counter
+			// The fatigued flag alone still lets this run once with days at 0, taking the counter
 			// below 0 and clearing the flag and icon.
-			if (this.game.screenId!=20&&(this.game.bandState.tempEffectDays>0||this.game.bandState.tempEffectActive)){
-				this.game.bandState.tempEffectDays--;
-				if (this.game.bandState.tempEffectDays<=0){
-					this.game.bandState.tempEffectActive=false;
+			if (this.game.screenId!=20&&(this.game.bandState.fatigueDays>0||this.game.bandState.fatigued)){
+				this.game.bandState.fatigueDays--;
+				if (this.game.bandState.fatigueDays<=0){
+					this.game.bandState.fatigued=false;
 					this.game.effectIcons.removeSlot(7,null);
 				}
 			}
@@ -901,12 +901,12 @@ public class Career {
 				}
 			}
 
-			if (this.game.bandState.pairedEffectDays>0){
-				this.game.bandState.pairedEffectDays--;
-				if (this.game.bandState.pairedEffectDays<=0){
-					this.game.bandState.primaryPairedEffect=false;
+			if (this.game.bandState.confidenceDays>0){
+				this.game.bandState.confidenceDays--;
+				if (this.game.bandState.confidenceDays<=0){
+					this.game.bandState.wonLastBattle=false;
 					this.game.effectIcons.removeSlot(6,null);
-					this.game.bandState.secondaryPairedEffect=false;
+					this.game.bandState.lostLastBattle=false;
 					this.game.effectIcons.removeSlot(5,null);
 				}
 			}

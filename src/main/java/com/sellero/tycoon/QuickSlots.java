@@ -6,6 +6,7 @@ import com.game.event.BadTeamSpiritEvent;
 import com.sellero.tycoon.event.BandConflictEvent;
 import com.game.event.ConfidenceCrisisEvent;
 import com.game.event.FatigueEvent;
+import com.game.event.GoodConfidenceEvent;
 import com.game.event.GirlfriendEvent;
 import com.game.event.IncreasedStatsDialog;
 import com.game.event.LackOfInspirationEvent;
@@ -254,7 +255,7 @@ public class QuickSlots {
 			break;
 			
 		case 6: 
-			game.songState.createContractOffer();
+			game.popupLayer.show(new GoodConfidenceEvent(game));
 			break;
 			
 		case 5: 
@@ -331,10 +332,10 @@ public class QuickSlots {
 	
 	public int getActionValue(int actionId) {
 		switch(actionId) {
-		// Actions 5 and 6 both report offerValue; the timed statuses report their days left. Any
+		// Actions 5 and 6 both report confidenceDays; the timed statuses report their days left. Any
 		// other id reports 0.
 		case 5: 
-			return game.bandState.offerValue;
+			return game.bandState.confidenceDays;
 			
 		case 20: 
 			return game.bandState.showLength;
@@ -343,10 +344,10 @@ public class QuickSlots {
 			return game.bandState.fatigueDays;			
 			
 		case 6: 
-			return game.bandState.offerValue;
+			return game.bandState.confidenceDays;
 			
 		case 15: 
-			return game.bandState.statsValue;
+			return game.bandState.bonusDays;
 			
 		case 11: 
 			return game.bandState.composition.progress;

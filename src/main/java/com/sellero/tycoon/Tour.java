@@ -177,7 +177,7 @@ public class Tour {
 		}
 		// Fatigue grows by 2 every tick except in stage 5.
 		if (!isPhase(5)) {
-			game.bandState.fatigue += 2;
+			game.bandState.fatigueDays += 2;
 		}
 		int play = game.albums.merchIncome(0);
 		game.bandState.addMoney((long) play, 10);
@@ -785,7 +785,7 @@ public class Tour {
 			game.recordLabels.addEvent(new ContractEvent(game.recordLabels.dateAfter(0, 0, 3), game));
 			offerShown = true;
 		}
-		if (game.bandState.fatigue > 60) {
+		if (game.bandState.fatigueDays > 60) {
 			game.bandState.fatigued = true;
 			game.notifications.addSlot(7, null);
 			game.popupLayer.show(new FatigueEvent(game));

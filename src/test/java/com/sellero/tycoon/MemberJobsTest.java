@@ -359,6 +359,12 @@ public class MemberJobsTest {
 		});
 	}
 
+	/** Whether the status strip under the tab bar shows the icon of action id. */
+	static boolean hasIcon(int id) {
+		for (int i = 0; i < 30; i++) if (GdxStart.game.notices.slotUsed[i] && GdxStart.game.notices.slotIds[i] == id) return true;
+		return false;
+	}
+
 	/** Days pass, their dialogs answered, until cond holds. */
 	static void passDays(java.util.function.BooleanSupplier cond, long millis) throws Exception {
 		long end = System.currentTimeMillis() + 3 * millis;
@@ -423,14 +429,19 @@ public class MemberJobsTest {
 				assertTrue(System.currentTimeMillis() < end);
 				if (t != null) GdxStart.tap(1);
 			}
-			assertEquals(150, game.bandState.writerBlockStrain);
 			com.game.event.Event block = (com.game.event.Event) dialogTopic();
-			assertTrue(block.text.contains(" " + GdxStart.on(() -> game.bandState.getWriterBlockPenalty()) + "% penalty"));
+			// Its penalty and length as the dialog was made (days pass while the dialogs before it are read).
+			java.util.regex.Matcher shown = java.util.regex.Pattern.compile("a (\\d+)% penalty.* wait (\\d+) days").matcher(block.text);
+			assertTrue(shown.find() && Integer.parseInt(shown.group(1)) > 0);
+			assertEquals("150", shown.group(2)); // the days Album gives it
 			assertEquals("Use a development point", block.getOption(0));
-			int points = GdxStart.on(() -> game.bandState.getDevelopmentPoints());
-			GdxStart.tap(2); // Use a development point
-			assertEquals(points - 1, (int) GdxStart.on(() -> game.bandState.getDevelopmentPoints()));
-			assertEquals(0, game.bandState.writerBlockStrain);
+			GdxStart.tap(1); // OK: the block stays, its icon telling the days left
+			assertTrue(GdxStart.on(() -> hasIcon(23) && game.notices.getActionValue(23) == game.bandState.writerBlockDays && game.bandState.writerBlockDays > 100));
+			// Days without songwriting end it (the last two of them here): the icon goes, the workload is cleared.
+			GdxStart.run(() -> game.bandState.writerBlockDays = 2);
+			passDays(() -> game.bandState.writerBlockDays == 0, 30000);
+			assertFalse(GdxStart.on(() -> hasIcon(23)));
+			assertEquals(0, game.bandState.workload);
 		} finally {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}
