@@ -24,13 +24,13 @@ public class ConfidenceCrisisEvent extends Event {
 
 	@Override
 	public void onChoice(int choice, Game state) {
-		// Spending a point ends the crisis at once: it zeroes the days and clears crisisActive,
-		// then assigns task 5.
+		// Spending a point ends the crisis at once: it zeroes the days, clears lostLastBattle
+		// and takes icon 5 away.
 		if (choice == 0){
 			state.bandState.addDevelopmentPoints(-1);
 			state.bandState.confidenceDays = 0;
-			state.bandState.crisisActive = false;
-			state.eventHandler.addSlot(5, null);
+			state.bandState.lostLastBattle = false;
+			state.eventHandler.removeSlot(5, null);
 		}
 		state.eventHandler.dismiss();
 	}

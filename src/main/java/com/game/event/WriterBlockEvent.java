@@ -53,10 +53,10 @@ public class WriterBlockEvent extends Event
 			game.bandState.workload = 0;
 			game.bandState.writerBlockDays = 0;
 			
-			game.notifications.addSlot(23, null);
+			game.notifications.removeSlot(23, null);
 		}
 		
-		// Called for either choice. Notification 23 is queued before it.
+		// Called for either choice; icon 23 is taken away before it when a point is spent.
 		game.notifications.showNext();	
 	}
 

@@ -171,7 +171,7 @@ public class Band3 {
 	// A deal running for timedDealDays; Career.processDay counts it down and ends it (endTimedDeal).
 	public boolean timedDealActive;
 	public int fatigueDays, confidenceDays, writerBlockDays, recruitmentDays;
-	public boolean fatigued, crisisActive, blockedInspiration, inspirationLocked, recruitmentOpen;
+	public boolean fatigued, blockedInspiration, inspirationLocked, recruitmentOpen;
 	public boolean goldenAge, hadGoldenAge, guruUnlocked;
 	// The own studio's damage: repaired in 30 days (StudioDamagedOffer, StudioStatusDialog).
 	public int repairDaysLeft;

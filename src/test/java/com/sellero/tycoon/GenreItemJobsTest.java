@@ -288,12 +288,15 @@ public class GenreItemJobsTest {
 			// Spending a development point ends the crisis and the writer's block.
 			run(() -> {
 				game.bandState.devPoints = 2;
-				game.bandState.crisisActive = true;
+				game.bandState.lostLastBattle = true;
+				game.notices.addSlot(5, null);
+				game.notices.addSlot(23, null);
 			});
 			answer(on(() -> new com.game.event.ConfidenceCrisisEvent(game)), false, 0);
-			assertFalse(game.bandState.crisisActive);
+			assertFalse(game.bandState.lostLastBattle);
 			answer(on(() -> new com.game.event.WriterBlockEvent(game)), false, 0);
 			assertEquals(0, game.bandState.devPoints);
+			assertFalse(on(() -> hasIcon(5) || hasIcon(23)));
 			// The 27th birthday: the insurance bought pays when the accident comes.
 			BandMember member = game.bandState.members.get(0);
 			int money = on(() -> game.bandState.getMoney());
