@@ -703,7 +703,7 @@ public class BattleController
         	if(game.tour.tutorialActive)
 	    	{
 	    		game.tutorialState.step = 14;
-	    		game.achievements.unlock(15);
+	    		game.effectIcons.addSlot(15, null);
 	        	game.setPendingBack(true);
 	    	}
 

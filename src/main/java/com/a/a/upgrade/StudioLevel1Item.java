@@ -25,12 +25,12 @@ public class StudioLevel1Item extends Upgrade
         if (g.bandState.studioBonus < 100) {
             g.bandState.studioBonus = 100;
         }
-        // Booking reset, achievement and tutorial step happen only on a real purchase, not when
+        // Booking reset, the studio status icon and tutorial step happen only on a real purchase, not when
         // restoring.
         if (!fromSave) {
             g.bandState.updateStudio();
             g.bandState.studioBooked = false;
-            g.achievements.unlock(13);
+            g.notices.addSlot(13, null);
             g.tutorialState.finishTutorialStep();
         }
     }
