@@ -54,6 +54,8 @@ public class Assets
 			defaultRegion = sprite(WHITE), dividerTexture = sprite(WHITE), fixRegion = sprite(WHITE), flatRegion = sprite(WHITE),
 			lineTexture = sprite(WHITE), overlayIcon = sprite(WHITE), overlayRegion = sprite(WHITE), overlaySprite = sprite(WHITE),
 			plainTexture = sprite(WHITE), regionSolid = sprite(WHITE), ruleLine = sprite(WHITE), slotOutline = sprite(WHITE);
+	/** The middle of the panels that hold black text (drawRegion). */
+	final Sprite lightCenter = sprite(WHITE);
 	// white disc: glows, sparks, particles, rings, shadows
 	public Sprite altSwingRegion = sprite(EFFECT), beamBodyRegion = sprite(EFFECT), beamTipRegion = sprite(EFFECT),
 			boltIcon = sprite(EFFECT), boosterSprite = sprite(EFFECT), bulletTextureA = sprite(EFFECT), bulletTextureB = sprite(EFFECT),
@@ -573,9 +575,17 @@ public class Assets
 			batch.setBlendFunction(src, dst);
 	}
 
-	/** As drawSprite; the frame and bar pieces call it by this name. */
+	/**
+	 * As drawSprite; the frame and bar pieces call it by this name. The panels that hold black text (message
+	 * history: messagePanelColor, instructions: tabTint) get a light middle: the white cell in their tint.
+	 */
 	public void drawRegion(Sprite region, Batch batch, float x, float y, float alpha, float[] colour, boolean additive)
 	{
+		if (region == centerRegion && (colour == messagePanelColor || colour == tabTint))
+		{
+			lightCenter.setSize(region.getWidth(), region.getHeight());
+			region = lightCenter;
+		}
 		drawSprite(region, batch, x, y, alpha, colour, additive);
 	}
 
