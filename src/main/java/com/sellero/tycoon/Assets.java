@@ -152,7 +152,7 @@ public class Assets
 	public Sprite answerBarRegion = sprite(BAR), bar14End = sprite(BAR), bar14Start = sprite(BAR), bar14Thumb = sprite(BAR),
 			bar15Cap = sprite(BAR), bar15Thumb = sprite(BAR), bar16End = sprite(BAR), bar16Start = sprite(BAR), bar16Thumb = sprite(BAR),
 			bar24End = sprite(BAR), bar24Start = sprite(BAR), bar24Thumb = sprite(BAR), bar25End = sprite(BAR), bar25Start = sprite(BAR),
-			bar2End = sprite(BAR), bar2Start = sprite(BAR), bar2Thumb = sprite(BAR), bar30Cap = sprite(BAR), bar30Thumb = sprite(BAR),
+			bar30Cap = sprite(BAR), bar30Thumb = sprite(BAR),
 			bar36Start = sprite(BAR), bar3End = sprite(BAR), bar3Start = sprite(BAR), bar3Thumb = sprite(BAR), bar4End = sprite(BAR),
 			bar4Start = sprite(BAR), bar4Thumb = sprite(BAR), bar99Cap = sprite(BAR), bar99Thumb = sprite(BAR), barEndRegion = sprite(BAR),
 			barFrontEnd = sprite(BAR), barFrontMiddle = sprite(BAR), barFrontStart = sprite(BAR), barIconRegion = sprite(BAR),
@@ -170,8 +170,9 @@ public class Assets
 			rightBarIconRegion = sprite(BAR), rollerA = sprite(BAR), rollerB = sprite(BAR), sliderKnob = sprite(BAR),
 			sliderRegion = sprite(BAR), sliderTexture = sprite(BAR), slotBarRegion = sprite(BAR), thumbRegion = sprite(BAR),
 			timerBarImage = sprite(BAR), timerRegion = sprite(BAR), topGaugeIcon = sprite(BAR);
-	// bar and gauge backs (dark green-grey)
-	public Sprite barBackEnd = sprite(BAR_BACK), barBackMiddle = sprite(BAR_BACK), barBackStart = sprite(BAR_BACK),
+	// bar and gauge backs (dark green-grey); style 2 is the achievement row, whose light text it holds
+	public Sprite bar2End = sprite(BAR_BACK), bar2Start = sprite(BAR_BACK), bar2Thumb = sprite(BAR_BACK),
+			barBackEnd = sprite(BAR_BACK), barBackMiddle = sprite(BAR_BACK), barBackStart = sprite(BAR_BACK),
 			gaugeBackFill = sprite(BAR_BACK), gaugeTrack = sprite(BAR_BACK), meterBack = sprite(BAR_BACK);
 	// buttons, normal (blue)
 	public Sprite buttonRegion = sprite(BUTTON), buttonRegionOne = sprite(BUTTON), buttonRegionTwo = sprite(BUTTON),
@@ -422,7 +423,7 @@ public class Assets
 			gaugeBackRegion = { 0.82f, 0.87f, 1, 1 }, iconTint = { 0.82f, 0.87f, 1, 1 }, innerTint = { 0.82f, 0.87f, 1, 1 },
 			karrengTint = { 0.82f, 0.87f, 1, 1 }, magazineTint = { 0.82f, 0.87f, 1, 1 }, markTint = { 0.82f, 0.87f, 1, 1 },
 			messagePanelColor = { 0.82f, 0.87f, 1, 1 }, midTint = { 0.82f, 0.87f, 1, 1 }, nameFrameColor = { 0.82f, 0.87f, 1, 1 },
-			nameFrameFillColor = { 0.82f, 0.87f, 1, 1 }, optionBoxColor = { 0.82f, 0.87f, 1, 1 }, outlineColor = { 0.82f, 0.87f, 1, 1 },
+			optionBoxColor = { 0.82f, 0.87f, 1, 1 }, outlineColor = { 0.82f, 0.87f, 1, 1 },
 			outlinedBodyTint = { 0.82f, 0.87f, 1, 1 }, outlineTint = { 0.82f, 0.87f, 1, 1 }, overlayColor = { 0.82f, 0.87f, 1, 1 },
 			overlayTint = { 0.82f, 0.87f, 1, 1 }, ownedSlotColor = { 0.82f, 0.87f, 1, 1 }, panelBorder = { 0.82f, 0.87f, 1, 1 },
 			panelColor = { 0.82f, 0.87f, 1, 1 }, panelRegionAlt = { 0.82f, 0.87f, 1, 1 }, panelTint = { 0.82f, 0.87f, 1, 1 },
@@ -475,7 +476,7 @@ public class Assets
 			dimColor = { 0.56f, 0.56f, 0.6f, 1 }, dimmedTint = { 0.56f, 0.56f, 0.6f, 1 }, dimTint = { 0.56f, 0.56f, 0.6f, 1 },
 			disabledColor = { 0.56f, 0.56f, 0.6f, 1 }, disabledTint = { 0.56f, 0.56f, 0.6f, 1 },
 			goalMissedTint = { 0.56f, 0.56f, 0.6f, 1 }, grayTint = { 0.56f, 0.56f, 0.6f, 1 }, lockedColor = { 0.56f, 0.56f, 0.6f, 1 },
-			lockedFrameColor = { 0.56f, 0.56f, 0.6f, 1 }, lockedTint = { 0.56f, 0.56f, 0.6f, 1 }, missTint = { 0.56f, 0.56f, 0.6f, 1 },
+			lockedTint = { 0.56f, 0.56f, 0.6f, 1 }, missTint = { 0.56f, 0.56f, 0.6f, 1 },
 			stoneTint = { 0.56f, 0.56f, 0.6f, 1 }, tintInactive = { 0.56f, 0.56f, 0.6f, 1 }, unavailableColor = { 0.56f, 0.56f, 0.6f, 1 };
 	// highlights and glows (pale yellow)
 	public float[] bodyGlowColor = { 1, 0.96f, 0.55f, 1 }, boosterColor = { 1, 0.96f, 0.55f, 1 }, choiceIcon = { 1, 0.96f, 0.55f, 1 }, glowColor = { 1, 0.96f, 0.55f, 1 },
@@ -531,8 +532,10 @@ public class Assets
 	public float[] black = { 0.05f, 0.05f, 0.07f, 1 };
 	// clear (transparent)
 	public float[] clearTint = { 1, 1, 1, 0 };
-	// dark (never text)
-	public float[] dark = { 0.2f, 0.22f, 0.28f, 1 };
+	// dark (never text); nameFrameFillColor is the plain white plate behind an item's light name
+	public float[] dark = { 0.2f, 0.22f, 0.28f, 1 }, nameFrameFillColor = { 0.2f, 0.22f, 0.28f, 1 };
+	// dark grey (never text): the plain white plate behind a locked item's grey name
+	public float[] lockedFrameColor = { 0.13f, 0.13f, 0.15f, 1 };
 
 	/** Rotation, in degrees, of sprites that are not turned. */
 	public float defaultRotation = 0;
