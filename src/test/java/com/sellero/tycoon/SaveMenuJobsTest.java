@@ -107,6 +107,12 @@ public class SaveMenuJobsTest {
 			GdxStart.tap(i);
 			GdxStart.frames(20);
 			assertEquals(screens[i], GdxStart.focus().getClass());
+			// Message history and instructions draw black text: their panel is light.
+			if (i == 1 || i == 2) {
+				waitReady();
+				com.a.a.widget.Widget panel = (com.a.a.widget.Widget) field(GdxStart.focus(), i == 1 ? "header" : "contentPane");
+				assertTrue(brightness(panel.getCenterX(), panel.y + panel.height * 0.15f) > 0.5f);
+			}
 			GdxStart.toTitle();
 		}
 	}
@@ -405,6 +411,24 @@ public class SaveMenuJobsTest {
 			}
 		}
 		throw new NoSuchFieldException(name);
+	}
+
+	/** The mean brightness, 0 to 1, of the last frame in a small square around the world point. */
+	static float brightness(float wx, float wy) throws Exception {
+		return GdxStart.on(() -> {
+			com.badlogic.gdx.math.Vector3 v = GdxStart.game.camera.project(new com.badlogic.gdx.math.Vector3(wx, wy, 0));
+			float s = Gdx.graphics.getBackBufferWidth() / (float) Gdx.graphics.getWidth();
+			com.badlogic.gdx.graphics.Pixmap p = com.badlogic.gdx.graphics.Pixmap.createFromFrameBuffer((int) (v.x * s) - 10, (int) (v.y * s) - 10, 20, 20);
+			float sum = 0;
+			for (int x = 0; x < 20; x++) {
+				for (int y = 0; y < 20; y++) {
+					com.badlogic.gdx.graphics.Color c = new com.badlogic.gdx.graphics.Color(p.getPixel(x, y));
+					sum += (c.r + c.g + c.b) / 3;
+				}
+			}
+			p.dispose();
+			return sum / 400;
+		});
 	}
 
 	/** The in-game menu takes the input. */
