@@ -79,7 +79,7 @@ public class AlbumJobsTest {
 	 * ALBUM tab, NEW ALBUM, an EP with two themes picked from the list, everyone writing lyrics,
 	 * BEGIN. From then on a day lasts 0.2 s.
 	 */
-	private static void startEp() throws Exception {
+	static void startEp() throws Exception {
 		clearDialogs();
 		GdxStart.tap(40.4f, 15f);
 		GdxStart.waitFor(() -> game.screenId == 8, 10000);

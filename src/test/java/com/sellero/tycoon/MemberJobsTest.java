@@ -375,32 +375,11 @@ public class MemberJobsTest {
 		}
 	}
 
-	/** ALBUM, NEW ALBUM, an EP with two themes and everyone writing lyrics, as AlbumJobsTest plays it; then recorded and reviewed. */
+	/** ALBUM, NEW ALBUM, an EP with two themes and everyone writing lyrics (AlbumJobsTest.startEp); then recorded and reviewed. */
 	static void recordAnEp() throws Exception {
 		Game game = GdxStart.game;
-		clearDialogs();
-		GdxStart.tap(40.4f, 15f);
-		GdxStart.waitFor(() -> game.screenId == 8, 10000);
-		GdxStart.frames(30);
-		GdxStart.tap(0);
-		GdxStart.waitFor(() -> game.screenId == 29, 10000);
-		GdxStart.frames(30);
-		GdxStart.tap(88.9f, 79.9f);
-		GdxStart.tap(1);
-		GdxStart.frames(30);
-		GdxStart.tap(160.5f, 77f);
-		GdxStart.frames(30);
-		GdxStart.tap(2);
-		GdxStart.tap(3);
-		GdxStart.tap(0);
-		GdxStart.frames(60);
-		GdxStart.tap(1);
-		GdxStart.frames(30);
-		GdxStart.tap(88.9f, 45f);
-		for (int i = 0; i < 5; i++) GdxStart.tap(128.5f, 79.4f);
-		GdxStart.tap(1);
-		GdxStart.waitFor(() -> game.screenId == 5, 10000);
-		GdxStart.run(() -> game.tickInterval = 0.2f);
+		AlbumJobsTest.game = game;
+		AlbumJobsTest.startEp();
 		// Songs written, READY TO RECORD, RECORD: the studio, then the reviews.
 		passDays(() -> game.screenId == 9, 90000);
 		GdxStart.frames(30);
