@@ -1048,8 +1048,8 @@ public class BattleController
 			}
 		}
 		
-		advanceTurnPhase();
 		game.battleScreen.hideMenus();
+		advanceTurnPhase();
 	}
     
     public void checkPauseKey()
