@@ -320,4 +320,65 @@ public class TourBattleJobsTest {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}
 	}
+
+	@Test
+	public void defensiveStanceLowersTheDamageDealt() throws Exception {
+		Game game = battleStarted();
+		try {
+			assertTrue(playerTurn(game));
+			int turns = GdxStart.on(() -> game.budgetState.turnsLeft);
+			GdxStart.tap(game.battleScreen.cardThree);
+			menuShown(com.a.a.ui.StancePanel.class);
+			GdxStart.tap(1); // DEFENSIVE
+			assertEquals(1, (int) GdxStart.on(() -> game.budgetState.getStance()));
+			assertEquals(turns - 1, (int) GdxStart.on(() -> game.budgetState.turnsLeft));
+			// The stance spends an action but not the turn: the menu is back for the attack.
+			assertTrue(playerTurn(game));
+			// A boosted attack (the item's flag) rolls its full power, so the damage is the stance's alone;
+			// the rival back in the balanced style it starts in (below the damage cap either way).
+			com.alremex.RivalMember rival = GdxStart.on(() -> game.budgetState.getActiveRival());
+			int[] expected = GdxStart.on(() -> {
+				game.budgetState.getActiveMember().statusFlagS2 = true;
+				rival.rating = 0;
+				return new int[] {rival.morale, Math.min(200, game.budgetState.calculateSkillPower(200, rival.rating, 1)),
+					Math.min(200, game.budgetState.calculateSkillPower(200, rival.rating, 0))};
+			});
+			GdxStart.tap(game.battleScreen.cardOne);
+			menuShown(com.a.a.ui.AttackSelectScreen.class);
+			GdxStart.tap(0); // Display of Power
+			int damage = expected[0] - GdxStart.on(() -> rival.morale);
+			assertEquals(expected[1], damage);
+			assertTrue(damage < expected[2]);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void skippedTurnAgainstParalysedRivalComesBackToThePlayer() throws Exception {
+		Game game = battleStarted();
+		try {
+			assertTrue(playerTurn(game));
+			// The last member standing (the others knocked out as applyDamage does it), the rival paralysed.
+			com.alremex.RivalMember rival = GdxStart.on(() -> {
+				BattleController b = game.budgetState;
+				for (int i = 0; i < b.members.size; i++) {
+					ContractPanel panel = (ContractPanel) b.members.get(i);
+					if (i != b.activeSlot && panel.getSong() != null) {
+						panel.getSong().health = 0;
+						panel.setSong(null);
+					}
+				}
+				b.getActiveRival().injuryTurns = 2;
+				return b.getActiveRival();
+			});
+			// Skip: the paralysed rival loses its turn and the member's comes straight back, with its menu.
+			GdxStart.tap(game.battleScreen.cardEight);
+			assertTrue(playerTurn(game));
+			assertEquals(1, (int) GdxStart.on(() -> rival.injuryTurns));
+			assertTrue(GdxStart.on(() -> game.battleScreen.cardOne.touchable && game.budgetState.getActiveRival() == rival));
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
 }
