@@ -251,4 +251,113 @@ public class ShowJobsTest {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}
 	}
+
+	/** A new game, two cities planned on the TOUR tab and START (as TourBattleJobsTest's tour): its gig screen, no day passing. */
+	static Game tourStarted(String band) throws Exception {
+		Game game = home(band);
+		GdxStart.tap(56.6f, 15f); // TOUR
+		GdxStart.waitFor(() -> game.screenId == 19 && !game.isShowingEvent(), 10000);
+		GdxStart.frames(20);
+		com.badlogic.gdx.utils.Array<?> cards = (com.badlogic.gdx.utils.Array<?>) field(field(game.tourScreen, "cityPanelLeft"), "memberBars");
+		GdxStart.tap((com.a.a.widget.Widget) field(cards.get(0), "playButton"));
+		GdxStart.frames(10);
+		GdxStart.tap((com.a.a.widget.Widget) field(cards.get(1), "playButton"));
+		GdxStart.frames(10);
+		GdxStart.tap((com.a.a.widget.Widget) field(game.tourScreen, "startButton"));
+		GdxStart.waitFor(() -> game.screenId == 20 && game.venueState.active, 10000);
+		return game;
+	}
+
+	/** Days pass again at a day a second, from a fresh day (no backlog of the paused time). */
+	static void daysPass(Game game) throws Exception {
+		GdxStart.run(() -> { game.bandState.dayTimer = 0f; game.tickInterval = 1f; });
+	}
+
+	@Test
+	public void interviewOnTourReturnsToTheTour() throws Exception {
+		Game game = tourStarted("The Travellers");
+		try {
+			// The journalist's letter falls due tomorrow: the calendar posts it on the gig screen while the tour has days left.
+			GdxStart.run(() -> {
+				Placement d = game.calendar.dateAfter(0, 0, 1);
+				game.calendar.addEvent(new StartEvent(d.year, d.month, d.day));
+			});
+			daysPass(game);
+			dialogUntil(game, "INTERVIEW");
+			GdxStart.run(() -> game.tickInterval = 10000f);
+			int tick = GdxStart.on(() -> game.venueState.tourTick);
+			GdxStart.tap(2); // Yes
+			GdxStart.waitFor(() -> game.screenId == 2, 10000);
+			assertEquals(20, (int) GdxStart.on(() -> game.bandState.interviewType));
+			dialogUntil(game, "PREPARE FOR INTERVIEW");
+			GdxStart.tap(3); // To get more fans
+			GdxStart.waitFor(() -> !game.isShowingEvent() && game.bandState.questionNo == 1, 10000);
+			for (int q = 1; q <= 5; q++) {
+				GdxStart.tap(q - 1);
+				int next = q + 1;
+				GdxStart.waitFor(() -> !game.bandState.answering && (game.bandState.questionNo == next || game.isShowingEvent()), 10000);
+			}
+			dialogUntil(game, "END OF INTERVIEW");
+			GdxStart.tap(88f, 50f);
+			// Back on the tour's gig screen, which goes on from the day it left.
+			GdxStart.waitFor(() -> game.screenId == 20, 10000);
+			assertTrue(GdxStart.on(() -> game.venueState.active && game.venueState.tourTick == tick));
+			daysPass(game);
+			GdxStart.waitFor(() -> game.venueState.tourTick > tick || game.screenId != 20, 20000);
+			assertTrue(GdxStart.on(() -> game.venueState.tourTick > tick));
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void riotOnTourIsCalmedWithSkillpoints() throws Exception {
+		Game game = tourStarted("The Rioters");
+		try {
+			// The gig makes its first happiness (a riot needs some to take).
+			daysPass(game);
+			GdxStart.waitFor(() -> game.venueState.happiness > 0, 20000);
+			GdxStart.run(() -> game.tickInterval = 10000f);
+			// startTour's roll (20 percent for a city of the trend's rival genre) scheduled the riot in the first city,
+			// tomorrow; skillpoints enough to calm it.
+			GdxStart.run(() -> {
+				Tour t = game.venueState;
+				t.eventIndex = (Integer) t.members.get(0);
+				t.eventTick = t.tourTick;
+				game.bandState.bandPoints += 100;
+			});
+			int city = GdxStart.on(() -> game.venueState.eventIndex);
+			daysPass(game);
+			dialogUntil(game, "RIOT!");
+			GdxStart.run(() -> game.tickInterval = 10000f);
+			assertEquals(-1, (int) GdxStart.on(() -> game.venueState.eventIndex));
+			int points = GdxStart.on(() -> game.bandState.getSkillpoints());
+			int cost = GdxStart.on(() -> Math.min(10 + game.bandState.getSkillTier(city) * 5, game.bandState.crowdLimit));
+			int happy = GdxStart.on(() -> game.venueState.happiness + game.venueState.bonusHappiness);
+			GdxStart.tap(2); // Let's show 'em!
+			assertEquals(points - cost, (int) GdxStart.on(() -> game.bandState.getSkillpoints()));
+			assertTrue(GdxStart.on(() -> game.venueState.happiness + game.venueState.bonusHappiness) >= happy + 2);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void speechOnTourRaisesHappiness() throws Exception {
+		Game game = tourStarted("The Speechmakers");
+		try {
+			// The Tour Speech skill learned (fanEnabled) and this tour's 50 percent roll won (spotlight): from the tour's
+			// tenth day the lead member, when idle, asks what to talk about.
+			GdxStart.run(() -> { new com.a.a.skills.TourSpeech().applyEffect(game, false); game.venueState.spotlight = true; });
+			daysPass(game);
+			dialogUntil(game, "SPEECH");
+			GdxStart.run(() -> game.tickInterval = 10000f);
+			assertTrue(GdxStart.on(() -> game.venueState.fanEventDone && game.venueState.tourTick >= 10));
+			int happy = GdxStart.on(() -> game.venueState.happiness + game.venueState.bonusHappiness);
+			GdxStart.tap(3); // the first topic
+			assertTrue(GdxStart.on(() -> game.venueState.happiness + game.venueState.bonusHappiness) >= happy + 3);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
 }
