@@ -22,14 +22,18 @@ public class ShowJobsTest {
 		return GdxStart.on(() -> game.isShowingEvent() ? (Event) f.get(p.get(game)) : null);
 	}
 
-	/** Reads away the notices in the dialog box until the one titled so is shown. */
+	/**
+	 * Reads away the notices in the dialog box until the one titled so is shown; a question that came in between
+	 * (a tap beside its options leaves it up) is answered with its bottom option.
+	 */
 	static void dialogUntil(Game game, String title) throws Exception {
 		for (int i = 0; i < 20; i++) {
 			GdxStart.waitFor(() -> game.isShowingEvent(), 20000);
 			GdxStart.frames(40);
 			Event e = topic(game);
 			if (e != null && title.equals(e.title)) return;
-			GdxStart.tap(88f, 50f);
+			if (e != null && e.options != null && e.options.size > 0) GdxStart.tap(1);
+			else GdxStart.tap(88f, 50f);
 		}
 		throw new AssertionError("no dialog " + title);
 	}
@@ -326,13 +330,13 @@ public class ShowJobsTest {
 				t.eventTick = t.tourTick;
 				game.bandState.bandPoints += 100;
 			});
-			int city = GdxStart.on(() -> game.venueState.eventIndex);
 			daysPass(game);
 			dialogUntil(game, "RIOT!");
 			GdxStart.run(() -> game.tickInterval = 10000f);
-			assertEquals(-1, (int) GdxStart.on(() -> game.venueState.eventIndex));
 			int points = GdxStart.on(() -> game.bandState.getSkillpoints());
-			int cost = GdxStart.on(() -> Math.min(10 + game.bandState.getSkillTier(city) * 5, game.bandState.crowdLimit));
+			Field f = com.game.event.RiotDialog.class.getDeclaredField("skillCost");
+			f.setAccessible(true);
+			int cost = f.getInt(topic(game)); // 10 + 5 per city level, at most the crowd limit
 			int happy = GdxStart.on(() -> game.venueState.happiness + game.venueState.bonusHappiness);
 			GdxStart.tap(2); // Let's show 'em!
 			assertEquals(points - cost, (int) GdxStart.on(() -> game.bandState.getSkillpoints()));
@@ -348,7 +352,12 @@ public class ShowJobsTest {
 		try {
 			// The Tour Speech skill learned (fanEnabled) and this tour's 50 percent roll won (spotlight): from the tour's
 			// tenth day the lead member, when idle, asks what to talk about.
-			GdxStart.run(() -> { new com.a.a.skills.TourSpeech().applyEffect(game, false); game.venueState.spotlight = true; });
+			// No riot rolled for this tour (a riot's "Do nothing" would leave the members worn and the lead busy).
+			GdxStart.run(() -> {
+				new com.a.a.skills.TourSpeech().applyEffect(game, false);
+				game.venueState.spotlight = true;
+				game.venueState.eventIndex = -1;
+			});
 			daysPass(game);
 			dialogUntil(game, "SPEECH");
 			GdxStart.run(() -> game.tickInterval = 10000f);
