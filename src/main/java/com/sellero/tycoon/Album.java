@@ -14,7 +14,7 @@ import com.game.event.MessageEvent;
 import com.game.event.MoreStudioTimeFreeEvent;
 import com.game.event.NewAlbumConfirm;
 import com.game.event.PaidStudioTimeEvent;
-import com.sellero.tycoon.event.ReviewFollowUpEvent;
+import com.game.event.GoldenAgeEndsEvent;
 import com.game.event.PopularityDecreasedDialog;
 import com.game.event.SongMessedUpEvent;
 import com.game.event.StreamingOffer;
@@ -649,13 +649,13 @@ public class Album {
 			game.popups.show(new MessageEvent(message, "REVIEWS"));
 			game.setMode(5, true);
 			if (albumType < 4) {
-				if (game.band.followUpActive) {
-					// With follow-ups active, an album that scores no better than the previous one
-					// triggers a follow-up event. Otherwise a score of 20 or more brings a
+				if (game.band.goldenAge) {
+					// During the golden age, an album that scores no better than the previous one
+					// ends it. Otherwise a score of 20 or more brings a
 					// streaming offer. Multimedia and best-of albums do not count toward
 					// previousScoreTotal.
 					if (previousScoreTotal >= scoreA + scoreB + scoreC + scoreD) {
-						game.popups.show(new ReviewFollowUpEvent(game));
+						game.popups.show(new GoldenAgeEndsEvent(game));
 					}
 				} else if (streamingAvailable && !game.crowdState.streamingDeal && scoreA + scoreB + scoreC + scoreD >= 20) {
 					// The daily royalty follows the band's fans as the streaming royalty statement

@@ -197,7 +197,7 @@ public class Band3 {
 	public int battleRecord;
 	public int battlePointBonus, battleTurnBonus;
 	// Read by the album reviews and set-up; nothing sets them yet.
-	public boolean classicBonus, promotionBonus, followUpActive;
+	public boolean classicBonus, promotionBonus;
 	// Days no contract is offered ("don't show offers for a year"); counted down by updateSchedule.
 	public int contractCooldown;
 	// The home studio (StudioLevel items) and its bonus percent on recordings.

@@ -371,4 +371,33 @@ public class GenreItemJobsTest {
 			run(() -> game.tickInterval = 1f);
 		}
 	}
+
+	/** A golden age (its start dialog posted here: nothing in the game posts it) ends with an album that scores no better than the one before. */
+	@Test
+	public void aNoBetterAlbumEndsTheGoldenAge() throws Exception {
+		home();
+		try {
+			answer(on(() -> new com.game.event.GoldenAgeStartEvent(game)), false, 0);
+			assertTrue(game.bandState.goldenAge && on(() -> hasIcon(2)));
+			// The album before scored the most there is.
+			on(() -> {
+				java.lang.reflect.Field f = Album.class.getDeclaredField("previousScoreTotal");
+				f.setAccessible(true);
+				f.setInt(game.songState, 40);
+				return null;
+			});
+			MemberJobsTest.recordAnEp();
+			tap(0); // the reviews read
+			long end = System.currentTimeMillis() + 60000;
+			for (Object t; !((t = MemberJobsTest.dialogTopic()) instanceof com.game.event.GoldenAgeEndsEvent); frames(20)) {
+				assertTrue(System.currentTimeMillis() < end);
+				if (t != null) tap(1);
+			}
+			tap(1);
+			assertFalse(game.bandState.goldenAge);
+			assertFalse(on(() -> hasIcon(2)));
+		} finally {
+			run(() -> game.tickInterval = 1f);
+		}
+	}
 }
