@@ -49,7 +49,7 @@ public class TextBubble extends Widget {
         
         // inner frame and a half-transparent frame
         this.innerFrame = new ComposedWidget(20, game);
-        this.innerFrame.setTint(this.game.assets.panelTint);
+        this.innerFrame.setTint(this.game.assets.messagePanelColor);
         this.innerFrame.setIcon(this.game.assets.panelIcon);
         this.shadowFrame = new ComposedWidget(20, game);
         this.shadowFrame.setTint(this.game.assets.panelTint);
