@@ -454,7 +454,7 @@ public class Assets
 			messageFont = { 0.96f, 0.95f, 0.9f, 1 }, needsCitiesColor = { 0.96f, 0.95f, 0.9f, 1 }, palette = { 0.96f, 0.95f, 0.9f, 1 },
 			popupFont = { 0.96f, 0.95f, 0.9f, 1 }, promptColor = { 0.96f, 0.95f, 0.9f, 1 }, s = { 0.96f, 0.95f, 0.9f, 1 },
 			storyTextColor = { 0.96f, 0.95f, 0.9f, 1 }, subTextColor = { 0.96f, 0.95f, 0.9f, 1 }, textColor = { 0.96f, 0.95f, 0.9f, 1 },
-			textTint = { 0.96f, 0.95f, 0.9f, 1 }, titleColor = { 0.96f, 0.95f, 0.9f, 1 };
+			textTint = { 0.96f, 0.95f, 0.9f, 1 }, titleColor = { 0.96f, 0.95f, 0.9f, 1 }, titleTint = { 0.96f, 0.95f, 0.9f, 1 };
 	// good, positive, success (green)
 	public float[] colorGreen = { 0.5f, 0.92f, 0.5f, 1 }, colorOptimal = { 0.5f, 0.92f, 0.5f, 1 },
 			colorPositive = { 0.5f, 0.92f, 0.5f, 1 }, colorsBand3 = { 0.5f, 0.92f, 0.5f, 1 }, doneColor = { 0.5f, 0.92f, 0.5f, 1 },
@@ -534,9 +534,8 @@ public class Assets
 	public float[] black = { 0.05f, 0.05f, 0.07f, 1 };
 	// clear (transparent)
 	public float[] clearTint = { 1, 1, 1, 0 };
-	// dark (never text); nameFrameFillColor is the plain white plate behind an item's light name, titleTint the
-	// tooltip title's strip behind its light text
-	public float[] dark = { 0.2f, 0.22f, 0.28f, 1 }, nameFrameFillColor = { 0.2f, 0.22f, 0.28f, 1 }, titleTint = { 0.2f, 0.22f, 0.28f, 1 };
+	// dark (never text); nameFrameFillColor is the plain white plate behind an item's light name
+	public float[] dark = { 0.2f, 0.22f, 0.28f, 1 }, nameFrameFillColor = { 0.2f, 0.22f, 0.28f, 1 };
 	// dark grey (never text): the plain white plate behind a locked item's grey name
 	public float[] lockedFrameColor = { 0.13f, 0.13f, 0.15f, 1 };
 

@@ -157,12 +157,12 @@ class GenrePanel extends Group {
                 screen.game.assets.secondaryColor, 19, 0.23f, 1, 0);
         firstTag.frame.setColor(screen.game.assets.secondaryColor);
         firstTag.frame.setScale(0.5f);
-        firstTag.setAlignment(3);
+        firstTag.setAlignment(1);
         secondTag = new ScrollingLabel(screen.game, screen.game.fonts.bodyFont,
                 screen.game.assets.secondaryColor, 19, 0.23f, 1, 0);
         secondTag.frame.setColor(screen.game.assets.secondaryColor);
         secondTag.frame.setScale(0.5f);
-        secondTag.setAlignment(3);
+        secondTag.setAlignment(1);
 
         // Parts are added in this order; foundedByYouLabel is added last, after the widgets list.
         drawables.add(backgroundPanel);
