@@ -115,6 +115,13 @@ public class SaveMenuJobsTest {
 			}
 			GdxStart.toTitle();
 		}
+		// So does the tooltips' bubble (here an info box over the title).
+		GdxStart.run(() -> game.showInfoBox("Readable text", null, 80f, 40f, 20f, 10f, 1, 0f, false, true));
+		GdxStart.waitFor(() -> game.overlayLayer.progress >= 1, 5000);
+		GdxStart.frames(5);
+		com.a.a.widget.Widget bubble = game.overlayLayer.innerFrame;
+		assertTrue(brightness(bubble.getCenterX(), bubble.y + bubble.height * 0.3f) > 0.5f);
+		GdxStart.run(() -> game.overlayLayer.dismiss());
 	}
 
 	/**
