@@ -56,6 +56,8 @@ public class Assets
 			plainTexture = sprite(WHITE), regionSolid = sprite(WHITE), ruleLine = sprite(WHITE), slotOutline = sprite(WHITE);
 	/** The middle of the panels that hold black text (drawRegion). */
 	final Sprite lightCenter = sprite(WHITE);
+	/** The plain edges of the frames (drawRegion), dark as the panels are. */
+	final Sprite darkEdge = sprite(PANEL);
 	// white disc: glows, sparks, particles, rings, shadows
 	public Sprite altSwingRegion = sprite(EFFECT), beamBodyRegion = sprite(EFFECT), beamTipRegion = sprite(EFFECT),
 			boltIcon = sprite(EFFECT), boosterSprite = sprite(EFFECT), bulletTextureA = sprite(EFFECT), bulletTextureB = sprite(EFFECT),
@@ -580,10 +582,16 @@ public class Assets
 
 	/**
 	 * As drawSprite; the frame and bar pieces call it by this name. The panels that hold black text (message
-	 * history: messagePanelColor, instructions: tabTint) get a light middle: the white cell in their tint.
+	 * history and the tooltips' bubble: messagePanelColor, instructions: tabTint) get a light middle: the white
+	 * cell in their tint.
 	 */
 	public void drawRegion(Sprite region, Batch batch, float x, float y, float alpha, float[] colour, boolean additive)
 	{
+		if (region == blankSprite)
+		{
+			darkEdge.setSize(region.getWidth(), region.getHeight());
+			region = darkEdge;
+		}
 		if (region == centerRegion && (colour == messagePanelColor || colour == tabTint))
 		{
 			lightCenter.setSize(region.getWidth(), region.getHeight());
