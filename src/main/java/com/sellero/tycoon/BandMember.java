@@ -859,15 +859,15 @@ public class BandMember {
 			int halfC = this.statC;
 			int halfB = this.statB;
 			float mmScaleA = 1.0F;
-			// While a battle runs, statusFlagV2 halves every stat; statusFlagT2 adds
-			// bonusPercent only when neither V2 nor U2 is set. Example: bonusPercent 30 gives
-			// ×1.3.
+			// While a battle runs, confusion halves every stat; statusFlagT2 adds
+			// bonusPercent only when the member is neither confused nor paralyzed. Example:
+			// bonusPercent 30 gives ×1.3.
 			if (this.game.budgetState.battleRunning) {
-				if (this.statusFlagV2) {
+				if (this.confused) {
 					mmScaleA = 1.0F * 0.5F;
 				}
 
-				if (!this.statusFlagV2 && !this.statusFlagU2 && this.statusFlagT2) {
+				if (!this.confused && !this.paralyzed && this.statusFlagT2) {
 					float budgetBoost = (100.0F + this.game.budgetState.bonusPercent) / 100.0F;
 					mmScaleA *= budgetBoost;
 				}

@@ -114,12 +114,12 @@ public class ContractPanel {
 			int icons = 0;
 			// The first two flags need no bound check; later ones are dropped in this order once
 			// all four widgets are used.
-			if (song.statusFlagU2) {
+			if (song.paralyzed) {
 				songIcons.get(0).active9 = true;
 				songIcons.get(0).setRegion(game.assets.statusIconU);
 				icons++;
 			}
-			if (song.statusFlagV2) {
+			if (song.confused) {
 				songIcons.get(icons).active9 = true;
 				songIcons.get(icons).setRegion(game.assets.statusIconV);
 				icons++;

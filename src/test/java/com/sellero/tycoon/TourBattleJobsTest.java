@@ -381,4 +381,77 @@ public class TourBattleJobsTest {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}
 	}
+
+	@Test
+	public void tauntedMemberShowsItsStatusAndFightsAtHalfStrength() throws Exception {
+		Game game = battleStarted();
+		try {
+			assertTrue(playerTurn(game));
+			BandMember member = GdxStart.on(() -> game.budgetState.getActiveMember());
+			ContractPanel panel = GdxStart.on(() -> game.budgetState.getActivePanel());
+			int live = GdxStart.on(() -> member.getSpeedStat());
+			// A rival's taunt that lands on the member, as performEnemyAction announces and applies it.
+			GdxStart.run(() -> {
+				game.budgetState.announceAttackResult(false, false, true, false);
+				game.budgetState.applyParalysis();
+			});
+			GdxStart.frames(2);
+			assertTrue(GdxStart.on(() -> member.confused));
+			assertEquals(live / 2.0, GdxStart.on(() -> member.getSpeedStat()), 1.0);
+			assertTrue(GdxStart.on(() -> panel.songIcons.get(0).active9 && panel.songIcons.get(0).region == game.assets.statusIconV));
+			GdxStart.run(() -> {
+				game.budgetState.announceAttackResult(true, false, true, false);
+				game.budgetState.applyParalysis();
+			});
+			GdxStart.frames(2);
+			// Paralysis comes first among the member's icons, confusion after it.
+			assertTrue(GdxStart.on(() -> panel.songIcons.get(0).region == game.assets.statusIconU
+				&& panel.songIcons.get(1).active9 && panel.songIcons.get(1).region == game.assets.statusIconV));
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void skipTakesNoTapDuringTheRivalsTurn() throws Exception {
+		Game game = battleStarted();
+		try {
+			assertTrue(playerTurn(game));
+			GdxStart.tap(game.battleScreen.cardOne);
+			menuShown(com.a.a.ui.AttackSelectScreen.class);
+			GdxStart.tap(0); // Display of Power
+			// The rival's turn: its action waits on actionDelay, the menu is down.
+			GdxStart.waitFor(() -> game.battleScreen.actionDelay > 0f, 20000);
+			assertTrue(GdxStart.on(() -> !game.battleScreen.cardEight.touchable && !game.battleScreen.cardOne.touchable));
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void memberSwitchesLocationForAnAction() throws Exception {
+		Game game = battleStarted();
+		try {
+			assertTrue(playerTurn(game));
+			BattleController b = game.budgetState;
+			int from = GdxStart.on(() -> b.activeSlot);
+			int to = (from + 1) % 5;
+			BandMember mover = GdxStart.on(() -> b.getActiveMember());
+			BandMember other = GdxStart.on(() -> ((ContractPanel) b.panels.get(to)).getSong());
+			int turns = GdxStart.on(() -> b.turnsLeft);
+			// Positions, the next location, MOVE.
+			GdxStart.tap(game.battleScreen.cardFive);
+			GdxStart.frames(10);
+			GdxStart.tap(game.battleScreen.cardSeven);
+			GdxStart.frames(10);
+			GdxStart.tap((Widget) field(game.battleScreen, "actionButton"));
+			GdxStart.waitFor(() -> b.activeSlot == to, 20000);
+			assertTrue(GdxStart.on(() -> ((ContractPanel) b.panels.get(to)).getSong() == mover
+				&& ((ContractPanel) b.panels.get(from)).getSong() == other));
+			assertEquals(turns - 1, (int) GdxStart.on(() -> b.turnsLeft));
+			assertTrue(playerTurn(game));
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
 }

@@ -368,6 +368,8 @@ public class GameScreen3 extends Widget {
 		game.budgetState.clearSlots();
 	}
 	final void resetToDefault() {
+		// The hidden menu cards under the panel view's buttons take no taps meanwhile.
+		hideMenus();
 		setAssignMode(true, false);
 		selectIndex(game.budgetState.activeSlot);
 	}
@@ -406,13 +408,14 @@ public class GameScreen3 extends Widget {
 		actionButton.setTouchable(game.budgetState.allMembersAssigned());
 	}
 	/**
-	 * Called once the old unit has left to the left. It selects the new panel and places the new
-	 * unit just off the left edge, ready to advance to slideTarget.
+	 * Called once the old unit has left to the left. The active member switches to the selected
+	 * panel (an action), and its unit is placed just off the left edge, ready to advance to
+	 * slideTarget.
 	 */
 	private void focusBand() {
 		game.audioMixer.play(124);
 		bannerRetreating = false;
-		game.budgetState.selectSlot(selectedIndex);
+		game.budgetState.swapMember(selectedIndex);
 		activeMember = game.budgetState.getActiveMember();
 		activeUnit = null;
 		for (Unit u : (Iterable<Unit>) units) {
@@ -460,12 +463,12 @@ public class GameScreen3 extends Widget {
 	}
 	/**
 	 * Has an effect only outside assign mode. It shows the budget state's current member and rival
-	 * at once and closes the panel view.
+	 * at once, closes the panel view and gives the player's menu back.
 	 */
 	private void confirmDrop() {
 		if (!assignMode) {
 			showFighters(game.budgetState.getActiveMember(), game.budgetState.getActiveRival(), true);
-			setAssignMode(false, false);
+			showPlayerMenu();
 		}
 	}
 	/**
@@ -1602,7 +1605,7 @@ public class GameScreen3 extends Widget {
 		cardTwo.setTouchable(false);
 		cardFour.setTouchable(false);
 		cardFive.setTouchable(false);
-		cardEight.setTouchable(true);
+		cardEight.setTouchable(false);
 		setAssignMode(false, false);
 		game.camera.update();
 		completeLayer();
