@@ -389,7 +389,13 @@ public class TourBattleJobsTest {
 			assertTrue(playerTurn(game));
 			BandMember member = GdxStart.on(() -> game.budgetState.getActiveMember());
 			ContractPanel panel = GdxStart.on(() -> game.budgetState.getActivePanel());
-			int live = GdxStart.on(() -> member.getSpeedStat());
+			// Free of any taunt an earlier rival turn left.
+			int live = GdxStart.on(() -> {
+				member.confused = false;
+				member.paralyzed = false;
+				member.recalculateStats();
+				return member.getSpeedStat();
+			});
 			// A rival's taunt that lands on the member, as performEnemyAction announces and applies it.
 			GdxStart.run(() -> {
 				game.budgetState.announceAttackResult(false, false, true, false);
@@ -420,8 +426,9 @@ public class TourBattleJobsTest {
 			GdxStart.tap(game.battleScreen.cardOne);
 			menuShown(com.a.a.ui.AttackSelectScreen.class);
 			GdxStart.tap(0); // Display of Power
-			// The rival's turn: its action waits on actionDelay, the menu is down.
-			GdxStart.waitFor(() -> game.battleScreen.actionDelay > 0f, 20000);
+			// The rival's turn (first or second in its location's round): the menu is down.
+			BattleController b = game.budgetState;
+			GdxStart.waitFor(() -> b.phase == (b.swapOrder ? 2 : 1) && b.getActiveRival() != null, 20000);
 			assertTrue(GdxStart.on(() -> !game.battleScreen.cardEight.touchable && !game.battleScreen.cardOne.touchable));
 		} finally {
 			GdxStart.run(() -> game.tickInterval = 1f);
@@ -450,6 +457,22 @@ public class TourBattleJobsTest {
 				&& ((ContractPanel) b.panels.get(from)).getSong() == other));
 			assertEquals(turns - 1, (int) GdxStart.on(() -> b.turnsLeft));
 			assertTrue(playerTurn(game));
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void hiddenRemoveAllTakesNoTapInTheFight() throws Exception {
+		Game game = battleStarted();
+		try {
+			assertTrue(playerTurn(game));
+			// Where REMOVE ALL stood while the line-up was chosen: the band stays in its locations.
+			GdxStart.tap((Widget) field(game.battleScreen, "removeAllButton"));
+			assertTrue(GdxStart.on(() -> {
+				for (Object o : game.budgetState.panels) if (((ContractPanel) o).getSong() == null) return false;
+				return true;
+			}));
 		} finally {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}

@@ -1335,6 +1335,9 @@ public class GameScreen3 extends Widget {
 			selectIndex(0);
 			refreshControls();
 		} else {
+			// Hidden like the roster cards, the two tools take no taps in the fight either.
+			removeAllButton.setTouchable(false);
+			autoFillButton.setTouchable(false);
 			removeAllButton.visible = false;
 			autoFillButton.visible = false;
 			headerLabel.visible = false;
