@@ -122,4 +122,37 @@ public class HubJobsTest {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}
 	}
+
+	/** A control a screen hides (visible = false, as the revenge list's lock bar) draws nothing; shown, it draws plainly. */
+	@Test
+	public void aHiddenControlDrawsNothingAndAShownOneDrawsPlainly() throws Exception {
+		Game game = home("Shown Band");
+		int[] drawn = GdxStart.on(() -> {
+			boolean[] additive = {false};
+			com.badlogic.gdx.graphics.g2d.SpriteBatch batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch() {
+				@Override
+				public void setBlendFunction(int src, int dst) {
+					additive[0] |= dst == com.badlogic.gdx.graphics.GL20.GL_ONE;
+					super.setBlendFunction(src, dst);
+				}
+			};
+			com.a.a.widget.ImageWidget bar = new com.a.a.widget.ImageWidget(game, game.assets.blankImage, game.assets.textColor);
+			bar.layout(10, 10, 50, 5, 0, 0, 0);
+			bar.visible = false;
+			batch.begin();
+			bar.draw(batch);
+			batch.end();
+			int hidden = batch.renderCalls;
+			bar.visible = true;
+			batch.begin();
+			bar.draw(batch);
+			batch.end();
+			int shown = batch.renderCalls;
+			batch.dispose();
+			return new int[] {hidden, shown, additive[0] ? 1 : 0};
+		});
+		assertEquals(0, drawn[0]);
+		assertEquals(1, drawn[1]);
+		assertEquals(0, drawn[2]);
+	}
 }

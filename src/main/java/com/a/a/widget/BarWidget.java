@@ -463,7 +463,7 @@ public class BarWidget extends Widget
 
 	@Override
 	public void draw(SpriteBatch batch) {
-		if (this.shown) this.drawChildren(batch);
+		if (this.shown && this.visible) this.drawChildren(batch);
 	}
 
 	/**

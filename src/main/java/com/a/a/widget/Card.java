@@ -706,7 +706,7 @@ public class Card extends Widget {
 	 */
 	public void draw(SpriteBatch batch)
 	{
-		if (active && active9 && shown)
+		if (active && active9 && shown && visible)
 		{
 			float a = alpha;
 			if (border != null)
@@ -719,7 +719,7 @@ public class Card extends Widget {
 				{
 					if (background != null)
 					{
-						background.setVisible(visible);
+						background.setVisible(visible3);
 						background.draw(batch);
 					}
 					if (locked && selectedOverlay != null)

@@ -535,7 +535,7 @@ public class ComposedWidget
      */
     @Override
     public void setVisible(final boolean visible) {
-        super.visible = visible;
+        super.visible3 = visible;
         if (this.body != null) {
             this.body.setVisible(visible);
         }
@@ -676,7 +676,7 @@ public class ComposedWidget
     public void draw(final SpriteBatch batch) {
         // Style 1 starts inactive, so it never draws anything, including the background and
         // decorations below.
-        if (!this.active || !this.active9 || !this.shown) {
+        if (!this.active || !this.active9 || !this.shown || !this.visible) {
             return;
         }
         if (this.vertical) {
@@ -684,37 +684,37 @@ public class ComposedWidget
             // The start sprite may still be mirrored from the previous end-cap draw, so the flip
             // is reset before drawing the start cap.
             GameUtil.setFlipXY(this.startTexture, false, false);
-            this.context.assets.drawSprite(this.startTexture, batch, this.x, this.y, this.alpha * this.parentAlpha, this.tint, this.visible);
+            this.context.assets.drawSprite(this.startTexture, batch, this.x, this.y, this.alpha * this.parentAlpha, this.tint, this.visible3);
             if (this.thumbLength > 0.0f) {
                 this.thumbTexture.setSize(this.thumbLength, this.height);
-                this.context.assets.drawSprite(this.thumbTexture, batch, this.thumbStart, this.y, this.alpha * this.parentAlpha, this.tint, this.visible);
+                this.context.assets.drawSprite(this.thumbTexture, batch, this.thumbStart, this.y, this.alpha * this.parentAlpha, this.tint, this.visible3);
             }
             // The end cap reuses the start sprite mirrored on x and placed at thumbEnd.
             if (this.sameTexture) {
                 GameUtil.setFlipXY(this.startTexture, true, false);
-                this.context.assets.drawSprite(this.startTexture, batch, this.thumbEnd, this.y, this.alpha * this.parentAlpha, this.tint, this.visible);
+                this.context.assets.drawSprite(this.startTexture, batch, this.thumbEnd, this.y, this.alpha * this.parentAlpha, this.tint, this.visible3);
             }
             else {
                 this.endTexture.setSize(this.endMargin, this.height);
-                this.context.assets.drawSprite(this.endTexture, batch, this.thumbEnd, this.y, this.alpha * this.parentAlpha, this.tint, this.visible);
+                this.context.assets.drawSprite(this.endTexture, batch, this.thumbEnd, this.y, this.alpha * this.parentAlpha, this.tint, this.visible3);
             }
         }
         else if (this.horizontal) {
             this.startTexture.setSize(this.width, this.startMargin);
             GameUtil.setFlipXY(this.startTexture, false, false);
-            this.context.assets.drawSprite(this.startTexture, batch, this.x, this.y, this.alpha * this.parentAlpha, this.tint, this.visible);
+            this.context.assets.drawSprite(this.startTexture, batch, this.x, this.y, this.alpha * this.parentAlpha, this.tint, this.visible3);
             if (this.thumbLength > 0.0f) {
                 this.thumbTexture.setSize(this.width, this.thumbLength);
-                this.context.assets.drawSprite(this.thumbTexture, batch, this.x, this.thumbStart, this.alpha * this.parentAlpha, this.tint, this.visible);
+                this.context.assets.drawSprite(this.thumbTexture, batch, this.x, this.thumbStart, this.alpha * this.parentAlpha, this.tint, this.visible3);
             }
             if (this.sameTexture) {
                 // Horizontal bars mirror the shared cap on y instead.
                 GameUtil.setFlipXY(this.startTexture, false, true);
-                this.context.assets.drawSprite(this.startTexture, batch, this.x, this.thumbEnd, this.alpha * this.parentAlpha, this.tint, this.visible);
+                this.context.assets.drawSprite(this.startTexture, batch, this.x, this.thumbEnd, this.alpha * this.parentAlpha, this.tint, this.visible3);
             }
             else {
                 this.endTexture.setSize(this.width, this.endMargin);
-                this.context.assets.drawSprite(this.endTexture, batch, this.x, this.thumbEnd, this.alpha * this.parentAlpha, this.tint, this.visible);
+                this.context.assets.drawSprite(this.endTexture, batch, this.x, this.thumbEnd, this.alpha * this.parentAlpha, this.tint, this.visible3);
             }
         }
         else if (this.body != null) {

@@ -120,7 +120,7 @@ public class ImageWidget extends Widget
 
     @Override
     public void draw(SpriteBatch batch) {
-        if (active9 && shown) {
+        if (active9 && shown && visible) {
             GameUtil.resetZoom(region);
             GameUtil.setFlipXY(region, flipX, flipY);
             region.setSize(width, height);
@@ -130,14 +130,14 @@ public class ImageWidget extends Widget
             // later position changes no longer move the drawn sprite.
             if (centered) {
                 region.setOrigin(region.getWidth() / 2.0f, region.getHeight() / 2.0f);
-                context.assets.drawSprite(region, batch, centerX - region.getOriginX(), centerY - region.getOriginY(), parentAlpha * alpha, tint, visible);
+                context.assets.drawSprite(region, batch, centerX - region.getOriginX(), centerY - region.getOriginY(), parentAlpha * alpha, tint, visible3);
             }
             else if (hasOffset) {
                 region.setOrigin(offsetX, offsetY);
-                context.assets.drawSprite(region, batch, x - region.getOriginX(), y - region.getOriginY(), parentAlpha * alpha, tint, visible);
+                context.assets.drawSprite(region, batch, x - region.getOriginX(), y - region.getOriginY(), parentAlpha * alpha, tint, visible3);
             }
             else {
-                context.assets.drawSprite(region, batch, x, y, parentAlpha * alpha, tint, visible);
+                context.assets.drawSprite(region, batch, x, y, parentAlpha * alpha, tint, visible3);
             }
             // Pressed wins over hovered; the overlay ignores center and offset and draws at x,y
             // with the default color.

@@ -53,7 +53,7 @@ public class NinePatchFrame extends Widget
 	{
 		super();
 		fullRegions = true;
-		// The centerTint argument ends up in centerColor, which is used while visible is false.
+		// The centerTint argument ends up in centerColor, which is used while visible3 is false.
 		// The centerTint field starts as defaultTint until setCenterTint is called.
 		initialize(game, leftEdge, rightEdge, bottomEdge, topEdge, bottomRight, topRight, bottomLeft, topLeft, centerTint, tint);
 	}
@@ -201,13 +201,13 @@ public class NinePatchFrame extends Widget
 		GameUtil.setFlipXY(bottomLeft, false, false);
 		
 		float[] tint = this.tint;
-		// While visible is true the border uses altTint and the center uses centerTint; otherwise
+		// While visible3 is true the border uses altTint and the center uses centerTint; otherwise
 		// they use tint and centerColor.
-		if(visible)
+		if(visible3)
 		{
 			tint = this.altTint;
 		}
-		context.assets.drawRegion(bottomLeft, batch, bottomLeftPos[0], bottomLeftPos[1], alpha2, tint, visible);
+		context.assets.drawRegion(bottomLeft, batch, bottomLeftPos[0], bottomLeftPos[1], alpha2, tint, visible3);
 	
 		// In this mode the bottom-side shadow passes use defaultTint, while the top-side passes
 		// use shadowTint.
@@ -215,30 +215,30 @@ public class NinePatchFrame extends Widget
 			context.assets.drawRegion(bottomLeft, batch, bottomLeftPos[0], bottomLeftPos[1], lower, context.assets.defaultTint, false); 
 		bottomRight.setSize(borderSize, borderSize);
 		GameUtil.setFlipXY(bottomRight, true, false);
-		context.assets.drawRegion(bottomRight, batch, bottomRightPos[0], bottomRightPos[1], alpha2, tint, visible);
+		context.assets.drawRegion(bottomRight, batch, bottomRightPos[0], bottomRightPos[1], alpha2, tint, visible3);
 		if(leftEdgeShadow)
 			context.assets.drawRegion(bottomRight, batch, bottomRightPos[0], bottomRightPos[1], lower, context.assets.defaultTint, false);
 		topRight.setSize(borderSize, borderSize);
 		GameUtil.setFlipXY(topRight, true, true);
-		context.assets.drawRegion(topRight, batch, topRightPos[0], topRightPos[1], alpha2, tint, visible);
+		context.assets.drawRegion(topRight, batch, topRightPos[0], topRightPos[1], alpha2, tint, visible3);
 		if(rightEdgeShadow)
 			context.assets.drawRegion(topRight, batch, topRightPos[0], topRightPos[1], lower, context.assets.shadowTint, false);
 		topLeft.setSize(borderSize, borderSize);
 		GameUtil.setFlipXY(topLeft, false, true);
-		context.assets.drawRegion(topLeft, batch, topLeftPos[0], topLeftPos[1], alpha2, tint, visible);
+		context.assets.drawRegion(topLeft, batch, topLeftPos[0], topLeftPos[1], alpha2, tint, visible3);
 		if(rightEdgeShadow)
 			context.assets.drawRegion(topLeft, batch, topLeftPos[0], topLeftPos[1], lower, context.assets.shadowTint, false);
 	
 		bottomEdge.setSize(innerWidth, borderSize);;
 		bottomEdge.setRotation(0);
 		GameUtil.setFlipXY(bottomEdge, false, false);
-		context.assets.drawRegion(bottomEdge, batch, bottomEdgePos[0], bottomEdgePos[1], alpha2, tint, visible);
+		context.assets.drawRegion(bottomEdge, batch, bottomEdgePos[0], bottomEdgePos[1], alpha2, tint, visible3);
 		if(leftEdgeShadow)
 			context.assets.drawRegion(bottomEdge, batch, bottomEdgePos[0], bottomEdgePos[1], lower, context.assets.defaultTint, false);
 		bottomEdge.setRotation(0);;
 		bottomEdge.setSize(innerWidth, borderSize);;
 		GameUtil.setFlipXY(bottomEdge, false, true);
-		context.assets.drawRegion(bottomEdge, batch, topEdgePos[0], topEdgePos[1], alpha2, tint, visible);
+		context.assets.drawRegion(bottomEdge, batch, topEdgePos[0], topEdgePos[1], alpha2, tint, visible3);
 		if(rightEdgeShadow)
 			context.assets.drawRegion(bottomEdge, batch, topEdgePos[0], topEdgePos[1], lower, context.assets.shadowTint, false);
 		//the bottom edge region is reused, flipped, for the top edge
@@ -246,12 +246,12 @@ public class NinePatchFrame extends Widget
 		rightEdge.setSize(borderSize, innerHeight);
 		// The vertical region is flipped for the left side, then unflipped for the right side.
 		GameUtil.setFlipXY(rightEdge, true, false);
-		context.assets.drawRegion(rightEdge, batch, this.leftEdgePos[0], this.leftEdgePos[1], alpha2, tint, visible);
+		context.assets.drawRegion(rightEdge, batch, this.leftEdgePos[0], this.leftEdgePos[1], alpha2, tint, visible3);
 		GameUtil.setFlipXY(rightEdge, false, false);
-		context.assets.drawRegion(rightEdge, batch, this.rightEdgePos[0], this.rightEdgePos[1], alpha2, tint, visible);
+		context.assets.drawRegion(rightEdge, batch, this.rightEdgePos[0], this.rightEdgePos[1], alpha2, tint, visible3);
 		context.assets.centerRegion.setSize(innerWidth, innerHeight);
 		
-		if(visible)
+		if(visible3)
 		{
 			context.assets.drawRegion(context.assets.centerRegion, batch, centerPos[0], centerPos[1], alpha2, this.centerTint, false);
 		}
@@ -328,34 +328,34 @@ public class NinePatchFrame extends Widget
 		context.assets.centerRegion.setSize(innerWidth, innerHeight);
 		
 		float[] tint = this.tint;
-		if(visible)
+		if(visible3)
 		{
 			tint = this.altTint;
 		}
 		float lower = alpha2 * 0.25f;
 		// The center is drawn last, after every border piece and its optional shadow.
-		context.assets.drawRegion(bottomLeft, batch, bottomLeftPos[0], bottomLeftPos[1], alpha2, tint, visible);
+		context.assets.drawRegion(bottomLeft, batch, bottomLeftPos[0], bottomLeftPos[1], alpha2, tint, visible3);
 		if(leftEdgeShadow)
 		context.assets.drawRegion(bottomLeft, batch, bottomLeftPos[0], bottomLeftPos[1], lower, context.assets.shadowTint, false);
-		context.assets.drawRegion(bottomEdge, batch, bottomEdgePos[0], bottomEdgePos[1], alpha2, tint, visible);
+		context.assets.drawRegion(bottomEdge, batch, bottomEdgePos[0], bottomEdgePos[1], alpha2, tint, visible3);
 		if(leftEdgeShadow)
 		context.assets.drawRegion(bottomEdge, batch, bottomEdgePos[0], bottomEdgePos[1], lower, context.assets.shadowTint, false);
-		context.assets.drawRegion(bottomRight, batch, bottomRightPos[0], bottomRightPos[1], alpha2, tint, visible);
+		context.assets.drawRegion(bottomRight, batch, bottomRightPos[0], bottomRightPos[1], alpha2, tint, visible3);
 		if(leftEdgeShadow)
 		context.assets.drawRegion(bottomRight, batch, bottomRightPos[0], bottomRightPos[1], lower, context.assets.shadowTint, false);
-		context.assets.drawRegion(rightEdge, batch, rightEdgePos[0], rightEdgePos[1], alpha2, tint, visible);
-		context.assets.drawRegion(topRight, batch, topRightPos[0], topRightPos[1], alpha2, tint, visible);
+		context.assets.drawRegion(rightEdge, batch, rightEdgePos[0], rightEdgePos[1], alpha2, tint, visible3);
+		context.assets.drawRegion(topRight, batch, topRightPos[0], topRightPos[1], alpha2, tint, visible3);
 		if(rightEdgeShadow)
 		context.assets.drawRegion(topRight, batch, topRightPos[0], topRightPos[1], lower, context.assets.shadowTint, false);
-		context.assets.drawRegion(topEdge, batch, topEdgePos[0], topEdgePos[1], alpha2, tint, visible);
+		context.assets.drawRegion(topEdge, batch, topEdgePos[0], topEdgePos[1], alpha2, tint, visible3);
 		if(rightEdgeShadow)
 		context.assets.drawRegion(topEdge, batch, topEdgePos[0], topEdgePos[1], lower, context.assets.shadowTint, false);
-		context.assets.drawRegion(topLeft, batch, topLeftPos[0], topLeftPos[1], alpha2, tint, visible);
+		context.assets.drawRegion(topLeft, batch, topLeftPos[0], topLeftPos[1], alpha2, tint, visible3);
 		if(rightEdgeShadow)
 		context.assets.drawRegion(topLeft, batch, topLeftPos[0], topLeftPos[1], lower, context.assets.shadowTint, false);
-		context.assets.drawRegion(leftEdge, batch, leftEdgePos[0], leftEdgePos[1], alpha2, tint, visible);
+		context.assets.drawRegion(leftEdge, batch, leftEdgePos[0], leftEdgePos[1], alpha2, tint, visible3);
 
-		if(visible)
+		if(visible3)
 		{
 			context.assets.drawRegion(context.assets.centerRegion, batch, centerPos[0], centerPos[1], alpha2, this.centerTint, false);
 		}

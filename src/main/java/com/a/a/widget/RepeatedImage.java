@@ -116,14 +116,14 @@ public class RepeatedImage extends Widget {
 
 	@Override
 	public void draw(SpriteBatch batch) {
-		if (active9) {
+		if (active9 && visible) {
 			// Zoom and size are set before each draw so the sprite is drawn at tile size whatever
 			// earlier settings it carried.
 			GameUtil.resetZoom(region);
 			region.setSize(tileWidth, tileHeight);
 			for (int i = 0; i < columns; i++) {
 				for (int ii = 0; ii < rows; ii++) {
-					context.assets.drawRegion(region, batch, startX + i * tileWidth, startY + ii * tileHeight, alpha, tint, visible);
+					context.assets.drawRegion(region, batch, startX + i * tileWidth, startY + ii * tileHeight, alpha, tint, visible3);
 				}
 			}
 		}

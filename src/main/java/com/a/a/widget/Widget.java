@@ -32,7 +32,13 @@ public abstract class Widget {
 	protected boolean drawChildren;
 	
 	public boolean active;
-	public boolean visible;
+	/** The screens show and hide a widget through this, as through shown; a hidden widget does not draw. */
+	public boolean visible = true;
+	/**
+	 * Set by setVisible: the drawing subclasses pass it as the last argument of drawSprite/drawRegion, and a
+	 * frame takes its alternate tints while it is set. It does not hide anything.
+	 */
+	public boolean visible3;
 	/** Subclasses that draw set this in their constructor and draw only while it is set. */
 	public boolean active9;
 	/** The screens show and hide a widget through this; a hidden widget does not draw. */
@@ -156,7 +162,7 @@ public abstract class Widget {
 	
 	public abstract void draw(SpriteBatch batch);
 	
-	public void setVisible(boolean f) { visible = f; }
+	public void setVisible(boolean f) { visible3 = f; }
 	
 	public void setParentAlpha(float f) { parentAlpha = f; }
 	
