@@ -49,11 +49,13 @@ public class Assets
 	final Sprite[] memberColors = { sprite(MEMBER0), sprite(MEMBER1), sprite(MEMBER2), sprite(MEMBER3), sprite(MEMBER4) };
 
 	// plain white, for shapes the code tints
-	public Sprite blankImage = sprite(WHITE), blankRegion = sprite(WHITE), blankSprite = sprite(WHITE), defaultIcon = sprite(WHITE),
+	public Sprite blankRegion = sprite(WHITE), blankSprite = sprite(WHITE), defaultIcon = sprite(WHITE),
 			defaultIconRegion = sprite(WHITE), defaultOptionIcon = sprite(WHITE), defaultPowerIcon = sprite(WHITE),
 			defaultRegion = sprite(WHITE), dividerTexture = sprite(WHITE), fixRegion = sprite(WHITE), flatRegion = sprite(WHITE),
 			lineTexture = sprite(WHITE), overlayIcon = sprite(WHITE), overlayRegion = sprite(WHITE), overlaySprite = sprite(WHITE),
 			plainTexture = sprite(WHITE), regionSolid = sprite(WHITE), ruleLine = sprite(WHITE), slotOutline = sprite(WHITE);
+	/** The revenge list's row plates and bars carry light names and text: a dark cell under their tint. */
+	public Sprite blankImage = sprite(PANEL);
 	/** The middle of the panels that hold black text (drawRegion). */
 	final Sprite lightCenter = sprite(WHITE);
 	/** The plain edges of the frames (drawRegion), dark as the panels are. */
