@@ -15,6 +15,7 @@ import com.game.event.MoreStudioTimeFreeEvent;
 import com.game.event.NewAlbumConfirm;
 import com.game.event.PaidStudioTimeEvent;
 import com.game.event.GoldenAgeEndsEvent;
+import com.game.event.GoldenAgeStartEvent;
 import com.game.event.PopularityDecreasedDialog;
 import com.game.event.SongMessedUpEvent;
 import com.game.event.StreamingOffer;
@@ -651,12 +652,14 @@ public class Album {
 			if (albumType < 4) {
 				if (game.band.goldenAge) {
 					// During the golden age, an album that scores no better than the previous one
-					// ends it. Otherwise a score of 20 or more brings a
-					// streaming offer. Multimedia and best-of albums do not count toward
-					// previousScoreTotal.
+					// ends it. Otherwise a score of 20 or more starts the band's one golden age, and
+					// after it brings a streaming offer. Multimedia and best-of albums do not count
+					// toward previousScoreTotal.
 					if (previousScoreTotal >= scoreA + scoreB + scoreC + scoreD) {
 						game.popups.show(new GoldenAgeEndsEvent(game));
 					}
+				} else if (!game.band.hadGoldenAge && scoreA + scoreB + scoreC + scoreD >= 20) {
+					game.popups.show(new GoldenAgeStartEvent(game));
 				} else if (streamingAvailable && !game.crowdState.streamingDeal && scoreA + scoreB + scoreC + scoreD >= 20) {
 					// The daily royalty follows the band's fans as the streaming royalty statement
 					// does: 2$ per fan, rounded down to hundreds, at least 100$.

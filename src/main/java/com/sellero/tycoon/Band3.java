@@ -228,7 +228,7 @@ public class Band3 {
 	public int unspentPoints;
 	public boolean needsAttention;
 	public int specialEventDifficulty;
-	public boolean isLocked, hasPracticeBoost;
+	public boolean isLocked;
 	public int labelValue;
 	public int genreState, studioLimit;
 	public Array<Band> albums;

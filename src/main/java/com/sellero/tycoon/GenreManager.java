@@ -455,9 +455,9 @@ public class GenreManager {
 		if (game.bandState.isLocked)
 			return;
 
-		// The halving happens before the speed and practice boosts and the xpMultiplier are
+		// The halving happens before the speed boost, the golden age and the xpMultiplier are
 		// applied, so every factor multiplies. Example: exp 10 with a subgenre active and the
-		// practice boost gives 10 → 5 → 7.5, then 7.5 × 1.5 xpMultiplier = 11.25.
+		// golden age gives 10 → 5 → 7.5, then 7.5 × 1.5 xpMultiplier = 11.25.
 		if (subgenre != -1) {// if working on subgenre, decay
 			exp -= exp * 0.5f;
 
@@ -467,7 +467,7 @@ public class GenreManager {
 			exp*=game.gameState.speed;
 		}
 
-		if (game.bandState.hasPracticeBoost) {
+		if (game.bandState.goldenAge) {
 			exp *= 1.5f;
 		}
 

@@ -372,7 +372,46 @@ public class GenreItemJobsTest {
 		}
 	}
 
-	/** A golden age (its start dialog posted here: nothing in the game posts it) ends with an album that scores no better than the one before. */
+	/** The experience one addExperience call gives the current genre, a level gained counted in. */
+	static int gain(float exp) {
+		Trait t = game.genres.getCurrent();
+		int before = t.stat1, level = t.stat3;
+		game.genres.addExperience(t, exp);
+		return t.stat1 - before + (t.stat3 != level ? Trait.THRESHOLDS[level] : 0);
+	}
+
+	/** An album the critics give 20 or more starts the golden age: +50% genre experience. */
+	@Test
+	public void aWellReviewedAlbumStartsTheGoldenAge() throws Exception {
+		home();
+		try {
+			MemberJobsTest.recordAnEp();
+			// The critics' four scores, the most there is.
+			run(() -> { Album a = game.songState; a.scoreA = a.scoreB = a.scoreC = a.scoreD = 10; });
+			tap(0); // the reviews read
+			long start = System.currentTimeMillis() + 60000;
+			for (Object t; !((t = MemberJobsTest.dialogTopic()) instanceof com.game.event.GoldenAgeStartEvent); frames(20)) {
+				assertTrue(System.currentTimeMillis() < start);
+				if (t != null) tap(1);
+			}
+			tap(1);
+			assertTrue(game.bandState.goldenAge && on(() -> hasIcon(2)));
+			// Genre experience: half as much again in the golden age as after it.
+			int[] gained = on(() -> {
+				int golden = gain(20);
+				game.bandState.goldenAge = false;
+				int plain = gain(20);
+				game.bandState.goldenAge = true;
+				return new int[] { golden, plain };
+			});
+			assertTrue(gained[1] > 0);
+			assertEquals(1.5f * gained[1], gained[0], 1f);
+		} finally {
+			run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	/** A golden age (its start dialog posted here, as a good album posts it) ends with an album that scores no better than the one before. */
 	@Test
 	public void aNoBetterAlbumEndsTheGoldenAge() throws Exception {
 		home();
