@@ -380,6 +380,16 @@ public class GenreItemJobsTest {
 		return t.stat1 - before + (t.stat3 != level ? Trait.THRESHOLDS[level] : 0);
 	}
 
+	/** Reads an album's reviews, then the dialogs after them until one of the given kind shows. */
+	static void reviewsReadUntil(Class<?> kind) throws Exception {
+		tap(0);
+		long end = System.currentTimeMillis() + 60000;
+		for (Object t; !kind.isInstance(t = MemberJobsTest.dialogTopic()); frames(20)) {
+			assertTrue(System.currentTimeMillis() < end);
+			if (t != null) tap(1);
+		}
+	}
+
 	/** An album the critics give 20 or more starts the golden age: +50% genre experience. */
 	@Test
 	public void aWellReviewedAlbumStartsTheGoldenAge() throws Exception {
@@ -388,12 +398,7 @@ public class GenreItemJobsTest {
 			MemberJobsTest.recordAnEp();
 			// The critics' four scores, the most there is.
 			run(() -> { Album a = game.songState; a.scoreA = a.scoreB = a.scoreC = a.scoreD = 10; });
-			tap(0); // the reviews read
-			long start = System.currentTimeMillis() + 60000;
-			for (Object t; !((t = MemberJobsTest.dialogTopic()) instanceof com.game.event.GoldenAgeStartEvent); frames(20)) {
-				assertTrue(System.currentTimeMillis() < start);
-				if (t != null) tap(1);
-			}
+			reviewsReadUntil(com.game.event.GoldenAgeStartEvent.class);
 			tap(1);
 			assertTrue(game.bandState.goldenAge && on(() -> hasIcon(2)));
 			// Genre experience: half as much again in the golden age as after it.
@@ -426,12 +431,7 @@ public class GenreItemJobsTest {
 				return null;
 			});
 			MemberJobsTest.recordAnEp();
-			tap(0); // the reviews read
-			long end = System.currentTimeMillis() + 60000;
-			for (Object t; !((t = MemberJobsTest.dialogTopic()) instanceof com.game.event.GoldenAgeEndsEvent); frames(20)) {
-				assertTrue(System.currentTimeMillis() < end);
-				if (t != null) tap(1);
-			}
+			reviewsReadUntil(com.game.event.GoldenAgeEndsEvent.class);
 			tap(1);
 			assertFalse(game.bandState.goldenAge);
 			assertFalse(on(() -> hasIcon(2)));
