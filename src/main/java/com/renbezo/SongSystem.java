@@ -3905,9 +3905,9 @@ public class SongSystem implements Serializable
 		int req_rev = 0;
 		int fame_level = gameThread.band.getFameLevel();
 		int i;
-		// Scanning down from the top tier picks the highest distributor whose fame requirement is
+		// Scanning down from the top tier under "Your label" picks the highest distributor whose fame requirement is
 		// met; index 0 is never tested and is the fallback when none match.
-		for(i=distributor_famelevelrequirements.length-1;i>0;i--){
+		for(i=distributor_famelevelrequirements.length-2;i>0;i--){
 			if(fame_level>=distributor_famelevelrequirements[i]){
 				random_new_distrib_id = i;
 				break;

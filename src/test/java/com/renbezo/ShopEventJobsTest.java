@@ -286,6 +286,14 @@ public class ShopEventJobsTest {
 			untilDialog(s, ContractProposition.class);
 			s.answer(0);
 			assertTrue(band.contract != null);
+			// offered by the highest outside distributor the band's fame reaches, never "Your label" (the last one)
+			int top = 0;
+			for (int i = 1; i < s.t().songSystem.distributor_names.length - 1; i++) {
+				if (s.t().songSystem.canGetDistributor(i)) {
+					top = i;
+				}
+			}
+			assertEquals(band.contract.labelname, top, band.contract.label);
 			s.tapRect(G.home_button_items_rect);
 			s.settle();
 			s.tapRect(G.inventory_show_buttons[5]);
