@@ -661,19 +661,19 @@ public class G {
 		// top info bar (0..20)
 		upinfo_time_x = 4;
 		upinfo_time_y = 14;
-		upinfo_mood_x = 78;
+		upinfo_mood_x = 62;
 		upinfo_mood_y = 2;
-		upinfo_skillpoint_ico_x = 100;
+		upinfo_skillpoint_ico_x = 80;
 		upinfo_skillpoint_ico_y = 3;
-		upinfo_skillpoint_x = 116;
+		upinfo_skillpoint_x = 96;
 		upinfo_skillpoint_y = 14;
-		upinfo_record_ico_x = 140;
+		upinfo_record_ico_x = 122;
 		upinfo_record_ico_y = 3;
-		upinfo_record_x = 156;
+		upinfo_record_x = 138;
 		upinfo_record_y = 14;
-		upinfo_money_ico_x = 176;
+		upinfo_money_ico_x = 158;
 		upinfo_money_ico_y = 3;
-		upinfo_money_x = 192;
+		upinfo_money_x = 174;
 		upinfo_money_y = 14;
 		message_x = 120;
 		message_y = 100;
