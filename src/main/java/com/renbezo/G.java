@@ -1129,7 +1129,7 @@ public class G {
 			new Rect(155, 8, 195, 12), new Rect(203, 8, 243, 12)
 		};
 		battle_hp_enemy_rect = new Rect(10, 104, 230, 112);
-		battle_hp_own_rect = new Rect(10, 266, 190, 274);
+		battle_hp_own_rect = new Rect(20, 266, 190, 274);
 		battle_screen_rect = new Rect(0, 114, 240, 264);
 		battle_button1_rect = new Rect(4, 359, 60, 395);
 		battle_button2_rect = new Rect(62, 359, 118, 395);
