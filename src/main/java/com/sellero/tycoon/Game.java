@@ -1773,7 +1773,8 @@ public class Game implements ApplicationListener, Refreshable {
 		Widget w = focus();
 		if (w == null) return;
 		float wx = worldX(x, y);
-		w.mouseDown(wx, touchCoords[1]);
+		// The overlay (drawn over the screen's controls) takes the press first.
+		if (!w.isOverOverlay(wx, touchCoords[1])) w.mouseDown(wx, touchCoords[1]);
 	}
 
 	/** The release of a press, with the fling direction (-1 none) and its strength. */
@@ -1781,8 +1782,10 @@ public class Game implements ApplicationListener, Refreshable {
 		Widget w = focus();
 		if (w == null) return;
 		float wx = worldX(x, y);
-		w.touchDown(wx, touchCoords[1], direction, power);
-		w.mouseUp(wx, touchCoords[1]);
+		if (!w.hitDrawables(wx, touchCoords[1])) {
+			w.touchDown(wx, touchCoords[1], direction, power);
+			w.mouseUp(wx, touchCoords[1]);
+		}
 		// A swipe up (direction 2) that began in the bottom fifth opens the main menu.
 		if (direction == 2 && w == current && gameRunning && touchHandler.downY > Gdx.graphics.getHeight() * 0.8f) {
 			requestBack(false);
@@ -1809,6 +1812,7 @@ public class Game implements ApplicationListener, Refreshable {
 		Widget w = focus();
 		if (w == null) return;
 		float wx = worldX(x, y);
+		w.touchUpOverlay(wx, touchCoords[1], true);
 		w.touchUp(wx, touchCoords[1], true);
 	}
 
@@ -1817,7 +1821,8 @@ public class Game implements ApplicationListener, Refreshable {
 		Widget w = focus();
 		if (w == null) return;
 		float wx = worldX(x, y);
-		w.touchUp(wx, touchCoords[1], false);
+		// A control of the overlay under the pointer leaves the screen's controls unhovered.
+		w.touchUp(wx, touchCoords[1], w.touchUpOverlay(wx, touchCoords[1], false));
 	}
 
 	/** The pointer moved while pressed. */
@@ -1825,7 +1830,7 @@ public class Game implements ApplicationListener, Refreshable {
 		Widget w = focus();
 		if (w == null) return;
 		float wx = worldX(x, y);
-		w.hover(wx, touchCoords[1]);
+		if (!w.hitTest(wx, touchCoords[1])) w.hover(wx, touchCoords[1]);
 	}
 
 	/** The wheel scrolled by amount at the pointer. */

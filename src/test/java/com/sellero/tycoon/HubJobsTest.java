@@ -123,6 +123,24 @@ public class HubJobsTest {
 		}
 	}
 
+	/** A member's light bulb, as songwriting shows it over a member with an idea, tapped on HOME: the brainstorming session opens. */
+	@Test
+	public void aTappedLightBulbOpensTheBrainstorm() throws Exception {
+		Game game = home("Bulb Band");
+		GdxStart.run(() -> game.tickInterval = 10000f);
+		try {
+			Object bulb = GdxStart.on(() -> {
+				game.studioView.selectItem(game.band.pickRandomMember(true, true));
+				return game.studioView.slotPanel.children.peek();
+			});
+			GdxStart.frames(10);
+			GdxStart.tap((Float) SaveMenuJobsTest.field(bulb, "x"), (Float) SaveMenuJobsTest.field(bulb, "y"));
+			GdxStart.waitFor(() -> game.getActiveScreen() != game.studioView, 5000);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
 	/** A control a screen hides (visible = false, as the revenge list's lock bar) draws nothing; shown, it draws plainly. */
 	@Test
 	public void aHiddenControlDrawsNothingAndAShownOneDrawsPlainly() throws Exception {
