@@ -124,6 +124,24 @@ public class SaveMenuJobsTest {
 		GdxStart.run(() -> game.overlayLayer.dismiss());
 	}
 
+	/** Instructions (the in-game menu): a tapped topic shows its entries, and the panel stays. */
+	@Test
+	public void instructionsShowTheTappedTopic() throws Exception {
+		Game game = GdxStart.game();
+		GdxStart.toTitle();
+		GdxStart.tap(0);
+		GdxStart.frames(20);
+		dismissEvents(game);
+		GdxStart.waitFor(SaveMenuJobsTest::menuOpen, 5000);
+		GdxStart.frames(20);
+		GdxStart.tap(2);
+		waitReady();
+		com.a.a.ui.Widget help = GdxStart.focus();
+		GdxStart.tap((com.a.a.widget.Widget) ((com.badlogic.gdx.utils.Array<?>) field(help, "tabButtons")).get(3)); // GENRES
+		assertEquals(3, field(help, "selectedIndex"));
+		assertEquals(help, GdxStart.focus());
+	}
+
 	/**
 	 * Slot 1 holds a manual save and an autosave a year newer. Load game, the manual save: the
 	 * confirmation; No stays, Yes loads it. New game, slot 1: the overwrite confirmation; No keeps

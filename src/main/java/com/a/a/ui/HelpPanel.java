@@ -102,6 +102,7 @@ public class HelpPanel extends FadingScreen {
 		// getSectionItems rely on these indexes matching.
 		for(int i=0;i<11;i++) {
 			Card tab = new Card(13,game.audioMixer,game);
+			tab.setTouchable(true);
 			tab.setOverrideDisabled(true);
 			// The listener carries the button's position i, which is the same number as that tab's
 			// index field.
