@@ -930,7 +930,7 @@ public class Album {
 	}
 
 	public void chooseSlotZero() {
-		currentSong.role = 0;
+		currentSong.role = currentSong.assignedTour = 0;
 		// Moves to the next member only while someone is still unassigned.
 		if (!allSlotsFilled()) {
 			nextSong();
@@ -938,14 +938,14 @@ public class Album {
 	}
 
 	public void chooseSlotOne() {
-		currentSong.role = 1;
+		currentSong.role = currentSong.assignedTour = 1;
 		if (!allSlotsFilled()) {
 			nextSong();
 		}
 	}
 
 	public void chooseSlotTwo() {
-		currentSong.role = 2;
+		currentSong.role = currentSong.assignedTour = 2;
 		if (!allSlotsFilled()) {
 			nextSong();
 		}

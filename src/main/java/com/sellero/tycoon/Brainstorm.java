@@ -3,11 +3,12 @@ package com.sellero.tycoon;
 import com.a.a.ui.Widget;
 
 /**
- * The brainstorming session (Game.rankingState): a member's light bulb opens the token game
- * (CardGameScreen) for that member. tier is what a reward token is worth (5, 12 or 20: the
- * screen's token pictures), mode 2 is the long session with twice the tokens. The lanes count the
- * caught reward, penalty and bonus tokens; when no token is left the session ends once and its
- * screen is taken off. level, soloLevel and soloNoDrain are the solo abilities' raises.
+ * The token game (Game.rankingState, CardGameScreen) played by one member: a solo (the Solo skill,
+ * then a tap on a member) or a brainstorm (a member's light bulb on HOME). tier is the screen it is
+ * played on (5, 12 or 20: the reward token's picture and where its result goes), mode 2 is the long
+ * session with twice the tokens. The caught tokens are kept and paid by the Heist (solo). level
+ * (Solo) and soloLevel (Solo lvl 2 and 3) are the solo's level, which sets a solo's mode;
+ * soloNoDrain (Solo lvl 3) keeps the soloist's energy.
  */
 public class Brainstorm {
 	private final Game game;
@@ -26,10 +27,31 @@ public class Brainstorm {
 	public int level;
 	public int soloLevel;
 	public boolean soloNoDrain;
+	/** The session's counters and payout. */
+	public final Heist solo;
 
 	public Brainstorm(Game game) {
 		this.game = game;
 		tier = 5;
+		solo = new Heist(game);
+	}
+
+	/** The Solo skill's session: the soloist's energy is drained unless soloNoDrain. */
+	public void startSolo(BandMember member) {
+		solo.paused = soloNoDrain;
+		solo.start(member, tier);
+	}
+
+	/** A light bulb's session: paid as a solo on this screen, with no skill used and no energy drained. */
+	public void startBrainstorm(BandMember member) {
+		solo.running = true;
+		solo.paused = true;
+		solo.target = member;
+		solo.stage = tier;
+		solo.turns = 0;
+		solo.hits = 0;
+		game.scoreBoard.setRightText(0);
+		game.scoreBoard.setLeftText(0);
 	}
 
 	public void setActive(boolean active, BandMember member) {
@@ -60,16 +82,20 @@ public class Brainstorm {
 		} else {
 			penalties++;
 		}
+		solo.recordTurn(reward);
 	}
 
+	/** A bonus token takes one off both counters. */
 	public void recordBonus() {
 		bonuses++;
+		solo.tick();
 	}
 
-	/** No token is left: the session ends and its screen is taken off. */
+	/** No token is left: the session ends, is paid, and its screen is taken off. */
 	public void finish() {
 		if (active) {
 			setActive(false, null);
+			solo.finish();
 			if (screen != null) {
 				game.pushLayer(screen);
 				screen = null;

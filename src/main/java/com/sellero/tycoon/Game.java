@@ -1527,12 +1527,14 @@ public class Game implements ApplicationListener, Refreshable {
 		openResults();
 	}
 
+	/** The studio (a solo played there ends back on it). */
 	public void openEncore() {
-		startTransition(20, true);
+		startTransition(12, true);
 	}
 
+	/** The tour (a solo played there ends back on it). */
 	public void openRecords() {
-		openResults();
+		startTransition(20, true);
 	}
 
 	public void openUpgrades() {
@@ -1586,23 +1588,35 @@ public class Game implements ApplicationListener, Refreshable {
 		showReleaseScreen(true);
 	}
 
-	/** A solo is played in the studio. */
+	/** The Solo skill: the artist tapped next (Unit.trigger → goToSong) performs the solo. */
 	public void showRecordScreen(Ability ability) {
-		startTransition(12, true);
+		rankingState.solo.setPlan(false, ability);
+		saveManager.songSelectEnabled = true;
 	}
 
-	/** A member's unit tapped while songs can be chosen: home, where the songs are. */
+	/** The artist tapped after the Solo skill plays the solo, at the solo's level, on this screen. */
 	public void goToSong(BandMember member) {
-		startTransition(5, true);
+		saveManager.songSelectEnabled = false;
+		openSession(member, Math.max(rankingState.level, rankingState.soloLevel));
+		rankingState.startSolo(member);
 	}
 
-	/** A member's light bulb: the token mini-game. */
+	/** A member's light bulb: the brainstorming session. */
 	public void showBrainstorm(BandMember member) {
+		openSession(member, 0);
+		rankingState.startBrainstorm(member);
+	}
+
+	/** The token game (CardGameScreen) over the screen it is played on, whose id is its tier. */
+	private void openSession(BandMember member, int mode) {
 		CardGameScreen screen = new CardGameScreen(this);
 		rankingState.setActive(true, member);
+		rankingState.tier = screenId;
+		rankingState.mode = mode;
 		rankingState.screen = screen;
 		scoreBoard = screen;
 		showLayer(screen);
+		screen.showBoard(member, screenId);
 	}
 
 	/** The ALBUM tab leads to the market while an album is on sale. */

@@ -200,6 +200,48 @@ public class AlbumJobsTest {
 		assertEquals(game.songState.targetSongs, game.songState.songs.size);
 	}
 
+	/**
+	 * While songs are written, the Solo skill's quick slot and then a tap on an artist: the artist
+	 * plays the token game over HOME; its caught reward tokens become the artist's notes, the solo
+	 * drains the artist and ends back on HOME.
+	 */
+	@Test
+	public void aSoloWhileSongsAreWrittenGivesNotesAndDrainsTheArtist() throws Exception {
+		newGame();
+		startEp();
+		GdxStart.run(() -> {
+			game.tickInterval = 10000f;
+			game.soundPlayer.unlockById(52);
+			game.bandState.addMoney(100000, -1);
+			game.quickslots.refreshSlots();
+		});
+		clearDialogs();
+		com.a.a.skills.Ability solo = GdxStart.on(() -> game.soundPlayer.findById(52));
+		// The Solo skill is slot 5: the second card of the right bar, a tenth of the bar's height in, 0.9 of it wide.
+		GdxStart.tap(GdxStart.on(() -> game.headerPanel.rightBar.x + game.headerPanel.rightBar.height * 1.55f),
+				GdxStart.on(() -> game.headerPanel.rightBar.getCenterY()));
+		com.a.a.widget.Unit unit = GdxStart.on(() -> (com.a.a.widget.Unit) game.studioView.slots.get(0));
+		BandMember member = unit.member;
+		int notes = GdxStart.on(() -> game.songState.getSkillPoints(member.assignedTour));
+		GdxStart.tap(unit);
+		GdxStart.frames(30);
+		assertTrue(GdxStart.focus() instanceof com.a.a.ui.CardGameScreen);
+		assertEquals(5, game.rankingState.tier);
+		assertEquals(member, game.rankingState.selection);
+		assertFalse(solo.ready);
+		// Two reward tokens caught, as a lane records them.
+		GdxStart.run(() -> { game.rankingState.recordCatch(true); game.rankingState.recordCatch(true); });
+		GdxStart.frames(60);
+		GdxStart.shot(new java.io.File(System.getProperty("basedir", ".."), "target/solo-session.png"));
+		GdxStart.waitFor(() -> !game.rankingState.active, 20000);
+		assertTrue(game.rankingState.solo.turns >= 2);
+		assertEquals(notes + game.rankingState.solo.turns, (int) GdxStart.on(() -> game.songState.getSkillPoints(member.assignedTour)));
+		assertEquals(0f, GdxStart.on(() -> member.getEnergy()), 0f);
+		// The solo ends back on HOME (Heist.finish → openResults).
+		for (int i = 0; i < 100 && GdxStart.focus() != game.studioView; i++) GdxStart.frames(5);
+		assertEquals(game.studioView, GdxStart.focus());
+	}
+
 	@Test
 	public void recordingSetupOpensTheStudio() throws Exception {
 		newGame();
