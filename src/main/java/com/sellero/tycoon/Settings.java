@@ -34,7 +34,7 @@ public class Settings {
 	public float incomeScale;
 	public int timerBonus;
 	public int pendingTicks;
-	/** Tapping a member opens its songs (Game.saveManager). */
+	/** The Solo skill waits for its artist: the next member tapped plays the solo (Game.saveManager). */
 	public boolean songSelectEnabled;
 	/** The grant quiz pays items instead of one (Game.gameConfig). */
 	public boolean bonusRewards;

@@ -240,6 +240,16 @@ public class AlbumJobsTest {
 		// The solo ends back on HOME (Heist.finish → openResults).
 		for (int i = 0; i < 100 && GdxStart.focus() != game.studioView; i++) GdxStart.frames(5);
 		assertEquals(game.studioView, GdxStart.focus());
+		// A light bulb over another artist, tapped: the brainstorm gives its notes and drains no energy.
+		BandMember writer = GdxStart.on(() -> ((com.a.a.widget.Unit) game.studioView.slots.get(1)).member);
+		int writerNotes = GdxStart.on(() -> game.songState.getSkillPoints(writer.assignedTour));
+		float energy = GdxStart.on(() -> writer.getEnergy());
+		GdxStart.run(() -> { game.studioView.selectItem(writer); game.studioView.submit(); });
+		assertTrue(GdxStart.focus() instanceof com.a.a.ui.CardGameScreen);
+		assertEquals(writer, game.rankingState.selection);
+		GdxStart.run(() -> { game.rankingState.recordCatch(true); game.rankingState.finish(); });
+		assertEquals(writerNotes + game.rankingState.solo.turns, (int) GdxStart.on(() -> game.songState.getSkillPoints(writer.assignedTour)));
+		assertEquals(energy, GdxStart.on(() -> writer.getEnergy()), 0f);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.sellero.tycoon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -71,6 +72,36 @@ public class HubJobsTest {
 		GdxStart.tap(c[0], c[1]);
 		GdxStart.frames(5);
 		assertEquals(1, (int) GdxStart.on(() -> game.settingsState.slots[0].count));
+	}
+
+	/** Solo lvl 3 (soloNoDrain): the soloist keeps its energy; a caught bonus token takes one off the caught tokens. */
+	@Test
+	public void aLevelThreeSoloDrainsNoEnergy() throws Exception {
+		Game game = home("Solo Band");
+		GdxStart.run(() -> game.tickInterval = 10000f);
+		try {
+			com.a.a.skills.Ability solo = GdxStart.on(() -> {
+				for (int id = 52; id <= 54; id++) game.soundPlayer.unlockById(id);
+				game.showRecordScreen(game.soundPlayer.findById(52));
+				return game.soundPlayer.findById(52);
+			});
+			com.a.a.widget.Unit unit = GdxStart.on(() -> (com.a.a.widget.Unit) game.studioView.slots.get(0));
+			BandMember member = unit.member;
+			float energy = GdxStart.on(() -> member.getEnergy());
+			GdxStart.tap(unit);
+			assertTrue(GdxStart.focus() instanceof com.a.a.ui.CardGameScreen);
+			assertFalse(solo.ready);
+			GdxStart.run(() -> {
+				game.rankingState.recordCatch(true);
+				game.rankingState.recordCatch(true);
+				game.rankingState.recordBonus();
+				game.rankingState.finish();
+			});
+			assertEquals(game.bandState.hasTrait(0) ? 3 : 1, game.rankingState.solo.turns);
+			assertEquals(energy, GdxStart.on(() -> member.getEnergy()), 0f);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
 	}
 
 	@Test
