@@ -229,12 +229,15 @@ public class AlbumJobsTest {
 		assertEquals(5, game.rankingState.tier);
 		assertEquals(member, game.rankingState.selection);
 		assertFalse(solo.ready);
-		// Two reward tokens caught, as a lane records them.
-		GdxStart.run(() -> { game.rankingState.recordCatch(true); game.rankingState.recordCatch(true); });
 		GdxStart.frames(60);
 		GdxStart.shot(new java.io.File(System.getProperty("basedir", ".."), "target/solo-session.png"));
-		GdxStart.waitFor(() -> !game.rankingState.active, 20000);
-		assertTrue(game.rankingState.solo.turns >= 2);
+		// The right lane pressed again and again until no token is left.
+		long end = System.currentTimeMillis() + 60000;
+		while (GdxStart.on(() -> game.rankingState.active)) {
+			assertTrue(System.currentTimeMillis() < end);
+			GdxStart.tap(GameUtil.sizeScale * 0.75f, 50f);
+		}
+		assertTrue(game.rankingState.rewards > 0);
 		assertEquals(notes + game.rankingState.solo.turns, (int) GdxStart.on(() -> game.songState.getSkillPoints(member.assignedTour)));
 		assertEquals(0f, GdxStart.on(() -> member.getEnergy()), 0f);
 		// The solo ends back on HOME (Heist.finish → openResults).
