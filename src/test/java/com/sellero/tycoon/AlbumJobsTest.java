@@ -200,6 +200,61 @@ public class AlbumJobsTest {
 		assertEquals(game.songState.targetSongs, game.songState.songs.size);
 	}
 
+	/**
+	 * While songs are written, the Solo skill's quick slot and then a tap on an artist: the artist
+	 * plays the token game over HOME; its caught reward tokens become the artist's notes, the solo
+	 * drains the artist and ends back on HOME.
+	 */
+	@Test
+	public void aSoloWhileSongsAreWrittenGivesNotesAndDrainsTheArtist() throws Exception {
+		newGame();
+		startEp();
+		GdxStart.run(() -> {
+			game.tickInterval = 10000f;
+			game.soundPlayer.unlockById(52);
+			game.bandState.addMoney(100000, -1);
+			game.quickslots.refreshSlots();
+		});
+		clearDialogs();
+		com.a.a.skills.Ability solo = GdxStart.on(() -> game.soundPlayer.findById(52));
+		// The Solo skill is slot 5: the second card of the right bar, a tenth of the bar's height in, 0.9 of it wide.
+		GdxStart.tap(GdxStart.on(() -> game.headerPanel.rightBar.x + game.headerPanel.rightBar.height * 1.55f),
+				GdxStart.on(() -> game.headerPanel.rightBar.getCenterY()));
+		com.a.a.widget.Unit unit = GdxStart.on(() -> (com.a.a.widget.Unit) game.studioView.slots.get(0));
+		BandMember member = unit.member;
+		int notes = GdxStart.on(() -> game.songState.getSkillPoints(member.assignedTour));
+		GdxStart.tap(unit);
+		GdxStart.frames(30);
+		assertTrue(GdxStart.focus() instanceof com.a.a.ui.CardGameScreen);
+		assertEquals(5, game.rankingState.tier);
+		assertEquals(member, game.rankingState.selection);
+		assertFalse(solo.ready);
+		GdxStart.frames(60);
+		GdxStart.shot(new java.io.File(System.getProperty("basedir", ".."), "target/solo-session.png"));
+		// The right lane pressed again and again until no token is left.
+		long end = System.currentTimeMillis() + 60000;
+		while (GdxStart.on(() -> game.rankingState.active)) {
+			assertTrue(System.currentTimeMillis() < end);
+			GdxStart.tap(GameUtil.sizeScale * 0.75f, 50f);
+		}
+		assertTrue(game.rankingState.rewards > 0);
+		assertEquals(notes + game.rankingState.solo.turns, (int) GdxStart.on(() -> game.songState.getSkillPoints(member.assignedTour)));
+		assertEquals(0f, GdxStart.on(() -> member.getEnergy()), 0f);
+		// The solo ends back on HOME (Heist.finish → openResults).
+		for (int i = 0; i < 100 && GdxStart.focus() != game.studioView; i++) GdxStart.frames(5);
+		assertEquals(game.studioView, GdxStart.focus());
+		// A light bulb over another artist, tapped: the brainstorm gives its notes and drains no energy.
+		BandMember writer = GdxStart.on(() -> ((com.a.a.widget.Unit) game.studioView.slots.get(1)).member);
+		int writerNotes = GdxStart.on(() -> game.songState.getSkillPoints(writer.assignedTour));
+		float energy = GdxStart.on(() -> writer.getEnergy());
+		GdxStart.run(() -> { game.studioView.selectItem(writer); game.studioView.submit(); });
+		assertTrue(GdxStart.focus() instanceof com.a.a.ui.CardGameScreen);
+		assertEquals(writer, game.rankingState.selection);
+		GdxStart.run(() -> { game.rankingState.recordCatch(true); game.rankingState.finish(); });
+		assertEquals(writerNotes + game.rankingState.solo.turns, (int) GdxStart.on(() -> game.songState.getSkillPoints(writer.assignedTour)));
+		assertEquals(energy, GdxStart.on(() -> writer.getEnergy()), 0f);
+	}
+
 	@Test
 	public void recordingSetupOpensTheStudio() throws Exception {
 		newGame();
