@@ -1997,8 +1997,8 @@ public class Game implements ApplicationListener, Refreshable {
 	}
 
 	/**
-	 * What the load screen shows for a save: its date (day.month.year) as the title and the band
-	 * name as the text; null when the slot has no such save.
+	 * What the load screen shows for a save: its date (day.month.year) as the title and the text,
+	 * and the band name as the sender; null when the slot has no such save.
 	 */
 	public Notice loadSaveSlot(int slot, boolean autosave, Game game) {
 		FileHandle file = GameUtil.getSaveFile(slot, autosave, game);
@@ -2007,6 +2007,8 @@ public class Game implements ApplicationListener, Refreshable {
 		String date = prefs.loadString(22, "");
 		String name = prefs.loadString(23, "");
 		prefs.finishLoad();
-		return new Notice(false, date, name, 0, slot, game);
+		Notice info = new Notice(false, date, date, 0, slot, game);
+		info.sender = name;
+		return info;
 	}
 }

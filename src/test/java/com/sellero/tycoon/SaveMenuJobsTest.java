@@ -79,6 +79,9 @@ public class SaveMenuJobsTest {
 			GdxStart.tap(2);
 			GdxStart.waitFor(() -> game.loadMenu != null, 5000);
 			GdxStart.frames(30);
+			// Slot 0's bar: the save's date where the date belongs, the band where its name does.
+			assertEquals(saved, GdxStart.on(() -> ((com.a.a.widget.ScrollingLabel) ((com.badlogic.gdx.utils.Array<?>) field(game.loadMenu, "dateLabels")).get(0)).text));
+			assertEquals("The Savers", GdxStart.on(() -> ((com.a.a.widget.ScrollingLabel) ((com.badlogic.gdx.utils.Array<?>) field(game.loadMenu, "nameLabels")).get(0)).text));
 			GdxStart.tap(1);
 			GdxStart.waitFor(() -> game.screenId == 5 && game.gameRunning, 20000);
 			assertEquals("The Savers", game.bandState.bandName);
