@@ -28,9 +28,9 @@ public class NewAlbumConfirm extends Event {
 
 	@Override
 	public void onChoice(int index, Game game) {
-		// Only Yes starts transition 29. No just closes the dialog.
+		// Only Yes clears the wizard and starts transition 29. No just closes the dialog.
 		switch (index) {
-			case 0: game.startTransition(29, true);
+			case 0: game.songState.resetAlbum(); game.startTransition(29, true);
 		}
 	}
 }

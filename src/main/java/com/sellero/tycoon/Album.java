@@ -852,6 +852,7 @@ public class Album {
 			if (game.career.isAlbumPending()) {
 				game.popups.show(new NewAlbumConfirm());
 			} else {
+				resetAlbum();
 				game.setMode(29, true);
 			}
 		} else {

@@ -3,6 +3,7 @@ package com.sellero.tycoon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -189,6 +190,25 @@ public class AlbumJobsTest {
 		assertNotNull(game.songState.themeTwo);
 		assertFalse(game.songState.albumTitle.isEmpty());
 		assertEquals(5, game.songState.targetSongs);
+	}
+
+	@Test
+	public void theNextAlbumsWizardStartsCleared() throws Exception {
+		newGame();
+		startEp();
+		try {
+			// The EP's making over (no day passes from now on), ALBUM, NEW ALBUM: none of the EP's choices remain.
+			GdxStart.run(() -> { game.tickInterval = 10000f; game.songState.albumInProgress = false; });
+			ImageJobsTest.tab(2, 8);
+			GdxStart.tap(0);
+			GdxStart.waitFor(() -> game.screenId == 29, 10000);
+			assertEquals(-1, game.songState.albumType);
+			assertNull(game.songState.themeOne);
+			assertNull(game.songState.themeTwo);
+			assertEquals("", game.songState.albumTitle);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
 	}
 
 	@Test
