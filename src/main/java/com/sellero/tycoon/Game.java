@@ -1303,8 +1303,9 @@ public class Game implements ApplicationListener, Refreshable {
 		soundPlayer.setTurn(screenId);
 		soundPlayer.startBattle();
 		ShopScreen list = new ShopScreen(this);
-		showLayer(list);
+		// Set before showLayer lays it out, so the list takes the picker's framed layout.
 		list.setMode(category, true);
+		showLayer(list);
 	}
 
 	/** PERKS */

@@ -180,6 +180,38 @@ public class MemberJobsTest {
 		assertTrue(slotLocked(2));
 	}
 
+	/** The framed list of a picker (ShopScreen's shop mode) has taken the input. */
+	static com.a.a.ui.ShopScreen picker(int category) throws Exception {
+		GdxStart.waitFor(() -> focusIs(com.a.a.ui.ShopScreen.class), 5000);
+		com.a.a.ui.ShopScreen list = GdxStart.on(() -> (com.a.a.ui.ShopScreen) GdxStart.focusNow());
+		assertEquals(category, list.category);
+		assertTrue((Boolean) field(list, "shopMode"));
+		// The list stands in the middle of the screen, not beside the shop's tab column.
+		com.a.a.widget.Widget panel = (com.a.a.widget.Widget) field(list, "listPanel");
+		assertEquals(GdxStart.on(() -> GameUtil.sizeScale / 2f), panel.getCenterX(), 0.5f);
+		return list;
+	}
+
+	@Test
+	public void theBandScreenOpensThePickersAndEachCloses() throws Exception {
+		Game game = home();
+		tab(1, 6);
+		// The member's accessory slot: the owned items as a picker; Escape closes it.
+		Object panel = GdxStart.on(() -> ((com.badlogic.gdx.utils.Array) field(GdxStart.focusNow(), "rows")).get(0));
+		com.a.a.widget.Card slot = ((com.a.a.widget.Card[]) field(panel, "slotCards"))[0];
+		assertTrue(slot.touchable);
+		GdxStart.tap(slot);
+		picker(0);
+		GdxStart.key(com.badlogic.gdx.Input.Keys.ESCAPE);
+		GdxStart.waitFor(() -> focusIs(com.a.a.ui.CareerPanel.class), 5000);
+		// The member button: the learned skills as a picker; a tap beside the list closes it.
+		GdxStart.tap((com.a.a.widget.Card) field(panel, "memberButton"));
+		picker(1);
+		GdxStart.tap(2f, 50f);
+		GdxStart.waitFor(() -> focusIs(com.a.a.ui.CareerPanel.class), 5000);
+		assertEquals(6, game.screenId);
+	}
+
 	@Test
 	public void hiringReplacesTheMemberAndWelcomesTheArtist() throws Exception {
 		Game game = home();

@@ -257,8 +257,9 @@ class HirePanel extends Group {
         this.hintLabel.visible = false;
         this.missingMemberLabel.visible = false;
         // Each slot is first fully hidden and untouchable, then its card is shown in one of three
-        // states: locked when i is at or past accessorySlots, filled or empty when unlock 6 is
-        // held, and otherwise a bare, untouchable card.
+        // states: locked when i is at or past accessorySlots, filled or empty when settings flag 6
+        // is set (the slot's tap, CareerPanel.applyDifficulty, asks the same), and otherwise a
+        // bare, untouchable card.
         for (int i = 0; i < 4; i++) {
             this.slotActionButtons[i].visible = false;
             this.accessoryIcons[i].visible = false;
@@ -271,7 +272,7 @@ class HirePanel extends Group {
             this.slotCards[i].visible = true;
             if (i >= this.screen.game.band.accessorySlots) {
                 this.lockedSlotIcons[i].visible = true;
-            } else if (this.screen.game.unlocks.isUnlocked(6)) {
+            } else if (this.screen.game.settingsState.isActivatable(6)) {
                 this.slotCards[i].setTouchable(true);
                 this.accessoryDescLabels[i].visible = true;
                 this.slotActionButtons[i].visible = false;

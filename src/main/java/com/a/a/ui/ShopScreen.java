@@ -482,6 +482,19 @@ public class ShopScreen extends Widget {
 
 	@Override
 	public void keyDown(final int n) {
+		// Escape or Back closes the picker (shop mode), as a tap beside its list does.
+		if (this.shopMode && (n == com.badlogic.gdx.Input.Keys.ESCAPE || n == com.badlogic.gdx.Input.Keys.BACK)) {
+			this.game.pushLayer(this);
+		}
+	}
+
+	// A tap beside the picker's framed list closes it.
+	@Override
+	public void touchDown(final float x, final float y, final int pointer, final float amount) {
+		super.touchDown(x, y, pointer, amount);
+		if (this.shopMode && !this.ownedPanel.contains(x, y)) {
+			this.game.pushLayer(this);
+		}
 	}
 
 	// Scrolls the item list, or steps to the neighbouring tab when over the tab panel
