@@ -1138,6 +1138,11 @@ public class Band3 {
 				&& (stats[4]==0 || member.getStamina()>=max) && (stats[5]==0 || member.getSinging()>=max);
 	}
 
+	/** The selected option's price (0 with none selected), shown on the training screen. */
+	public int getTrainingCost() {
+		return selectedOption<0 ? 0 : trainingCosts[selectedOption];
+	}
+
 	public boolean canTrain() {
 		return !training && member!=null && selectedOption>=0 && !optionLocked[selectedOption]
 				&& !isExhausted() && getMoney()>=trainingCosts[selectedOption];

@@ -110,6 +110,10 @@ public class MemberJobsTest {
 		assertTrue(GdxStart.on(() -> GdxStart.focusNow() instanceof com.a.a.ui.TrainingScreen));
 		tap(7); // VACATION trains creativity
 		assertEquals(1, (int) GdxStart.on(() -> game.bandState.selectedOption));
+		// Its price on the COST line; the heading the cap of the band's instruments (none bought yet).
+		Object training = GdxStart.on(() -> GdxStart.focusNow());
+		assertEquals("2,000$", ((com.a.a.widget.BarWidget) field(training, "costLabel")).primary.text);
+		assertTrue(((com.a.a.widget.ScrollingLabel) field(training, "abilityCapLabel")).text.startsWith("Ability cap: 50"));
 		tap(13); // START TRAINING
 		assertTrue(GdxStart.on(() -> game.bandState.training));
 		GdxStart.waitFor(() -> !game.bandState.training, 20000);

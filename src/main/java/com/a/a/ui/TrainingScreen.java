@@ -592,7 +592,7 @@ public class TrainingScreen extends FadingScreen{
 		}
 		
 		// Ability cap
-		int cap = game.bandState.getCapFor(member);
+		int cap = game.bandState.getPayRate(member);
 		String text = "Ability cap: " + cap;
 		// Below 100 a second line is added with the hint to raise the cap.
 		if(cap < 100){
@@ -643,8 +643,8 @@ public class TrainingScreen extends FadingScreen{
 			costLabel.active9 = true;
 		}
 		
-		// Money is shown with thousands separators and a trailing "$".
-		costLabel.setPrimaryText(GameUtil.addThousandsSeparators(game.fanState.money) + "$");
+		// The selected option's price is shown with thousands separators and a trailing "$".
+		costLabel.setPrimaryText(GameUtil.addThousandsSeparatorsInt(game.fanState.getTrainingCost()) + "$");
 		
 		dismissable = canExit();
 	}
