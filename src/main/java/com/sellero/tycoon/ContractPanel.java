@@ -106,8 +106,8 @@ public class ContractPanel {
 		if (song != null) {
 			songIcon.active9 = true;
 			songLabel.active9 = true;
-			songLabel.setValue(song.skillLevel);
-			songLabel.setSecondaryValue(song.fameLevel);
+			songLabel.setValue(song.health);
+			songLabel.setSecondaryValue(song.maxHealth);
 			songLabel.update(dt);
 						
 			// Get icons

@@ -205,6 +205,23 @@ public class TourBattleJobsTest {
 		return GdxStart.on(() -> game.budgetState.battleRunning);
 	}
 
+	/** Rivals worn down beforehand (a full battle lasts dozens of turns): each is knocked out by one attack. */
+	static void knockOutRivals(Game game) throws Exception {
+		GdxStart.run(() -> { for (com.alremex.RivalMember n : game.budgetState.opponent.members) n.morale = 0; });
+		for (int i = 0; i < 30 && playerTurn(game); i++) {
+			if (!GdxStart.on(() -> game.battleScreen.cardOne.touchable)) {
+				// This position's rival is already knocked out: on to the next.
+				GdxStart.tap(game.battleScreen.cardEight);
+				continue;
+			}
+			GdxStart.tap(game.battleScreen.cardOne);
+			menuShown(com.a.a.ui.AttackSelectScreen.class);
+			int before = GdxStart.on(() -> game.budgetState.turnsLeft);
+			GdxStart.tap(0); // Display of Power
+			assertEquals(before - 1, (int) GdxStart.on(() -> game.budgetState.turnsLeft));
+		}
+	}
+
 	@Test
 	public void battleIsFoughtWithAttacksToVictory() throws Exception {
 		Game game = battleStarted();
@@ -217,20 +234,12 @@ public class TourBattleJobsTest {
 			GdxStart.tap(1);
 			assertEquals(1, (int) GdxStart.on(() -> game.budgetState.getStance()));
 			assertEquals(turns - 1, (int) GdxStart.on(() -> game.budgetState.turnsLeft));
-			// Rivals worn down beforehand (a full battle lasts dozens of turns): the next hit knocks each out.
-			GdxStart.run(() -> { for (com.alremex.RivalMember n : game.budgetState.opponent.members) n.morale = 0; });
-			for (int i = 0; i < 30 && playerTurn(game); i++) {
-				if (!GdxStart.on(() -> game.battleScreen.cardOne.touchable)) {
-					// This position's rival is already knocked out: on to the next.
-					GdxStart.tap(game.battleScreen.cardEight);
-					continue;
-				}
-				GdxStart.tap(game.battleScreen.cardOne);
-				menuShown(com.a.a.ui.AttackSelectScreen.class);
-				int before = GdxStart.on(() -> game.budgetState.turnsLeft);
-				GdxStart.tap(0); // Display of Power
-				assertEquals(before - 1, (int) GdxStart.on(() -> game.budgetState.turnsLeft));
-			}
+			// The member's panel shows the member's health, as the rival's shows its morale.
+			BandMember member = GdxStart.on(() -> game.budgetState.getActiveMember());
+			com.a.a.widget.BarGauge gauge = GdxStart.on(() -> game.budgetState.getActivePanel().songLabel);
+			assertTrue(member.maxHealth > 0);
+			assertEquals(member.health + "/" + member.maxHealth, field(gauge, "drawnText"));
+			knockOutRivals(game);
 			GdxStart.waitFor(() -> game.isShowingEvent(), 20000);
 			com.alremex.Rival rival = GdxStart.on(() -> (com.alremex.Rival) game.budgetState.challenges.get(1));
 			assertTrue(GdxStart.on(() -> rival.defeated && game.bandState.wonLastBattle));

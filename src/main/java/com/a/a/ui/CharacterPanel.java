@@ -221,7 +221,7 @@ class CharacterPanel
 
     /**
      * Fills the health bar from the enemy (morale of maxMorale) if one is set, otherwise from the
-     * character (skillLevel of fameLevel). With neither, the bar keeps its previous values and is
+     * character (health of maxHealth). With neither, the bar keeps its previous values and is
      * still updated by value.
      */
     public void setFade(final float value) {
@@ -230,8 +230,8 @@ class CharacterPanel
             this.healthBar.setMaxValue(this.enemy.maxMorale);
         }
         else if (this.character != null) {
-            this.healthBar.setValue(this.character.skillLevel);
-            this.healthBar.setMaxValue(this.character.fameLevel);
+            this.healthBar.setValue(this.character.health);
+            this.healthBar.setMaxValue(this.character.maxHealth);
         }
         this.healthBar.update(value);
     }
