@@ -1524,8 +1524,10 @@ public class Game implements ApplicationListener, Refreshable {
 		((StoryScreen) screenFor(30)).configure(false);
 	}
 
+	/** The last rival beaten: the story screen's goal-reached ending, whose button goes on HOME. */
 	public void openGameOver() {
-		openResults();
+		startTransition(30, false);
+		((StoryScreen) screenFor(30)).configure(true);
 	}
 
 	public void openEncore() {

@@ -253,6 +253,31 @@ public class TourBattleJobsTest {
 	}
 
 	@Test
+	public void beatingTheLastRivalEndsWithTheGoalReached() throws Exception {
+		Game game = battleStarted();
+		try {
+			// Every other rival beaten in earlier battles: this one is the last.
+			GdxStart.run(() -> {
+				for (Object r : game.budgetState.challenges) if (r != game.budgetState.opponent) ((com.alremex.Rival) r).defeated = true;
+			});
+			knockOutRivals(game);
+			GdxStart.waitFor(() -> game.screenId == 30, 20000);
+			com.a.a.ui.StoryScreen story = GdxStart.on(() -> (com.a.a.ui.StoryScreen) game.getActiveScreen());
+			assertTrue((Boolean) field(story, "goalReached"));
+			// Its button, once shown (and the win's news read in the dialog box over it), goes on HOME
+			// with the message of what comes next.
+			com.a.a.widget.Card next = (com.a.a.widget.Card) field(story, "panel");
+			GdxStart.waitFor(() -> next.alpha >= 1f, 10000);
+			clearDialogs(game);
+			GdxStart.tap(next);
+			GdxStart.waitFor(() -> game.screenId == 5, 10000);
+			ShowJobsTest.dialogUntil(game, "SO, WHAT NOW?");
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
 	public void knockedOutBandLosesAndGoesToHospital() throws Exception {
 		Game game = battleStarted();
 		try {
