@@ -1303,8 +1303,9 @@ public class Game implements ApplicationListener, Refreshable {
 		soundPlayer.setTurn(screenId);
 		soundPlayer.startBattle();
 		ShopScreen list = new ShopScreen(this);
-		showLayer(list);
+		// Set before showLayer lays it out, so the list takes the picker's framed layout.
 		list.setMode(category, true);
+		showLayer(list);
 	}
 
 	/** PERKS */
@@ -1523,8 +1524,10 @@ public class Game implements ApplicationListener, Refreshable {
 		((StoryScreen) screenFor(30)).configure(false);
 	}
 
+	/** The last rival beaten: the story screen's goal-reached ending, whose button goes on HOME. */
 	public void openGameOver() {
-		openResults();
+		startTransition(30, false);
+		((StoryScreen) screenFor(30)).configure(true);
 	}
 
 	/** The studio (a solo played there ends back on it). */
@@ -2016,8 +2019,8 @@ public class Game implements ApplicationListener, Refreshable {
 	}
 
 	/**
-	 * What the load screen shows for a save: its date (day.month.year) as the title and the band
-	 * name as the text; null when the slot has no such save.
+	 * What the load screen shows for a save: its date (day.month.year) as the title and the text,
+	 * and the band name as the sender; null when the slot has no such save.
 	 */
 	public Notice loadSaveSlot(int slot, boolean autosave, Game game) {
 		FileHandle file = GameUtil.getSaveFile(slot, autosave, game);
@@ -2026,6 +2029,8 @@ public class Game implements ApplicationListener, Refreshable {
 		String date = prefs.loadString(22, "");
 		String name = prefs.loadString(23, "");
 		prefs.finishLoad();
-		return new Notice(false, date, name, 0, slot, game);
+		Notice info = new Notice(false, date, date, 0, slot, game);
+		info.sender = name;
+		return info;
 	}
 }

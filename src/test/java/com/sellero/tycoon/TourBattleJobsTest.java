@@ -205,6 +205,23 @@ public class TourBattleJobsTest {
 		return GdxStart.on(() -> game.budgetState.battleRunning);
 	}
 
+	/** Rivals worn down beforehand (a full battle lasts dozens of turns): each is knocked out by one attack. */
+	static void knockOutRivals(Game game) throws Exception {
+		GdxStart.run(() -> { for (com.alremex.RivalMember n : game.budgetState.opponent.members) n.morale = 0; });
+		for (int i = 0; i < 30 && playerTurn(game); i++) {
+			if (!GdxStart.on(() -> game.battleScreen.cardOne.touchable)) {
+				// This position's rival is already knocked out: on to the next.
+				GdxStart.tap(game.battleScreen.cardEight);
+				continue;
+			}
+			GdxStart.tap(game.battleScreen.cardOne);
+			menuShown(com.a.a.ui.AttackSelectScreen.class);
+			int before = GdxStart.on(() -> game.budgetState.turnsLeft);
+			GdxStart.tap(0); // Display of Power
+			assertEquals(before - 1, (int) GdxStart.on(() -> game.budgetState.turnsLeft));
+		}
+	}
+
 	@Test
 	public void battleIsFoughtWithAttacksToVictory() throws Exception {
 		Game game = battleStarted();
@@ -217,20 +234,12 @@ public class TourBattleJobsTest {
 			GdxStart.tap(1);
 			assertEquals(1, (int) GdxStart.on(() -> game.budgetState.getStance()));
 			assertEquals(turns - 1, (int) GdxStart.on(() -> game.budgetState.turnsLeft));
-			// Rivals worn down beforehand (a full battle lasts dozens of turns): the next hit knocks each out.
-			GdxStart.run(() -> { for (com.alremex.RivalMember n : game.budgetState.opponent.members) n.morale = 0; });
-			for (int i = 0; i < 30 && playerTurn(game); i++) {
-				if (!GdxStart.on(() -> game.battleScreen.cardOne.touchable)) {
-					// This position's rival is already knocked out: on to the next.
-					GdxStart.tap(game.battleScreen.cardEight);
-					continue;
-				}
-				GdxStart.tap(game.battleScreen.cardOne);
-				menuShown(com.a.a.ui.AttackSelectScreen.class);
-				int before = GdxStart.on(() -> game.budgetState.turnsLeft);
-				GdxStart.tap(0); // Display of Power
-				assertEquals(before - 1, (int) GdxStart.on(() -> game.budgetState.turnsLeft));
-			}
+			// The member's panel shows the member's health, as the rival's shows its morale.
+			BandMember member = GdxStart.on(() -> game.budgetState.getActiveMember());
+			com.a.a.widget.BarGauge gauge = GdxStart.on(() -> game.budgetState.getActivePanel().songLabel);
+			assertTrue(member.maxHealth > 0);
+			assertEquals(member.health + "/" + member.maxHealth, field(gauge, "drawnText"));
+			knockOutRivals(game);
 			GdxStart.waitFor(() -> game.isShowingEvent(), 20000);
 			com.alremex.Rival rival = GdxStart.on(() -> (com.alremex.Rival) game.budgetState.challenges.get(1));
 			assertTrue(GdxStart.on(() -> rival.defeated && game.bandState.wonLastBattle));
@@ -238,6 +247,31 @@ public class TourBattleJobsTest {
 			assertTrue(GdxStart.on(() -> game.bandState.cityAvailable[rival.rivalId]));
 			clearDialogs(game);
 			GdxStart.waitFor(() -> game.screenId == 5, 10000);
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
+	@Test
+	public void beatingTheLastRivalEndsWithTheGoalReached() throws Exception {
+		Game game = battleStarted();
+		try {
+			// Every other rival beaten in earlier battles: this one is the last.
+			GdxStart.run(() -> {
+				for (Object r : game.budgetState.challenges) if (r != game.budgetState.opponent) ((com.alremex.Rival) r).defeated = true;
+			});
+			knockOutRivals(game);
+			GdxStart.waitFor(() -> game.screenId == 30, 20000);
+			com.a.a.ui.StoryScreen story = GdxStart.on(() -> (com.a.a.ui.StoryScreen) game.getActiveScreen());
+			assertTrue((Boolean) field(story, "goalReached"));
+			// Its button, once shown (and the win's news read in the dialog box over it), goes on HOME
+			// with the message of what comes next.
+			com.a.a.widget.Card next = (com.a.a.widget.Card) field(story, "panel");
+			GdxStart.waitFor(() -> next.alpha >= 1f, 10000);
+			clearDialogs(game);
+			GdxStart.tap(next);
+			GdxStart.waitFor(() -> game.screenId == 5, 10000);
+			ShowJobsTest.dialogUntil(game, "SO, WHAT NOW?");
 		} finally {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}
