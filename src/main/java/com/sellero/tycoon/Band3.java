@@ -950,15 +950,6 @@ public class Band3 {
 		return getSkillLevel(index)*10;
 	}
 
-	/** The cap of the member's skill (its band index). */
-	public int getCapFor(BandMember member) {
-		int index=member.getBandIndex();
-		if (index>=0 && index<skillCaps.length) {
-			return skillCaps[index];
-		}
-		return 0;
-	}
-
 	public int getLabelReputation() {
 		return getReputationLevel();
 	}
