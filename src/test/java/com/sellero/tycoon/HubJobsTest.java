@@ -154,14 +154,14 @@ public class HubJobsTest {
 		}
 	}
 
-	/** A member's light bulb, as songwriting shows it over a member with an idea, tapped on HOME: the brainstorming session opens. */
+	/** A member's light bulb, as songwriting shows it over a member with an idea (here the first slot's), tapped on HOME: the brainstorming session opens. */
 	@Test
 	public void aTappedLightBulbOpensTheBrainstorm() throws Exception {
 		Game game = home("Bulb Band");
 		GdxStart.run(() -> game.tickInterval = 10000f);
 		try {
 			Object bulb = GdxStart.on(() -> {
-				game.studioView.selectItem(game.band.pickRandomMember(true, true));
+				game.studioView.selectItem(((com.a.a.widget.Unit) game.studioView.slots.get(0)).member);
 				return game.studioView.slotPanel.children.peek();
 			});
 			GdxStart.frames(10);
