@@ -3,8 +3,6 @@ package com.renbezo;
 import android.graphics.Rect;
 import android.view.KeyEvent;
 
-import java.io.File;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +26,6 @@ public class HomeJobsTest {
 		s.launch();
 		try {
 			s.newGameToHome();
-			s.writePng(new File("/tmp/m2/home.png"));
 			Object[][] buttons = {
 				{G.home_button_band_rect, G.SCREEN.BAND},
 				{G.home_button_special_rect, G.SCREEN.GENRE},
@@ -53,7 +50,6 @@ public class HomeJobsTest {
 					s.settle();
 				}
 				assertEquals(b[1], s.t().v.screen);
-				s.writePng(new File("/tmp/m2/" + b[1] + ".png"));
 				s.key(KeyEvent.KEYCODE_BACK);
 				s.settle();
 				s.closeDialogs();
@@ -131,7 +127,6 @@ public class HomeJobsTest {
 			int money = band.getMoney();
 			s.tapRect(G.inventory_quickslot_rects[4]);
 			s.settle();
-			s.writePng(new File("/tmp/m2/quickbar.png"));
 			assertEquals(points - 10, band.getSkillpoints());
 			assertTrue(band.getMoney() >= money + 1000 - 100);
 			assertFalse(maker.reloaded);
@@ -177,7 +172,6 @@ public class HomeJobsTest {
 			assertTrue(record.getSales() >= 1);
 			assertTrue(band.getMoney() > money);
 			assertTrue(band.getMember(0).getEnergy() > 400);
-			s.writePng(new File("/tmp/m2/dated-event.png"));
 			s.answer(0);
 			assertFalse(t.questionBox.isActive());
 		} finally {
@@ -207,7 +201,6 @@ public class HomeJobsTest {
 			t.itemSystem.addItemToShop(label);
 			label.onBuy(t);
 			s.settle();
-			s.writePng(new File("/tmp/m2/problems.png"));
 			s.tapRect(G.problem_slots[0]);
 			s.settle();
 			assertTrue(s.dialog() instanceof com.renbezo.events.GoldenAge);
@@ -217,7 +210,6 @@ public class HomeJobsTest {
 
 			s.tapRect(G.problem_slot_page_changer_rect);
 			s.settle();
-			s.writePng(new File("/tmp/m2/problems2.png"));
 			// page 2 holds one problem: slot 1 is empty
 			s.tapRect(G.problem_slots[1]);
 			s.settle();
@@ -227,7 +219,6 @@ public class HomeJobsTest {
 			s.settle();
 			s.closeDialogs();
 			assertEquals(G.SCREEN.LABEL, t.v.screen);
-			s.writePng(new File("/tmp/m2/LABEL.png"));
 			s.key(KeyEvent.KEYCODE_BACK);
 			s.settle();
 			assertEquals(G.SCREEN.HOME, t.v.screen);

@@ -4,8 +4,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import java.io.File;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,7 +42,6 @@ public class MemberJobsTest {
 			swipe(s, -60);
 			assertEquals(1, ms.selectedMember());
 			assertSame(t.band.getMember(1), ms.getSelectedMember());
-			s.writePng(new File("/tmp/m2/band1.png"));
 			swipe(s, 60);
 			swipe(s, 60);
 			assertEquals(4, ms.selectedMember());
@@ -59,7 +56,6 @@ public class MemberJobsTest {
 			assertFalse(t.questionBox.isActive());
 			t.band.addLeveluppoints(1);
 			s.settle();
-			s.writePng(new File("/tmp/m2/band-lvlup.png"));
 			s.tapRect(G.member_screen_levelup);
 			s.settle();
 			assertEquals(level + 1, a.getLevel());
@@ -92,12 +88,10 @@ public class MemberJobsTest {
 			s.tapRect(G.member_screen_items);
 			s.settle();
 			assertEquals(G.SCREEN.ITEMS, t.v.screen);
-			s.writePng(new File("/tmp/m2/band-items.png"));
 			s.tapRect(G.inventory_buttons_use_or_buy[0]);
 			s.settle();
 			assertEquals(G.SCREEN.BAND, t.v.screen);
 			assertNotNull(a.getAccessory());
-			s.writePng(new File("/tmp/m2/band-accessory.png"));
 
 			s.tapRect(G.member_screen_powers);
 			s.settle();
@@ -139,7 +133,6 @@ public class MemberJobsTest {
 			assertTrue(cost < money);
 			s.tapRect(G.train_choises[4]);
 			s.settle();
-			s.writePng(new File("/tmp/m2/train.png"));
 			s.tapRect(G.train_start);
 			s.waitFor(() -> ms.training_anim, 5000);
 			s.waitFor(() -> !ms.training_anim, 20000);
@@ -194,7 +187,6 @@ public class MemberJobsTest {
 			Artist next = (Artist)field(ms, "selected_available_artist");
 			assertNotSame(first, next);
 			assertEquals(0, next.getInstrument());
-			s.writePng(new File("/tmp/m2/newmember.png"));
 			int money = t.band.getMoney();
 			s.tapRect(G.member_screen_newartist);
 			s.settle();
@@ -202,7 +194,6 @@ public class MemberJobsTest {
 			s.answer(0);
 			s.settle();
 			assertEquals(G.SCREEN.CHANGING_MEMBER, t.v.screen);
-			s.writePng(new File("/tmp/m2/changing.png"));
 			s.tap(120, 200);
 			s.settle();
 			assertEquals(G.SCREEN.CHANGING_MEMBER, t.v.screen);
@@ -262,7 +253,6 @@ public class MemberJobsTest {
 			s.tapRect(G.style_selectors[3]);
 			s.settle();
 			assertEquals(3, intField(band, "selected_style"));
-			s.writePng(new File("/tmp/m2/style.png"));
 			s.tapRect(G.style_reset_button_rect);
 			s.settle();
 			assertEquals(0, band.getStrength(0));
@@ -309,7 +299,6 @@ public class MemberJobsTest {
 			int price = gs.getGenreResearchPrice(G.GENRE.PUNK);
 			s.tapRect(G.buttons_genre_choose[G.GENRE.PUNK.getCode()]);
 			s.settle();
-			s.writePng(new File("/tmp/m2/genres.png"));
 			s.tapRect(G.button_genre_change_or_develop);
 			s.settle();
 			s.closeDialogs();
@@ -330,7 +319,6 @@ public class MemberJobsTest {
 			assertTrue(gs.changingGenre());
 			assertEquals(G.GENRE.HEAVY, gs.getCurrentGenre());
 			assertTrue(t.band.getSongpoints() < gs.getGenreChangePrice(G.GENRE.HEAVY));
-			s.writePng(new File("/tmp/m2/changing-genre.png"));
 			int day = intField(t.calendar, "n_days");
 			t.setSpeed(3);
 			for (int k = 0; k < 20 && gs.changingGenre(); k++) {

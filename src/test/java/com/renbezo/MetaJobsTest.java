@@ -53,7 +53,6 @@ public class MetaJobsTest {
 		Start s = new Start();
 		s.launch();
 		try {
-			s.writePng(new File("/tmp/m1-title.png"));
 			SharedPreferences prefs = s.activity.getPreferences(Context.MODE_PRIVATE);
 			// No save exists, so Load game does nothing.
 			assertFalse(s.view.autosave_ok || s.view.manualsave_ok);
@@ -82,7 +81,6 @@ public class MetaJobsTest {
 
 			s.tapRect(G.start_screen_ach_button);
 			waitScreen(s, G.SCREEN.ACH);
-			s.writePng(new File("/tmp/m1-ach.png"));
 			s.key(KeyEvent.KEYCODE_BACK);
 			waitScreen(s, G.SCREEN.START);
 
@@ -109,7 +107,6 @@ public class MetaJobsTest {
 			s.activity.unlockHard();
 			s.tapRect(G.start_screen_new_game_rec);
 			waitDialog(s, DifficultyQuestion.class);
-			s.writePng(new File("/tmp/m1-difficulty.png"));
 			// Insane is still locked: its answer is refused and the question stays.
 			s.answer(2);
 			assertTrue(s.dialog() instanceof DifficultyQuestion);
@@ -134,7 +131,6 @@ public class MetaJobsTest {
 		s.launch();
 		try {
 			toIntro(s, false);
-			s.writePng(new File("/tmp/m1-intro.png"));
 			s.tapRect(G.intro_skip);
 			waitScreen(s, G.SCREEN.INPUT_NAME);
 			String before = s.t().band.name;
@@ -150,7 +146,6 @@ public class MetaJobsTest {
 				s.settle();
 			}
 			assertEquals("Ro ck'n", s.t().textInput.getInputText());
-			s.writePng(new File("/tmp/m1-name.png"));
 			s.tapRect(G.input_name_ready);
 			waitScreen(s, G.SCREEN.SELECT_MEMBERS);
 			assertEquals("Ro ck'n", s.t().band.name);
@@ -182,7 +177,6 @@ public class MetaJobsTest {
 				s.settle();
 				chosen[c] = s.t().memberSystem.getArtist(c, 0);
 			}
-			s.writePng(new File("/tmp/m1-members.png"));
 			s.tapRect(G.select_members_ready_rect);
 			waitDialog(s, MembersReady.class);
 			s.answer(0);
@@ -195,7 +189,6 @@ public class MetaJobsTest {
 			assertNull(s.dialog());
 			s.tapRect(G.genre_choose_screen_select_boxes[2]);
 			s.settle();
-			s.writePng(new File("/tmp/m1-genre.png"));
 			s.tapRect(G.select_members_ready_rect);
 			waitDialog(s, GenreReady.class);
 			s.answer(0);
@@ -217,7 +210,6 @@ public class MetaJobsTest {
 			s.newGameToHome();
 			s.key(KeyEvent.KEYCODE_MENU);
 			waitScreen(s, G.SCREEN.MENU);
-			s.writePng(new File("/tmp/m1-menu.png"));
 			assertTrue(s.t().v.pause);
 			assertFalse(s.t().v.help);
 			s.tapRect(G.menu_help_rect);
@@ -285,7 +277,6 @@ public class MetaJobsTest {
 			waitScreen(s, G.SCREEN.MENU);
 			s.tapRect(G.menu_ach_rect);
 			waitScreen(s, G.SCREEN.ACH);
-			s.writePng(new File("/tmp/m1-ach-done.png"));
 		} finally {
 			s.stop();
 		}
@@ -338,7 +329,6 @@ public class MetaJobsTest {
 			assertSame(G.SCREEN.START, s.t().v.screen);
 			s.tapRect(G.start_screen_load_game_rec);
 			waitScreen(s, G.SCREEN.LOAD);
-			s.writePng(new File("/tmp/m1-load.png"));
 			s.tapRect(G.manualsavebox);
 			waitScreen(s, G.SCREEN.HOME);
 			assertEquals("ROCK", s.t().band.name);
@@ -368,7 +358,6 @@ public class MetaJobsTest {
 			closeUntil(s, GoToEnd.class);
 			s.answer(0);
 			waitScreen(s, G.SCREEN.END);
-			s.writePng(new File("/tmp/m1-end.png"));
 			s.tapRect(G.button_close_end);
 			waitDialog(s, EndQuestion.class);
 			s.answer(0);
@@ -409,7 +398,6 @@ public class MetaJobsTest {
 			assertTrue(topics.toString(), topics.contains("TUTORIAL"));
 			s.tapRect(G.help_select_members_charisma);
 			waitDialog(s, HelpCharisma.class);
-			s.writePng(new File("/tmp/m1-help.png"));
 			s.answer(0);
 			for (int c = 0; c < 5; c++) {
 				s.tap(c * 48 + 24, 300);
@@ -426,7 +414,6 @@ public class MetaJobsTest {
 			waitDialog(s, GenreReady.class);
 			s.answer(0);
 			waitScreen(s, G.SCREEN.HOME);
-			s.writePng(new File("/tmp/m1-tutorial-home.png"));
 			topics = closeAndRecord(s);
 			for (int p = 1; p <= 9; p++) {
 				assertTrue(topics.toString(), topics.contains("TUTORIAL (" + p + "/9)"));
@@ -461,7 +448,6 @@ public class MetaJobsTest {
 			s.t().songSystem.songmaking_duration_per_song = 1000;
 			s.t().songSystem.making_songs = true;
 			s.settle();
-			s.writePng(new File("/tmp/m1-faster.png"));
 			s.tapRect(G.songmaking_faster_button);
 			s.settle();
 			assertEquals(4, s.t().v.speed_selection);

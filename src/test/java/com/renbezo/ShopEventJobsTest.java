@@ -1,7 +1,5 @@
 package com.renbezo;
 
-import java.io.File;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,7 +67,6 @@ public class ShopEventJobsTest {
 			for (int p = 0; p < slot / 5; p++) {
 				TourBattleJobsTest.swipe(s, 200, 150, -80);
 			}
-			s.writePng(new File("/tmp/m4-skills.png"));
 			s.tapRect(G.inventory_buttons_use_or_buy[slot % 5]);
 			s.settle();
 			assertTrue(s.t().skillSystem.learning_skill);
@@ -116,7 +113,6 @@ public class ShopEventJobsTest {
 			s.settle();
 			assertEquals(G.SCREEN.SOLO, s.t().v.screen);
 			assertEquals(points - 20, band.getSkillpoints());
-			s.writePng(new File("/tmp/m4-solo.png"));
 			until(s, () -> s.t().v.screen == G.SCREEN.HOME, 40000);
 			assertEquals(points - 20 + s.t().soloSystem.resource_counter2, band.getSkillpoints());
 		} finally {
@@ -148,7 +144,6 @@ public class ShopEventJobsTest {
 			s.tapRect(G.inventory_show_buttons[4]);
 			s.settle();
 			assertEquals(4, items.showmode);
-			s.writePng(new File("/tmp/m4-items.png"));
 			Item bat = ShopEventJobsTest.<Item>field(items, "temp").elementAt(0);
 			assertTrue(bat instanceof Bat);
 			money = band.getMoney();
@@ -215,7 +210,6 @@ public class ShopEventJobsTest {
 			Date d = s.t().calendar.giveDateAfter(0, 0, 1);
 			s.t().calendar.addEvent(new SellSoul(s.t(), d.year, d.month, d.day));
 			until(s, () -> s.dialog() instanceof SellSoul, 30000);
-			s.writePng(new File("/tmp/m4-event.png"));
 			SellSoul e = (SellSoul)s.dialog();
 			int playing = e.target.getBasicPlaying(), rep = s.t().band.getReputation();
 			s.answer(1);
@@ -228,7 +222,6 @@ public class ShopEventJobsTest {
 			s.answer(0);
 			s.waitFor(() -> s.t().v.screen == G.SCREEN.INTERVIEW, 20000);
 			s.settle();
-			s.writePng(new File("/tmp/m4-interview.png"));
 			Band band = s.t().band;
 			for (int q = 0; q < 5; q++) {
 				final int n = q;
@@ -290,7 +283,6 @@ public class ShopEventJobsTest {
 			s.settle();
 			s.tapRect(G.inventory_show_buttons[5]);
 			s.settle();
-			s.writePng(new File("/tmp/m4-other.png"));
 			assertEquals(G.SCREEN.ITEMS, s.t().v.screen);
 			for (Class<?> type : new Class<?>[] {House1.class, House2.class, Studio1.class, Label.class}) {
 				int money = band.getMoney();
@@ -331,7 +323,6 @@ public class ShopEventJobsTest {
 			s.settle();
 			assertEquals(G.SCREEN.LABEL, s.t().v.screen);
 			s.closeDialogs();
-			s.writePng(new File("/tmp/m4-label.png"));
 			int money = band.getMoney();
 			s.tapRect(G.label_screen_lower_button);
 			s.settle();
@@ -363,7 +354,6 @@ public class ShopEventJobsTest {
 			assertEquals(31, c.day);
 			SalesSystem sales = s.t().salesSystem;
 			assertTrue(sales.awards_started);
-			s.writePng(new File("/tmp/m4-awards.png"));
 			for (int k = 0; k < 11; k++) {
 				s.tap(120, 200);
 				s.settle();

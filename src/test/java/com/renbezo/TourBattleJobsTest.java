@@ -3,8 +3,6 @@ package com.renbezo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import java.io.File;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +37,6 @@ public class TourBattleJobsTest {
 			s.tapRect(G.home_button_fame_rect);
 			s.settle();
 			assertEquals(G.SCREEN.FAME, s.t().v.screen);
-			s.writePng(new File("/tmp/m4-fame.png"));
 			s.tapRect(G.button_image_action);
 			s.settle();
 			assertEquals(G.SCREEN.IMAGE_ACTIONS, s.t().v.screen);
@@ -53,7 +50,6 @@ public class TourBattleJobsTest {
 			int points = s.t().salesSystem.image_action_costs_devpoint[2];
 			assertEquals(2, s.t().salesSystem.selected_image_action_i);
 			int money = band.getMoney(), lup = band.getLeveluppoints(), fame = band.getFame();
-			s.writePng(new File("/tmp/m4-image-actions.png"));
 			s.tapRect(G.button_image_choose_action);
 			s.settle();
 			assertEquals(money - cost, band.getMoney());
@@ -91,19 +87,16 @@ public class TourBattleJobsTest {
 			assertEquals(2, gig.map_mode);
 			s.tapRect(G.gig_map_city_rects[9]);
 			s.settle();
-			s.writePng(new File("/tmp/m4-world.png"));
 			swipe(s, 60, 150, 80);
 			assertEquals(1, gig.map_mode);
 			s.tapRect(G.gig_map_city_rects[0]);
 			s.settle();
 			assertTrue(gig.selected_cities.contains(9));
 			assertTrue(gig.selected_cities.contains(0));
-			s.writePng(new File("/tmp/m4-usa.png"));
 			int gigs = gig.n_gigs;
 			s.tapRect(G.button_gig_start);
 			s.waitFor(() -> s.t().v.screen == G.SCREEN.GIG_STARTED, 30000);
 			s.settle();
-			s.writePng(new File("/tmp/m4-gig.png"));
 			// the days of the tour: the first bonus slot once happiness pays for it; a speech or an
 			// accident on the way is answered
 			boolean bonus = false;
@@ -165,7 +158,6 @@ public class TourBattleJobsTest {
 			s.settle();
 			assertTrue(b.showing_band);
 			assertTrue(b.canChallengeCurrentlySelectedBand());
-			s.writePng(new File("/tmp/m4-start-battle.png"));
 			s.tapRect(G.battle_challenge_button_rect);
 			s.settle();
 			assertTrue(s.dialog() instanceof ChallengeWithoutAttacks);
@@ -173,7 +165,6 @@ public class TourBattleJobsTest {
 			b.attacks_open[1] = true;
 			s.tapRect(G.battle_challenge_button_rect);
 			s.waitFor(() -> s.t().v.screen == G.SCREEN.BATTLE && b.touchable, 30000);
-			s.writePng(new File("/tmp/m4-battle.png"));
 			int notes = b.notepoints;
 			// a member who refuses stimulants keeps the items shut (ItemSystem.canBeAccessedFromScreen)
 			b.artist_slots[b.current_instrument_i].refuses_stimulants = true;
@@ -206,7 +197,6 @@ public class TourBattleJobsTest {
 			s.tapRect(G.battle_button1_rect);
 			s.settle();
 			assertTrue(b.choosing_attack);
-			s.writePng(new File("/tmp/m4-attacks.png"));
 			s.tapRect(G.attack_selection_rects[0]);
 			s.settle();
 			assertFalse(b.choosing_attack);

@@ -480,7 +480,7 @@ public class SaveMenuJobsTest {
 			GdxStart.frames(30);
 			if (GdxStart.on(() -> done.getAsBoolean())) return;
 		}
-		GdxStart.shot(new java.io.File("target/save-menu-tap.png"));
+		GdxStart.shot(new java.io.File(System.getProperty("basedir", ".."), "target/save-menu-tap.png"));
 		throw new AssertionError("the tap did not take: " + w.getClass().getSimpleName() + " at " + w.x + "," + w.y + " touchable " + w.touchable + " on " + GdxStart.focus().getClass().getSimpleName());
 	}
 }

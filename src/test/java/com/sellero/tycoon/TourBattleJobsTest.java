@@ -18,7 +18,7 @@ public class TourBattleJobsTest {
 	public static void ownSaves() throws Exception {
 		// A game started by this class keeps its saves apart from the user's (slot 1 stays free).
 		if (GdxStart.game == null) {
-			File home = new File("target/gdx-home-tour");
+			File home = new File(System.getProperty("basedir", ".."), "target/gdx-home-tour");
 			home.mkdirs();
 			System.setProperty("user.home", home.getAbsolutePath());
 		}
