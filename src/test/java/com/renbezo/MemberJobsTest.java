@@ -320,7 +320,7 @@ public class MemberJobsTest {
 			assertEquals(G.GENRE.HEAVY, gs.getCurrentGenre());
 			assertTrue(t.band.getSongpoints() < gs.getGenreChangePrice(G.GENRE.HEAVY));
 			int day = intField(t.calendar, "n_days");
-			t.setSpeed(3);
+			t.setSpeed(4);
 			for (int k = 0; k < 20 && gs.changingGenre(); k++) {
 				s.waitFor(() -> !gs.changingGenre() || t.questionBox.isActive(), 60000);
 				s.closeDialogs();

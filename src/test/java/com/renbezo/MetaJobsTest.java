@@ -437,7 +437,9 @@ public class MetaJobsTest {
 			s.closeDialogs();
 			assertTrue(s.t().v.pause);
 			int day = s.t().calendar.day;
-			Thread.sleep(2500);
+			// 30 frames of 50 ms: longer than a day at this speed (update period 1000 ms)
+			int frames = s.screen.frames();
+			s.waitFor(() -> s.screen.frames() >= frames + 30, 10000);
 			assertEquals(day, s.t().calendar.day);
 			s.key(KeyEvent.KEYCODE_BACK);
 			waitScreen(s, G.SCREEN.HOME);
