@@ -123,6 +123,10 @@ public class DeviceSurface extends ShadowSurfaceView {
 		@Override
 		public void unlockCanvasAndPost(Canvas canvas) {
 			synchronized (lock) {
+				// the frame before is let go at once: its pixels are native memory, which a GC frees late
+				if (shown != null) {
+					shown.recycle();
+				}
 				shown = surface.copy(Bitmap.Config.ARGB_8888, false);
 				frames++;
 			}
