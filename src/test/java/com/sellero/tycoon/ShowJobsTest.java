@@ -50,47 +50,17 @@ public class ShowJobsTest {
 		return game;
 	}
 
+	/** The interview with each goal's card, bottom option first: 4 more fame, 3 more fans, 2 better reputation, 1 worse reputation. */
 	@Test
 	public void interviewIsAnsweredToItsEnd() throws Exception {
 		Game game = home("The Talkers");
 		try {
-			int fans = GdxStart.on(() -> game.bandState.getFans());
-			int asked = GdxStart.on(() -> game.bandState.totalQuestionsAnswered);
-			// The journalist's letter, as the calendar posts it on its day.
-			GdxStart.run(() -> game.popupLayer.show(new StartEvent(game.calendar.getYear(), game.calendar.getMonth(), game.calendar.getDay())));
-			dialogUntil(game, "INTERVIEW");
-			GdxStart.tap(2); // Yes
-			GdxStart.waitFor(() -> game.screenId == 2, 10000);
-			dialogUntil(game, "PREPARE FOR INTERVIEW");
-			GdxStart.tap(3); // To get more fans
-			GdxStart.waitFor(() -> !game.isShowingEvent() && game.bandState.questionNo == 1, 10000);
-			for (int q = 1; q <= 5; q++) {
-				int card = q - 1;
-				GdxStart.tap(card); // each member answers one question
-				assertTrue(GdxStart.on(() -> game.bandState.answering));
-				int next = q + 1;
-				GdxStart.waitFor(() -> !game.bandState.answering && (game.bandState.questionNo == next || game.isShowingEvent()), 10000);
-			}
-			dialogUntil(game, "END OF INTERVIEW");
-			assertEquals(asked + 5, (int) GdxStart.on(() -> game.bandState.totalQuestionsAnswered));
-			int right = GdxStart.on(() -> game.bandState.correctAnswers);
-			assertTrue(right < 5 || GdxStart.on(() -> game.achievements.isUnlocked(21)));
-			assertTrue(right == 0 || GdxStart.on(() -> game.bandState.getFans()) > fans);
-			GdxStart.tap(88f, 50f);
-			GdxStart.waitFor(() -> game.screenId == 5, 10000);
-		} finally {
-			GdxStart.run(() -> game.tickInterval = 1f);
-		}
-	}
-
-	@Test
-	public void interviewGoalsOfFameAndReputation() throws Exception {
-		Game game = home("The Speakers");
-		try {
-			// The goal's cards, bottom option first: 4 more fame, 2 better reputation, 1 worse reputation.
-			for (int goal : new int[] {4, 2, 1}) {
+			for (int goal : new int[] {3, 4, 2, 1}) {
+				int fans = GdxStart.on(() -> game.bandState.getFans());
 				int fame = GdxStart.on(() -> game.bandState.getFame());
 				float tilt = GdxStart.on(() -> game.bandState.tilt);
+				int asked = GdxStart.on(() -> game.bandState.totalQuestionsAnswered);
+				// The journalist's letter, as the calendar posts it on its day.
 				GdxStart.run(() -> game.popupLayer.show(new StartEvent(game.calendar.getYear(), game.calendar.getMonth(), game.calendar.getDay())));
 				dialogUntil(game, "INTERVIEW");
 				GdxStart.tap(2); // Yes
@@ -99,12 +69,18 @@ public class ShowJobsTest {
 				GdxStart.tap(goal);
 				GdxStart.waitFor(() -> !game.isShowingEvent() && game.bandState.questionNo == 1, 10000);
 				for (int q = 1; q <= 5; q++) {
-					GdxStart.tap(q - 1);
+					int card = q - 1;
+					GdxStart.tap(card); // each member answers one question
+					assertTrue(GdxStart.on(() -> game.bandState.answering));
 					int next = q + 1;
 					GdxStart.waitFor(() -> !game.bandState.answering && (game.bandState.questionNo == next || game.isShowingEvent()), 10000);
 				}
 				dialogUntil(game, "END OF INTERVIEW");
-				boolean none = GdxStart.on(() -> game.bandState.correctAnswers == 0);
+				assertEquals(asked + 5, (int) GdxStart.on(() -> game.bandState.totalQuestionsAnswered));
+				int right = GdxStart.on(() -> game.bandState.correctAnswers);
+				assertTrue(right < 5 || GdxStart.on(() -> game.achievements.isUnlocked(21)));
+				boolean none = right == 0;
+				if (goal == 3) assertTrue(none || GdxStart.on(() -> game.bandState.getFans()) > fans);
 				if (goal == 4) assertTrue(none || GdxStart.on(() -> game.bandState.getFame()) > fame);
 				if (goal == 2) assertTrue(none || GdxStart.on(() -> game.bandState.tilt) > tilt);
 				if (goal == 1) assertTrue(none || GdxStart.on(() -> game.bandState.tilt) < tilt);
