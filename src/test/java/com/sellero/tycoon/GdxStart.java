@@ -22,8 +22,8 @@ public class GdxStart {
 	/** The running game, started by the launcher on first use. */
 	public static synchronized Game game() throws Exception {
 		if (game == null) {
-			// The game's saves and settings (user.home) go under target/, apart from the user's.
-			File home = new File(System.getProperty("basedir", ".."), "target/gdx-home");
+			// The game's saves and settings (user.home) go under target/, apart from the user's and other forks'.
+			File home = new File(System.getProperty("basedir", ".."), System.getProperty("gdx.home", "target/gdx-home"));
 			home.mkdirs();
 			System.setProperty("user.home", home.getAbsolutePath());
 			Thread t = new Thread(() -> DesktopLauncher.main(new String[0]), "gdx");
