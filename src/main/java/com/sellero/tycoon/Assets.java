@@ -484,10 +484,12 @@ public class Assets
 			stoneTint = { 0.56f, 0.56f, 0.6f, 1 }, tintInactive = { 0.56f, 0.56f, 0.6f, 1 }, unavailableColor = { 0.56f, 0.56f, 0.6f, 1 };
 	// highlights and glows (pale yellow)
 	public float[] bodyGlowColor = { 1, 0.96f, 0.55f, 1 }, boosterColor = { 1, 0.96f, 0.55f, 1 }, choiceIcon = { 1, 0.96f, 0.55f, 1 }, glowColor = { 1, 0.96f, 0.55f, 1 },
-			haloColor = { 1, 0.96f, 0.55f, 1 }, highlightColor = { 1, 0.96f, 0.55f, 1 }, highlightGlow = { 1, 0.96f, 0.55f, 1 },
+			haloColor = { 1, 0.96f, 0.55f, 1 }, highlightColor = { 1, 0.96f, 0.55f, 1 },
 			highlightTextColor = { 1, 0.96f, 0.55f, 1 }, highlightTint = { 1, 0.96f, 0.55f, 1 }, hitTint = { 1, 0.96f, 0.55f, 1 },
 			laneHighlightRegion = { 1, 0.96f, 0.55f, 1 }, sparkColor = { 1, 0.96f, 0.55f, 1 }, sparkColors = { 1, 0.96f, 0.55f, 1 },
 			tintHighlight = { 1, 0.96f, 0.55f, 1 }, tipCoreColor = { 1, 0.96f, 0.55f, 1 }, tipGlowColor = { 1, 0.96f, 0.55f, 1 };
+	// the middle of the highlight frames (a selected member, a genre's icon): clear, so what they frame shows
+	public float[] highlightGlow = { 1, 0.96f, 0.55f, 0 };
 	// warnings (orange)
 	public float[] colorsBand1 = { 1, 0.62f, 0.25f, 1 }, colorWarning = { 1, 0.62f, 0.25f, 1 },
 			fifthSceneTint = { 1, 0.62f, 0.25f, 1 }, firstCategoryPositions = { 1, 0.62f, 0.25f, 1 },
