@@ -34,7 +34,10 @@ public class Assets
 			G_B = 56, G_C = 57, G_D = 58, G_E = 59, G_F = 60, G_G = 61, G_H = 62, G_I = 63, G_J = 64, G_K = 65, G_L = 66, G_M = 67,
 			G_N = 68, G_O = 69, G_P = 70, G_Q = 71, G_R = 72, G_S = 73, G_T = 74, G_U = 75, G_V = 76, G_W = 77, G_X = 78, G_Y = 79,
 			G_Z = 80, G_1 = 81, G_2 = 82, G_3 = 83, G_4 = 84, G_5 = 85, G_6 = 86, G_7 = 87, G_8 = 88, G_9 = 89, G_APOSTROPHE = 90,
-			G_BANG = 91, G_COMMA = 92, G_DOLLAR = 93, G_PLUS = 94, G_SPACE = 95;
+			G_BANG = 91, G_COMMA = 92, G_DOLLAR = 93, G_PLUS = 94, G_SPACE = 95, T_HOME = 96, T_BAND = 97, T_ALBUM = 98,
+			T_TOUR = 99, T_FIGHT = 100, T_GENRE = 101, T_ITEMS = 102, T_SKILLS = 103, T_PERKS = 104, T_IMAGE = 105, T_STATS = 106,
+			S_BALANCE = 107, S_ALBUMS = 108, S_AWARDS = 109, S_MEMBERS = 110, S_STATS = 111, B_ATTACK = 112, B_ITEM = 113,
+			B_STANCE = 114, B_GIVE_UP = 115, B_SWITCH = 116, B_SKIP = 117, B_JAM = 118;
 	/** Animations per band member sprite set (loadMemberSprite takes 1 to 11). */
 	static final int MEMBER_ANIMATIONS = 12;
 
@@ -112,9 +115,8 @@ public class Assets
 			uiSkin = sprite(FRAME);
 	// panel, plate, strip, slot and card centres (dark)
 	public Sprite altRowRegion = sprite(PANEL), backPanel = sprite(PANEL), backStripAltTexture = sprite(PANEL),
-			backStripTexture = sprite(PANEL), bonusLabelIcon = sprite(PANEL), bubbleRegion = sprite(PANEL), cardEightIcon = sprite(PANEL),
-			cardFiveIcon = sprite(PANEL), cardFourIcon = sprite(PANEL), cardNineIcon = sprite(PANEL), cardOneIcon = sprite(PANEL),
-			cardRegion = sprite(PANEL), cardTexture = sprite(PANEL), cardThreeIcon = sprite(PANEL), cardTwoIcon = sprite(PANEL),
+			backStripTexture = sprite(PANEL), bonusLabelIcon = sprite(PANEL), bubbleRegion = sprite(PANEL),
+			cardRegion = sprite(PANEL), cardTexture = sprite(PANEL),
 			centerRegion = sprite(PANEL), contractTypeRegion0 = sprite(PANEL), contractTypeRegion1 = sprite(PANEL),
 			contractTypeRegion2 = sprite(PANEL), contractTypeRegion3 = sprite(PANEL), contractTypeRegion4 = sprite(PANEL),
 			counterRegion = sprite(PANEL), emblemRegion = sprite(PANEL), emptyCoverRegion = sprite(PANEL),
@@ -195,20 +197,19 @@ public class Assets
 			laneCooldownRegion = sprite(BUTTON_DISABLED), learnOffIcon = sprite(BUTTON_DISABLED),
 			toggleOffTexture = sprite(BUTTON_DISABLED);
 	// icons in general (cyan disc)
-	public Sprite actionIcon = sprite(ICON), icon = sprite(ICON), albumIcon = sprite(ICON), alternateOptionIcon = sprite(ICON), aQ = sprite(ICON),
-			artistSearchIcon = sprite(ICON), bandConflictIcon = sprite(ICON), bandIcon = sprite(ICON), bandRegion = sprite(ICON),
+	public Sprite actionIcon = sprite(ICON), icon = sprite(ICON), alternateOptionIcon = sprite(ICON), aQ = sprite(ICON),
+			artistSearchIcon = sprite(ICON), bandConflictIcon = sprite(ICON), bandRegion = sprite(ICON),
 			battleIcon = sprite(ICON), bonusRegion1 = sprite(ICON), bonusRegion2 = sprite(ICON), bonusRegion3 = sprite(ICON),
 			bonusRegion4 = sprite(ICON), bonusRegion5 = sprite(ICON), bonusRegion6 = sprite(ICON), bonusRegion7 = sprite(ICON),
 			bonusRegion8 = sprite(ICON), centerIconRegion = sprite(ICON), cityIcon = sprite(ICON),
 			clockIcon = sprite(ICON), contractOfferIcon = sprite(ICON), createIcon = sprite(ICON), developIcon = sprite(ICON),
 			developingRegion = sprite(ICON), devIcon = sprite(ICON), dialIcon = sprite(ICON), ep = sprite(ICON), extraIcon = sprite(ICON),
 			facebookRegion = sprite(ICON), festivalIcon = sprite(ICON), firstCategoryIcon = sprite(ICON), flamesIcon = sprite(ICON),
-			giantMascotIcon = sprite(ICON), girlfriendIcon = sprite(ICON), homeIcon = sprite(ICON), horizontalCapRegion = sprite(ICON),
+			giantMascotIcon = sprite(ICON), girlfriendIcon = sprite(ICON), horizontalCapRegion = sprite(ICON),
 			icon0 = sprite(ICON), icon1 = sprite(ICON), icon2 = sprite(ICON), icon3 = sprite(ICON), icon4 = sprite(ICON),
 			iconA = sprite(ICON), iconB = sprite(ICON), iconBandHero = sprite(ICON), iconBouncer = sprite(ICON), iconC = sprite(ICON),
 			iconOne = sprite(ICON), iconRegion = sprite(ICON), iconRegionAlt = sprite(ICON), iconSoundEngineer = sprite(ICON),
-			iconStudioA = sprite(ICON), iconStudioB = sprite(ICON), iconStudioC = sprite(ICON), iconStudioD = sprite(ICON),
-			iconStudioE = sprite(ICON), iconThree = sprite(ICON), iconTwo = sprite(ICON), imageIcon = sprite(ICON),
+			iconThree = sprite(ICON), iconTwo = sprite(ICON),
 			innerStrengthIcon = sprite(ICON), jz = sprite(ICON), kW = sprite(ICON), kY = sprite(ICON), laneIcon = sprite(ICON),
 			leftEndIcon = sprite(ICON), leftIconImage = sprite(ICON), md = sprite(ICON), mo = sprite(ICON), moodImage = sprite(ICON),
 			officialWebsiteIcon = sprite(ICON), optionIcon = sprite(ICON), pendingIcon = sprite(ICON), placeholderIcon = sprite(ICON),
@@ -221,7 +222,7 @@ public class Assets
 			soundIcon = sprite(ICON), specialEventIcon = sprite(ICON), stadiumIcon = sprite(ICON), standIcon = sprite(ICON),
 			startRegion = sprite(ICON), stonehengeIcon = sprite(ICON), streamingIcon = sprite(ICON), style27Icon = sprite(ICON),
 			style28Icon = sprite(ICON), swipeIcon = sprite(ICON), thirdCategoryIcon = sprite(ICON), timeIcon = sprite(ICON),
-			topIcon = sprite(ICON), tourBanIcon = sprite(ICON), tourIcon = sprite(ICON), tourIconA = sprite(ICON),
+			topIcon = sprite(ICON), tourBanIcon = sprite(ICON), tourIconA = sprite(ICON),
 			tourIconB = sprite(ICON), tourIconC = sprite(ICON), tourIconD = sprite(ICON), tourSpeechIcon = sprite(ICON),
 			twitterRegion = sprite(ICON), typeIcon0 = sprite(ICON), typeIcon1 = sprite(ICON), typeIcon2 = sprite(ICON),
 			typeIcon3 = sprite(ICON), typeIcon4 = sprite(ICON), typeIcon5 = sprite(ICON), unknownIcon = sprite(ICON),
@@ -233,19 +234,19 @@ public class Assets
 			blastBeatIcon = sprite(SKILL), childInTimeIcon = sprite(SKILL), cockyIcon = sprite(SKILL), confidenceBoostIcon = sprite(SKILL),
 			confidenceCrisisIcon = sprite(SKILL), confusionIcon = sprite(SKILL), crewIcon = sprite(SKILL), crewIconA = sprite(SKILL),
 			crewIconB = sprite(SKILL), doubleOrQuitsIcon = sprite(SKILL), earlyBedIcon = sprite(SKILL), emotionalIcon = sprite(SKILL),
-			emotionIcon = sprite(SKILL), epicStoryIcon = sprite(SKILL), fatigueIcon = sprite(SKILL), fightIcon = sprite(SKILL),
+			emotionIcon = sprite(SKILL), epicStoryIcon = sprite(SKILL), fatigueIcon = sprite(SKILL),
 			fightingIcon = sprite(SKILL), firstStatIcon = sprite(SKILL), fourthStatIcon = sprite(SKILL), funIcon = sprite(SKILL),
-			genreIcon = sprite(SKILL), healthyIcon = sprite(SKILL), humbleIcon = sprite(SKILL), iconPower = sprite(SKILL),
+			healthyIcon = sprite(SKILL), humbleIcon = sprite(SKILL), iconPower = sprite(SKILL),
 			iconSpeed = sprite(SKILL), iconStatUpgrade = sprite(SKILL), iconStealth = sprite(SKILL), increasedStatsIcon = sprite(SKILL),
 			inFlamesIcon = sprite(SKILL), inspirationIcon = sprite(SKILL), iWannaRockIcon = sprite(SKILL), jamIcon = sprite(SKILL),
 			keepLowIcon = sprite(SKILL), leadTechsIcon = sprite(SKILL), learnIcon = sprite(SKILL), learningSubgenreIcon = sprite(SKILL),
 			liveAlbumIcon = sprite(SKILL), mainstreamIcon = sprite(SKILL), masterOfPuppetsIcon = sprite(SKILL),
 			noTimeToSleepIcon = sprite(SKILL), originalityIcon = sprite(SKILL), paralysisIcon = sprite(SKILL), perkIcon = sprite(SKILL),
-			perksIcon = sprite(SKILL), poetryIcon = sprite(SKILL), prManagerIcon = sprite(SKILL), radioHitIcon = sprite(SKILL),
+			poetryIcon = sprite(SKILL), prManagerIcon = sprite(SKILL), radioHitIcon = sprite(SKILL),
 			rappingIcon = sprite(SKILL), rideTheLightningIcon = sprite(SKILL), roadCrewIcon = sprite(SKILL), saviorIcon = sprite(SKILL),
 			secondStatIcon = sprite(SKILL), sessionMusicianIcon = sprite(SKILL), sinfulIcon = sprite(SKILL), skillIcon = sprite(SKILL),
-			skillsIcon = sprite(SKILL), skillSprite = sprite(SKILL), soloIcon = sprite(SKILL), stanceIcon = sprite(SKILL),
-			statsIcon = sprite(SKILL), statusIconR = sprite(SKILL), statusIconS = sprite(SKILL), statusIconT = sprite(SKILL),
+			skillSprite = sprite(SKILL), soloIcon = sprite(SKILL), stanceIcon = sprite(SKILL),
+			statusIconR = sprite(SKILL), statusIconS = sprite(SKILL), statusIconT = sprite(SKILL),
 			statusIconU = sprite(SKILL), statusIconV = sprite(SKILL), studyIcon = sprite(SKILL), symphonicChoirIcon = sprite(SKILL),
 			tauntIcon = sprite(SKILL), tauntImmuneIcon = sprite(SKILL), tauntImmuneIcon2 = sprite(SKILL), tauntImmuneIcon3 = sprite(SKILL),
 			teamSpiritIcon = sprite(SKILL), technicalIcon = sprite(SKILL), technicalityIcon = sprite(SKILL), thirdStatIcon = sprite(SKILL),
@@ -255,7 +256,7 @@ public class Assets
 	public Sprite anestheticIcon = sprite(ITEM), bucketIcon = sprite(ITEM), chocolateIcon = sprite(ITEM),
 			clockNecklaceIcon = sprite(ITEM), coffeeIcon = sprite(ITEM), earplugsIcon = sprite(ITEM), fakeBeardIcon = sprite(ITEM),
 			iconBomb = sprite(ITEM), iconCompressor = sprite(ITEM), iconIronCross = sprite(ITEM), iconLaserShow = sprite(ITEM),
-			iconThrillingJacket = sprite(ITEM), itemsIcon = sprite(ITEM), jackIcon = sprite(ITEM), luckyTalismanIcon = sprite(ITEM),
+			iconThrillingJacket = sprite(ITEM), jackIcon = sprite(ITEM), luckyTalismanIcon = sprite(ITEM),
 			magicGlassesIcon = sprite(ITEM), maskIcon = sprite(ITEM), motorcycleIcon = sprite(ITEM), mysteryPillsIcon = sprite(ITEM),
 			painkillersIcon = sprite(ITEM), platformBootsIcon = sprite(ITEM), propsIcon = sprite(ITEM), rehabIcon = sprite(ITEM),
 			schoolUniformIcon = sprite(ITEM), slashingHatIcon = sprite(ITEM), smokeMachineIcon = sprite(ITEM), snakeIcon = sprite(ITEM),
@@ -379,6 +380,14 @@ public class Assets
 			minusIcon = sprite(W_MINUS), yesIcon = sprite(W_YES), noIcon = sprite(W_NO), playIcon = sprite(W_PLAY),
 			backIcon = sprite(W_BACK), previousIcon = sprite(W_BACK), nextIcon = sprite(W_NEXT), menuIcon = sprite(W_MENU),
 			soundOnIcon = sprite(W_ON), soundOffIcon = sprite(W_OFF), buyIconRegion = sprite(W_BUY);
+	// the tab bar's icons, the STATS tab's page cards and a battle turn's action cards: each its own plate with its word
+	public Sprite homeIcon = sprite(T_HOME), bandIcon = sprite(T_BAND), albumIcon = sprite(T_ALBUM), tourIcon = sprite(T_TOUR),
+			fightIcon = sprite(T_FIGHT), genreIcon = sprite(T_GENRE), itemsIcon = sprite(T_ITEMS), skillsIcon = sprite(T_SKILLS),
+			perksIcon = sprite(T_PERKS), imageIcon = sprite(T_IMAGE), statsIcon = sprite(T_STATS);
+	public Sprite iconStudioA = sprite(S_BALANCE), iconStudioB = sprite(S_ALBUMS), iconStudioC = sprite(S_AWARDS),
+			iconStudioD = sprite(S_MEMBERS), iconStudioE = sprite(S_STATS);
+	public Sprite cardOneIcon = sprite(B_ATTACK), cardTwoIcon = sprite(B_ITEM), cardThreeIcon = sprite(B_STANCE),
+			cardFourIcon = sprite(B_GIVE_UP), cardFiveIcon = sprite(B_SWITCH), cardEightIcon = sprite(B_SKIP), cardNineIcon = sprite(B_JAM);
 	// glyphs: letters, digits and signs (white)
 	public Sprite glyphA = sprite(G_A), glyphB = sprite(G_B), glyphC = sprite(G_C), glyphD = sprite(G_D), glyphE = sprite(G_E),
 			glyphF = sprite(G_F), glyphG = sprite(G_G), glyphH = sprite(G_H), glyphI = sprite(G_I), glyphJ = sprite(G_J),
