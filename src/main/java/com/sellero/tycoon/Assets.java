@@ -453,10 +453,13 @@ public class Assets
 			defaultColors = { 1, 1, 1, 1 }, defaultPositions = { 1, 1, 1, 1 }, defaultSkin = { 1, 1, 1, 1 }, defaultTint = { 1, 1, 1, 1 },
 			emptyColor = { 1, 1, 1, 1 }, font = { 1, 1, 1, 1 }, frame37BaseTint = { 1, 1, 1, 1 }, gaugeStyle = { 1, 1, 1, 1 },
 			idleColor = { 1, 1, 1, 1 }, idleTint = { 1, 1, 1, 1 }, labelSkin = { 1, 1, 1, 1 }, labelStyle = { 1, 1, 1, 1 },
-			neutralColor = { 1, 1, 1, 1 }, normalColor = { 1, 1, 1, 1 }, normalTint = { 1, 1, 1, 1 }, playColor = { 1, 1, 1, 1 },
+			neutralColor = { 1, 1, 1, 1 }, normalColor = { 1, 1, 1, 1 }, playColor = { 1, 1, 1, 1 },
 			tint = { 1, 1, 1, 1 }, tintBase = { 1, 1, 1, 1 }, tintColor = { 1, 1, 1, 1 }, tintDefault = { 1, 1, 1, 1 },
 			tintStart = { 1, 1, 1, 1 }, vertices = { 1, 1, 1, 1 }, white = { 1, 1, 1, 1 }, whiteColor = { 1, 1, 1, 1 },
 			whiteTint = { 1, 1, 1, 1 }, crowdTint = { 1, 1, 1, 1 };
+	// the plain state of a control, apart from selected (amber) and dimmed (grey): steel blue, under which a tab's
+	// glowing icon (a locked tab's) still shows its plate and word
+	public float[] normalTint = { 0.38f, 0.5f, 0.72f, 1 };
 	// text and label colours (light on the dark panels)
 	public float[] buttonTextColors = { 0.96f, 0.95f, 0.9f, 1 }, buttonTextTint = { 0.96f, 0.95f, 0.9f, 1 },
 			colorText = { 0.96f, 0.95f, 0.9f, 1 }, d = { 0.96f, 0.95f, 0.9f, 1 }, fontColor = { 0.96f, 0.95f, 0.9f, 1 },
