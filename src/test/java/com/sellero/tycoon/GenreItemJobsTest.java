@@ -75,6 +75,23 @@ public class GenreItemJobsTest {
 		tab(5);
 		tap(2);
 		frames(60);
+		// The list's rows show their subgenres' names: the status label a plain row hides (active = false)
+		// draws nothing, a heading's draws its status.
+		int[] drawn = on(() -> {
+			com.badlogic.gdx.graphics.g2d.SpriteBatch batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+			int[] calls = new int[2];
+			for (Object row : (Array<?>) get(game.genreScreen, "detailRows")) {
+				if (!(Boolean) get(row, "active")) continue;
+				batch.begin();
+				((com.a.a.widget.Widget) get(row, "statusLabel")).draw(batch);
+				batch.end();
+				calls[(Boolean) get(row, "statusSet") ? 1 : 0] += batch.renderCalls;
+			}
+			batch.dispose();
+			return calls;
+		});
+		assertEquals(0, drawn[0]);
+		assertTrue(drawn[1] > 0);
 		Object panel = get(get(game.genreScreen, "subSlotList"), "currentPage");
 		int id = (Integer) get(panel, "selectedGenre");
 		tap((com.a.a.widget.Widget) get(panel, "startButton"));
