@@ -108,6 +108,10 @@ public class MemberJobsTest {
 		int money = GdxStart.on(() -> game.bandState.getMoney());
 		tap(7); // TRAIN
 		assertTrue(GdxStart.on(() -> GdxStart.focusNow() instanceof com.a.a.ui.TrainingScreen));
+		// The options stand right of the member's panel, not under the figure.
+		com.a.a.ui.TrainingScreen training = (com.a.a.ui.TrainingScreen) GdxStart.focus();
+		Object first = ((com.badlogic.gdx.utils.Array<?>) GenreItemJobsTest.get(training, "trainingButtons")).get(0);
+		assertTrue(GdxStart.on(() -> ((com.a.a.widget.Widget) first).x >= training.skillPanel.getRight()));
 		tap(7); // VACATION trains creativity
 		assertEquals(1, (int) GdxStart.on(() -> game.bandState.selectedOption));
 		tap(13); // START TRAINING

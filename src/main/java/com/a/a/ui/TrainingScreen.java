@@ -358,7 +358,7 @@ public class TrainingScreen extends FadingScreen{
 		float buttonHeight = (skillPanel.height - buttonGap * 6) / 7;
 		float buttonY = skillPanel.getTop()- buttonHeight;
 		float buttonRadius = buttonHeight * 0.30f;
-		float buttonLeft = skillPanel.getLeft() + marginThesePanels;
+		float buttonLeft = skillPanel.getRight() + marginThesePanels;
 		
 		for(int i = 0; i < trainingButtons.size; i++){
 			((Card)trainingButtons.get(i)).layout(buttonLeft, buttonY - (buttonGap+buttonHeight)*i, trainingAreaWidth, buttonHeight, screenWidth, screenHeight, buttonRadius);
