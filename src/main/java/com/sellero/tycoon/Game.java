@@ -1103,6 +1103,10 @@ public class Game implements ApplicationListener, Refreshable {
 			bandState.interviewType = screenId;
 			bandState.startInterview();
 		}
+		if (id == 31) {
+			// The critics' review starts here: their quotes are set before the screen shows them.
+			songState.startReviews();
+		}
 		if (current != null && current != next) current.onHide();
 		closeLayers();
 		screenId = id;

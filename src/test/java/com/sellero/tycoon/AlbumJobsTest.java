@@ -216,6 +216,13 @@ public class AlbumJobsTest {
 		String title = game.songState.albumTitle;
 		toStudio();
 		passDays(() -> game.screenId == 31 && game.songState.reviewStep >= 5, 90000);
+		// Each critic's row quotes that critic's rating text.
+		Object rows = GdxStart.on(() -> GenreItemJobsTest.get(((com.badlogic.gdx.utils.IntMap<?>) GenreItemJobsTest.get(game, "screens")).get(31), "rows"));
+		String[] quotes = {game.songState.ratingTextA, game.songState.ratingTextB, game.songState.ratingTextC, game.songState.ratingTextD};
+		for (int i = 0; i < 4; i++) {
+			assertNotNull(quotes[i]);
+			assertEquals(quotes[i], ((com.a.a.widget.ScrollingLabel) GenreItemJobsTest.get(((com.badlogic.gdx.utils.Array<?>) rows).get(i), "nameLabel")).text);
+		}
 		clearDialogs();
 		GdxStart.frames(10);
 		GdxStart.tap(0);
