@@ -198,6 +198,8 @@ public class AlbumJobsTest {
 		passDays(() -> game.screenId == 9, 90000);
 		assertFalse(game.songState.albumInProgress);
 		assertEquals(game.songState.targetSongs, game.songState.songs.size);
+		// The written songs are listed, so the list's "NO SONGS" stays hidden.
+		assertFalse(GdxStart.on(() -> ((com.a.a.widget.Widget) GenreItemJobsTest.get(game.albumScreen, "emptyLabel")).active9));
 	}
 
 	@Test

@@ -80,7 +80,7 @@ public class ReleaseScreen extends Widget {
      * Uses the same album/single choice as refresh, so paging limits match what the slots show.
      */
     private int getSongCount() {
-        return isSongList() ? game.songState.albums.size : game.songState.singles.size;
+        return isSongList() ? game.songState.songs.size : game.songState.singles.size;
     }
 
     /**
@@ -241,7 +241,7 @@ public class ReleaseScreen extends Widget {
         if (isSongList()) {
             for (int i = 0; i < items.size; i++)
                 items.get(i).setAction(game.songState.getSong(pageIndex * 2 + i));
-            if (game.songState.albums.size == 0) {
+            if (game.songState.songs.size == 0) {
                 emptyLabel.active9 = true;
                 emptyLabel.setText("NO SONGS");
             }
