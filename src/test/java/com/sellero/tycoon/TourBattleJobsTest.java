@@ -62,6 +62,11 @@ public class TourBattleJobsTest {
 		GdxStart.tap(56.6f, 15f); // TOUR
 		GdxStart.waitFor(() -> game.screenId == 19 && !game.isShowingEvent(), 10000);
 		GdxStart.frames(20);
+		// The bonus options' info: its title heads the bubble, its text fills the body.
+		GdxStart.tap((Widget) field(game.tourScreen, "bonusPanelTitle"));
+		assertEquals("TOUR BONUS OPTIONS", GdxStart.on(() -> ((com.a.a.widget.ScrollingLabel) field(game.overlayLayer, "label")).text));
+		assertTrue(GdxStart.on(() -> (String) field(game.overlayLayer, "text")).startsWith("You can choose a bonus option"));
+		GdxStart.run(() -> game.disposeScreens());
 		Object left = field(game.tourScreen, "cityPanelLeft");
 		com.badlogic.gdx.utils.Array<?> cards = (com.badlogic.gdx.utils.Array<?>) field(left, "memberBars");
 		GdxStart.tap((Widget) field(cards.get(0), "playButton"));

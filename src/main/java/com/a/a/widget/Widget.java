@@ -216,7 +216,7 @@ public abstract class Widget {
 			float delay = fadeDelay;
 			if (force)
 				delay = 0;
-			context.showTooltip(normalTexture, pressedTexture, hitLeft, hitBottom, hitRight - hitLeft, hitTop - hitBottom, 8, delay, true, force);
+			context.showTooltip(pressedTexture, normalTexture, hitLeft, hitBottom, hitRight - hitLeft, hitTop - hitBottom, 8, delay, true, force);
 		}
 	}
 	
