@@ -1109,6 +1109,8 @@ public class Game implements ApplicationListener, Refreshable {
 		}
 		if (current != null && current != next) current.onHide();
 		closeLayers();
+		// A control's info bubble belongs to the screen it was opened on.
+		overlayLayer.dismiss();
 		screenId = id;
 		current = next;
 		transitionMode = LIVE;

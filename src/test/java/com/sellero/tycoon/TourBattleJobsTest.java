@@ -62,11 +62,6 @@ public class TourBattleJobsTest {
 		GdxStart.tap(56.6f, 15f); // TOUR
 		GdxStart.waitFor(() -> game.screenId == 19 && !game.isShowingEvent(), 10000);
 		GdxStart.frames(20);
-		// The bonus options' info: its title heads the bubble, its text fills the body.
-		GdxStart.tap((Widget) field(game.tourScreen, "bonusPanelTitle"));
-		assertEquals("TOUR BONUS OPTIONS", GdxStart.on(() -> ((com.a.a.widget.ScrollingLabel) field(game.overlayLayer, "label")).text));
-		assertTrue(GdxStart.on(() -> (String) field(game.overlayLayer, "text")).startsWith("You can choose a bonus option"));
-		GdxStart.run(() -> game.disposeScreens());
 		Object left = field(game.tourScreen, "cityPanelLeft");
 		com.badlogic.gdx.utils.Array<?> cards = (com.badlogic.gdx.utils.Array<?>) field(left, "memberBars");
 		GdxStart.tap((Widget) field(cards.get(0), "playButton"));
@@ -75,8 +70,17 @@ public class TourBattleJobsTest {
 		GdxStart.frames(10);
 		assertEquals(2, (int) GdxStart.on(() -> game.venueState.members.size));
 		assertTrue(GdxStart.on(() -> game.venueState.targetHappiness > 0 && game.venueState.canPerform()));
-		GdxStart.tap((Widget) field(game.tourScreen, "startButton"));
+		// The bonus options' info: its title heads the bubble, its text fills the body.
+		GdxStart.tap((Widget) field(game.tourScreen, "bonusPanelTitle"));
+		assertEquals("TOUR BONUS OPTIONS", GdxStart.on(() -> ((com.a.a.widget.ScrollingLabel) field(game.overlayLayer, "label")).text));
+		assertTrue(GdxStart.on(() -> (String) field(game.overlayLayer, "text")).startsWith("You can choose a bonus option"));
+		// START (tapped again if the bubble took the first tap): the bubble stays behind with the TOUR screen.
+		for (int i = 0; i < 2 && GdxStart.on(() -> game.screenId != 20); i++) {
+			GdxStart.tap((Widget) field(game.tourScreen, "startButton"));
+			GdxStart.frames(30);
+		}
 		GdxStart.waitFor(() -> game.screenId == 20 && game.venueState.active, 10000);
+		GdxStart.waitFor(() -> !game.overlayLayer.visible, 5000);
 		// The tour lasts its tourLength in days; at its end the band is home again.
 		GdxStart.waitFor(() -> game.screenId == 5 && !game.venueState.active, 60000);
 		assertEquals(1, (int) GdxStart.on(() -> game.venueState.weeksPassed));
