@@ -22,7 +22,7 @@ public class EffectBar extends Widget {
 	public EffectBar(Game context) {
 		this.context = context;
 		background = new ComposedWidget(5, context);
-		background.setTint(context.assets.defaultColor);
+		background.setTint(context.assets.dark);
 		icons = new Array<Card>();
 	}
 
