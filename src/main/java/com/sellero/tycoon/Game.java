@@ -1103,8 +1103,14 @@ public class Game implements ApplicationListener, Refreshable {
 			bandState.interviewType = screenId;
 			bandState.startInterview();
 		}
+		if (id == 31) {
+			// The critics' review starts here: their quotes are set before the screen shows them.
+			songState.startReviews();
+		}
 		if (current != null && current != next) current.onHide();
 		closeLayers();
+		// A control's info bubble belongs to the screen it was opened on.
+		overlayLayer.dismiss();
 		screenId = id;
 		current = next;
 		transitionMode = LIVE;
