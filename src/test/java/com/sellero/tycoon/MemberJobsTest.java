@@ -115,7 +115,6 @@ public class MemberJobsTest {
 		tap(7); // VACATION trains creativity
 		assertEquals(1, (int) GdxStart.on(() -> game.bandState.selectedOption));
 		// Its price on the COST line; the heading the cap of the band's instruments (none bought yet).
-		Object training = GdxStart.on(() -> GdxStart.focusNow());
 		assertEquals("2,000$", ((com.a.a.widget.BarWidget) field(training, "costLabel")).primary.text);
 		assertTrue(((com.a.a.widget.ScrollingLabel) field(training, "abilityCapLabel")).text.startsWith("Ability cap: 50"));
 		tap(13); // START TRAINING
