@@ -196,10 +196,15 @@ public class Start {
 		long t = SystemClock.uptimeMillis();
 		MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, screen_x, screen_y, 0);
 		MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, screen_x, screen_y, 0);
+		// The cancel ends GestureDetector's double-tap wait, so a tap near this one less than
+		// 300 ms later (the main looper's clock) is a single tap too, not a lost second tap.
+		MotionEvent cancel = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, screen_x, screen_y, 0);
 		view.dispatchTouchEvent(down);
 		view.dispatchTouchEvent(up);
+		view.dispatchTouchEvent(cancel);
 		down.recycle();
 		up.recycle();
+		cancel.recycle();
 	}
 
 	/** Presses and releases a key, e.g. KeyEvent.KEYCODE_MENU for the settings screen. */
