@@ -122,6 +122,10 @@ public class MemberJobsTest {
 		GdxStart.waitFor(() -> !game.bandState.training, 20000);
 		assertTrue(GdxStart.on(() -> member.getCreativity()) > creativity);
 		assertTrue(GdxStart.on(() -> game.bandState.getMoney()) < money);
+		// Once the session has ended, the bar shows the new value and Escape leaves the screen.
+		assertEquals("" + GdxStart.on(() -> member.getCreativity()), GdxStart.on(() -> training.creativityBar.primary.text));
+		GdxStart.key(com.badlogic.gdx.Input.Keys.ESCAPE);
+		GdxStart.waitFor(() -> focusIs(com.a.a.ui.CareerPanel.class), 5000);
 	}
 
 	@Test

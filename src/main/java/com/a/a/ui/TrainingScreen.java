@@ -234,7 +234,11 @@ public class TrainingScreen extends FadingScreen{
 		
 		effects.updateBackLayer(delta);
 		backdrop.update(delta);
+		boolean wasTraining = game.fanState.training;
 		game.fanState.advance(delta);
+		// A session just ended: the bars show the raised abilities and the screen can be left again.
+		if(wasTraining && !game.fanState.training)
+			dismissIfAllowed();
 		
 		for(ImageWidget w : (Iterable<ImageWidget>) skillIcons)
 			w.setAlpha(1.0f - fadeProgress);
