@@ -120,6 +120,20 @@ public class TourBattleJobsTest {
 	}
 
 	@Test
+	public void quickSlotIsUsedOnTour() throws Exception {
+		Game game = tourStarted();
+		com.a.a.upgrade.Upgrade coffee = GdxStart.on(() -> game.settingsState.slots[0]);
+		GdxStart.run(() -> coffee.addCount(1));
+		// The quick bar's first item slot (Coffee) takes a tap on the gig as on HOME.
+		Widget slot = (Widget) ((com.badlogic.gdx.utils.Array<?>) field(game.quickslots, "slotButtons")).get(0);
+		for (int i = 0; i < 5 && GdxStart.on(() -> coffee.count > 0); i++) {
+			clearDialogs(game);
+			GdxStart.tap(slot);
+		}
+		assertEquals(0, (int) GdxStart.on(() -> coffee.count));
+	}
+
+	@Test
 	public void batAccidentSendsMemberToHospitalForAWeek() throws Exception {
 		Game game = tourStarted();
 		BandMember member = GdxStart.on(() -> game.bandState.getMember(1));

@@ -116,8 +116,8 @@ public class BonusScreen extends FadingScreen {
         this.soundToggle.setActionListener(new ConfirmListener(this));
         this.soundToggle.setTouchable(true);
         this.soundToggle.background.setTint(mainGame.assets.highlightTint);
-        // Only widgets added to inputListeners get touches: the two buttons, the eight timing bars
-        // and the five units.
+        // Only widgets added to inputListeners get touches: the two buttons, the eight timing bars,
+        // the five units and the quick bar.
         this.inputListeners.add(this.soundToggle);
         (this.menuButton = new Card(13, mainGame.audioMixer, mainGame)).setFrontTexture(mainGame.assets.menuIcon, 0.8f, 0.8f, false, false, mainGame.assets.atlas);
         this.menuButton.setActionListener(new CancelListener2(this));
@@ -168,6 +168,7 @@ public class BonusScreen extends FadingScreen {
         for (final Unit unit : this.rowBars) {
             this.inputListeners.add(unit);
         }
+        this.inputListeners.add(mainGame.animationTicker);
         (this.timeLabel = new ScrollingLabel(mainGame, mainGame.fontCache.font, mainGame.assets.atlas, 19, 0.6f, 1, 0)).frame.setTint(mainGame.assets.labelTint);
         this.timeLabel.setMaxLines(1);
         this.timeLabel.setText("TIME");
@@ -260,6 +261,10 @@ public class BonusScreen extends FadingScreen {
         this.frameMiddle.setLayout(0.0f, this.frameTop.getTop(), width, middleHeight, width, height, 0.0f);
         final float headerHeight = this.frameMiddle.height * 0.05f;
         this.headerPanel.setLayout(0.0f, this.frameMiddle.getTop(), width, headerHeight, width, height, 0.0f);
+        // The quick bar stands under the status bar, as HOME lays it out.
+        final float quickBarHeight = 0.09f * height;
+        final float quickBarWidth = GameUtil.hideHud ? width - quickBarHeight * 2.5f : 0.08f * height * 9.5f;
+        this.game.animationTicker.setBounds(width / 2.0f - quickBarWidth / 2.0f, this.game.hudOverlay.y - 0.005f * height - quickBarHeight, quickBarWidth, quickBarHeight, width, height, 0.015f * height);
         this.baseX = 0.0f;
         this.baseY = bottomHeight;
         // The content area starts above the bottom panel. Its height comes from screenMetrics, not
@@ -422,6 +427,7 @@ public class BonusScreen extends FadingScreen {
         }
         this.game.effectsState.renderMidLayer(batch);
         this.game.hudOverlay.draw(batch);
+        this.game.animationTicker.draw(batch);
         this.headerPanel.draw(batch);
         this.frameTop.draw(batch);
         this.edgeLeft.draw(batch);

@@ -262,6 +262,7 @@ public class GameScreen
     for (Unit card : (Iterable<Unit>) this.cards) {
       this.inputListeners.add(card);
     }
+    this.inputListeners.add(game.quickslots);
     this.stageReel = new Reel(true, 0, game);
     this.wideReel = new Reel(true, 1, game);
     this.arenaReel = new Reel(false, 2, game);
@@ -709,6 +710,7 @@ public class GameScreen
     // applies the same curve to progress.
     this.game.crowdMeter.setLevel(Math.min(1.0f, 0.25f + 0.75f * fill));
     this.game.crowdPanel.update(delta2);
+    this.game.quickslots.update(delta2);
   }
   
   @Override
@@ -722,6 +724,10 @@ public class GameScreen
     this.originY = footerHeight;
     this.areaHeight = (this.game.stagePanel.y - this.originY);
     boolean hideHud = GameUtil.hideHud;
+    // The quick bar stands under the status bar, as HOME lays it out.
+    float quickBarHeight = height * 0.09f;
+    float quickBarWidth = hideHud ? width - quickBarHeight * 2.5f : height * 0.08f * 9.5f;
+    this.game.quickslots.setBounds(width / 2.0f - quickBarWidth / 2.0f, this.game.stagePanel.y - gap - quickBarHeight, quickBarWidth, quickBarHeight, width, height, height * 0.015f);
     this.laneWidth = width;
     this.hud.place(this.originX + this.laneWidth * 0.5f, this.originY + this.areaHeight * 0.5f, this.areaHeight, width, height);
     this.backdrop.place(0.0f, this.originY, width, this.areaHeight, this.laneWidth, height, 0.0f);
@@ -1283,6 +1289,7 @@ public class GameScreen
       card.drawOverlay(batch);
     }
     this.game.hudPanel.draw(batch);
+    this.game.quickslots.draw(batch);
     this.ribbon.draw(batch);
     this.panelTop.draw(batch);
     this.panelBottom.draw(batch);
