@@ -917,7 +917,9 @@ public class Game implements ApplicationListener, Refreshable {
 			current.drawForeground(batch);
 			if (showsHud()) {
 				statusBar.draw(batch);
-				menuBar.draw(batch);
+				// The songs ready to record (stages 1 and 3) lay their READY TO RECORD strip where the
+				// tab bar is, as the recording set-up lays its RECORD strip there.
+				if (screenId != 9 || (albumScreen.stage != 1 && albumScreen.stage != 3)) menuBar.draw(batch);
 				footerBar.draw(batch);
 			}
 		}

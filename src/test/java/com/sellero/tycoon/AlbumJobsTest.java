@@ -396,6 +396,17 @@ public class AlbumJobsTest {
 		GdxStart.frames(60);
 	}
 
+	/** The colour drawn at world coordinates (the camera's units) in the last frame. */
+	private static int pixel(float wx, float wy) throws Exception {
+		return GdxStart.on(() -> {
+			com.badlogic.gdx.math.Vector3 v = game.camera.project(new com.badlogic.gdx.math.Vector3(wx, wy, 0));
+			com.badlogic.gdx.graphics.Pixmap p = com.badlogic.gdx.graphics.Pixmap.createFromFrameBuffer((int) v.x, (int) v.y, 1, 1);
+			int c = p.getPixel(0, 0);
+			p.dispose();
+			return c;
+		});
+	}
+
 	/** RECORD on the recording set-up, the studio and the review, back at HOME: the album released. */
 	static void recordAndRelease(int type) throws Exception {
 		game = GdxStart.game();
@@ -430,9 +441,15 @@ public class AlbumJobsTest {
 			clearDialogs();
 			int points = 0;
 			for (Gadget single : game.songState.singles) points += single.getMelody() + single.getArrangement() + single.getLyrics();
+			// READY TO RECORD shows where the tab bar is: its face there looks as RECORD's face does
+			// at the same spot of the recording set-up.
+			int ready = pixel(74f, 18f);
 			GdxStart.tap(88.9f, 15f); // READY TO RECORD
 			assertEquals(points, game.songState.albumSales);
 			assertEquals("Best of " + game.band.bandName, game.songState.albumTitle);
+			clearDialogs();
+			GdxStart.frames(10);
+			assertEquals(pixel(74f, 18f), ready);
 			recordAndRelease(5);
 			assertEquals("Best of " + game.band.bandName, GdxStart.on(() -> game.crowdState.album.getTitle()));
 		} finally {

@@ -212,13 +212,15 @@ public class ReleaseScreen extends Widget {
     @Override
     public void drawChildren(SpriteBatch batch) {
         frame.draw(batch);
-        header.draw(batch);
-        backdrop.draw(batch);
-        readyPrompt.draw(batch);
         panel.draw(batch);
         scrollList.draw(batch);
         emptyLabel.draw(batch);
         for (ActionPanel panel : items) panel.draw(batch);
+        // The strip lies over the bottom of the singles' centred panel (stage 3), so it is drawn
+        // after it.
+        header.draw(batch);
+        backdrop.draw(batch);
+        readyPrompt.draw(batch);
         statusLabel.draw(batch);
         description.draw(batch);
         effects.renderFrontLayer(batch);
