@@ -37,7 +37,7 @@ public class Assets
 			G_BANG = 91, G_COMMA = 92, G_DOLLAR = 93, G_PLUS = 94, G_SPACE = 95, T_HOME = 96, T_BAND = 97, T_ALBUM = 98,
 			T_TOUR = 99, T_FIGHT = 100, T_GENRE = 101, T_ITEMS = 102, T_SKILLS = 103, T_PERKS = 104, T_IMAGE = 105, T_STATS = 106,
 			S_BALANCE = 107, S_ALBUMS = 108, S_AWARDS = 109, S_MEMBERS = 110, S_STATS = 111, B_ATTACK = 112, B_ITEM = 113,
-			B_STANCE = 114, B_GIVE_UP = 115, B_SWITCH = 116, B_SKIP = 117, B_JAM = 118;
+			B_STANCE = 114, B_GIVE_UP = 115, B_SWITCH = 116, B_SKIP = 117, B_JAM = 118, MARK = 123;
 	/** Animations per band member sprite set (loadMemberSprite takes 1 to 11). */
 	static final int MEMBER_ANIMATIONS = 12;
 
@@ -74,7 +74,7 @@ public class Assets
 			highlightCorner = sprite(EFFECT), highlightEdge = sprite(EFFECT), highlightFill = sprite(EFFECT),
 			highlightRegion = sprite(EFFECT), highlightSprite = sprite(EFFECT), indicatorSprite = sprite(EFFECT),
 			leftCometRegion = sprite(EFFECT), lightRegion = sprite(EFFECT), markerIconA = sprite(EFFECT), markerIconB = sprite(EFFECT),
-			markerIconC = sprite(EFFECT), markerTexture = sprite(EFFECT), markRegion = sprite(EFFECT), markTexture = sprite(EFFECT),
+			markerIconC = sprite(EFFECT), markerTexture = sprite(EFFECT), markTexture = sprite(EFFECT),
 			orbRegion = sprite(EFFECT), particleRegion = sprite(EFFECT), particleSprite = sprite(EFFECT), particleTexture = sprite(EFFECT),
 			puffSprite = sprite(EFFECT), pulseDefaultRegion = sprite(EFFECT), pulseRegion = sprite(EFFECT),
 			pulseSpecialARegion = sprite(EFFECT), pulseSpecialBRegion = sprite(EFFECT), pulseSprite = sprite(EFFECT),
@@ -159,8 +159,8 @@ public class Assets
 			bar15Cap = sprite(BAR), bar15Thumb = sprite(BAR), bar16End = sprite(BAR), bar16Start = sprite(BAR), bar16Thumb = sprite(BAR),
 			bar24End = sprite(BAR), bar24Start = sprite(BAR), bar24Thumb = sprite(BAR), bar25End = sprite(BAR), bar25Start = sprite(BAR),
 			bar30Cap = sprite(BAR), bar30Thumb = sprite(BAR),
-			bar36Start = sprite(BAR), bar3End = sprite(BAR), bar3Start = sprite(BAR), bar3Thumb = sprite(BAR), bar4End = sprite(BAR),
-			bar4Start = sprite(BAR), bar4Thumb = sprite(BAR), bar99Cap = sprite(BAR), bar99Thumb = sprite(BAR), barEndRegion = sprite(BAR),
+			bar3End = sprite(BAR), bar3Start = sprite(BAR), bar3Thumb = sprite(BAR), bar4End = sprite(BAR),
+			bar4Start = sprite(BAR), bar4Thumb = sprite(BAR), barEndRegion = sprite(BAR),
 			barFrontEnd = sprite(BAR), barFrontMiddle = sprite(BAR), barFrontStart = sprite(BAR), barIconRegion = sprite(BAR),
 			barImage = sprite(BAR), barLabelRegion = sprite(BAR), barMiddleRegion = sprite(BAR), barOverlayRegion = sprite(BAR),
 			barPlate = sprite(BAR), barRegion = sprite(BAR), barStartRegion = sprite(BAR), barTexture = sprite(BAR),
@@ -388,6 +388,10 @@ public class Assets
 			iconStudioD = sprite(S_MEMBERS), iconStudioE = sprite(S_STATS);
 	public Sprite cardOneIcon = sprite(B_ATTACK), cardTwoIcon = sprite(B_ITEM), cardThreeIcon = sprite(B_STANCE),
 			cardFourIcon = sprite(B_GIVE_UP), cardFiveIcon = sprite(B_SWITCH), cardEightIcon = sprite(B_SKIP), cardNineIcon = sprite(B_JAM);
+	// the disc under an interview card's chance: dark, so the chance's light text reads on it
+	public Sprite markRegion = sprite(MARK);
+	// the interview question's speech bubble (bar style 36): a dark panel, so the question's light text reads on it
+	public Sprite bar36Start = sprite(PANEL), bar99Cap = sprite(PANEL), bar99Thumb = sprite(PANEL);
 	// glyphs: letters, digits and signs (white)
 	public Sprite glyphA = sprite(G_A), glyphB = sprite(G_B), glyphC = sprite(G_C), glyphD = sprite(G_D), glyphE = sprite(G_E),
 			glyphF = sprite(G_F), glyphG = sprite(G_G), glyphH = sprite(G_H), glyphI = sprite(G_I), glyphJ = sprite(G_J),
