@@ -37,7 +37,8 @@ public class Assets
 			G_BANG = 91, G_COMMA = 92, G_DOLLAR = 93, G_PLUS = 94, G_SPACE = 95, T_HOME = 96, T_BAND = 97, T_ALBUM = 98,
 			T_TOUR = 99, T_FIGHT = 100, T_GENRE = 101, T_ITEMS = 102, T_SKILLS = 103, T_PERKS = 104, T_IMAGE = 105, T_STATS = 106,
 			S_BALANCE = 107, S_ALBUMS = 108, S_AWARDS = 109, S_MEMBERS = 110, S_STATS = 111, B_ATTACK = 112, B_ITEM = 113,
-			B_STANCE = 114, B_GIVE_UP = 115, B_SWITCH = 116, B_SKIP = 117, B_JAM = 118, MARK = 123;
+			B_STANCE = 114, B_GIVE_UP = 115, B_SWITCH = 116, B_SKIP = 117, B_JAM = 118, LYRICS = 119, MELODY = 120, RHYTHM = 121,
+			MARK = 123;
 	/** Animations per band member sprite set (loadMemberSprite takes 1 to 11). */
 	static final int MEMBER_ANIMATIONS = 12;
 
@@ -291,10 +292,10 @@ public class Assets
 	public Sprite bassIcon = sprite(INSTRUMENT), compositionIcon = sprite(INSTRUMENT), computerIcon = sprite(INSTRUMENT),
 			congaDrumsIcon = sprite(INSTRUMENT), cowbellIcon = sprite(INSTRUMENT), drumIcon = sprite(INSTRUMENT),
 			drumMachineIcon = sprite(INSTRUMENT), guitarSoloIcon = sprite(INSTRUMENT), iconInstrumentPack = sprite(INSTRUMENT),
-			instrumentalIcon = sprite(INSTRUMENT), lyricsIcon = sprite(INSTRUMENT), melodyIcon = sprite(INSTRUMENT),
+			instrumentalIcon = sprite(INSTRUMENT),
 			metronomeIcon = sprite(INSTRUMENT), monitorsIcon = sprite(INSTRUMENT), musicIcon = sprite(INSTRUMENT),
 			noteIcon = sprite(INSTRUMENT), noteRegion = sprite(INSTRUMENT), notesIcon = sprite(INSTRUMENT), pianoIcon = sprite(INSTRUMENT),
-			playbackTapeIcon = sprite(INSTRUMENT), polyrhythmicIcon = sprite(INSTRUMENT), rhythmIcon = sprite(INSTRUMENT),
+			playbackTapeIcon = sprite(INSTRUMENT), polyrhythmicIcon = sprite(INSTRUMENT),
 			rhythmTechsIcon = sprite(INSTRUMENT), synthesizerIcon = sprite(INSTRUMENT), tapeRegion = sprite(INSTRUMENT),
 			vocalTechIcon = sprite(INSTRUMENT);
 	// band members of band 0 (red figure)
@@ -388,6 +389,8 @@ public class Assets
 			iconStudioD = sprite(S_MEMBERS), iconStudioE = sprite(S_STATS);
 	public Sprite cardOneIcon = sprite(B_ATTACK), cardTwoIcon = sprite(B_ITEM), cardThreeIcon = sprite(B_STANCE),
 			cardFourIcon = sprite(B_GIVE_UP), cardFiveIcon = sprite(B_SWITCH), cardEightIcon = sprite(B_SKIP), cardNineIcon = sprite(B_JAM);
+	// who writes what (songwriters, SKILLS): lyrics, melody and rhythm each a diamond of its own colour and letter
+	public Sprite lyricsIcon = sprite(LYRICS), melodyIcon = sprite(MELODY), rhythmIcon = sprite(RHYTHM);
 	// the disc under an interview card's chance: dark, so the chance's light text reads on it
 	public Sprite markRegion = sprite(MARK);
 	// the interview question's speech bubble (bar style 36): a dark panel, so the question's light text reads on it
