@@ -38,7 +38,7 @@ public class Assets
 			T_TOUR = 99, T_FIGHT = 100, T_GENRE = 101, T_ITEMS = 102, T_SKILLS = 103, T_PERKS = 104, T_IMAGE = 105, T_STATS = 106,
 			S_BALANCE = 107, S_ALBUMS = 108, S_AWARDS = 109, S_MEMBERS = 110, S_STATS = 111, B_ATTACK = 112, B_ITEM = 113,
 			B_STANCE = 114, B_GIVE_UP = 115, B_SWITCH = 116, B_SKIP = 117, B_JAM = 118, LYRICS = 119, MELODY = 120, RHYTHM = 121,
-			MARK = 123;
+			CHECKED = 122, MARK = 123;
 	/** Animations per band member sprite set (loadMemberSprite takes 1 to 11). */
 	static final int MEMBER_ANIMATIONS = 12;
 
@@ -183,7 +183,7 @@ public class Assets
 			gaugeBackFill = sprite(BAR_BACK), gaugeTrack = sprite(BAR_BACK), meterBack = sprite(BAR_BACK);
 	// buttons, normal (blue)
 	public Sprite buttonRegion = sprite(BUTTON), buttonRegionOne = sprite(BUTTON), buttonRegionTwo = sprite(BUTTON),
-			checkboxIcon = sprite(BUTTON), laneButtonTexture = sprite(BUTTON), modeRegionA = sprite(BUTTON), modeRegionB = sprite(BUTTON),
+			laneButtonTexture = sprite(BUTTON), modeRegionA = sprite(BUTTON), modeRegionB = sprite(BUTTON),
 			modeRegionC = sprite(BUTTON), modeRegionD = sprite(BUTTON), modeRegionE = sprite(BUTTON), slotButtonTexture = sprite(BUTTON),
 			switchIcon = sprite(BUTTON), unselectedRegion = sprite(BUTTON);
 	// buttons, pressed (dark blue)
@@ -391,6 +391,8 @@ public class Assets
 			cardFourIcon = sprite(B_GIVE_UP), cardFiveIcon = sprite(B_SWITCH), cardEightIcon = sprite(B_SKIP), cardNineIcon = sprite(B_JAM);
 	// who writes what (songwriters, SKILLS): lyrics, melody and rhythm each a diamond of its own colour and letter
 	public Sprite lyricsIcon = sprite(LYRICS), melodyIcon = sprite(MELODY), rhythmIcon = sprite(RHYTHM);
+	// the ticked mark of a checkbox (DON'T SHOW AGAIN): a green plate with a white tick, apart from the empty box
+	public Sprite checkboxIcon = sprite(CHECKED);
 	// the disc under an interview card's chance: dark, so the chance's light text reads on it
 	public Sprite markRegion = sprite(MARK);
 	// the interview question's speech bubble (bar style 36): a dark panel, so the question's light text reads on it
