@@ -38,7 +38,7 @@ public class Assets
 			T_TOUR = 99, T_FIGHT = 100, T_GENRE = 101, T_ITEMS = 102, T_SKILLS = 103, T_PERKS = 104, T_IMAGE = 105, T_STATS = 106,
 			S_BALANCE = 107, S_ALBUMS = 108, S_AWARDS = 109, S_MEMBERS = 110, S_STATS = 111, B_ATTACK = 112, B_ITEM = 113,
 			B_STANCE = 114, B_GIVE_UP = 115, B_SWITCH = 116, B_SKIP = 117, B_JAM = 118, LYRICS = 119, MELODY = 120, RHYTHM = 121,
-			CHECKED = 122, MARK = 123;
+			CHECKED = 122, MARK = 123, AWARD = 124, AWARD_LIT = 125;
 	/** Animations per band member sprite set (loadMemberSprite takes 1 to 11). */
 	static final int MEMBER_ANIMATIONS = 12;
 
@@ -411,7 +411,8 @@ public class Assets
 	// sprite sets; lengths are the indexes their callers use
 	public Sprite[] achievementIcons = sprites(FAME, 50);
 	public Sprite[] attackIcons = sprites(SKILL, 6);
-	public Sprite[] ceremonyFrames = sprites(BACKGROUND, 5);
+	// the awards ceremony's stage: a trophy on the curtain, still (frame 0) and lit (frames 1 to 4, while a stage runs)
+	public Sprite[] ceremonyFrames = { sprite(AWARD), sprite(AWARD_LIT), sprite(AWARD_LIT), sprite(AWARD_LIT), sprite(AWARD_LIT) };
 	public Sprite[] highAnim0 = sprites(MEMBER0, 6);
 	public Sprite[] highAnim1 = sprites(MEMBER1, 6);
 	public Sprite[] highAnim2 = sprites(MEMBER2, 6);
