@@ -33,8 +33,12 @@ public class AlbumHistory {
 		albums.add(album);
 		latestAlbum = album;
 		int[] o = album.options;
-		game.band2.releaseAlbum(new Character(game, album.type, album.score, album.rating, album.fans, album.sales, album.genre,
-				album.title, album.share, o[0], o[1], o[2], o[3], o[4], o[5], o[6], o[7]));
+		// Character's order: album type (level), genre (type, read as the genre by Band2 and Tour), rating, publicity, sales.
+		Character onMarket = new Character(game, album.type, album.genre, album.rating, album.fans, album.sales, album.score,
+				album.title, album.share, o[0], o[1], o[2], o[3], o[4], o[5], o[6], o[7]);
+		// The feedback's quality comment reads the total score from Character.score.
+		onMarket.score = album.score;
+		game.band2.releaseAlbum(onMarket);
 	}
 
 	public void addClassicAlbum(String title) {

@@ -306,6 +306,11 @@ public class AlbumJobsTest {
 		passDays(() -> game.screenId == 5, 10000);
 		assertTrue(game.crowdState.isAlbumOnMarket());
 		assertEquals(title, GdxStart.on(() -> game.crowdState.album.getTitle()));
+		// On sale it holds the genre it was made in, where the 30th day's feedback and the tours read it.
+		assertEquals(game.career.latestAlbum.getGenre(), (int) GdxStart.on(() -> game.crowdState.album.getType()));
+		int released = GdxStart.on(() -> game.calendar.getDayCount());
+		passDays(() -> game.calendar.getDayCount() > released + 30, 30000);
+		assertTrue(game.crowdState.isAlbumOnMarket());
 		toMarket();
 	}
 
