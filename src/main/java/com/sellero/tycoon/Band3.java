@@ -4206,6 +4206,9 @@ public class Band3 {
 		if (dayTimer>=game.tickInterval) {
 			dayTimer-=game.tickInterval;
 			game.calendar.processDay();
+			// A day on the skill being learned (its HUD counts to timerLimit) and on used skills' recharge.
+			game.soundPlayer.tick();
+			game.soundPlayer.tickProgress();
 			if (game.screenId==5 && game.songState.albumInProgress) {
 				game.songState.writingTick();
 			} else if (game.screenId==12) {

@@ -142,6 +142,24 @@ public class GenreItemJobsTest {
 		assertSame(ability, game.soundPlayer.currentAbility);
 		assertEquals(5000 - ability.cost, (int) on(() -> game.bandState.getMoney()));
 		assertEquals(5, game.screenId);
+		// The learning days pass at HOME: the skill is learned, its +1 perk point given, and SKILLS opens again.
+		int perks = on(() -> game.bandState.perkPoints);
+		run(() -> game.tickInterval = 0.05f);
+		long end = System.currentTimeMillis() + 20000;
+		while (on(() -> game.soundPlayer.running)) {
+			assertTrue(System.currentTimeMillis() < end);
+			if (on(() -> game.isShowingEvent())) tap(1);
+			frames(5);
+		}
+		run(() -> game.tickInterval = 10000f);
+		while (on(() -> game.isShowingEvent())) {
+			tap(1);
+			frames(20);
+		}
+		assertTrue(ability.unlocked);
+		assertEquals(perks + 1, (int) on(() -> game.bandState.perkPoints));
+		tab(7);
+		assertEquals(32, game.screenId);
 	}
 
 	@Test
