@@ -46,6 +46,8 @@ public class Heist {
 		state.scoreBoard.setLeftText(0);	
 		  
 		  state.bandFx.focusSlot( state.soundPlayer.trackFor(ability) );
+		  // The Solo's use cost, which activateSlot leaves to the solo itself.
+		  if( ability.hasCost ) state.bandState.addMoney( -state.soundPlayer.getIncome(ability), -1);
 	
 		  	ability.activate(state, this.stage);
 		  	

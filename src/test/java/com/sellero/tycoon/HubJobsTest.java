@@ -104,6 +104,45 @@ public class HubJobsTest {
 		}
 	}
 
+	/** The Solo's quick slot twice: each solo pays the Solo's use cost, and the days between recharge it. */
+	@Test
+	public void aSoloIsPaidAndRechargesForTheNextOne() throws Exception {
+		Game game = home("Solo Band");
+		GdxStart.run(() -> game.tickInterval = 10000f);
+		try {
+			com.a.a.skills.Ability solo = GdxStart.on(() -> {
+				game.soundPlayer.unlockById(52);
+				game.bandState.setMoney(5000);
+				return game.soundPlayer.findById(52);
+			});
+			for (int use = 0; use < 2; use++) {
+				int money = GdxStart.on(() -> game.bandState.getMoney());
+				int price = GdxStart.on(() -> game.soundPlayer.getIncome(solo));
+				GdxStart.run(() -> game.soundPlayer.activateSlot(5, game.screenId));
+				int artist = use;
+				GdxStart.tap(GdxStart.on(() -> (com.a.a.widget.Unit) game.studioView.slots.get(artist)));
+				assertTrue(GdxStart.focus() instanceof com.a.a.ui.CardGameScreen);
+				assertEquals(money - price, (int) GdxStart.on(() -> game.bandState.getMoney()));
+				GdxStart.run(() -> game.rankingState.finish());
+				assertFalse(solo.ready);
+				if (use == 0) {
+					// The days of its reload time pass.
+					GdxStart.run(() -> game.tickInterval = 0.02f);
+					long end = System.currentTimeMillis() + 20000;
+					while (!GdxStart.on(() -> solo.ready)) {
+						assertTrue(System.currentTimeMillis() < end);
+						if (GdxStart.focus() instanceof HelpPanel) GdxStart.tap(1);
+						GdxStart.frames(5);
+					}
+					GdxStart.run(() -> game.tickInterval = 10000f);
+					for (int i = 0; i < 10 && GdxStart.focus() instanceof HelpPanel; i++) GdxStart.tap(1);
+				}
+			}
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
 	@Test
 	public void theYearEndsInTheAwardsAndGoesBackHome() throws Exception {
 		Game game = home("Year Band");

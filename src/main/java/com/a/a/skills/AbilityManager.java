@@ -415,8 +415,8 @@ public class AbilityManager
 		{
 			this.game.bandFx.focusSlot(slot);
 			this.game.audioMixer.playSound(56);
-			// Solo opens the record screen and spends nothing here; every other costed ability
-			// pays before activate runs.
+			// Solo opens the record screen and spends nothing here (the solo pays when it starts,
+			// Heist.start); every other costed ability pays before activate runs.
 			if (ability instanceof Solo)
 			{
 				this.game.showRecordScreen(ability);
