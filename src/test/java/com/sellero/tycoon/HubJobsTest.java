@@ -119,7 +119,8 @@ public class HubJobsTest {
 				int money = GdxStart.on(() -> game.bandState.getMoney());
 				int price = GdxStart.on(() -> game.soundPlayer.getIncome(solo));
 				GdxStart.run(() -> game.soundPlayer.activateSlot(5, game.screenId));
-				int artist = use;
+				// Artists 1 and 2 (aLevelThreeSoloDrainsNoEnergy, which may follow in this game, takes artist 0).
+				int artist = use + 1;
 				GdxStart.tap(GdxStart.on(() -> (com.a.a.widget.Unit) game.studioView.slots.get(artist)));
 				assertTrue(GdxStart.focus() instanceof com.a.a.ui.CardGameScreen);
 				assertEquals(money - price, (int) GdxStart.on(() -> game.bandState.getMoney()));
@@ -138,6 +139,8 @@ public class HubJobsTest {
 					for (int i = 0; i < 10 && GdxStart.focus() instanceof HelpPanel; i++) GdxStart.tap(1);
 				}
 			}
+			// The solo's fade back to HOME ends before the game is left to the next test.
+			while (GdxStart.on(() -> (int) GenreItemJobsTest.get(game, "pendingScreen")) >= 0) GdxStart.frames(2);
 		} finally {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}
