@@ -60,8 +60,10 @@ public class Start {
 
 	/** Starts the Activity, gives its GameView a surface, and returns once the title screen shows. */
 	void launch() {
-		// Robolectric's MediaPlayer plays only sources it knows; every music file counts as 1 s long.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// Robolectric's MediaPlayer plays only sources it knows; every music file counts as a song of
+		// 4 minutes. Each end of a looping track posts two next ends to the main looper, so their
+		// number doubles with every round: with 1 s tracks the queue held millions after half a minute.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(240000, 0));
 		controller = Robolectric.buildActivity(game.class).setup();
 		activity = controller.get();
 		// The Activity shows its splash first and puts GameView (id 1) in its place once the
