@@ -1056,20 +1056,20 @@ public class G {
 		image_fame_bar = new Rect(90, 64, 118, 70);
 		image_fans_bar = new Rect(123, 64, 151, 70);
 		image_city_slots = new Rect[] {
-			new Rect(2, 84, 118, 106), new Rect(2, 108, 118, 130), new Rect(2, 132, 118, 154),
-			new Rect(2, 156, 118, 178), new Rect(2, 180, 118, 202), new Rect(2, 204, 118, 226),
-			new Rect(2, 228, 118, 250), new Rect(2, 252, 118, 274), new Rect(2, 276, 118, 298),
-			new Rect(122, 84, 238, 106), new Rect(122, 108, 238, 130), new Rect(122, 132, 238, 154),
-			new Rect(122, 156, 238, 178), new Rect(122, 180, 238, 202), new Rect(122, 204, 238, 226),
-			new Rect(122, 228, 238, 250), new Rect(122, 252, 238, 274), new Rect(122, 276, 238, 298)
+			new Rect(2, 104, 118, 126), new Rect(2, 126, 118, 148), new Rect(2, 148, 118, 170),
+			new Rect(2, 170, 118, 192), new Rect(2, 192, 118, 214), new Rect(2, 214, 118, 236),
+			new Rect(2, 236, 118, 258), new Rect(2, 258, 118, 280), new Rect(2, 280, 118, 302),
+			new Rect(122, 104, 238, 126), new Rect(122, 126, 238, 148), new Rect(122, 148, 238, 170),
+			new Rect(122, 170, 238, 192), new Rect(122, 192, 238, 214), new Rect(122, 214, 238, 236),
+			new Rect(122, 236, 238, 258), new Rect(122, 258, 238, 280), new Rect(122, 280, 238, 302)
 		};
 		image_city_bars = new Rect[] {
-			new Rect(32, 99, 92, 103), new Rect(32, 123, 92, 127), new Rect(32, 147, 92, 151),
-			new Rect(32, 171, 92, 175), new Rect(32, 195, 92, 199), new Rect(32, 219, 92, 223),
-			new Rect(32, 243, 92, 247), new Rect(32, 267, 92, 271), new Rect(32, 291, 92, 295),
-			new Rect(152, 99, 212, 103), new Rect(152, 123, 212, 127), new Rect(152, 147, 212, 151),
-			new Rect(152, 171, 212, 175), new Rect(152, 195, 212, 199), new Rect(152, 219, 212, 223),
-			new Rect(152, 243, 212, 247), new Rect(152, 267, 212, 271), new Rect(152, 291, 212, 295)
+			new Rect(32, 119, 92, 123), new Rect(32, 141, 92, 145), new Rect(32, 163, 92, 167),
+			new Rect(32, 185, 92, 189), new Rect(32, 207, 92, 211), new Rect(32, 229, 92, 233),
+			new Rect(32, 251, 92, 255), new Rect(32, 273, 92, 277), new Rect(32, 295, 92, 299),
+			new Rect(152, 119, 212, 123), new Rect(152, 141, 212, 145), new Rect(152, 163, 212, 167),
+			new Rect(152, 185, 212, 189), new Rect(152, 207, 212, 211), new Rect(152, 229, 212, 233),
+			new Rect(152, 251, 212, 255), new Rect(152, 273, 212, 277), new Rect(152, 295, 212, 299)
 		};
 		image_action_fame_bar = new Rect(40, 330, 200, 338);
 		button_image_action = new Rect(60, 370, 180, 398);

@@ -37,6 +37,12 @@ public class TourBattleJobsTest {
 			s.tapRect(G.home_button_fame_rect);
 			s.settle();
 			assertEquals(G.SCREEN.FAME, s.t().v.screen);
+			// the column labels USA and WORLD (SalesSystem.drawFameScreen, baseline y 102) end above the city rows
+			android.graphics.Rect label = new android.graphics.Rect();
+			G.textpaintMediumWhiteCenterBold.getTextBounds("USA WORLD", 0, 9, label);
+			for (android.graphics.Rect row : G.image_city_slots) {
+				assertTrue(row.toString(), 102 + label.bottom <= row.top);
+			}
 			s.tapRect(G.button_image_action);
 			s.settle();
 			assertEquals(G.SCREEN.IMAGE_ACTIONS, s.t().v.screen);
