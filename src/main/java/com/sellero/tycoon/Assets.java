@@ -38,7 +38,8 @@ public class Assets
 			T_TOUR = 99, T_FIGHT = 100, T_GENRE = 101, T_ITEMS = 102, T_SKILLS = 103, T_PERKS = 104, T_IMAGE = 105, T_STATS = 106,
 			S_BALANCE = 107, S_ALBUMS = 108, S_AWARDS = 109, S_MEMBERS = 110, S_STATS = 111, B_ATTACK = 112, B_ITEM = 113,
 			B_STANCE = 114, B_GIVE_UP = 115, B_SWITCH = 116, B_SKIP = 117, B_JAM = 118, LYRICS = 119, MELODY = 120, RHYTHM = 121,
-			CHECKED = 122, MARK = 123, AWARD = 124, AWARD_LIT = 125;
+			CHECKED = 122, MARK = 123, AWARD = 124, AWARD_LIT = 125, Q_COFFEE = 126, Q_WHISKEY = 127, Q_PILLS = 128, Q_SAVE = 129,
+			Q_MONEY = 130, Q_SOLO = 131, Q_XPED = 132, Q_TIME = 133;
 	/** Animations per band member sprite set (loadMemberSprite takes 1 to 11). */
 	static final int MEMBER_ANIMATIONS = 12;
 
@@ -134,10 +135,9 @@ public class Assets
 			panelRegion = sprite(PANEL), panelSprite = sprite(PANEL), panelTexture = sprite(PANEL), placeholderRegion = sprite(PANEL),
 			placeholderTexture = sprite(PANEL), plateRegion = sprite(PANEL), ribbonRegion = sprite(PANEL), rowIcon = sprite(PANEL),
 			rowRegion = sprite(PANEL), secondSlotIcon = sprite(PANEL), sideRegion = sprite(PANEL), slotA = sprite(PANEL),
-			slotB = sprite(PANEL), slotEightIcon = sprite(PANEL), slotFiveIcon = sprite(PANEL), slotFourIcon = sprite(PANEL),
+			slotB = sprite(PANEL),
 			slotFrame = sprite(PANEL), slotFrameRegion = sprite(PANEL), slotIcon = sprite(PANEL), slotIconRegion = sprite(PANEL),
-			slotOneIcon = sprite(PANEL), slotSevenIcon = sprite(PANEL), slotShade = sprite(PANEL), slotSixIcon = sprite(PANEL),
-			slotThreeIcon = sprite(PANEL), slotTwoIcon = sprite(PANEL), specialCardRegion = sprite(PANEL), stripAlt = sprite(PANEL),
+			slotShade = sprite(PANEL), specialCardRegion = sprite(PANEL), stripAlt = sprite(PANEL),
 			stripImage = sprite(PANEL), stripPlate = sprite(PANEL), stripRegion = sprite(PANEL), thirdSlotIcon = sprite(PANEL);
 	// backgrounds and stages (darkest)
 	public Sprite albumCoverRegion = sprite(BACKGROUND), backdropRegion = sprite(BACKGROUND),
@@ -391,6 +391,11 @@ public class Assets
 			cardFourIcon = sprite(B_GIVE_UP), cardFiveIcon = sprite(B_SWITCH), cardEightIcon = sprite(B_SKIP), cardNineIcon = sprite(B_JAM);
 	// who writes what (songwriters, SKILLS): lyrics, melody and rhythm each a diamond of its own colour and letter
 	public Sprite lyricsIcon = sprite(LYRICS), melodyIcon = sprite(MELODY), rhythmIcon = sprite(RHYTHM);
+	// the quick bar's slots (ActionBar): the items of UpgradeManager.slots (warm plates) and the abilities of
+	// AbilityManager.slots (cool plates), each named on its own plate
+	public Sprite slotOneIcon = sprite(Q_COFFEE), slotTwoIcon = sprite(Q_WHISKEY), slotThreeIcon = sprite(Q_PILLS),
+			slotFourIcon = sprite(Q_SAVE), slotFiveIcon = sprite(Q_MONEY), slotSixIcon = sprite(Q_SOLO), slotSevenIcon = sprite(Q_XPED),
+			slotEightIcon = sprite(Q_TIME);
 	// the ticked mark of a checkbox (DON'T SHOW AGAIN): a green plate with a white tick, apart from the empty box
 	public Sprite checkboxIcon = sprite(CHECKED);
 	// the disc under an interview card's chance: dark, so the chance's light text reads on it
