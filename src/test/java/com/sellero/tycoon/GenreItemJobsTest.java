@@ -51,6 +51,20 @@ public class GenreItemJobsTest {
 		return (com.a.a.widget.Widget) get(((Array) get(shop, "cells")).get(i), field);
 	}
 
+	/** The render calls the panel's drawing spends on its part: 0 when the panel leaves it out or hides it. */
+	static int drawn(Object panel, String part) throws Exception {
+		com.a.a.widget.Widget w = (com.a.a.widget.Widget) get(panel, part);
+		if (!((Array) get(panel, "drawables")).contains(w, true)) return 0;
+		return on(() -> {
+			com.badlogic.gdx.graphics.g2d.SpriteBatch batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+			batch.begin();
+			w.draw(batch);
+			batch.end();
+			batch.dispose();
+			return batch.renderCalls;
+		});
+	}
+
 	@Test
 	public void switchGenre() throws Exception {
 		home();
@@ -70,6 +84,14 @@ public class GenreItemJobsTest {
 	@Test
 	public void learnAndCancelSubgenre() throws Exception {
 		home();
+		// No genre at level 5 yet: the subgenre panel shows its lock under the hint, not the requirement icons.
+		tab(5);
+		tap(2);
+		frames(60);
+		Object locked = get(get(game.genreScreen, "subSlotList"), "currentPage");
+		assertEquals(0, drawn(locked, "requirementIconOne"));
+		assertTrue(drawn(locked, "logoIcon") > 0);
+		tab(0);
 		// A genre at level 5 opens a subgenre slot.
 		run(() -> game.genres.getCurrentGenre().stat3 = 5);
 		tab(5);
