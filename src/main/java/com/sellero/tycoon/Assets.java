@@ -39,7 +39,8 @@ public class Assets
 			S_BALANCE = 107, S_ALBUMS = 108, S_AWARDS = 109, S_MEMBERS = 110, S_STATS = 111, B_ATTACK = 112, B_ITEM = 113,
 			B_STANCE = 114, B_GIVE_UP = 115, B_SWITCH = 116, B_SKIP = 117, B_JAM = 118, LYRICS = 119, MELODY = 120, RHYTHM = 121,
 			CHECKED = 122, MARK = 123, AWARD = 124, AWARD_LIT = 125, Q_COFFEE = 126, Q_WHISKEY = 127, Q_PILLS = 128, Q_SAVE = 129,
-			Q_MONEY = 130, Q_SOLO = 131, Q_XPED = 132, Q_TIME = 133;
+			Q_MONEY = 130, Q_SOLO = 131, Q_XPED = 132, Q_TIME = 133, ARROW_LEFT = 134, ARROW_UP = 135,
+			ARROW_DOWN = 136, W_CONTINUE = 137, RING = 138, TRACK = 139;
 	/** Animations per band member sprite set (loadMemberSprite takes 1 to 11). */
 	static final int MEMBER_ANIMATIONS = 12;
 
@@ -118,7 +119,7 @@ public class Assets
 	// panel, plate, strip, slot and card centres (dark)
 	public Sprite altRowRegion = sprite(PANEL), backPanel = sprite(PANEL), backStripAltTexture = sprite(PANEL),
 			backStripTexture = sprite(PANEL), bonusLabelIcon = sprite(PANEL), bubbleRegion = sprite(PANEL),
-			cardRegion = sprite(PANEL), cardTexture = sprite(PANEL),
+			cardRegion = sprite(PANEL),
 			centerRegion = sprite(PANEL), contractTypeRegion0 = sprite(PANEL), contractTypeRegion1 = sprite(PANEL),
 			contractTypeRegion2 = sprite(PANEL), contractTypeRegion3 = sprite(PANEL), contractTypeRegion4 = sprite(PANEL),
 			counterRegion = sprite(PANEL), emblemRegion = sprite(PANEL), emptyCoverRegion = sprite(PANEL),
@@ -170,7 +171,7 @@ public class Assets
 			fillIcon = sprite(BAR), fillRegion = sprite(BAR), fillSprite = sprite(BAR), gaugeFill = sprite(BAR),
 			gaugeFillAlt = sprite(BAR), gaugeFillInverted = sprite(BAR), gaugeImage = sprite(BAR), gaugeRegion = sprite(BAR),
 			gaugeSprite = sprite(BAR), knob = sprite(BAR), leftBarIconRegion = sprite(BAR), meterCornerImage = sprite(BAR),
-			meterFront = sprite(BAR), meterSideImage = sprite(BAR), progressBarImage = sprite(BAR), progressFrame = sprite(BAR),
+			meterFront = sprite(BAR), meterSideImage = sprite(BAR), progressBarImage = sprite(BAR),
 			progressIcon = sprite(BAR), reelBottom0 = sprite(BAR), reelBottom1 = sprite(BAR), reelBottom2 = sprite(BAR),
 			reelMid0 = sprite(BAR), reelMid1 = sprite(BAR), reelMid2 = sprite(BAR), reelMid3 = sprite(BAR), reelSide0 = sprite(BAR),
 			reelSide1 = sprite(BAR), reelSide2 = sprite(BAR), reelTop0 = sprite(BAR), reelTop1 = sprite(BAR), reelTop2 = sprite(BAR),
@@ -182,7 +183,7 @@ public class Assets
 			barBackEnd = sprite(BAR_BACK), barBackMiddle = sprite(BAR_BACK), barBackStart = sprite(BAR_BACK),
 			gaugeBackFill = sprite(BAR_BACK), gaugeTrack = sprite(BAR_BACK), meterBack = sprite(BAR_BACK);
 	// buttons, normal (blue)
-	public Sprite buttonRegion = sprite(BUTTON), buttonRegionOne = sprite(BUTTON), buttonRegionTwo = sprite(BUTTON),
+	public Sprite buttonRegion = sprite(BUTTON),
 			laneButtonTexture = sprite(BUTTON), modeRegionA = sprite(BUTTON), modeRegionB = sprite(BUTTON),
 			modeRegionC = sprite(BUTTON), modeRegionD = sprite(BUTTON), modeRegionE = sprite(BUTTON), slotButtonTexture = sprite(BUTTON),
 			switchIcon = sprite(BUTTON), unselectedRegion = sprite(BUTTON);
@@ -332,10 +333,14 @@ public class Assets
 	// arrows and pointers (white triangle)
 	public Sprite arrowIcon = sprite(ARROW), arrowImage = sprite(ARROW), arrowRegion = sprite(ARROW), arrowRegionH = sprite(ARROW),
 			arrowRegionV = sprite(ARROW), cursorIcon = sprite(ARROW), cursorImage = sprite(ARROW), downLabelSprite = sprite(ARROW),
-			downTexture = sprite(ARROW), horizontalNextRegion = sprite(ARROW), horizontalPrevRegion = sprite(ARROW),
+			downTexture = sprite(ARROW),
 			nextArrow = sprite(ARROW), pointerRegion = sprite(ARROW), prevArrow = sprite(ARROW), regionAimArrow = sprite(ARROW),
 			trendDownIcon = sprite(ARROW), trendUpIcon = sprite(ARROW), upLabelSprite = sprite(ARROW), upTexture = sprite(ARROW),
 			verticalNextRegion = sprite(ARROW), verticalPrevRegion = sprite(ARROW);
+	// the page buttons of the recording setup's tabs (PagedFrame: prev, next) and the songs list's scroll bar
+	// (ScrollBar: nextButton on top, prevButton at the bottom), each pointing its way
+	public Sprite buttonRegionTwo = sprite(ARROW_LEFT), buttonRegionOne = sprite(ARROW), horizontalNextRegion = sprite(ARROW_UP),
+			horizontalPrevRegion = sprite(ARROW_DOWN);
 	// done and success marks (green tick)
 	public Sprite checkmarkRegion = sprite(TICK), fixedIcon = sprite(TICK), successMarkRegion = sprite(TICK),
 			tickImage = sprite(TICK), tickRegion = sprite(TICK);
@@ -380,7 +385,8 @@ public class Assets
 	public Sprite confirmIcon = sprite(W_OK), cancelIcon = sprite(W_X), closeIcon = sprite(W_X), plusIcon = sprite(W_PLUS),
 			minusIcon = sprite(W_MINUS), yesIcon = sprite(W_YES), noIcon = sprite(W_NO), playIcon = sprite(W_PLAY),
 			backIcon = sprite(W_BACK), previousIcon = sprite(W_BACK), nextIcon = sprite(W_NEXT), menuIcon = sprite(W_MENU),
-			soundOnIcon = sprite(W_ON), soundOffIcon = sprite(W_OFF), buyIconRegion = sprite(W_BUY);
+			soundOnIcon = sprite(W_ON), soundOffIcon = sprite(W_OFF), buyIconRegion = sprite(W_BUY),
+			cardTexture = sprite(W_CONTINUE);
 	// the tab bar's icons, the STATS tab's page cards and a battle turn's action cards: each its own plate with its word
 	public Sprite homeIcon = sprite(T_HOME), bandIcon = sprite(T_BAND), albumIcon = sprite(T_ALBUM), tourIcon = sprite(T_TOUR),
 			fightIcon = sprite(T_FIGHT), genreIcon = sprite(T_GENRE), itemsIcon = sprite(T_ITEMS), skillsIcon = sprite(T_SKILLS),
@@ -402,6 +408,8 @@ public class Assets
 	public Sprite markRegion = sprite(MARK);
 	// the interview question's speech bubble (bar style 36): a dark panel, so the question's light text reads on it
 	public Sprite bar36Start = sprite(PANEL), bar99Cap = sprite(PANEL), bar99Thumb = sprite(PANEL);
+	// the song and learning progress bar (SongHud): a light grey track, drawn as it is where empty and green where filled
+	public Sprite progressFrame = sprite(TRACK);
 	// glyphs: letters, digits and signs (white)
 	public Sprite glyphA = sprite(G_A), glyphB = sprite(G_B), glyphC = sprite(G_C), glyphD = sprite(G_D), glyphE = sprite(G_E),
 			glyphF = sprite(G_F), glyphG = sprite(G_G), glyphH = sprite(G_H), glyphI = sprite(G_I), glyphJ = sprite(G_J),
@@ -432,7 +440,8 @@ public class Assets
 	public Sprite[] middleFrames = sprites(ICON, 4);
 	public Sprite[] peakFrames = sprites(ICON, 4);
 	public Sprite[] pigFrames = sprites(PIG, 4);
-	public Sprite[] poofFrames = sprites(EFFECT, 6);
+	// puffs and the interview's splash rings (FrameAnimation): a thin, faint white ring, so the prompt above them reads
+	public Sprite[] poofFrames = sprites(RING, 6);
 	public Sprite[] shardRegions = sprites(EFFECT, 4);
 	public Sprite[] skillIcons = sprites(SKILL, 12);
 	public Sprite[] startFrames = sprites(ICON, 4);
