@@ -562,9 +562,9 @@ public class ActionBar extends Widget {
         // The center card can be pressed only while canOpen holds.
         centerSlot.setTouchable(canOpen());
 
-        // Skill i drives slot i.
+        // Item i drives slot i, by the copies held (count), which useSlot spends.
         for (int i = 0; i < context.settingsState.slots.length; i++) {
-            int level = context.settingsState.slots[i].level;
+            int level = context.settingsState.slots[i].count;
 
             ImageWidget icon = (ImageWidget) slotIcons.get(i);
             ScrollingLabel label = (ScrollingLabel) slotLabels.get(i);
@@ -591,7 +591,7 @@ public class ActionBar extends Widget {
                 label.active9 = false;
             }
 
-            // Text is rewritten only when the value changes. A level of 0 leaves the old text, but
+            // Text is rewritten only when the value changes. A count of 0 leaves the old text, but
             // the label is hidden.
             if (lastValues[i] != level) {
                 lastValues[i] = level;
