@@ -1785,6 +1785,11 @@ public class Game implements ApplicationListener, Refreshable {
 			requestBack(false);
 			return;
 		}
+		// Keys 1-9 are the quick bar's hotkeys on the screens that show it, while no dialog or layer has the keys.
+		if (keycode >= Input.Keys.NUM_1 && keycode <= Input.Keys.NUM_9 && w == current && (screenId == 5 || screenId == 12 || screenId == 20)) {
+			quickslots.pressHotkey(keycode - Input.Keys.NUM_0);
+			return;
+		}
 		w.keyDown(keycode);
 	}
 

@@ -89,7 +89,10 @@ public class TourBattleJobsTest {
 
 	/** A new game, two cities planned on the TOUR tab and START: the first gig runs (a day a second). */
 	static Game tourStarted() throws Exception {
-		Game game = newGame();
+		return toTour(newGame());
+	}
+
+	static Game toTour(Game game) throws Exception {
 		GdxStart.tap(56.6f, 15f); // TOUR
 		GdxStart.waitFor(() -> game.screenId == 19 && !game.isShowingEvent(), 10000);
 		GdxStart.frames(20);
@@ -121,16 +124,28 @@ public class TourBattleJobsTest {
 
 	@Test
 	public void quickSlotIsUsedOnTour() throws Exception {
-		Game game = tourStarted();
+		Game game = newGame();
 		com.a.a.upgrade.Upgrade coffee = GdxStart.on(() -> game.settingsState.slots[0]);
-		GdxStart.run(() -> coffee.addCount(1));
-		// The quick bar's first item slot (Coffee) takes a tap on the gig as on HOME.
+		com.a.a.upgrade.Upgrade whiskey = GdxStart.on(() -> game.settingsState.slots[1]);
+		// ITEMS, the shop's first category card: BUY Coffee and BUY Whiskey, a copy each.
+		SaveMenuJobsTest.tapUntil(game.menuBar.buttons.get(6), () -> game.screenId == 21);
+		GdxStart.tap((Widget) field(GdxStart.focus(), "tabSlot1"));
+		GdxStart.frames(10);
+		for (com.a.a.upgrade.Upgrade item : new com.a.a.upgrade.Upgrade[] {coffee, whiskey}) {
+			int row = GdxStart.on(() -> game.settingsState.visibleList.indexOf(item, true));
+			SaveMenuJobsTest.tapUntil(GdxStart.on(() -> GdxStart.focusNow().inputListeners.get(2 + 2 * row)), () -> item.count == 1);
+		}
+		toTour(game);
+		// The quick bar's first item slot (Coffee) takes a tap on the gig as on HOME, the second (Whiskey) the key 2.
 		Widget slot = (Widget) ((com.badlogic.gdx.utils.Array<?>) field(game.quickslots, "slotButtons")).get(0);
 		for (int i = 0; i < 5 && GdxStart.on(() -> coffee.count > 0); i++) {
 			clearDialogs(game);
 			GdxStart.tap(slot);
 		}
 		assertEquals(0, (int) GdxStart.on(() -> coffee.count));
+		clearDialogs(game);
+		GdxStart.key(com.badlogic.gdx.Input.Keys.NUM_2);
+		assertEquals(0, (int) GdxStart.on(() -> whiskey.count));
 	}
 
 	@Test
