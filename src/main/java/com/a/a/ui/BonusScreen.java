@@ -267,9 +267,9 @@ public class BonusScreen extends FadingScreen {
         this.game.animationTicker.setBounds(width / 2.0f - quickBarWidth / 2.0f, this.game.hudOverlay.y - 0.005f * height - quickBarHeight, quickBarWidth, quickBarHeight, width, height, 0.015f * height);
         this.baseX = 0.0f;
         this.baseY = bottomHeight;
-        // The content area starts above the bottom panel. Its height comes from screenMetrics, not
-        // from the height argument.
-        this.contentHeight = this.game.screenMetrics.screenHeight - this.baseY;
+        // The content area starts above the bottom panel and ends under the quick bar's labels, so
+        // the members' gauges stand clear of the bar.
+        this.contentHeight = this.game.animationTicker.getBarTop() - this.baseY;
         this.contentWidth = width;
         this.getLayer(0).set(0.0f, this.baseY, GameUtil.sizeScale, this.game.screenMetrics.screenHeight);
         this.backdrop.setBounds(this.baseX + 0.5f * this.contentWidth, this.baseY + 0.5f * this.contentHeight, this.contentHeight, width, height);
