@@ -40,7 +40,8 @@ public class Assets
 			B_STANCE = 114, B_GIVE_UP = 115, B_SWITCH = 116, B_SKIP = 117, B_JAM = 118, LYRICS = 119, MELODY = 120, RHYTHM = 121,
 			CHECKED = 122, MARK = 123, AWARD = 124, AWARD_LIT = 125, Q_COFFEE = 126, Q_WHISKEY = 127, Q_PILLS = 128, Q_SAVE = 129,
 			Q_MONEY = 130, Q_SOLO = 131, Q_XPED = 132, Q_TIME = 133, ARROW_LEFT = 134, ARROW_UP = 135,
-			ARROW_DOWN = 136, W_CONTINUE = 137, RING = 138, TRACK = 139;
+			ARROW_DOWN = 136, W_CONTINUE = 137, RING = 138, TRACK = 139,
+			DARK_LOCK = 140;
 	/** Animations per band member sprite set (loadMemberSprite takes 1 to 11). */
 	static final int MEMBER_ANIMATIONS = 12;
 
@@ -348,7 +349,9 @@ public class Assets
 	public Sprite blockedRegion = sprite(CROSS), failMarkRegion = sprite(CROSS), refusedIcon = sprite(CROSS),
 			removeIcon = sprite(CROSS);
 	// locks (grey padlock)
-	public Sprite lockedArt = sprite(LOCK), lockedRegion = sprite(LOCK), lockRegion = sprite(LOCK), lockTexture = sprite(LOCK);
+	public Sprite lockedRegion = sprite(LOCK), lockRegion = sprite(LOCK), lockTexture = sprite(LOCK);
+	// the GENRE screen's locked subgenre panel (LearnPanel): a dark slate lock, so the hint text over it reads
+	public Sprite lockedArt = sprite(DARK_LOCK);
 	// logos, banners and titles (magenta)
 	public Sprite bandLogo = sprite(LOGO), bannerIcon = sprite(LOGO), bannerImage = sprite(LOGO), bannerTexture = sprite(LOGO),
 			hallTitle = sprite(LOGO), logoSprite = sprite(LOGO), outdoorTitle = sprite(LOGO), studioTitle = sprite(LOGO),
