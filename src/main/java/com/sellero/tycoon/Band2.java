@@ -1207,9 +1207,13 @@ public class Band2 {
         // keeps half, and the cast to long truncates.
         float income = (float) sold * album.getRankId() / 100.0F;
         album.addExperience(sold);
-        // The newest album-history entry mirrors this album's running total.
+        // The newest album-history entry and the career's latest album (whose sales gate the next
+        // single) mirror this album's running total.
         if (game.studio.albumsReleased.size > 0) {
             ((Perk) game.studio.albumsReleased.get(game.studio.albumsReleased.size - 1)).level = album.getExperience();
+        }
+        if (game.career.latestAlbum != null) {
+            game.career.latestAlbum.sales = album.getExperience();
         }
         if (game.band.campaign != null && game.band.campaign.weeksLeft > 0) {
             game.band.campaign.albumSales += sold;

@@ -368,6 +368,16 @@ public class AlbumJobsTest {
 			// Before music videos exist only the first option can be chosen.
 			assertFalse(GdxStart.on(() -> GdxStart.focusNow().inputListeners.get(1).touchable));
 			releaseSingle(song, 0);
+			// NEW SINGLE waits for the album's 100,000th sale; days at HOME sell it, then NEW SINGLE opens the songs.
+			assertFalse(GdxStart.on(() -> GdxStart.focusNow().inputListeners.get(1).touchable));
+			ImageJobsTest.tab(0, 5);
+			GdxStart.run(() -> game.tickInterval = 0.2f);
+			passDays(() -> game.crowdState.album.getExperience() >= Album.SALES_TIERS[1], 60000);
+			GdxStart.run(() -> game.tickInterval = 10000f);
+			toMarket();
+			assertTrue(GdxStart.on(() -> GdxStart.focusNow().inputListeners.get(1).touchable));
+			GdxStart.tap(1);
+			GdxStart.waitFor(() -> game.screenId == 9 && game.albumScreen.stage == 2, 10000);
 		} finally {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}
