@@ -1117,12 +1117,13 @@ public class Band3 {
 		updateTrainingLocks();
 	}
 
-	// Exhausted: every ability the selected option trains is already at the member's cap.
+	// Exhausted: every ability the selected option trains is already at the training cap the
+	// screen shows (getPayRate).
 	public boolean isExhausted() {
 		if (member==null || selectedOption<0) {
 			return false;
 		}
-		int max=member.getMaxAbility();
+		int max=getPayRate(member);
 		int[] stats=trainingStats[selectedOption];
 		return (stats[0]==0 || member.getCharisma()>=max) && (stats[1]==0 || member.getCreativity()>=max)
 				&& (stats[2]==0 || member.getSongwriting()>=max) && (stats[3]==0 || member.getLive()>=max)
@@ -1160,17 +1161,22 @@ public class Band3 {
 		trainingTime+=dt;
 		if (before<1.8f && trainingTime>=1.8f) {
 			int[] stats=trainingStats[selectedOption];
-			if (stats[0]==1) member.addCharisma(member.rollAbilityGain());
-			if (stats[1]==1) member.addCreativity(member.rollAbilityGain());
-			if (stats[2]==1) member.addSongwriting(member.rollAbilityGain());
-			if (stats[3]==1) member.addLive(member.rollAbilityGain());
-			if (stats[4]==1) member.addStamina(member.rollAbilityGain());
-			if (stats[5]==1) member.addSinging(member.rollAbilityGain());
+			if (stats[0]==1) member.addCharisma(trainingGain(member.getCharisma()));
+			if (stats[1]==1) member.addCreativity(trainingGain(member.getCreativity()));
+			if (stats[2]==1) member.addSongwriting(trainingGain(member.getSongwriting()));
+			if (stats[3]==1) member.addLive(trainingGain(member.getLive()));
+			if (stats[4]==1) member.addStamina(trainingGain(member.getStamina()));
+			if (stats[5]==1) member.addSinging(trainingGain(member.getSinging()));
 			member.recalculateTotal();
 		}
 		if (trainingTime>=2.3f) {
 			training=false;
 		}
+	}
+
+	// A rolled gain, cut so the ability stops at the training cap (an ability above it stays).
+	private int trainingGain(int value) {
+		return Math.max(0, Math.min(member.rollAbilityGain(), getPayRate(member)-value));
 	}
 
 	/**

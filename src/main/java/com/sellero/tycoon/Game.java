@@ -1205,6 +1205,8 @@ public class Game implements ApplicationListener, Refreshable {
 		if (layer == loadMenu) loadMenu = null;
 		if (layer == optionsScreen) optionsScreen = null;
 		if (layer == themeList && screenId == 29) songwritingPanel.confirmStart();
+		// Training closed: the band screen below shows the trained values.
+		if (layer instanceof TrainingScreen && screenId == 6) bandPanel.refreshState(true);
 		// The singles pages closed: back to the album on the market they were opened from.
 		if (layer == overlay && screenId == 9 && (albumScreen.stage == 2 || albumScreen.stage == 4)) openLoading();
 		updateCursorState();

@@ -103,8 +103,9 @@ public class MemberJobsTest {
 	public void trainingRaisesTheTrainedAbility() throws Exception {
 		Game game = home();
 		tab(1, 6);
+		tap(6); // the fifth slot: Bo Turner, stamina 45 at the start
 		BandMember member = GdxStart.on(() -> game.bandState.activeMember);
-		int creativity = GdxStart.on(() -> member.getCreativity());
+		int stamina = GdxStart.on(() -> member.getStamina());
 		int money = GdxStart.on(() -> game.bandState.getMoney());
 		tap(7); // TRAIN
 		assertTrue(GdxStart.on(() -> GdxStart.focusNow() instanceof com.a.a.ui.TrainingScreen));
@@ -112,20 +113,34 @@ public class MemberJobsTest {
 		com.a.a.ui.TrainingScreen training = (com.a.a.ui.TrainingScreen) GdxStart.focus();
 		Object first = ((com.badlogic.gdx.utils.Array<?>) GenreItemJobsTest.get(training, "trainingButtons")).get(0);
 		assertTrue(GdxStart.on(() -> ((com.a.a.widget.Widget) first).x >= training.skillPanel.getRight()));
-		tap(7); // VACATION trains creativity
-		assertEquals(1, (int) GdxStart.on(() -> game.bandState.selectedOption));
+		tap(10); // GYM trains stamina
+		assertEquals(4, (int) GdxStart.on(() -> game.bandState.selectedOption));
 		// Its price on the COST line; the heading the cap of the band's instruments (none bought yet).
 		assertEquals("2,000$", ((com.a.a.widget.BarWidget) field(training, "costLabel")).primary.text);
 		assertTrue(((com.a.a.widget.ScrollingLabel) field(training, "abilityCapLabel")).text.startsWith("Ability cap: 50"));
 		tap(13); // START TRAINING
 		assertTrue(GdxStart.on(() -> game.bandState.training));
 		GdxStart.waitFor(() -> !game.bandState.training, 20000);
-		assertTrue(GdxStart.on(() -> member.getCreativity()) > creativity);
+		assertTrue(GdxStart.on(() -> member.getStamina()) > stamina);
 		assertTrue(GdxStart.on(() -> game.bandState.getMoney()) < money);
 		// Once the session has ended, the bar shows the new value and Escape leaves the screen.
-		assertEquals("" + GdxStart.on(() -> member.getCreativity()), GdxStart.on(() -> training.creativityBar.primary.text));
+		assertEquals("" + GdxStart.on(() -> member.getStamina()), GdxStart.on(() -> training.staminaBar.primary.text));
+		// A second session while START takes it (the start money pays two): stamina stops at the
+		// cap shown, where the screen says "Enough is enough!" instead of the cost.
+		com.a.a.widget.Card start = (com.a.a.widget.Card) field(training, "startTrainingButton");
+		if (GdxStart.on(() -> start.touchable)) {
+			tap(13);
+			GdxStart.waitFor(() -> !game.bandState.training, 20000);
+		}
+		int trained = GdxStart.on(() -> member.getStamina());
+		assertTrue("stamina " + trained + " is past the cap 50", trained <= 50);
+		com.a.a.widget.ScrollingLabel message = (com.a.a.widget.ScrollingLabel) field(training, "messageLabel");
+		if (trained == 50) assertTrue(message.active9 && message.text.equals(game.strings.ENOUGH_IS_ENOUGH));
 		GdxStart.key(com.badlogic.gdx.Input.Keys.ESCAPE);
 		GdxStart.waitFor(() -> focusIs(com.a.a.ui.CareerPanel.class), 5000);
+		// BAND's STAMINA row shows the trained value.
+		Object row = GdxStart.on(() -> ((com.badlogic.gdx.utils.Array) field(GdxStart.focusNow(), "rows")).get(4));
+		assertEquals("" + trained, GdxStart.on(() -> ((com.a.a.widget.BarWidget) field(field(row, "artistPanel"), "staminaStat")).primary.text));
 	}
 
 	@Test
