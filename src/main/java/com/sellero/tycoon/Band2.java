@@ -45,7 +45,7 @@ public class Band2 {
     public boolean merchInDevelopment;
     public int merchInDevelopmentCategory;
     public int merchDevDaysLeft;
-    private int returnScreen;
+    public int returnScreen;
     private boolean albumNominated;
     private int daysOnMarket;
     public int animationFrame;

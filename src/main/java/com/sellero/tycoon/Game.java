@@ -1097,8 +1097,8 @@ public class Game implements ApplicationListener, Refreshable {
 			gameRunning = true;
 		}
 		if (id == 7) {
-			// The year-end awards start here and return to the screen they interrupt.
-			band2.startCeremony(screenId);
+			// The year-end awards start here and return to the screen they interrupt (startTransition).
+			band2.startCeremony(band2.returnScreen);
 		}
 		if (id == 2) {
 			// The interview starts here and returns to the screen it interrupts.
@@ -1150,6 +1150,13 @@ public class Game implements ApplicationListener, Refreshable {
 	/** Switches to the screen of this id, through a short fade when fade is set. */
 	public void startTransition(int id, boolean fade) {
 		if (id == pendingScreen) return;
+		// The awards and another screen do not replace each other: a screen on its way when the
+		// awards come, or asked for on their way or before their end, is where they return.
+		if (id == 7) band2.returnScreen = pendingScreen >= 0 ? pendingScreen : screenId;
+		else if (fade && (pendingScreen == 7 || ceremonyView != null && current == ceremonyView && pendingScreen < 0 && (band2.ceremonyStage < 11 || id != band2.returnScreen))) {
+			band2.returnScreen = id;
+			return;
+		}
 		// The screen is built now, so callers can reach it by name before the fade ends.
 		screenFor(id);
 		if (fade && current != null) {

@@ -435,6 +435,9 @@ public class AlbumJobsTest {
 	public void bestOfAlbumIsMadeOfTheSingles() throws Exception {
 		newGame();
 		try {
+			// Days passed on HOME to mid-November, so the album is done before 31 December.
+			GdxStart.run(() -> { while (game.screenId == 5 && (game.calendar.getMonth() < 11 || game.calendar.getDay() < 15)) game.calendar.processDay(); });
+			clearDialogs();
 			// Ten released singles (years of singles) and the money for the studio.
 			GdxStart.run(() -> {
 				for (int i = 0; i < 10; i++) game.songState.singles.add(new Gadget("Hit " + i, 1, 3 + i % 5, 4, 5));
@@ -455,7 +458,24 @@ public class AlbumJobsTest {
 			clearDialogs();
 			GdxStart.frames(10);
 			assertEquals(pixel(74f, 18f), ready);
-			recordAndRelease(5);
+			GdxStart.waitFor(() -> ImageJobsTest.focusNowIs(com.a.a.ui.AlbumReleaseScreen.class), 10000);
+			GdxStart.tap(6);
+			GdxStart.waitFor(() -> game.screenId == 12, 10000);
+			GdxStart.run(() -> game.tickInterval = 0.2f);
+			while (GdxStart.on(() -> game.songState.recording)) {
+				if (GdxStart.focus() instanceof HelpPanel) GdxStart.tap(1);
+				GdxStart.frames(5);
+			}
+			// ALBUM READY left open in the studio until 31 December: the awards come, and its OK
+			// leads to the review only after their end.
+			GdxStart.waitFor(() -> game.screenId == 7, 30000);
+			while (GdxStart.on(() -> game.screenId == 7)) GdxStart.tap(GdxStart.focus() instanceof HelpPanel ? 1 : 0);
+			assertTrue("the awards were played to their end", game.band2.ceremonyStage >= 11);
+			passDays(() -> game.screenId == 31 && game.songState.reviewStep >= 5, 10000);
+			clearDialogs();
+			GdxStart.frames(10);
+			GdxStart.tap(0);
+			passDays(() -> game.screenId == 5, 10000);
 			assertEquals("Best of " + game.band.bandName, GdxStart.on(() -> game.crowdState.album.getTitle()));
 		} finally {
 			GdxStart.run(() -> game.tickInterval = 1f);
