@@ -53,12 +53,18 @@ public class HubJobsTest {
 		Game game = home("Tab Band");
 		int[] tabs = {1, 3, 6, 7, 8, 9, 10};
 		int[] ids = {6, 19, 21, 32, 10, 18, 16};
-		for (int k = 0; k < tabs.length; k++) {
-			tapTab(game, tabs[k]);
-			GdxStart.waitFor(() -> game.screenId != 5, 5000);
-			assertEquals(ids[k], game.screenId);
-			tapTab(game, 0);
-			GdxStart.waitFor(() -> game.screenId == 5, 5000);
+		// The days stop, so no notice of a new day takes the taps on a slow machine.
+		GdxStart.run(() -> game.tickInterval = 10000f);
+		try {
+			for (int k = 0; k < tabs.length; k++) {
+				tapTab(game, tabs[k]);
+				GdxStart.waitFor(() -> game.screenId != 5, 5000);
+				assertEquals(ids[k], game.screenId);
+				tapTab(game, 0);
+				GdxStart.waitFor(() -> game.screenId == 5, 5000);
+			}
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
 		}
 	}
 
