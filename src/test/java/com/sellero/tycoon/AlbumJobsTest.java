@@ -66,6 +66,12 @@ public class AlbumJobsTest {
 		}
 	}
 
+	/** A tap on a dialog's OK (control 1) or else the first control, chosen in the frame that taps. */
+	private static void tapFocused() throws Exception {
+		GdxStart.tap(GdxStart.on(() -> { com.a.a.ui.Widget f = GdxStart.focusNow(); return f.inputListeners.get(f instanceof HelpPanel ? 1 : 0); }));
+		GdxStart.frames(10);
+	}
+
 	/** Waits for the condition while answering the dialogs that come up meanwhile. */
 	private static void passDays(java.util.function.BooleanSupplier until, long millis) throws Exception {
 		long end = System.currentTimeMillis() + 3 * millis;
@@ -473,13 +479,13 @@ public class AlbumJobsTest {
 			GdxStart.waitFor(() -> game.screenId == 12, 10000);
 			GdxStart.run(() -> game.tickInterval = 0.2f);
 			while (GdxStart.on(() -> game.songState.recording)) {
-				if (GdxStart.focus() instanceof HelpPanel) GdxStart.tap(1);
+				if (GdxStart.focus() instanceof HelpPanel) tapFocused();
 				GdxStart.frames(5);
 			}
 			// ALBUM READY left open in the studio until 31 December: the awards come, and its OK
 			// leads to the review only after their end.
 			GdxStart.waitFor(() -> game.screenId == 7, 30000);
-			while (GdxStart.on(() -> game.screenId == 7)) GdxStart.tap(GdxStart.focus() instanceof HelpPanel ? 1 : 0);
+			while (GdxStart.on(() -> game.screenId == 7)) tapFocused();
 			assertTrue("the awards were played to their end", game.band2.ceremonyStage >= 11);
 			passDays(() -> game.screenId == 31 && game.songState.reviewStep >= 5, 10000);
 			clearDialogs();
