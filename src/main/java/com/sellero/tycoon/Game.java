@@ -875,7 +875,8 @@ public class Game implements ApplicationListener, Refreshable {
 		if (current != null) {
 			current.update(delta);
 			current.onResize(delta);
-			if (showsHud()) statusBar.refresh();
+			// The studio (12) draws the status bar itself; it shows the days and money passing too.
+			if (showsHud() || screenId == 12) statusBar.refresh();
 			// The tab bar (on HOME and the HUD screens) rereads its slots and pulses its alerts each frame.
 			if (current.inputListeners.contains(menuBar, true)) menuBar.updateScroll(delta);
 		}

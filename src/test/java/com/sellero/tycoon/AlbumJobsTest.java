@@ -290,6 +290,14 @@ public class AlbumJobsTest {
 		toStudio();
 		assertTrue(game.songState.recording);
 		assertTrue(game.songState.labelAvailable);
+		// A day passes in the studio: its status bar shows the calendar's date and the band's money.
+		int day = GdxStart.on(() -> game.calendar.getDayCount());
+		passDays(() -> game.calendar.getDayCount() > day, 10000);
+		GdxStart.run(() -> game.tickInterval = 10000f);
+		GdxStart.frames(2);
+		assertEquals(12, game.screenId);
+		assertEquals(game.calendar.getDateText(), GdxStart.on(() -> game.statusBar.dateLabel.text));
+		assertEquals(GameUtil.addThousandsSeparators(game.bandState.getMoney()), GdxStart.on(() -> game.statusBar.moneyLabel.primary.text));
 	}
 
 	@Test
