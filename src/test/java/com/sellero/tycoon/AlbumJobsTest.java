@@ -460,7 +460,8 @@ public class AlbumJobsTest {
 		newGame();
 		try {
 			// Days passed on HOME to mid-November, so the album is done before 31 December.
-			GdxStart.run(() -> { while (game.screenId == 5 && (game.calendar.getMonth() < 11 || game.calendar.getDay() < 15)) game.calendar.processDay(); });
+			// The days stop there while its notices are answered, however long that takes.
+			GdxStart.run(() -> { while (game.screenId == 5 && (game.calendar.getMonth() < 11 || game.calendar.getDay() < 15)) game.calendar.processDay(); game.tickInterval = 10000f; });
 			clearDialogs();
 			// Ten released singles (years of singles) and the money for the studio.
 			GdxStart.run(() -> {
@@ -486,14 +487,19 @@ public class AlbumJobsTest {
 			GdxStart.tap(6);
 			GdxStart.waitFor(() -> game.screenId == 12, 10000);
 			GdxStart.run(() -> game.tickInterval = 0.2f);
+			long end = System.currentTimeMillis() + 180000;
 			while (GdxStart.on(() -> game.songState.recording)) {
+				assertTrue("the recording ended", System.currentTimeMillis() < end);
 				if (GdxStart.focus() instanceof HelpPanel) tapFocused();
 				GdxStart.frames(5);
 			}
 			// ALBUM READY left open in the studio until 31 December: the awards come, and its OK
 			// leads to the review only after their end.
 			GdxStart.waitFor(() -> game.screenId == 7, 30000);
-			while (GdxStart.on(() -> game.screenId == 7)) tapFocused();
+			while (GdxStart.on(() -> game.screenId == 7)) {
+				assertTrue("the awards ended", System.currentTimeMillis() < end + 180000);
+				tapFocused();
+			}
 			assertTrue("the awards were played to their end", game.band2.ceremonyStage >= 11);
 			passDays(() -> game.screenId == 31 && game.songState.reviewStep >= 5, 10000);
 			clearDialogs();
