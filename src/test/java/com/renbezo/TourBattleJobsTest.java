@@ -78,6 +78,7 @@ public class TourBattleJobsTest {
 			GigSystem gig = s.t().gigSystem;
 			gig.road_crew_level = 3;
 			s.t().band.city_open[9] = true;
+			s.t().setPause(true);
 			s.tapRect(G.home_button_gig_rect);
 			s.settle();
 			s.closeDialogs();
@@ -311,9 +312,12 @@ public class TourBattleJobsTest {
 			}
 
 			GigSystem gig = s.t().gigSystem;
+			// time stands still, so that no dated event takes the tap
+			s.t().setPause(true);
 			s.tapRect(G.home_button_gig_rect);
 			s.settle();
 			s.closeDialogs();
+			assertEquals(G.SCREEN.START_GIG, s.t().v.screen);
 			// album tour: no road crew and no album on sale
 			s.tapRect(G.button_gig_type_next);
 			s.settle();
