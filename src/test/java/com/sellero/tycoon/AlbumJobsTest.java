@@ -268,8 +268,8 @@ public class AlbumJobsTest {
 		assertTrue(game.rankingState.rewards > 0);
 		assertEquals(notes + game.rankingState.solo.turns, (int) GdxStart.on(() -> game.songState.getSkillPoints(member.assignedTour)));
 		assertEquals(0f, GdxStart.on(() -> member.getEnergy()), 0f);
-		// The solo ends back on HOME (Heist.finish → openResults).
-		for (int i = 0; i < 100 && GdxStart.focus() != game.studioView; i++) GdxStart.frames(5);
+		// The solo ends back on HOME (Heist.finish → openResults), after its fade: the switch closes the layers.
+		for (int i = 0; i < 100 && (GdxStart.focus() != game.studioView || GdxStart.on(() -> (int) GenreItemJobsTest.get(game, "pendingScreen")) >= 0); i++) GdxStart.frames(5);
 		assertEquals(game.studioView, GdxStart.focus());
 		// A light bulb over another artist, tapped: the brainstorm gives its notes and drains no energy.
 		BandMember writer = GdxStart.on(() -> ((com.a.a.widget.Unit) game.studioView.slots.get(1)).member);
