@@ -312,8 +312,18 @@ public class TourBattleJobsTest {
 			}
 
 			GigSystem gig = s.t().gigSystem;
-			// time stands still, so that no dated event takes the tap
+			// time stands still, so that no dated event takes the tap; a member that one of the
+			// days' events sent away (rehab, when a drinking problem is answered first) returns, as the
+			// one-for-all power does
 			s.t().setPause(true);
+			s.settle();
+			s.closeDialogs();
+			for (int i = 0; i < 5; i++) {
+				if (band.getMember(i).mode == 3) {
+					band.getMember(i).mode = 0;
+					band.getMember(i).away_time = 0;
+				}
+			}
 			s.tapRect(G.home_button_gig_rect);
 			s.settle();
 			s.closeDialogs();
