@@ -57,6 +57,6 @@ public class Bubble extends Effect
     region.setScale(scale);
     game.assets.drawSprite(region, batch, x - region.getOriginX(),
         y - region.getOriginY(),
-        rotation, game.assets.defaultColor, false);
+        1f, game.assets.defaultColor, false);
   }
 }
