@@ -162,6 +162,8 @@ public class ComboBanner extends Effect {
 			return;
 		}
 
+		panel.draw(batch);
+
 		for (BarWidget b : badges) {
 			b.draw(batch);
 		}
