@@ -334,7 +334,7 @@ class Glyph
           flip = !flip;
         }
       }
-      fadeRate -= fadeDecel * elapsed;
+      fadeRate += fadeDecel * elapsed;
       if (fadeRate < minFade)
         fadeRate = minFade;
     }
