@@ -660,7 +660,7 @@ public class Particle extends Effect {
 
                 this.fadeRate = 1F;
             } else
-                if (color == 0) {
+                if (color == 1) {
                 this.color[0] = 1;
                 this.color[1] = 1;
                 this.color[2] = 1;
