@@ -16,7 +16,7 @@ public class GenreScrollHint extends TutorialStep {
     public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
         PageView genrePages = game.genreScreen.mainSlotList;
         TutorialBubble bubble0 = entries.get(0);
-        bubble0.layout(genrePages.getLeft(), genrePages.getCenterY(), genrePages.width, genrePages.height * 0.25f, screenWidth, screenHeight, refSize);
+        bubble0.layout(genrePages.getLeft() + genrePages.width * 0.5f, genrePages.getCenterY(), genrePages.width, genrePages.height * 0.25f, screenWidth, screenHeight, refSize);
 
         ScrollingLabel genreTitle = game.genreScreen.titleLabel;
         TutorialBubble bubble1 = entries.get(1);

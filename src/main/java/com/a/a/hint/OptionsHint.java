@@ -14,7 +14,7 @@ public class OptionsHint extends TutorialStep {
         PageView pages = game.optionsScreen.tabGroup;
         TutorialBubble bubble0 = entries.get(0);
         // refSize is the horizontal offset. The box covers half of the pages' height, centred on
-        // their left edge plus refSize.
-        bubble0.layout(pages.getLeft(), pages.getCenterY(), pages.width, pages.height * 0.5f, screenWidth, screenHeight, refSize);
+        // their centre plus refSize.
+        bubble0.layout(pages.getLeft() + pages.width * 0.5f, pages.getCenterY(), pages.width, pages.height * 0.5f, screenWidth, screenHeight, refSize);
     }
 }

@@ -14,7 +14,7 @@ public class ScrollBandsHint extends TutorialStep {
         PageView bandPages = game.bandScreen.revengeList;
         TutorialBubble bubble = entries.get(0);
         // refSize is passed as the offset, so the box is centred refSize to the right of the
-        // pages' left edge.
-        bubble.layout(bandPages.getLeft(), bandPages.getCenterY(), bandPages.width, bandPages.height * 0.25f, screenWidth, screenHeight, refSize);
+        // pages' centre.
+        bubble.layout(bandPages.getLeft() + bandPages.width * 0.5f, bandPages.getCenterY(), bandPages.width, bandPages.height * 0.25f, screenWidth, screenHeight, refSize);
     }
 }
