@@ -286,7 +286,7 @@ public class AlbumActionScreen extends FadingScreen {
 		footer.setParentAlpha(fade);
 		costLabel.setParentAlpha(fade);
 		albumLabel.setParentAlpha(fade);
-		messageLabel.setParentAlpha(fade);
+		infoPanel.setParentAlpha(fade);
 		statusLabel.setParentAlpha(fade);
 	}
 
