@@ -253,7 +253,6 @@ public class AlbumMarketScreen extends Widget {
 	public void drawChildren(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		albumFrame.draw(batch);
 		marketFrame.draw(batch);
-		marketFrame.draw(batch);
 		newAlbumButton.draw(batch);
 		newSingleButton.draw(batch);
 		singlesButton.draw(batch);
@@ -261,6 +260,7 @@ public class AlbumMarketScreen extends Widget {
 		noAlbumLabel.draw(batch);
 		coverFrame.draw(batch);
 		releaseInfoLabel.draw(batch);
+		statsFrame.draw(batch);
 		releaseDateRow.draw(batch);
 		publicityRow.draw(batch);
 		averageScoreRow.draw(batch);
