@@ -98,6 +98,7 @@ class AlbumPanel extends Widget {
         if (band != null) {
             this.headerBar.setTouchable(true);
             this.album = band;
+            this.stars.visible = false;
             this.visible = true;
             this.statusLabel.visible = true;
             this.statusLabel.setText(band.name);
@@ -128,6 +129,7 @@ class AlbumPanel extends Widget {
             }
         } else {
             this.headerBar.setTouchable(false);
+            this.album = null;
             this.visible = false;
         }
     }
