@@ -468,7 +468,7 @@ int t=boardWidth*row+col;
 		//Add as many bombs as needed.
 		while(queue.size<board.size) {
 			queue.insert(game.random.nextInt(0,
-					queue.size-1),3);
+					queue.size),3);
 		}
 		
 		//Assign our tiles.
