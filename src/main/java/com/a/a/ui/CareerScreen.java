@@ -431,6 +431,8 @@ public class CareerScreen extends Widget {
 			cell.draw(batch);
 		}
 		this.popularityLabel.draw(batch);
+		this.usaLabel.draw(batch);
+		this.worldLabel.draw(batch);
 		this.popularityLeftArrow.draw(batch);
 		this.popularityRightArrow.draw(batch);
 		this.statsPanel.draw(batch);
