@@ -300,13 +300,14 @@ class CharacterPanel
             iconsWidth = this.infoBox.x - this.titleBox.x - 2.0f * padding;
             iconsX = this.titleBox.x + padding;
         }
-        // Status icons fill a 2 x 2 grid beside the info box.
-        final Margins iconGrid = GameUtil.layoutGrid(iconsWidth, infoHeight, iconsX, iconsY, 2, 2, infoHeight * 0.02f, infoHeight * 0.02f, infoHeight * 0.02f, 0.0f, false, false, 0.0f, 0.0f);
-        // i walks the cells row by row: slots 0 and 1 on the first row, 2 and 3 below. Corner
-        // radius is 20% of the cell height.
+        // Status icons fill a grid two columns wide beside the info box, with enough rows for
+        // every slot.
+        final Margins iconGrid = GameUtil.layoutGrid(iconsWidth, infoHeight, iconsX, iconsY, 2, (this.icons.size + 1) / 2, infoHeight * 0.02f, infoHeight * 0.02f, infoHeight * 0.02f, 0.0f, false, false, 0.0f, 0.0f);
+        // i walks the cells row by row: slots 0 and 1 on the first row, 2 and 3 below, and so
+        // on. Corner radius is 20% of the cell height.
         int i = 0;
-        for (int j = 0; j < 2; ++j) {
-            for (int k = 0; k < 2; ++k, ++i) {
+        for (int j = 0; i < this.icons.size; ++j) {
+            for (int k = 0; k < 2 && i < this.icons.size; ++k, ++i) {
                 this.icons.get(i).layoutEffect(iconGrid.right + iconGrid.width * k, iconGrid.top - iconGrid.height * j, iconGrid.left, iconGrid.bottom, sizeX, sizeY, iconGrid.bottom * 0.2f);
             }
         }
