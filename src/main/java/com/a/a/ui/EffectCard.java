@@ -55,6 +55,7 @@ this.owner = owner;
 
 	final void clearEffect() {
 		visible = false;
+		button.setTouchable(false);
 		effect = null;
 	}
 
