@@ -494,7 +494,7 @@ public class GameScreen
       }
     }
     // type 1 tiles
-    if (this.game.venueState.hasSpotlights)
+    if (this.game.venueState.hasLasers)
     {
       if (this.swapping)
       {
@@ -804,7 +804,7 @@ public class GameScreen
       this.propLeft.place(this.stageReel.centerX() - this.cardSpacing * 1.45f - propWidth / 2.0f, this.originY + this.areaHeight * 0.7f - propHeight / 2.0f, propWidth, propHeight, width, height, 0.0f);
       float wideHeight = this.areaHeight * 0.15f;
       float wideWidth = GameUtil.widthForHeight(this.game.assets.wideIcon, wideHeight);
-      this.propRight.place(this.stageReel.centerX() + this.cardSpacing * 2.45f - propWidth / 2.0f, this.originY + this.areaHeight * 0.7f - wideHeight / 2.0f, wideWidth, wideHeight, width, height, 0.0f);
+      this.propRight.place(this.stageReel.centerX() + this.cardSpacing * 2.45f - wideWidth / 2.0f, this.originY + this.areaHeight * 0.7f - wideHeight / 2.0f, wideWidth, wideHeight, width, height, 0.0f);
       this.effects2.place(this.stageReel.centerX() + this.cardSpacing * 1.5f, this.stageReel.base + this.stageReel.baseHeight * 0.5f, cardHeight * 1.1f, width, height);
       float jackHeight = cardHeight * 0.65f;
       float jackWidth = GameUtil.widthForHeight(this.game.assets.jackIcon, jackHeight);
@@ -1421,6 +1421,10 @@ public class GameScreen
       this.dialA.draw(batch);
       this.dialB.draw(batch);
       this.stageReel.draw(batch);
+      this.gauge.draw(batch);
+      for (ImageWidget knob : (Iterable<ImageWidget>) this.gaugeSlots) {
+        knob.draw(batch);
+      }
       this.propLeft.draw(batch);
       this.propRight.draw(batch);
       this.pausePanel.draw(batch);
