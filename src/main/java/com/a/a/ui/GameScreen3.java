@@ -603,8 +603,8 @@ public class GameScreen3 extends Widget {
 			true
 		);
 		// Moves on to the next panel only if the next one is still empty and this one got filled.
-		// selectedIndex < 4 keeps selectedIndex + 1 inside five panels.
-		if (!game.budgetState.allMembersAssigned() && selectedIndex < 4) {
+		// selectedIndex < panels.size - 1 keeps selectedIndex + 1 inside the panels.
+		if (!game.budgetState.allMembersAssigned() && selectedIndex < game.budgetState.panels.size - 1) {
 			if (((ContractPanel) game.budgetState.panels.get(selectedIndex + 1)).getSong() == null
 				&& ((ContractPanel) game.budgetState.panels.get(selectedIndex)).getSong() != null) {
 				selectNext();
@@ -806,7 +806,7 @@ public class GameScreen3 extends Widget {
 					// both legs to finish as the timer runs out, and at zero the rest is covered
 					// in one step. For example, with sizeScale 1000, drawWidth 200 and bannerX
 					// 0.25: 0.35 + 0.85 = 1.2, which over 0.8 s is 1.5 per second.
-					float overlap = bannerX - (-activeUnit.drawWidth / 2.0f / GameUtil.sizeScale)
+					float overlap = activeUnit == null ? 0.0f : bannerX - (-activeUnit.drawWidth / 2.0f / GameUtil.sizeScale)
 						+ (activeUnit.drawWidth / 2.0f / GameUtil.sizeScale + 1.0f) - slideTarget;
 					float adv = -overlap;
 					if (snapTimer > 0.0f) {
