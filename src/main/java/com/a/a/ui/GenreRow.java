@@ -88,6 +88,7 @@ class GenreRow extends Widget {
 			}
 		} else {
 			active = false;
+			button.active = false;
 		}
 	}
 
