@@ -109,6 +109,7 @@ class GuidelineOption extends Widget {
 			icon.setRegion(screen.game.assets.createIcon);
 		}
 		
+		if (optionId >= 0 && optionId <= 11) subtitle = "";
 		hintLabel.setText(title);
 		// Initial tint only; refreshState replaces it.
 		button.background.setTint(screen.game.assets.cardTint);
