@@ -187,7 +187,7 @@ class HirePanel extends Group {
                 card.innerWidth = card.width;
                 // The action button is a square with sides equal to the card height, flush with
                 // the card's right edge.
-                this.slotActionButtons[index].layout(card.getRight() - card.height, card.y, card.height, card.height, this.width, this.height, cardScale);
+                this.slotActionButtons[index].layout(card.getRight() - card.height, card.y, card.height, card.height, this.textureOffsetX, this.textureOffsetY, cardScale);
                 index++;
             }
         }
