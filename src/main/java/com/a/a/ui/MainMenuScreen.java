@@ -244,10 +244,10 @@ public class MainMenuScreen extends Widget {
             }
             else if(pulse < t){
                 k = i;
-                // This works out to pulse / tileFraction, so it passes 1 after the first slice.
-                // With 4 slices and a pulse of 0.6, k is 2 and percent is 2.4. In the last slice
+                // This is the fraction of the way through the slice, from 0 to 1.
+                // With 4 slices and a pulse of 0.6, k is 2 and percent is 0.4. In the last slice
                 // percent stays 0.
-                percent = 1 - (tileFraction - pulse)/tileFraction;
+                percent = 1 - (t - pulse)/tileFraction;
                 break lp;
             }
         }
