@@ -149,6 +149,10 @@ this.height=maxHeight;
 			return;
 		}
 
+		// The frame is laid out only for text entries.
+		if(withText)
+			frame.draw(batch);
+		
 pointer.draw(batch);
 		
 		bubble.draw(batch);
