@@ -185,8 +185,8 @@ public class ReleaseScreen extends Widget {
             if (pageIndex > 0) pageIndex--;
             refresh(true);
         } else {
-            // Advances only while the count minus pageSize is still greater than pageIndex.
-            if (getSongCount() - pageSize > pageIndex) pageIndex++;
+            // Advances only while the row count minus the visible rows is still greater than pageIndex.
+            if ((getSongCount() + 1) / 2 - pageSize / 2 > pageIndex) pageIndex++;
             refresh(true);
         }
     }
@@ -269,8 +269,8 @@ public class ReleaseScreen extends Widget {
                 }
             }
         }
-        // Only when scroll is true is the scroll bar resynced to the count, slot total and page.
-        if (scroll) scrollList.setScrollState(getSongCount(), items.size, pageIndex);
+        // Only when scroll is true is the scroll bar resynced to the row count, visible rows and page.
+        if (scroll) scrollList.setScrollState((getSongCount() + 1) / 2, items.size / 2, pageIndex);
     }
 
     /**
