@@ -307,8 +307,8 @@ public class RevengeListScreen extends Widget {
         int index = indexOfSelected();
         // If the chosen row is locked, the first unlocked row is taken. If every row is locked,
         // the selection stays.
-        SlotPanel panel = rows.get(index);
-        if(panel.locked){
+        SlotPanel panel = index < rows.size ? rows.get(index) : null;
+        if(panel != null && panel.locked){
             for(int i = 0 ;i < rows.size;i++){
                 if(!rows.get(i).locked){
                     selectRow(i);
