@@ -104,7 +104,7 @@ class RoadCrewMenu extends Group
 		crewBar.setMaxSize(screen.panelWidth, labelHeight);
 		
 		//center the crew bar in the panel
-		crewBar.setLayout(image.x + image.width / 2f - crewBar.width / 2f, image.y + image.height / 2f - crewBar.height / 2f, crewBar.width, crewBar.height, textureOffsetX, textureOffsetX, 0);	
+		crewBar.setLayout(image.x + image.width / 2f - crewBar.width / 2f, image.y + image.height / 2f - crewBar.height / 2f, crewBar.width, crewBar.height, textureOffsetX, textureOffsetY, 0);	
 		
 		crewLabel.setLayout(image.getCenterX() - screen.panelWidth / 2f, image.getCenterY() - labelHeight / 2f, screen.panelWidth, labelHeight, textureOffsetX, textureOffsetY, 0.05f * image.height, animate);
 		
@@ -198,7 +198,7 @@ class RoadCrewMenu extends Group
 		else
 		{
 			crewLabel.active9 = false;
-			crewBar.setTint(screen.game.assets.backgroundTint);
+			crewBar.setTint(screen.game.assets.whiteTint);
 		}
 	}
 	
