@@ -161,9 +161,9 @@ public class RunnerScreen extends FadingScreen {
 		if (this.level > 10) {
 			this.level = 10;
 		}
-		// This uses the argument rather than the clamped field: level 0 gives 0.5 and level 2
-		// gives 1.0. mouseDown passes at most 11, so this tops out at 3.25.
-		scrollFactor = initialScale + ( (0.25f) * level);
+		// This uses the clamped field: level 0 gives 0.5 and level 2 gives 1.0. The field is
+		// held at 10, so this tops out at 3.0.
+		scrollFactor = initialScale + ( (0.25f) * this.level);
 	}
 
 	@Override
