@@ -303,6 +303,10 @@ class SearchPanel extends Group {
             incomeDayLabel.setPrimaryText("" + GameUtil.addThousandsSeparatorsInt(album.royaltyPerDay) + "$");
             incomeLabel.setSecondaryText(album.getGenreName(screen.game));
             incomeLabel.setPrimaryText(album.getSpecialAbilityText(screen.game));
+       } else {
+            fundButton.setTouchable(false);
+            helpButton.setTouchable(false);
+            resignButton.setTouchable(false);
        }
         updateEnabled();
     }
