@@ -375,13 +375,14 @@ public class SkillPanel extends Widget {
 		float rawWidth = skillNameWidth + panWidth + xOffset + buttonWidth;
 		// not enough room: narrower gaps and name column
 		if ( rawWidth > headerPanel.width ) {
-			// The name column is rebuilt from the full width x, not headerPanel.width, and it
+			// The name column is rebuilt from headerPanel.width, and it
 			// never drops below 5% of x.
 			xOffset = xOffset / 4;
-			skillNameWidth = x - panWidth - buttonWidth -  2 * xOffset;
+			skillNameWidth = headerPanel.width - panWidth - buttonWidth -  2 * xOffset;
 			if ( skillNameWidth < x * 0.05f) {
 				skillNameWidth = x * 0.05f;
 			}
+			rawWidth = skillNameWidth + panWidth + 2 * xOffset + buttonWidth;
 		}
 		
 		float startX = headerPanel.getCenterX() - rawWidth / 2;
