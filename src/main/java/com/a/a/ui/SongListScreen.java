@@ -88,7 +88,7 @@ public class SongListScreen extends FadingScreen
     private int getRowCount()
     {
         // Used with rows as the scroll bound and passed to the pager.
-        return (int) Math.ceil(this.game.songState.selectedThemes.size / columns) + 1;
+        return (int) Math.ceil(this.game.songState.selectedThemes.size / (double) columns);
     }
 
     @Override
