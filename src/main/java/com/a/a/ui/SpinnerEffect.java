@@ -109,9 +109,9 @@ public class SpinnerEffect extends Widget {
 			if (i != steps - 1) {
 				if (progress < stepProgress) {
 					selectedStep = i;
-					// blend works out to progress / stepPortion, e.g. progress 0.1 with 4 steps
+					// blend works out to (progress - step start) / stepPortion, e.g. progress 0.1 with 4 steps
 					// gives step 0 and blend 0.4. If no step breaks, the last one is kept.
-					final float rawBlend = (stepPortion - progress) / stepPortion;
+					final float rawBlend = (stepProgress - progress) / stepPortion;
 					blend = 1f - rawBlend;
 					break;
 				}
