@@ -64,7 +64,7 @@ class SwingingSprite {
          } else if (this.angle < 5.0F) {
             this.angularVelocity = 20.0F;
          } else if (this.angle < 8.0F) {
-            this.angularVelocity = (-7.0F - this.angle) / 0.15F;
+            this.angularVelocity = (-7.0F + this.angle) / 0.15F;
          }
 
          this.swingRight = toRight;
