@@ -376,12 +376,12 @@ public class TourScreen extends Widget {
         this.crewToggleA.layout(tourGrid.right, tourGrid.top - extraHeight / 2.0F, tourGrid.left + tourGrid.width, tourGrid.bottom + extraHeight, width, height, tourCorner);
         this.crewToggleB.layout(this.crewToggleA.getRight() + (tourGrid.width - tourGrid.left), tourGrid.top - extraHeight / 2.0F, tourGrid.left + tourGrid.width, tourGrid.bottom + extraHeight, width, height, tourCorner);
         float bonusHeight = this.bonusPanel.height;
-        this.scrollOffset += sideMargin;
-        float offsetFromPanel = this.scrollOffset - this.lowerRightPanel.x;
-        float bonusWidth = Math.min(this.maxWidth, this.bonusPanel.x - this.scrollOffset - offsetFromPanel);
-        this.bonusPanelTitle.layout(this.scrollOffset, this.bonusPanel.y, bonusWidth, bonusHeight, width, height, panelHeight * 0.2F);
+        float bonusX = this.scrollOffset + sideMargin;
+        float offsetFromPanel = bonusX - this.lowerRightPanel.x;
+        float bonusWidth = Math.min(this.maxWidth, this.bonusPanel.x - bonusX - offsetFromPanel);
+        this.bonusPanelTitle.layout(bonusX, this.bonusPanel.y, bonusWidth, bonusHeight, width, height, panelHeight * 0.2F);
         float titleInset = this.bonusPanelTitle.height * 0.05F;
-        this.bonusPanelBody.layout(this.scrollOffset, this.bonusPanel.y, bonusWidth, bonusHeight, width, height, panelHeight * 0.2F);
+        this.bonusPanelBody.layout(bonusX, this.bonusPanel.y, bonusWidth, bonusHeight, width, height, panelHeight * 0.2F);
         float statusHeight = this.bonusPanelTitle.height - 2.0F * titleInset;
         this.statusLabel.setBounds(this.bonusPanelTitle.x + titleInset, this.bonusPanelTitle.y + titleInset, this.bonusPanelTitle.width - titleInset * 2.0F, statusHeight, width, height, corner);
         float optionMargin = this.bonusPanelTitle.height * 0.025F;
