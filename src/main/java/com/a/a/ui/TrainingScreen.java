@@ -219,6 +219,7 @@ public class TrainingScreen extends FadingScreen{
 	final void beginTraining() {
 		if(game.fanState.canTrain()) {
 			game.fanState.startTraining();
+			portraitView.clear();
 			backdrop.setState(1);
 		} 
 		dismissIfAllowed();
@@ -261,8 +262,6 @@ public class TrainingScreen extends FadingScreen{
 			
 			if(game.fanState.trainingTime >= 1.8f){
 				portraitView.fill();
-			}else{
-				portraitView.clear();
 			}
 			
 			if(fadeProgress < 1.0f){
