@@ -165,9 +165,9 @@ public class WaveWidget extends Widget {
             if (step == stepCount - 1) {
                 lastStep = step;
             } else if (this.progress < stepEnd) {
-                // This equals progress / stepSize, measured from 0 rather than from the step
-                // start. Falling at 0.6 gives step 2 and 0.6 / 0.25 = 2.4.
-                stepFraction = 1.0f - ((stepSize - this.progress) / stepSize);
+                // This is measured from the step start, so it stays within [0, 1). Falling at 0.6
+                // gives step 2 and (0.6 - 0.5) / 0.25 = 0.4.
+                stepFraction = 1.0f - ((stepEnd - this.progress) / stepSize);
                 break;
             }
             step++;
@@ -189,7 +189,7 @@ public class WaveWidget extends Widget {
             this.frameColorsA = this.game.assets.defaultColors;
         }
         // The scale is 0.8 + 0.45·progress + 0.1125·stepFraction. At progress 0 this is 0.8, and
-        // at 1 (last step, fraction 0) it is 1.25. Falling at 0.6 gives 0.8 + 0.27 + 0.27 = 1.34.
+        // at 1 (last step, fraction 0) it is 1.25. Falling at 0.6 gives 0.8 + 0.27 + 0.045 = 1.115.
         this.currentScale = 0.8f + (this.progress * 0.45f) + (0.45f * stepFraction * 0.25f);
         // The outer glow turns +10 per second and the inner one −5, so they spin opposite ways.
         this.glowOuter.rotation = GameUtil.normalizeAngle(this.glowOuter.rotation + (10.0f * delta));
