@@ -97,9 +97,8 @@ public abstract class Widget
      */
     public void touchUp(final float x, final float y, boolean handled) {
         if (handled) {
-            final Iterator<com.a.a.widget.Widget> iterator = this.inputListeners.iterator();
-            while (iterator.hasNext()) {
-                iterator.next().canExit();
+            for (int i = 0; i < this.inputListeners.size; i++) {
+                this.inputListeners.get(i).canExit();
             }
             return;
         }
