@@ -93,7 +93,7 @@ public abstract class StatUpgrade extends Upgrade{
 			}
 			// Creativity: +x
 			description = description + "CREATIVITY" + " +" + Integer.toString((int)(creativity*main.settings.bonusScale));
-			if(!containsStat && !shortDescription){
+			if(!shortDescription){
 				description = description + "\r\n";
 			}
 			containsStat = true;
@@ -104,7 +104,7 @@ public abstract class StatUpgrade extends Upgrade{
 			}
 			// Songwriting: +x
 			description = description + "SONGWRITING" + " +" + Integer.toString((int)(songwriting*main.settings.bonusScale));
-			if(!containsStat && !shortDescription){
+			if(!shortDescription){
 				description = description + "\r\n";
 			}
 			containsStat = true;
@@ -114,7 +114,7 @@ public abstract class StatUpgrade extends Upgrade{
 				description = description + ", ";
 			}
 			description = description + "LIVE" + " +" + Integer.toString((int)(live*main.settings.bonusScale));
-			if(!containsStat && !shortDescription){
+			if(!shortDescription){
 				description = description + "\r\n";
 			}
 			containsStat = true;
@@ -124,7 +124,7 @@ public abstract class StatUpgrade extends Upgrade{
 				description = description + ", ";
 			}
 			description = description + "STAMINA" + " +" + Integer.toString((int)(stamina*main.settings.bonusScale));
-			if(!containsStat && !shortDescription){
+			if(!shortDescription){
 				description = description + "\r\n";
 			}
 			containsStat = true;
@@ -134,7 +134,7 @@ public abstract class StatUpgrade extends Upgrade{
 				description = description + ", ";
 			}
 			description = description + "PLAYING" + " +" + Integer.toString((int)(playing*main.settings.bonusScale));
-			if(!containsStat && !shortDescription){
+			if(!shortDescription){
 				description = description + "\r\n";
 			}
 		}
