@@ -574,6 +574,8 @@ public class Card extends Widget {
 			topGraphic.setParentAlpha(f);
 		if (cover != null)
 			cover.setParentAlpha(f);
+		if (extraGraphic != null)
+			extraGraphic.setParentAlpha(f);
 	}
 	
 	public void setBackTexture(Sprite backTex, float scaleX, float scaleY, boolean flipX, boolean flipY, float[] tint)
@@ -887,6 +889,8 @@ public class Card extends Widget {
 			listener.onHoverChange(false);
 		hovered = false;
 		pressed = false;
+		pressedFlag = false;
+		heldFlag = false;
 		if (listener != null)
 			listener.onDeactivate();
 	}
