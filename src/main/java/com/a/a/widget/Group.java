@@ -69,6 +69,8 @@ public abstract class Group extends Widget {
 		// Caption placement reads image, so setImage or addCaption must run before layout. The
 		// caption is 90% of image width and 10% of its height, centered on the image. For a
 		// 200x100 image with textureScale 10 it is 180x10 at y equal to image top minus 11.7.
+		if (image == null)
+			return;
 		float captionHeight = image.height * 0.1f;
 		float captionWidth = image.width * 0.9f;
 		if (caption != null)
