@@ -17,6 +17,10 @@ public class OverviewPanel extends Widget {
 	 */
 	int lastYear;
 	/**
+	 * Whether the date tooltip last shown includes the potion hint.
+	 */
+	boolean lastPotionHint;
+	/**
 	 * The -1 start values make the first refresh set the mood icon, since real mood levels
 	 * run 1 to 5. The point and money caches write their text on the first call unless the value
 	 * is -1.
@@ -428,10 +432,12 @@ public class OverviewPanel extends Widget {
 		}
 		
 		int year = context.bandState.getCareerEndYear();
-		if (year != lastYear) {
+		boolean potionHint = context.gameState.getYear() < 2005;
+		if (year != lastYear || potionHint != lastPotionHint) {
 			lastYear = year;
+			lastPotionHint = potionHint;
 			// The potion hint is added only while the game year is below 2005.
-			if (context.gameState.getYear() < 2005)
+			if (potionHint)
 				dateLabel.init("DATE",
 						String.format("Currently you can keep on rocking until year %d. Buy Elixir of Life potions to get more time. These potions become available in year 2005", year),
 						context, false, true);
