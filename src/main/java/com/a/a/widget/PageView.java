@@ -560,7 +560,7 @@ public class PageView extends Widget {
     }
 
     public void releaseBuffers() {
-        if (!this.cacheEnabled || !GameUtil.vsync) {
+        if (this.buffers == null) {
             return;
         }
         for (int i = 0; i < this.cacheSize; i++) {
