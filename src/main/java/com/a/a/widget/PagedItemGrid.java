@@ -207,10 +207,15 @@ public class PagedItemGrid extends Widget {
 	
 	/**
 	 * Always returns at least 1, so an empty inventory still has page 0. Float division lets ceil
-	 * round up: 17 items at 8 per page gives 3.
+	 * round up: a last used slot at index 16 with 8 per page gives 3.
 	 */
 	public int pageCount() {
-		float byItem = context.inventory.countFilled();
+		float byItem = 0;
+		for(int i = 0; i < slots.size; i++) {
+			if(context.inventory.slotUsed[i]) {
+				byItem = i + 1;
+			}
+		}
 		if(byItem == 0) {
 			return 1;
 		}
