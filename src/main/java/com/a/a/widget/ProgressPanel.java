@@ -315,11 +315,10 @@ public class ProgressPanel extends Widget {
 		int middleSegments = 1;
 		float runWidth = leftWidth + middleWidth + rightWidth;
 		for (int i = 1; i < 10; ++i) {
+			runWidth += middleWidth;
 			if (runWidth > maxRowWidth) {
-				middleSegments--;
 				break;
 			}
-			runWidth += middleWidth;
 			middleSegments++;
 
 		}
