@@ -399,14 +399,14 @@ public class ScrollBar extends Widget {
             temp = true;
         } else if (this.track.tapAt(screenX, screenY)) {
             if (this.vertical) {
-                if (screenX < this.thumb.x && this.offset + this.visibleCount < this.itemCount) {
+                if (screenX > this.thumb.x + this.thumb.width && this.offset + this.visibleCount < this.itemCount) {
                     this.offset += this.visibleCount;
                     if (this.offset + this.visibleCount > this.itemCount) {
                         this.offset = this.itemCount - this.visibleCount;
                     }
                     this.listener.onAction(this.offset);
                     setScrollState(this.itemCount, this.visibleCount, this.offset);
-                } else if (screenX > this.thumb.x + this.thumb.width && this.offset > 0) {
+                } else if (screenX < this.thumb.x && this.offset > 0) {
                     this.offset -= this.visibleCount;
                     if (this.offset < 0) {
                         this.offset = 0;
