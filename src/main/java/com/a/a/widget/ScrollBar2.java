@@ -46,11 +46,11 @@ public class ScrollBar2 extends Widget {
 			float px = track.height / viewLength;
 			offset = dragStartOffset + (y - dragStartY) / px;
 		}
-		// Negative offsets become 0. Offsets a full unit or more past the last start snap to
+		// Negative offsets become 0. Offsets past the last start snap to
 		// contentLength - viewLength.
 		if (offset < 0f)
 			offset = 0f;
-		else if ((offset >= (contentLength - viewLength + 1f)))
+		else if ((offset > (contentLength - viewLength)))
 			offset = contentLength - viewLength;
 		// When everything fits there is nothing to scroll, so the offset is always 0.
 		if (contentLength <= viewLength)
@@ -69,7 +69,7 @@ public class ScrollBar2 extends Widget {
 			else if (thumb.x > (trackMaxX - thumb.width))
 				thumb.x = trackMaxX - thumb.width;
 			thumbGlow.x = thumb.x;
-			return Math.round((thumb.x + trackMinX) / pixelsPerStep) - 1;
+			return Math.round((thumb.x - trackMinX) / pixelsPerStep);
 		} else {
 			thumb.y = y - grabOffsetY;
 			if (thumb.y < trackMinY)
@@ -278,16 +278,16 @@ public class ScrollBar2 extends Widget {
 		} else if (trackArea.tapAt(x, y)) {
 			// a tap on the track beside the thumb moves one page
 			if (horizontal) {
-				// A tap before the thumb advances one page and a tap after it goes back one page,
+				// A tap after the thumb advances one page and a tap before it goes back one page,
 				// each clamped to the content. The listener hears the new offset before the thumb
 				// moves, so it must be set.
-				if (x < thumb.x && (offset + viewLength) < contentLength) {
+				if (x > (thumb.x + thumb.width) && (offset + viewLength) < contentLength) {
 					offset += viewLength;
 					if ((offset + viewLength) > contentLength)
 						offset = contentLength - viewLength;
 					listener.onValueChange(offset);
 					setContent(contentLength, viewLength, offset);
-				} else if (x > (thumb.x + thumb.width) && offset > 0f) {
+				} else if (x < thumb.x && offset > 0f) {
 					offset -= viewLength;
 					if (offset < 0f)
 						offset = 0f;
