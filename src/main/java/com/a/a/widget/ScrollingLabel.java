@@ -200,7 +200,7 @@ public class ScrollingLabel extends Widget {
                } else if(this.alignY == 2) {
                   boxY = this.y - this.paddingY;
                } else if(this.alignY == 1) {
-                  boxY = this.y + this.height + boxHeight - this.paddingY;
+                  boxY = this.y + this.height - boxHeight + this.paddingY;
                }
             }
 
@@ -496,7 +496,7 @@ public class ScrollingLabel extends Widget {
          this.updateVisibleCount();
       }
 
-      if(this.font != null) {
+      if(this.font != null && this.text != null) {
          this.renderX = this.drawX;
          this.renderY = this.textY;
          int align = this.alignX;
