@@ -282,6 +282,8 @@ public class Studio extends Effect{
 	@Override
 	public void drawOverlay(SpriteBatch batch) {
 		
+		if (delay > 0 || !initialized) return;
+		
 		// The first argument runs from 0.525 * scale at pulse 0.05 to scale at pulse 1.
 		frame.setScale(scale * 0.5f + scale * 0.5f * pulse, scale);
 		frame.setRotation(angle);
