@@ -42,9 +42,10 @@ public class ChartEvent extends Event
 		// Stops at the first male member, who then gets the girlfriend.
 		for(int i=0;i<game.bandState.members.size;i++)
 		{
-			bandMember=game.bandState.members.get(i);
-			if(bandMember.isMale==true)break;
+			BandMember candidate=game.bandState.members.get(i);
+			if(candidate.isMale==true){bandMember=candidate;break;}
 		}
+		if(bandMember==null)return;
 		// The bribe in GirlfriendEvent sets this back to 0.
 		bandMember.girlfriendState=1;
 		
