@@ -217,7 +217,7 @@ public class LicenseOffer extends Event {
 			} else {
 				game.popupLayer.show(new MessageEvent("The dispute will now be resolved in court. You will be informed when the court reaches decision. It may take some time.", "COPYRIGHT INFRINGEMENT"));
 				Placement p = game.gameState.dateAfter(0, game.random.range(1, 4), game.random.range(10, 25));
-				boolean win = game.random.range(0, 99)+(game.bandState.lawyerLevel*15) < proposalChance;
+				boolean win = game.random.range(0, 99) < proposalChance+(game.bandState.lawyerLevel*15);
 				// Losing costs double the demanded compensation, the total quoted in the dialog.
 				CourtResolutionEvent cD = new CourtResolutionEvent(game, p.first, p.second, p.third, true, win, basePayment()*2);
 				game.gameState.schedule(cD);
