@@ -103,7 +103,7 @@ public class SeriousAccidentEvent extends Event {
 		
 		text = text.concat(" has been in a serious car accident, but luckily death was avoided. ");
 		
-		if (artist.hasEffectWithId(45)) text = text + "Even the lucky talisman couldn't prevent this accident.";
+		if (artist.hasEffectWithId(45)) text = text + "Even the lucky talisman couldn't prevent this accident. ";
 		
 		if (artist.isMale) text = text.concat("He");
 		else text = text.concat("She");
