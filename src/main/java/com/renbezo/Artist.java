@@ -1084,7 +1084,7 @@ public class Artist implements Serializable {
 		if (mode == 0) {
 			// If alchoholism, produce alcohol problem situations
 			if (alcoholism_state == 3)
-				if (H.getRandomInt(0, 99) < 99) {
+				if (H.getRandomInt(0, 99) < 5) {
 					gameThread.questionBox.addEvent(new AlcoholProblemGig(this,
 							gameThread));
 					alcoholism_cooldown_counter = 45;
