@@ -401,7 +401,7 @@ public class Band implements Serializable {
 		if (!gameThread.genreSystem.changingGenre()) {
 			can = false;
 			for (int i = 0; i < 5; i++)
-				if (bandmembers[i].mode > 1)
+				if (bandmembers[i] != null && bandmembers[i].mode > 1)
 					return can;
 			
 			can = allMembersReady();
@@ -414,7 +414,7 @@ public class Band implements Serializable {
 		
 		if (!gameThread.genreSystem.changingGenre()) {
 			for (int i = 0; i < 5; i++)	// not available while any band member is in a mode above 1
-				if (bandmembers[i].mode > 1)
+				if (bandmembers[i] != null && bandmembers[i].mode > 1)
 					return can;
 			
 			can = allMembersReady();
@@ -425,7 +425,7 @@ public class Band implements Serializable {
 	public boolean canGoToBattleScreen() {
 		boolean can = false;
 		for (int i = 0; i < 5; i++)	// not available while any band member is in a mode above 1
-			if (bandmembers[i].mode > 1)
+			if (bandmembers[i] != null && bandmembers[i].mode > 1)
 				return can;
 		
 		can = allMembersReady();
@@ -637,9 +637,9 @@ public class Band implements Serializable {
 		// members lower on screen overlap those behind them. Bars are drawn after the front layer
 		// so they stay visible, and only for modes below 2.
 		if (bandmembers[4] != null) bandmembers[4].draw(c);
-		if (bandmembers[1] != null) bandmembers[1].draw(c);
 		if (bandmembers[3] != null) bandmembers[3].draw(c);
 		if (bandmembers[2] != null) bandmembers[2].draw(c);
+		if (bandmembers[1] != null) bandmembers[1].draw(c);
 		if (bandmembers[0] != null) bandmembers[0].draw(c);
 
 		G.draw(G.home_front, c, G.home_screen_rect.left, G.home_screen_front_y);	// draw home objects in front of band members
@@ -1250,12 +1250,12 @@ public class Band implements Serializable {
 			
 			if (genre_group != 0) {
 				if (genre_group == 1) {
-					genre_coefficient -= (reputation / 100);
+					genre_coefficient -= (reputation / 100.0);
 					if (genre == G.GENRE.DEATH)
 						genre_coefficient *= 2.0;
 				}
 				else {
-					genre_coefficient += (reputation / 100);
+					genre_coefficient += (reputation / 100.0);
 				}
 			}
 			
@@ -1353,13 +1353,13 @@ public class Band implements Serializable {
 	}
 	
 	public void setReputation(int repu) {
-		int rep_before = repu;
+		int rep_before = reputation;
 		
-		reputation = repu;
 		if (repu > 100)
 			repu = 100;
 		else if (repu < -100)
 			repu = -100;
+		reputation = repu;
 		
 		// notify the player if the reputation level changed
 		checkReputationLevels(rep_before, repu);
@@ -1689,12 +1689,12 @@ public class Band implements Serializable {
 			
 			if (genre_group != 0) {
 				if (genre_group == 1) {
-					genre_coefficient -= (reputation / 100);
+					genre_coefficient -= (reputation / 100.0);
 					if (genre == G.GENRE.DEATH)
 						genre_coefficient *= 2.0;
 				}
 				else {
-					genre_coefficient += (reputation / 100);
+					genre_coefficient += (reputation / 100.0);
 				}
 			}
 			
