@@ -873,8 +873,8 @@ public class BattleSystem implements Serializable {
 				}
 				draw_hps[i] += dif2;
 			}
-			int current_hp = current_enemy_band.getMember(current_instrument_i).hp;
-			int current_hp_draw = current_enemy_band.getMember(current_instrument_i).hp_draw;
+			int current_hp = current_enemy_band.getMember(i).hp;
+			int current_hp_draw = current_enemy_band.getMember(i).hp_draw;
 			if(current_hp_draw != current_hp){
 				dif2 = current_hp - current_hp_draw;
 				if(dif2 > 20 || dif2 < -20){
@@ -884,7 +884,7 @@ public class BattleSystem implements Serializable {
 				}else{
 					dif2 = -1;
 				}
-				current_enemy_band.getMember(current_instrument_i).hp_draw += dif2;
+				current_enemy_band.getMember(i).hp_draw += dif2;
 			}
 		}
 		// Two 480-wide copies move together and jump to 480 once fully off the left edge, so one
