@@ -2697,9 +2697,11 @@ public class GameThread
 						// graphics updates are held back so the state does not change before
 						// saveGame() runs below.
 						if (v.should_be_saved) {
-							v.canvas.translate(v.offset_x, v.offset_y);
-		    	        	v.canvas.scale(v.scaling_factor, v.scaling_factor);
-		            		render(v.canvas);
+							if (v.canvas != null) {
+								v.canvas.translate(v.offset_x, v.offset_y);
+								v.canvas.scale(v.scaling_factor, v.scaling_factor);
+								render(v.canvas);
+							}
 						} else {					
 						
 							if (v.timeSinceUpdate >= v.update_period) {		        		
