@@ -4302,11 +4302,11 @@ public class GameThread
 		else if(v.difficulty_level==2)
 			difficulty = "INSANE";
 		
-		gameView.saveGame(new SaveInfo(autosave,calendar.getDate(),band.getName(),difficulty));
+		boolean saved = gameView.saveGame(new SaveInfo(autosave,calendar.getDate(),band.getName(),difficulty));
 		// Cleared only after gameView.saveGame returns, so the request stays pending while the
 		// save call runs.
 		v.should_be_saved = false;
-		messageSystem.addFastMessage("Game saved");
+		messageSystem.addFastMessage(saved ? "Game saved" : "Game could not be saved");
 
 		// The press highlight is hidden before checkIfTouchable re-evaluates input.
 		v.rect_should_be_drawn = false;

@@ -255,8 +255,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	@Override protected void onDraw(Canvas canvas) {
 	}
 
-	public void saveGame(SaveInfo new_save_info) {
+	public boolean saveGame(SaveInfo new_save_info) {
 
+		boolean saved = false;
 		String filename;
 		// These file names must match the ones checkSaveFiles reads.
 		if (new_save_info.auto) {
@@ -290,6 +291,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			o.writeObject(eventSystem);
 			o.writeObject(battleSystem);
 			o.writeObject(problemSystem);
+			saved = true;
 	    }
 		catch (FileNotFoundException e) {
 	      e.printStackTrace();
@@ -305,9 +307,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		      }
 		      catch (IOException ex) {
 		        ex.printStackTrace();
+		        saved = false;
 		      }
 		    }
 		}
+		return saved;
 	}
 
 	public void checkSaveFiles() {
@@ -380,6 +384,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		// This must come before the field is cleared below. The flag is set on the old holder, and
 		// the loaded holder's own flag is cleared at the end of this method.
 		variableHolder.loading = true;
+		VariableHolder old_holder = variableHolder;
 		genreSystem = null;
 		variableHolder = null;
 		band = null;
@@ -487,6 +492,18 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	      }
 	    }
 	    
+	    if (genreSystem == null || variableHolder == null || band == null || memberSystem == null
+	    		|| tutorialSystem == null || songSystem == null || soloSystem == null || salesSystem == null
+	    		|| questionBox == null || nameSystem == null || gigSystem == null || calendar == null
+	    		|| itemSystem == null || skillSystem == null || eventSystem == null || battleSystem == null
+	    		|| problemSystem == null) {
+	    	variableHolder = old_holder;
+	    	thread.v = old_holder;
+	    	variableHolder.loading = false;
+	    	restart();
+	    	return;
+	    }
+
 	    // Each system listed in saveGame must have been read by now. A type absent from the file
 	    // leaves its field null, and the re-attach calls below dereference every one of them.
 	    genreSystem.setGameThread(thread);
@@ -555,7 +572,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	    thread.problemSystem = problemSystem;
 	    
 	    thread.setStuffAfterThreadCreated();
-	    messageSystem.addFastMessage("Game loaded");
 
 	    // Saves whose holder lacks the version1_1 flag are given difficulty level 1.
 	    if (!variableHolder.version1_1) {
