@@ -620,9 +620,9 @@ public class GenreSystem implements Serializable{
 
 		String questionbox_message="Your genre is now ";
 		questionbox_message=questionbox_message.concat(G.genrenames[current_genre.ordinal()]).concat(". The following effects are active:\r\n");
-		for (int i=0; i<effects[selected_genre_i].size(); i++){
+		for (int i=0; i<effects[current_genre.ordinal()].size(); i++){
 			questionbox_message=questionbox_message.concat("\r\n");
-			questionbox_message=questionbox_message.concat(effects[selected_genre_i].elementAt(i));
+			questionbox_message=questionbox_message.concat(effects[current_genre.ordinal()].elementAt(i));
 		}
 
 		gameThread.questionBox.addEvent(new BasicText(questionbox_message, "GENRE ACTIVE"));
