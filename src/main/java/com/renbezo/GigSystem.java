@@ -485,7 +485,7 @@ public class GigSystem implements Serializable
 		{
 			// Losses snap the bar down at once, because the easing in updateAnimation only moves
 			// it upward.
-			happiness_draw = happiness*10;
+			happiness_draw = Math.max(happiness, 0)*10;
 		}
 		// Happiness is kept between 0 and happiness_required.
 		if(happiness > happiness_required)
