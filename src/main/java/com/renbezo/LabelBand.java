@@ -92,6 +92,7 @@ public class LabelBand implements Serializable {
 		producing_record = false;
 		if (bonus == 0) {
 			record_making_time = ((100 - getBonusAmountInt(game)) * record_making_time) / 100; // Record making band lets company make albums fast
+			if (record_making_time < 2) record_making_time = 2; // Keep at least one selling day after the record is made
 		}
 		record_making_time_done = 0;
 	}
