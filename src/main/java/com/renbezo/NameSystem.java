@@ -620,7 +620,7 @@ public class NameSystem implements Serializable
 		
 		// Index and round are serialized, so after a reload titles continue where they left off.
 		this.songNameIndex = this.songNameIndex+1;
-		if (this.songNameIndex >= (this.songs.size()-1))
+		if (this.songNameIndex >= this.songs.size())
 		{
 			this.songNameIndex=0;
 			round++;
