@@ -267,6 +267,11 @@ public class QuestionBox implements Serializable{
 
 	public void clearAll(){
 		events.clear();
+		answerboxes.clear();
+		current_event=null;
+		answer_i=-1;
+		coming_anim=false;
+		going_anim=false;
 		active=false;
 		touchable=false;
 	}
