@@ -60,10 +60,10 @@ public class SmokePuffParticle extends Particle{
 			this.matrix.postTranslate(this.x-this.pic_offset_x,this.y-this.pic_offset_y);
 
 			if(this.growing){				
-				this.scale+=0.1F;
-				
-				if(this.scale==0.3F)
+				if(this.scale==0.5F)
 					this.particleSystem.gameThread.playSoundNow(88);
+				
+				this.scale+=0.1F;
 				
 				// The scale grows from 0.5 to 1 in 0.1 steps, then shrinks until it is 0.1 or
 				// less.
