@@ -50,7 +50,7 @@ public class SoloSystem implements Serializable {
 	int particle_y = 135;
 	int[] speed_lines_x = new int[10];
 	
-	private Bitmap resource1_ico;
+	private transient Bitmap resource1_ico;
 	
 	G.SCREEN accessed_from_screen;
 
@@ -80,6 +80,10 @@ public class SoloSystem implements Serializable {
 					&& !(accessed_from_screen == G.SCREEN.HOME && !collecting_notes)) {
 				canvas.drawText(Integer.toString(resource_counter1), 100,
 						80, G.textpaintBigWhiteRight);
+				if (resource1_ico == null)
+					resource1_ico = accessed_from_screen == G.SCREEN.HOME ? G.note
+							: accessed_from_screen == G.SCREEN.RECORDING_STARTED ? G.recordpoint
+							: accessed_from_screen == G.SCREEN.GIG_STARTED ? G.happiness : null;
 				G.draw(resource1_ico, canvas, 102, 65);
 			}
 
