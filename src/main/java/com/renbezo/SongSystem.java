@@ -383,11 +383,11 @@ public class SongSystem implements Serializable
 		else if(first_word_form == 1) name = name.concat(theme1.getDoing());
 		else if(first_word_form == 2) name = name.concat(theme1.getAdjective());
 		else name = name.concat(theme1.getPlural());
-		// Any other combination, such as middle word 1 after a doing or plural form, joins with a
+		// Any other combination, such as middle word 1 after a doing form, joins with a
 		// single space.
 		if(middle_word == 0) name = name.concat(" of ");
 		else if(middle_word == 1 && first_word_form == 0) name = name.concat(" is ");
-		else if(middle_word == 1 && first_word_form == 3) name = name.concat(" are ");
+		else if(middle_word == 1 && first_word_form == 4) name = name.concat(" are ");
 		else if(middle_word == 2) name = name.concat(" and ");
 		else if(middle_word == 3) name = name.concat(" for "); else name = name.concat(" ");
 		if(second_word_form == 0) name = name.concat(theme2.getWord());
