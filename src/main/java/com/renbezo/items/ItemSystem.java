@@ -305,7 +305,7 @@ public class ItemSystem implements Serializable{
 				int index=slot+page*5;
 				if(index+1<=temp.size()){
 					Item item=temp.elementAt(index);
-					if(gameThread.band.getMoney()>=item.requiredMoney){
+					if(gameThread.band.getMoney()>=item.requiredMoney && (!item.unlimited_buys || item.amount_in_shop>0)){
 						gameThread.band.addMoney(-item.requiredMoney);
 						item.onBuy(gameThread);
 						gameThread.playSoundNow(57); // buy
