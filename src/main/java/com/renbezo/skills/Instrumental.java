@@ -37,11 +37,11 @@ public class Instrumental extends SongSkill {
         
         g.putSoundToBuffer(70);
         
-        // Order matters: lyrics are zeroed first, so the addStarsLyrics call below adds 0.
+        // Lyrics are zeroed; melody and rhythm are doubled below.
         g.songSystem.song_to_improve.stars_lyrics = 0;
         // Adds the current melody stars to themselves, e.g. 3 stars becomes 6.
         g.songSystem.song_to_improve.addStarsMelody(g.songSystem.song_to_improve.stars_melody);
-        g.songSystem.song_to_improve.addStarsLyrics(g.songSystem.song_to_improve.stars_lyrics);                  
+        g.songSystem.song_to_improve.addStarsRhythm(g.songSystem.song_to_improve.stars_rhythm);                  
         g.songSystem.song_to_improve.skill_improvement = true;  
         g.songSystem.song_to_improve.skill_improvement_name = improvement_name;
         
