@@ -610,7 +610,7 @@ public class Album {
 			if (albumType == 0) {
 				points = 1;
 			}
-			game.band.addDevelopmentPoints(points + points);
+			game.band.addDevelopmentPoints(points);
 			if (totalScore > 25) {
 				game.band.changeMood(1);
 			} else if (game.band.getMood() < 3) {
@@ -728,6 +728,7 @@ public class Album {
 		skillPointsB = 0;
 		skillPointsC = 0;
 		albumInProgress = true;
+		subliminalOffered = false;
 		songs.clear();
 		eventPending = game.random.chance(eventChance());
 		songsWritten = 0;
@@ -2844,7 +2845,7 @@ public class Album {
 		Gadget newSong = new Gadget(songTitle, genreTier, a, c, b);
 		songs.add(newSong);
 		// Offered at most once per album, after more than 3 songs and when controversy exceeds 15.
-		// startNewAlbum does not clear the flag, but loadState restores it.
+		// startNewAlbum clears the flag, and loadState restores it.
 		if (!subliminalOffered && songs.size > 3 && game.band.getControversy() > 15) {
 			game.popups.show(new SubliminalOfferDialog(newSong));
 			subliminalOffered = true;
