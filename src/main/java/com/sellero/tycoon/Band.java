@@ -37,6 +37,7 @@ public class Band {
 
     public int initialStudioDays;
     Game game;
+    private boolean dailyUpdating; // Defers the mood level check to the end of dailyUpdate.
 
     public Band(int bandId, int bandCategory, int bandGenre, Game g) {
         this.game = g;
@@ -183,7 +184,9 @@ public class Band {
         // Only losses are scaled by upgrade 12.
         if(amount<0.0F)amount *= g.upgrades.getFactor(12, true);
         moodScore += amount;
-        updateMoodLevel(g);
+        if (!dailyUpdating) {
+            updateMoodLevel(g);
+        }
     }
 
     /**
@@ -365,6 +368,7 @@ public class Band {
                 adjustMood(-1.0F, g);
             }
         }
+        dailyUpdating = true;
 
         if (recording) {
             if (moodRating == 5) {
@@ -377,8 +381,8 @@ public class Band {
                 fanPoints += 1;
             }
             daysElapsed++;
-            // daysElapsed starts at 0 and grows by 1, so the exact match ends writing once.
-            if (daysElapsed == albumDays) {
+            // daysElapsed starts at 0 and grows by 1; writing ends on the first day it reaches albumDays.
+            if (daysElapsed >= albumDays) {
                 recording = false;
                 // A level outside 1 to 10 keeps the previous fundsNeeded.
                 if (level == 1) {
@@ -445,8 +449,8 @@ public class Band {
                             / 100;
                 }
                 inStudio = false;
-                salesDaysLeft = albumDays - 1;
-                // Guards the division when albumDays is 1. Example: sales of 400000 over 349 days
+                salesDaysLeft = Math.max(albumDays - 1, 1);
+                // Guards the division. Example: sales of 400000 over 349 days
                 // at tier 30 give 400000 / 349 = 1146, then 1146 * 30 / 100 = 343 per day.
                 if (salesDaysLeft != 0) {
                     royaltyPerDay = (albumSales / salesDaysLeft) * tier / 100;
@@ -496,6 +500,7 @@ public class Band {
                 totalProfit = 0;
             }
         }
+        dailyUpdating = false;
         updateMoodLevel(g);
         updateLevel(g);
     }
