@@ -1248,7 +1248,7 @@ public class BandMember {
 						this.game.bandState.resetArtistList();
 
 						for (int j = 0; j < this.game.bandState.shuffledArtists.size; ++j) {
-							BandMember member = (BandMember)this.game.bandState.artists.get(j);
+							BandMember member = (BandMember)this.game.bandState.shuffledArtists.get(j);
 							int newIdx = member.bandIndex;
 							if (newIdx != this.bandIndex) {
 								i = newIdx;
