@@ -752,7 +752,7 @@ public class BattleController
 	    	if(countChallengesDone() < challenges.size)
 	    	{
 	    		battleResult = "You won the battle! By showing your superiority, you've become more famous, gained some new fans and improved you band's mood. ";
-	    		if(opponent.rivalId != 0)
+	    		if(opponent.rivalId != -1)
 				{
 	    			battleResult += song + " has now been unlocked. ";
 				}
@@ -1177,6 +1177,7 @@ public class BattleController
     			if(member.paralyzedTurns <= 0)
     			{
     				member.paralyzed = false;
+    				member.recalculateStats();
     			}
     		}
     		if(member.boosted)
