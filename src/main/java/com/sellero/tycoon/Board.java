@@ -653,8 +653,8 @@ public class Board {
 		if (nameRound>1)
 			s=s+" "+Integer.toString(nameRound);
 		nameIndex++;
-		// The wrap happens when nameIndex reaches titles.size-1.
-		if (nameIndex>=titles.size-1){
+		// The wrap happens when nameIndex reaches titles.size.
+		if (nameIndex>=titles.size){
 			nameIndex=0;
 			nameRound++;
 		}
