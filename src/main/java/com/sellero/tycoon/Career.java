@@ -1257,6 +1257,7 @@ public class Career {
 			this.insertEvent(grantQuiz);
 		}
 		this.game.textCache.freeNumbers(ordered);
+		this.game.textCache.freeNumbers(shuffled);
 	}
 
 	public void addStartEvent(){
