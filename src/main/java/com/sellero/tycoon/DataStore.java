@@ -385,7 +385,7 @@ public class DataStore
 		{
 			if (this.keys.get(i) == key)
 			{
-				String[] parts = this.values.get(i).split(listSeparator);
+				String[] parts = this.values.get(i).split(listSeparator, -1);
 				// parts[0] is the saved count. A non-numeric count throws out of this method,
 				// since no default applies here.
 				if (Integer.parseInt(parts[0]) > 0) for (int j = 1; j < parts.length; j++) values.add(parts[j]);
