@@ -60,6 +60,7 @@ public class EffectManager
      */
     Array labelLayer;
     Array topLayer;
+    private float stepRemainder;
 
     public EffectManager(Game game)
     {
@@ -606,9 +607,11 @@ public class EffectManager
     public void updateSteps(float dt)
     {
         float timeStep = 0.05f;
-        // Updates run in fixed 0.05 s steps and the remainder of each call is dropped. For
-        // example, dt = 0.12 runs 2 steps and loses 0.02. Any dt under 0.05 updates nothing.
-        int stepCount = (int)(dt / timeStep);
+        // Updates run in fixed 0.05 s steps and the remainder of each call is carried to the next.
+        // For example, dt = 0.12 runs 2 steps and keeps 0.02. A dt under 0.05 builds up until a step runs.
+        stepRemainder += dt;
+        int stepCount = (int)(stepRemainder / timeStep);
+        stepRemainder -= stepCount * timeStep;
         for (int i = 0; i < stepCount; i++)
         {
             updateBackLayer(timeStep);
