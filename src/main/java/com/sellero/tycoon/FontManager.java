@@ -36,7 +36,9 @@ public class FontManager
 		Texture fontTexture = new Texture(Gdx.files.internal("fonts/" + fontname + ".png"), true);
 		fontTexture.setFilter(TextureFilter.MipMapLinearLinear, TextureFilter.Linear);
 		TextureRegion fontRegion = new TextureRegion(fontTexture);
-		return(new BitmapFont(Gdx.files.internal("fonts/" + fontname + ".fnt"), fontRegion, false));
+		BitmapFont bitmapFont = new BitmapFont(Gdx.files.internal("fonts/" + fontname + ".fnt"), fontRegion, false);
+		bitmapFont.setOwnsTexture(true);
+		return(bitmapFont);
 	}
 	
 	public float fitScale(String text, float width, float height, BitmapFont font, float startScale)
