@@ -295,9 +295,8 @@ public class GameUtil {
 		else {
 			String inputText = Long.toString(input);
 			StringBuffer outputText = new StringBuffer(inputText);
-			outputText.insert(inputText.length() - 3, ","); 
-			outputText.insert(inputText.length() - 6, ","); 
-			outputText.insert(inputText.length() - 9, ","); 
+			for (int i = 3; i < inputText.length(); i += 3)
+				outputText.insert(inputText.length() - i, ","); 
 			output = outputText.toString();
 		}
 		return output;
