@@ -993,10 +993,9 @@ public class GenreManager {
 		invertsMood = false;
 		moodDropFactor = 1f;
 
-		// While transitioning, only the genre multipliers above are reset. The subgenre perk
-		// fields below keep whatever values they had before.
-		if (transitioning)
-			return;
+		// While transitioning, the genre multipliers above stay at their reset values. The subgenre
+		// perk fields below are still rebuilt from the learned subgenres.
+		if (!transitioning)
 
 		switch (currentGenre.type) {
 		case 0:
