@@ -69,7 +69,7 @@ public class Heist {
 	}
 	
 	public void setPlan(boolean paused, Ability a) {
-		this.finished = paused;
+		this.paused = paused;
 		this.ability = a;
 	}
 	
