@@ -275,10 +275,10 @@ public class SoundManager {
      * scaled by the volume set through setVolume.
      */
     private void updateLoopVolumes() {
-        setSoundPitch(SFX_CROWD, crowdSoundId, scaledVolume(true) * volume);
-        setSoundPitch(SFX_BUS, busSoundId, scaledVolume(true));
-        setSoundPitch(SFX_RAIN, rainSoundId, scaledVolume(true));
-        setSoundPitch(SFX_CLAP, clapSoundId, scaledVolume(true));
+        setSoundVolume(SFX_CROWD, crowdSoundId, scaledVolume(true) * volume);
+        setSoundVolume(SFX_BUS, busSoundId, scaledVolume(true));
+        setSoundVolume(SFX_RAIN, rainSoundId, scaledVolume(true));
+        setSoundVolume(SFX_CLAP, clapSoundId, scaledVolume(true));
     }
 
     /**
@@ -888,7 +888,6 @@ public class SoundManager {
 
     public void setQuietMode(boolean on) {
         lowVolume = on;
-        lowVolume = game.gameState.resting;
         // Quiet mode halves the four looping effects. lowVolume also enables the lower pitch in
         // playSound.
         if (lowVolume) {
@@ -993,6 +992,7 @@ public class SoundManager {
                 switchPending = true;
                 pendingTrack = id;
             } else {
+                stopCurrentTrack();
                 startTrack(id);
             }
         } else {
