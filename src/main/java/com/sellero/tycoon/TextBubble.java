@@ -158,8 +158,8 @@ public class TextBubble extends Widget {
         // pick the width and the text height limit for a wide or narrow bubble
         fontScale = startFontScale;
         
-        // Wide bubbles cap the text at maxTextHeight (40% of the screen). Narrow ones allow up to
-        // maxBubbleHeight (90%), since they grow along the side of the target.
+        // Wide bubbles cap the text at maxTextHeight (40% of the screen). Narrow ones allow the
+        // whole bubble up to maxBubbleHeight (90%), since they grow along the side of the target.
         if (wide) {
             bubbleWidth = wideWidth;
             freeWidth = bubbleWidth;
@@ -167,7 +167,8 @@ public class TextBubble extends Widget {
         } else {
             bubbleWidth = narrowWidth;
             freeWidth = bubbleWidth;
-            checkMaxHeight = maxBubbleHeight;
+            checkMaxHeight = maxBubbleHeight - this.padding * 2 - this.gap
+                - (title != null ? this.padding + this.titleHeight : 0);
         }
         
 
@@ -429,6 +430,7 @@ public class TextBubble extends Widget {
             // draw window
             this.frame.draw(batch2);
             this.innerFrame.draw(batch2);
+            this.shadowFrame.draw(batch2);
             
             this.label.draw(batch2);
             
