@@ -379,7 +379,7 @@ public class Tour {
 	}
 
 	public boolean isLiveAlbumActive() {
-		return active && tier == 1;
+		return active && tier == 3;
 	}
 
 	public boolean isSlotUnlocked(int slot) {
