@@ -143,8 +143,9 @@ public class TrackSlots {
 			// Skip entries that aren't leaders
 			if (slots[selectedSlot] != -1) {
 				BandMember m = game.fanState.getMember(selectedSlot, slots[selectedSlot]);
-				// Keeps stepping until it lands on a leader or the member lookup gives null.
-				if (m != null && m.isLeader == false) advanceSlot();
+				// Keeps stepping until it lands on a leader or the member lookup gives null. A slot
+				// with no leader stops at the next entry.
+				if (m != null && m.isLeader == false && hasLeader(selectedSlot)) advanceSlot();
 			}
 		}
 	}
@@ -165,12 +166,20 @@ public class TrackSlots {
 			// Skip entries that aren't leaders
 			if (slots[selectedSlot] != -1) {
 				BandMember m = game.fanState.getMember(selectedSlot, slots[selectedSlot]);
-				if (m != null && m.isLeader == false) retreatSlot();
+				if (m != null && m.isLeader == false && hasLeader(selectedSlot)) retreatSlot();
 			}
 		}
 	
 	}
 	
+	
+	private boolean hasLeader(int slot) {
+		for (int i = 0; i < game.fanState.getCount(slot); i++) {
+			BandMember m = game.fanState.getMember(slot, i);
+			if (m != null && m.isLeader) return true;
+		}
+		return false;
+	}
 	
 	public void showDialog() {
 		// The confirm popup is shown only once a mode other than NORMAL has been picked.
