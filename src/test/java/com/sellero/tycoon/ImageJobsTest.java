@@ -98,11 +98,47 @@ public class ImageJobsTest {
 			assertEquals("" + game.bandState.getFameLevel(), GdxStart.on(() -> screenText(screen, "fameValue")));
 			assertEquals("" + game.bandState.getFanLevel(), GdxStart.on(() -> screenText(screen, "fansValue")));
 			assertEquals("" + game.bandState.getReputation(), GdxStart.on(() -> screenText(screen, "reputationValue")));
+			// The USA and WORLD headings over the two city columns are drawn: hiding them draws less.
+			int withHeadings = GdxStart.on(() -> quadsDrawn(screen));
+			int withoutHeadings = GdxStart.on(() -> {
+				((com.a.a.widget.Widget) field(screen, "usaLabel")).visible = false;
+				((com.a.a.widget.Widget) field(screen, "worldLabel")).visible = false;
+				try {
+					return quadsDrawn(screen);
+				} finally {
+					((com.a.a.widget.Widget) field(screen, "usaLabel")).visible = true;
+					((com.a.a.widget.Widget) field(screen, "worldLabel")).visible = true;
+				}
+			});
+			assertTrue(withHeadings > withoutHeadings);
 			GdxStart.tap(0); // ACTIONS
 			assertTrue(focusIs(AlbumActionScreen.class));
 		} finally {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}
+	}
+
+	static Object field(Object screen, String field) throws Exception {
+		java.lang.reflect.Field f = screen.getClass().getDeclaredField(field);
+		f.setAccessible(true);
+		return f.get(screen);
+	}
+
+	/** The sprite and glyph vertices the screen's drawing hands to the batch, on the render thread. */
+	static int quadsDrawn(com.a.a.ui.CareerScreen screen) {
+		int[] count = new int[1];
+		com.badlogic.gdx.graphics.g2d.SpriteBatch batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch() {
+			@Override
+			public void draw(com.badlogic.gdx.graphics.Texture texture, float[] vertices, int offset, int length) {
+				count[0] += length;
+				super.draw(texture, vertices, offset, length);
+			}
+		};
+		batch.begin();
+		screen.drawChildren(batch);
+		batch.end();
+		batch.dispose();
+		return count[0];
 	}
 
 	static String screenText(Object screen, String field) throws Exception {
