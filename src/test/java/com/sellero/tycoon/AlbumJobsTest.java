@@ -382,6 +382,35 @@ public class AlbumJobsTest {
 	}
 
 	@Test
+	public void draggingToTheEndOfTwelveReadySongsFillsEverySlot() throws Exception {
+		newGame();
+		com.a.a.ui.ReleaseScreen list = game.albumScreen;
+		com.badlogic.gdx.utils.Array<Gadget> songs = new com.badlogic.gdx.utils.Array<Gadget>(game.songState.songs);
+		try {
+			// Twelve songs ready to record: six rows of two, five rows shown at a time.
+			GdxStart.run(() -> {
+				game.songState.songs.clear();
+				for (int i = 0; i < 12; i++) game.songState.songs.add(new Gadget("Song " + i, 0, 1, 1, 1));
+				list.stage = 2;
+				game.setMode(9, false);
+			});
+			GdxStart.waitFor(() -> game.screenId == 9, 10000);
+			GdxStart.frames(30);
+			GdxStart.run(() -> { list.pageIndex = 0; list.refresh(true); });
+			com.a.a.widget.Widget panel = (com.a.a.widget.Widget) TourBattleJobsTest.field(list, "panel");
+			for (int i = 0; i < 5; i++) GdxStart.run(() -> list.touchDragged(1, panel.getCenterX(), panel.getCenterY()));
+			// The last page shows the last two rows too: songs 2 to 11, no slot left empty.
+			assertEquals(1, list.pageIndex);
+			com.badlogic.gdx.utils.Array<?> items = (com.badlogic.gdx.utils.Array<?>) TourBattleJobsTest.field(list, "items");
+			for (int i = 0; i < items.size; i++) {
+				assertNotNull(TourBattleJobsTest.field(items.get(i), "currentAction"));
+			}
+		} finally {
+			GdxStart.run(() -> { game.songState.songs.clear(); game.songState.songs.addAll(songs); list.pageIndex = 0; list.stage = 0; });
+		}
+	}
+
+	@Test
 	public void marketSinglesPageGoesBackToTheMarket() throws Exception {
 		albumOnMarket();
 		try {
