@@ -120,6 +120,10 @@ public class MemberJobsTest {
 		assertTrue(((com.a.a.widget.ScrollingLabel) field(training, "abilityCapLabel")).text.startsWith("Ability cap: 50"));
 		tap(13); // START TRAINING
 		assertTrue(GdxStart.on(() -> game.bandState.training));
+		// Part way through the session the progress gauge shows the time trained so far.
+		GdxStart.waitFor(() -> game.bandState.trainingTime > 0.6f, 20000);
+		assertTrue(GdxStart.on(() -> game.bandState.trainingTime >= 1.8f
+				|| ((com.a.a.widget.BarGauge) field(training, "portraitView")).shownValue > 0f));
 		GdxStart.waitFor(() -> !game.bandState.training, 20000);
 		assertTrue(GdxStart.on(() -> member.getStamina()) > stamina);
 		assertTrue(GdxStart.on(() -> game.bandState.getMoney()) < money);
