@@ -351,6 +351,8 @@ public class TourBattleJobsTest {
 		Game game = battleStarted();
 		try {
 			assertTrue(playerTurn(game));
+			// A second finger cancels the presses in progress; the battle goes on taking taps.
+			GdxStart.run(() -> com.badlogic.gdx.Gdx.input.getInputProcessor().touchDown(10, 10, 1, 0));
 			int fans = GdxStart.on(() -> game.bandState.getFans());
 			int loss = GdxStart.on(() -> 50 * game.bandState.getFanLevel());
 			GdxStart.tap(game.battleScreen.cardFour);
