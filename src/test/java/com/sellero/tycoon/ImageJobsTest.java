@@ -299,6 +299,30 @@ public class ImageJobsTest {
 		}
 	}
 
+	@Test
+	public void aWaitingUnhappyLabelBandCountsEachDayOnce() throws Exception {
+		Game game = home();
+		try {
+			// An owned record label with a band signed, waiting for its funding and as unhappy as it gets.
+			GdxStart.run(() -> {
+				game.items.findById(21).onApply(game, false);
+				game.bandRoster.findFreeTile(0).signWithLabel(game);
+				Band band = game.bandState.albums.get(0);
+				band.recording = false;
+				band.moodScore = 50f;
+				band.moodRating = 1;
+				band.unhappyDays = 0;
+			});
+			clearDialogs();
+			Band band = game.bandState.albums.get(0);
+			int day = GdxStart.on(() -> game.calendar.getDayCount());
+			daysUntil(() -> game.calendar.getDayCount() > day);
+			assertEquals((int) GdxStart.on(() -> game.calendar.getDayCount() - day), (int) GdxStart.on(() -> band.unhappyDays));
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
 	/** The label's status icon under the tab bar. */
 	static void openLabel() throws Exception {
 		Game game = GdxStart.game;
