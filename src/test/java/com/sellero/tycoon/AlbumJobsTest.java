@@ -339,8 +339,13 @@ public class AlbumJobsTest {
 		}
 		clearDialogs();
 		GdxStart.frames(10);
+		// The EP's review gives the one development point its message promises (no day passes meanwhile).
+		GdxStart.run(() -> game.tickInterval = 10000f);
+		int points = GdxStart.on(() -> game.bandState.getDevPoints());
 		GdxStart.tap(0);
 		passDays(() -> game.screenId == 5, 10000);
+		assertEquals(points + 1, (int) GdxStart.on(() -> game.bandState.getDevPoints()));
+		GdxStart.run(() -> game.tickInterval = 0.2f);
 		assertTrue(game.crowdState.isAlbumOnMarket());
 		assertEquals(title, GdxStart.on(() -> game.crowdState.album.getTitle()));
 		// On sale it holds the genre it was made in, where the 30th day's feedback and the tours read it.
