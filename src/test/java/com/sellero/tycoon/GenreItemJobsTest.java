@@ -76,9 +76,17 @@ public class GenreItemJobsTest {
 		Object panel = page(game.genreScreen, "mainSlotList", 1);
 		Trait genre = (Trait) get(panel, "genre");
 		assertNotSame(genre, on(() -> game.genres.getCurrentGenre()));
+		// A learned subgenre: number 4 sets the studio limit to 10.
+		run(() -> game.genres.learned[4] = true);
 		tap((com.a.a.widget.Widget) get(panel, "actionButton"));
 		assertSame(genre, on(() -> game.genres.getCurrentGenre()));
 		assertTrue(on(() -> game.genres.isTransitioning()));
+		// A save made during the change, loaded as a load does it into a fresh manager, keeps the subgenre's perk.
+		assertEquals(10, (int) on(() -> {
+			GenreManager loaded = new GenreManager(game);
+			loaded.load(game.genres.save(1), 1);
+			return loaded.studioLimit;
+		}));
 	}
 
 	@Test
