@@ -342,6 +342,32 @@ public class MetaJobsTest {
 		}
 	}
 
+	/** Job 9: a manual save cut short after its header loads nothing; the game goes back to the title screen and runs on. */
+	@Test
+	public void truncatedSaveGoesBackToTitle() throws Exception {
+		Start s = new Start();
+		s.launch();
+		try {
+			java.io.ObjectOutputStream o = new java.io.ObjectOutputStream(new java.io.FileOutputStream(s.activity.getFilesDir() + "manual.txt"));
+			o.writeObject(new SaveInfo(false, "1.1.1990", "ROCK", "NORMAL"));
+			o.close();
+			// The title screen reads the save files each time it is entered.
+			s.tapRect(G.start_screen_ach_button);
+			waitScreen(s, G.SCREEN.ACH);
+			s.key(KeyEvent.KEYCODE_BACK);
+			waitScreen(s, G.SCREEN.START);
+			assertTrue(s.view.manualsave_ok);
+			s.tapRect(G.start_screen_load_game_rec);
+			waitScreen(s, G.SCREEN.LOAD);
+			s.tapRect(G.manualsavebox);
+			waitScreen(s, G.SCREEN.START);
+			final int f = s.screen.frames();
+			s.waitFor(() -> s.screen.frames() > f + 10, 5000);
+		} finally {
+			s.stop();
+		}
+	}
+
 	/** Job 10: from 2010 on GoToEnd leads to END; closing it continues, or else restarts. */
 	@Test
 	public void endOfGame() throws Exception {
