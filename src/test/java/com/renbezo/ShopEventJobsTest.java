@@ -115,6 +115,20 @@ public class ShopEventJobsTest {
 			assertEquals(points - 20, band.getSkillpoints());
 			until(s, () -> s.t().v.screen == G.SCREEN.HOME, 40000);
 			assertEquals(points - 20 + s.t().soloSystem.resource_counter2, band.getSkillpoints());
+			// A save after the solo holds every system.
+			s.t().startToSaveGame(true);
+			until(s, () -> !s.t().v.should_be_saved, 10000);
+			java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.FileInputStream(s.activity.getFilesDir() + "auto.txt"));
+			int objects = 0;
+			try {
+				while (in.readObject() != null) {
+					objects++;
+				}
+			} catch (java.io.EOFException end) {
+			} finally {
+				in.close();
+			}
+			assertEquals(18, objects);
 		} finally {
 			s.stop();
 		}
