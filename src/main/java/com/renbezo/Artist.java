@@ -829,9 +829,9 @@ public class Artist implements Serializable {
 	 */
 	public void reduceEnergy() {
 		if (doesnt_need_sleep == false) {
-			int add = (int) (double) G.equationEnergyReduction(
+			int add = (int) G.equationEnergyReduction(
 					getEffectiveStamina(), energy);
-			add = (int) (double) (add * gameThread.band.energy_reduction_coefficient_genre);
+			add = (int) (add * gameThread.band.energy_reduction_coefficient_genre);
 			if (gameThread.band.fatiqued
 					&& gameThread.v.screen == G.SCREEN.GIG_STARTED)
 				add = add * 2;

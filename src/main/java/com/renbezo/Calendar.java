@@ -67,7 +67,7 @@ public class Calendar implements Serializable
 	
 	public Calendar(GameThread gthread)
 	{
-		gameThread = (GameThread) gthread;
+		gameThread = gthread;
 		
 		n_days = 1;
 		
@@ -961,6 +961,6 @@ public class Calendar implements Serializable
 	public void setGameThread(GameThread gthread)
 	{
 		// Must be called after a save is loaded, because gameThread is transient.
-		gameThread = (GameThread) gthread;
+		gameThread = gthread;
 	}
 }

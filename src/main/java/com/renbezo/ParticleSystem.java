@@ -64,7 +64,7 @@ public class ParticleSystem
 			// The step is computed in double, so an n of 0 raises no exception and the loop then
 			// adds nothing. For example, an update period of 1000 with n = 4 gives 1000/50/4 = 5,
 			// so the particles start at delays 0, 5, 10 and 15.
-			int r_delay = (int) ((double) gameThread.getUpdatePeriod()/50.d/n);
+			int r_delay = (int) (gameThread.getUpdatePeriod()/50.d/n);
 			for (int i=0; i<n; i++)
 			{
 				Particle particle = new Particle2(1, G.note, x + 3, y, 0, -2, 14, this, r_delay*i, target);
@@ -84,7 +84,7 @@ public class ParticleSystem
 		else
 		{
 			makeRoomFor(n);
-			int r_delay = (int) ((double) gameThread.getUpdatePeriod()/50.d/n);
+			int r_delay = (int) (gameThread.getUpdatePeriod()/50.d/n);
 			for (int i=0; i<n; i++)
 			{
 				Particle particle = new Particle2(0, G.skillpoint, x, y, 0, -3, 14, this, r_delay*i, target);
@@ -123,7 +123,7 @@ public class ParticleSystem
 		else
 		{
 			makeRoomFor(n);
-			int r_delay = (int) ((double) gameThread.getUpdatePeriod()/50.d/n);
+			int r_delay = (int) (gameThread.getUpdatePeriod()/50.d/n);
 			for (int i=0; i<n; i++)
 			{
 				Particle particle = new Particle2(2, G.happiness, x, y, 0, -2, 14, this, r_delay*i, target);
@@ -143,7 +143,7 @@ public class ParticleSystem
 		else
 		{
 			makeRoomFor(n);
-			int r_delay = (int) ((double) gameThread.getUpdatePeriod()/50.d/n);
+			int r_delay = (int) (gameThread.getUpdatePeriod()/50.d/n);
 			for (int i=0; i<n; i++)
 			{
 				Particle particle = new Particle2(1, G.recordpoint, x, y, 0, -2, 14, this, r_delay*i, target);

@@ -1042,7 +1042,7 @@ public class SongSystem implements Serializable
 		}
 
 		// Fans are weighted by the genre's hardcore-fan coefficient and doubled.
-		int selling_fans = (int) (2.0d * (double) gameThread.band.getFans()*(double)hcfans_coefficient_genre); //Increase
+		int selling_fans = (int) (2.0d * (double) gameThread.band.getFans()*hcfans_coefficient_genre); //Increase
 																								// sales
 		// based on
 		// fan base
@@ -1285,7 +1285,7 @@ public class SongSystem implements Serializable
 			selling_popularity += (gameThread.band.getCityPopularity(i)/20);
 		}
 
-		int selling_fans = (int) (2.0d * (double) gameThread.band.getFans()*(double)hcfans_coefficient_genre); //Increase
+		int selling_fans = (int) (2.0d * (double) gameThread.band.getFans()*hcfans_coefficient_genre); //Increase
 																								// sales
 		// based on
 		// fan base

@@ -130,7 +130,7 @@ public class SkillSystem implements Serializable
 	 */
 	public int getEffectiveReloadTimeSkill(Skill s)
 	{
-		int time = (int)((double)(reload_time_coefficient_genre*reload_time_coefficient*reload_time_coefficient_strength*(double)s.reload_time));
+		int time = (int)(reload_time_coefficient_genre*reload_time_coefficient*reload_time_coefficient_strength*(double)s.reload_time);
 		
 		if(time<1)
 			time = 1;
@@ -794,7 +794,7 @@ public class SkillSystem implements Serializable
 					{
 						String string;
 						string = Integer.toString(s.current_reload)+"/";
-						string = string+Integer.toString((int)(getEffectiveReloadTimeSkill(s)));
+						string = string+Integer.toString(getEffectiveReloadTimeSkill(s));
 						
 						canvas.drawText(string, G.inventory_price_x+4, G.inventory_price_y+slot*62, G.textpaintMediumWhiteRight);
 						G.draw(G.clock, canvas, G.inventory_price_x+6, G.inventory_price_y-13+slot*62);
@@ -804,7 +804,7 @@ public class SkillSystem implements Serializable
 				else if(s.storable)
 				{
 						String string;
-						string = Integer.toString((int)(getEffectiveUseCostSkill(s)));
+						string = Integer.toString(getEffectiveUseCostSkill(s));
 						
 						canvas.drawText(string, G.inventory_price_x, G.inventory_price_y+slot*62, G.textpaintMediumWhiteRight);
 						G.draw(G.skillpoint, canvas, G.inventory_price_x+2, G.inventory_price_y-13+slot*62);
