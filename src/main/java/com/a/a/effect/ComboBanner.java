@@ -138,16 +138,16 @@ public class ComboBanner extends Effect {
 		restart();
 
 		badges.get(0).active9 = true;
-		((BarWidget) badges.get(0)).setIconRegion(game.assets.iconOne);
-		((BarWidget) badges.get(0)).setPrimaryText(String.valueOf(first));
+		badges.get(0).setIconRegion(game.assets.iconOne);
+		badges.get(0).setPrimaryText(String.valueOf(first));
 
 		badges.get(1).active9 = true;
-		((BarWidget) badges.get(1)).setIconRegion(game.assets.iconTwo);
-		((BarWidget) badges.get(1)).setPrimaryText(String.valueOf(second));
+		badges.get(1).setIconRegion(game.assets.iconTwo);
+		badges.get(1).setPrimaryText(String.valueOf(second));
 
 		badges.get(2).active9 = true;
-		((BarWidget) badges.get(2)).setIconRegion(game.assets.iconThree);
-		((BarWidget) badges.get(2)).setPrimaryText(String.valueOf(third));
+		badges.get(2).setIconRegion(game.assets.iconThree);
+		badges.get(2).setPrimaryText(String.valueOf(third));
 
 		count = 3;
 

@@ -153,18 +153,18 @@ public class ScorePopup extends Effect {
 
 		// A type outside 0 to 4 keeps the slot's previous icon.
 		if (type == 0) {
-			((BarWidget) labels.get(slot)).setIconRegion(game.assets.coinIcon);
+			labels.get(slot).setIconRegion(game.assets.coinIcon);
 		} else if (type == 1) {
-			((BarWidget) labels.get(slot)).setIconRegion(game.assets.starIcon);
+			labels.get(slot).setIconRegion(game.assets.starIcon);
 		} else if (type == 2) {
-			((BarWidget) labels.get(slot)).setIconRegion(game.assets.gemIcon);
+			labels.get(slot).setIconRegion(game.assets.gemIcon);
 		} else if (type == 3) {
-			((BarWidget) labels.get(slot)).setIconRegion(game.assets.heartIcon);
+			labels.get(slot).setIconRegion(game.assets.heartIcon);
 		} else if (type == 4) {
-			((BarWidget) labels.get(slot)).setIconRegion(game.assets.boltIcon);
+			labels.get(slot).setIconRegion(game.assets.boltIcon);
 		}
 
-		((BarWidget) labels.get(slot)).setPrimaryText("+" + n);
+		labels.get(slot).setPrimaryText("+" + n);
 		count++;
 
 		layout();

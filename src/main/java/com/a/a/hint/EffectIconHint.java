@@ -15,7 +15,7 @@ public class EffectIconHint extends TutorialStep {
     @Override
     public void drawContent(Game game, float screenWidth, float screenHeight, float refSize) {
         // The result of icons.get(0) is cast to Card, so it must be a Card when this page is drawn.
-        Card card = (Card) game.effectBar.icons.get(0);
+        Card card = game.effectBar.icons.get(0);
         TutorialBubble bubble0 = entries.get(0);
         // The caption anchors 10% of screen height from the icon's left-centre. Alignment 8 makes
         // the text start there.

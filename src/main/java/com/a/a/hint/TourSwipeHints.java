@@ -23,7 +23,7 @@ public class TourSwipeHints extends TutorialStep {
 		float h = tourPage.height*0.5f;
 		float cx = x*0.5f;
 
-		((TutorialBubble)entries.get(0)).layout(tourPage.getX(), tourPage.getY(), cx, h, x, width, height);
-		((TutorialBubble)entries.get(1)).layout(mapPage.getX(), mapPage.getY(), cx, h, x, width, height);
+		entries.get(0).layout(tourPage.getX(), tourPage.getY(), cx, h, x, width, height);
+		entries.get(1).layout(mapPage.getX(), mapPage.getY(), cx, h, x, width, height);
 	}
 }

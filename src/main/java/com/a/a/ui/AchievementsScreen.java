@@ -94,7 +94,7 @@ public class AchievementsScreen extends FadingScreen {
 			int index = i + scrollOffset;
 			if (index >= game.strings.achievementDescriptions.length)
 				break;
-			((AchievementRow) rows.get(i)).populate(game.assets.achievementIcons[index], game.strings.achievementTitles[index],
+			rows.get(i).populate(game.assets.achievementIcons[index], game.strings.achievementTitles[index],
 					game.strings.achievementDescriptions[index], game.achievements.achievementUnlocked[index]);
 
 		}
@@ -152,7 +152,7 @@ public class AchievementsScreen extends FadingScreen {
 				rowCount, 0, rowHeight, rowHeight, 0, true, false, 0, 0);
 
 		for (int i = rowCount - 1; i >= 0; i--) {
-			AchievementRow dr = (AchievementRow) rows.get(i);
+			AchievementRow dr = rows.get(i);
 			// Row i is placed mr.height below row 0, so row 0 is at the top.
 			dr.layout(mr.right, mr.top - mr.height * i, mr.left, mr.bottom);
 		}

@@ -227,7 +227,7 @@ public class AlbumMarketScreen extends Widget {
 				false, false, 0.0f, 0.0f);
 
 		for (int i = 0; i < singleSlots.size; i++) {
-			ScrollingLabel slot = (ScrollingLabel) singleSlots.get(i);
+			ScrollingLabel slot = singleSlots.get(i);
 			slot.setBounds(slotMargins.right, slotMargins.top - slotMargins.height * i, slotMargins.left, slotMargins.bottom,
 					width, height, rowRounding);
 		}
@@ -327,7 +327,7 @@ public class AlbumMarketScreen extends Widget {
 		Iterator<ScrollingLabel> slotIterator = singleSlots.iterator();
 
 		while (slotIterator.hasNext()) {
-			ScrollingLabel slot = (ScrollingLabel) slotIterator.next();
+			ScrollingLabel slot = slotIterator.next();
 			slot.active9 = false;
 		}
 
@@ -403,7 +403,7 @@ public class AlbumMarketScreen extends Widget {
 				// Fills one slot per released single from the character's entries, starting at
 				// slot 0.
 				for (int i = 0; i < singlesReleased; i++) {
-					ScrollingLabel slot = (ScrollingLabel) singleSlots.get(i);
+					ScrollingLabel slot = singleSlots.get(i);
 					slot.setColor(game.assets.secondaryColor);
 					slot.frame.setAlpha(0.45f);
 					slot.frame.setTint(game.assets.textColor);
@@ -421,7 +421,7 @@ public class AlbumMarketScreen extends Widget {
 					}
 
 					// the next free slot shows what is needed for another single
-					ScrollingLabel slot = (ScrollingLabel) singleSlots.get(singlesReleased);
+					ScrollingLabel slot = singleSlots.get(singlesReleased);
 					slot.setColor(game.assets.slotColor);
 					slot.frame.setAlpha(0.15f);
 					slot.frame.setTint(game.assets.secondaryColor);

@@ -364,7 +364,7 @@ class AlbumStudioScreen extends Group {
 					- styleBarWidth / 2, rowPanel.y, styleBarWidth, rowHeight,
 					offsetX, offsetY,
 					styleNumberSize);
-			ImageWidget s = (ImageWidget) icons.get(i);
+			ImageWidget s = icons.get(i);
 			s.setLayout(rowPanel.x, rowPanel.y, rb.getRight() - rowPanel.x,
 					rowHeight, offsetX, offsetY, 0.0f);
 		}

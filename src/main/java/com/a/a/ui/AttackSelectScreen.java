@@ -89,7 +89,7 @@ public class AttackSelectScreen extends FadingScreen {
 		// One column with one cell per row, in the panel height left below the title.
 		Margins mr = GameUtil.layoutGrid(itemWidth, itemHeight, panel.x, panel.y, 1, rows.size, padding, rowHeight, rowHeight, 8, true, false, 0, 0);
 		for (int i = 0; i < rows.size; i++) {
-			AttackRow dr = (AttackRow) rows.get(i);
+			AttackRow dr = rows.get(i);
 			// Row i is placed mr.height below row 0, so row 0 is at the top.
 			dr.layout(mr.right, mr.top - mr.height * i, mr.left, mr.bottom, screenWidth, screenHeight, mr.bottom * 0.18f);
 		}

@@ -389,7 +389,7 @@ int t=boardWidth*row+col;
 		float score=0f;
 		for(int i=0;i<game.bandState.members.size;i++) {
 			BandMember member=
-					(BandMember)game.bandState.members.get(i);
+					game.bandState.members.get(i);
 			score+=(float)member.getLevel();
 		}
 

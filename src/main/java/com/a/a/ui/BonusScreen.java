@@ -724,7 +724,7 @@ public class BonusScreen extends FadingScreen {
         // On screen 12 only, each member is bound to the first unit holding it as its main view.
         if (this.game.screenId == 12) {
             for(int i = 0; i < this.game.bandState.members.size; ++i) {
-                BandMember member = (BandMember) this.game.bandState.members.get(i);
+                BandMember member = this.game.bandState.members.get(i);
                 if (member != null) {
                     Iterator<Unit> units = this.rowBars.iterator();
 

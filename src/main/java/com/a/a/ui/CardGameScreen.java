@@ -169,15 +169,15 @@ public class CardGameScreen extends Widget {
 	    */
 	   @Override
 	   public void pointerMoved(float width, float height) {
-	      float trackWidth = (float)height * 0.5F;
-	      this.frame.setLayout(0.0F, (float)height / 2.0F - trackWidth / 2.0F, width, trackWidth, width, height, 0.0F);
+	      float trackWidth = height * 0.5F;
+	      this.frame.setLayout(0.0F, height / 2.0F - trackWidth / 2.0F, width, trackWidth, width, height, 0.0F);
 	      this.width = width;
 	      this.trackHeight = this.frame.height * 0.75F;
 	      this.centerX = width / 2.0F;
 	      this.labelY = this.frame.y + this.frame.height * 0.15F;
-	      float headerHeight = (float)height * 0.2F;
+	      float headerHeight = height * 0.2F;
 	      float headerWidth = headerHeight * 2.0F;
-	      this.header.layout(width / 2.0F - headerWidth / 2.0F, (this.frame.getTop() + (float)height) / 2.0F - headerHeight / 2.0F, headerWidth, headerHeight, width, (float)height, headerHeight * 0.2F);
+	      this.header.layout(width / 2.0F - headerWidth / 2.0F, (this.frame.getTop() + height) / 2.0F - headerHeight / 2.0F, headerWidth, headerHeight, width, height, headerHeight * 0.2F);
 	      float padY = this.header.height * 0.05F;
 	      float padX = 0.05F * this.header.height;
 	      // Two buttons are stacked in the header with three gaps between them. A header height of
@@ -186,11 +186,11 @@ public class CardGameScreen extends Widget {
 	      float buttonWidth = this.header.width - 2.0F * padX;
 	      float cornerSize = buttonHeight * 0.2F;
 	      this.leftButton.setLayout(this.header.x + padX, this.header.y + padY, buttonWidth, buttonHeight, width, height, cornerSize);
-	      this.rightButton.setLayout(this.header.x + padX, this.header.getTop() - padY - buttonHeight, buttonWidth, buttonHeight, width, (float)height, cornerSize);
+	      this.rightButton.setLayout(this.header.x + padX, this.header.getTop() - padY - buttonHeight, buttonWidth, buttonHeight, width, height, cornerSize);
 	      this.layoutBoard();
-	      float laneHeight = (float)height * 0.15F;
-	      this.midY = (float)height / 2.0F;
-	      float laneOffset = 0.3F * (float)height;
+	      float laneHeight = height * 0.15F;
+	      this.midY = height / 2.0F;
+	      float laneOffset = 0.3F * height;
 	      this.laneSize = 0.6F * laneHeight;
 	      // The lanes sit mirror-symmetric about width / 2. Bonus.updatePosition measures the
 	      // right side from the left lane's x.

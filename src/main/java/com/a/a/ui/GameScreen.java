@@ -1679,7 +1679,7 @@ public class GameScreen
     // skipped.
     if (this.game.screenId == 20) {
       for (int i = 0; i < this.game.bandState.members.size; i++) {
-        BandMember member = (BandMember)this.game.bandState.members.get(i);
+        BandMember member = this.game.bandState.members.get(i);
         if (member != null) {
           for (Unit card : (Iterable<Unit>) this.cards) {
             if (card.member == member)

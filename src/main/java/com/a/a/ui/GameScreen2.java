@@ -142,10 +142,10 @@ public class GameScreen2 extends Widget {
 		sparkPool = new Array<PulseArrows>();
 		puffPool = new Array<PulseArrows>();
 
-		((FillBar)columns.get(0)).setRange(-0f, 30f);
-		((FillBar)columns.get(1)).setRange(-0f, 30f);
-		((FillBar)columns.get(2)).setRange(0f, -30f);
-		((FillBar)columns.get(3)).setRange(0f, -30f);
+		columns.get(0).setRange(-0f, 30f);
+		columns.get(1).setRange(-0f, 30f);
+		columns.get(2).setRange(0f, -30f);
+		columns.get(3).setRange(0f, -30f);
 		leftBarLow = new RepeatedImage(game, game.assets.barImage, game.assets.defaultColor, true);
 		leftBarHigh = new RepeatedImage(game, game.assets.barImage, game.assets.defaultColor, true);
 		rightBarLow = new RepeatedImage(game, game.assets.barImage, game.assets.defaultColor, true);
@@ -220,7 +220,7 @@ public class GameScreen2 extends Widget {
 		float startX = screenWidth / 2f - (interval * (columns.size-1) / 2f);
 		for(int i=0;i<columns.size;i++)
 		{
-			((FillBar)columns.get(i)).layoutBar(startX + i*interval, barY, side, screenWidth, screenHeight, 0);
+			columns.get(i).layoutBar(startX + i*interval, barY, side, screenWidth, screenHeight, 0);
 		}
 		
 		
@@ -242,15 +242,15 @@ public class GameScreen2 extends Widget {
 		// Ticks pair up at plus and minus k*div around the center for k = 4 down to 1. Index 8 is
 		// the center tick.
 		float div = (thickPadding + 1f*rightIconWidth) / ticks.size;
-		((ImageWidget)ticks.get(0)).setBounds(screenWidth/2f - tickWidth/2f - 4*div, tickY, tickWidth, side, screenWidth, screenHeight, 0);
-		((ImageWidget)ticks.get(1)).setBounds(screenWidth/2f - tickWidth/2f + 4*div, tickY, tickWidth, side, screenWidth, screenHeight, 0);
-		((ImageWidget)ticks.get(2)).setBounds(screenWidth/2f - tickWidth/2f - 3*div, tickY, tickWidth, side, screenWidth, screenHeight, 0);
-		((ImageWidget)ticks.get(3)).setBounds(screenWidth/2f - tickWidth/2f + 3*div, tickY, tickWidth, side, screenWidth, screenHeight, 0);
-		((ImageWidget)ticks.get(4)).setBounds(screenWidth/2f - tickWidth/2f - 2*div, tickY, tickWidth, side, screenWidth, screenHeight, 0);
-		((ImageWidget)ticks.get(5)).setBounds(screenWidth/2f - tickWidth/2f + 2*div, tickY, tickWidth, side, screenWidth, screenHeight, 0);
-		((ImageWidget)ticks.get(6)).setBounds(screenWidth/2f - tickWidth/2f - 1*div, tickY, tickWidth, side, screenWidth, screenHeight, 0);
-		((ImageWidget)ticks.get(7)).setBounds(screenWidth/2f - tickWidth/2f + 1*div, tickY, tickWidth, side, screenWidth, screenHeight, 0);
-		((ImageWidget)ticks.get(8)).setBounds(screenWidth/2f - tickWidth/2f         , tickY, tickWidth, side, screenWidth, screenHeight, 0);
+		ticks.get(0).setBounds(screenWidth/2f - tickWidth/2f - 4*div, tickY, tickWidth, side, screenWidth, screenHeight, 0);
+		ticks.get(1).setBounds(screenWidth/2f - tickWidth/2f + 4*div, tickY, tickWidth, side, screenWidth, screenHeight, 0);
+		ticks.get(2).setBounds(screenWidth/2f - tickWidth/2f - 3*div, tickY, tickWidth, side, screenWidth, screenHeight, 0);
+		ticks.get(3).setBounds(screenWidth/2f - tickWidth/2f + 3*div, tickY, tickWidth, side, screenWidth, screenHeight, 0);
+		ticks.get(4).setBounds(screenWidth/2f - tickWidth/2f - 2*div, tickY, tickWidth, side, screenWidth, screenHeight, 0);
+		ticks.get(5).setBounds(screenWidth/2f - tickWidth/2f + 2*div, tickY, tickWidth, side, screenWidth, screenHeight, 0);
+		ticks.get(6).setBounds(screenWidth/2f - tickWidth/2f - 1*div, tickY, tickWidth, side, screenWidth, screenHeight, 0);
+		ticks.get(7).setBounds(screenWidth/2f - tickWidth/2f + 1*div, tickY, tickWidth, side, screenWidth, screenHeight, 0);
+		ticks.get(8).setBounds(screenWidth/2f - tickWidth/2f         , tickY, tickWidth, side, screenWidth, screenHeight, 0);
 
 
 		float increasedHeight = 1f * top + padding + pad;
@@ -341,7 +341,7 @@ public class GameScreen2 extends Widget {
 		{
 			if(x >= coinPool.size)
 				coinPool.add(new PulseArrows(this));
-			PulseArrows pA = (PulseArrows)coinPool.get(x);
+			PulseArrows pA = coinPool.get(x);
 			pA.visible = true;
 			pA.setBounds(leftBarHigh.startX + i * leftBarHigh.tileWidth, leftBarHigh.startY, leftBarHigh.tileWidth, leftBarHigh.tileHeight, screenWidth, screenHeight, 0);
 			x++;
@@ -353,7 +353,7 @@ public class GameScreen2 extends Widget {
 		{
 			if(x >= coinPool.size)
 				coinPool.add(new PulseArrows(this));
-			PulseArrows pA = (PulseArrows)coinPool.get(x);
+			PulseArrows pA = coinPool.get(x);
 			pA.visible = true;
 			pA.setBounds(leftBarLow.startX + i * leftBarLow.tileWidth, leftBarLow.startY, leftBarLow.tileWidth, leftBarLow.tileHeight, screenWidth, screenHeight, 0);
 			x++;
@@ -368,13 +368,13 @@ public class GameScreen2 extends Widget {
 		
 		x = 0;
 		for(Iterator<PulseArrows> it = dropPool.iterator();it.hasNext();)
-			((PulseArrows)it.next()).visible = false;
+			it.next().visible = false;
 		
 		for(int i=0;i<rightBarHigh.columns;i++)
 		{
 			if(x >= dropPool.size)
 				dropPool.add(new PulseArrows(this));
-			PulseArrows pA = (PulseArrows)dropPool.get(x);
+			PulseArrows pA = dropPool.get(x);
 			pA.visible = true;
 			pA.setBounds(rightBarHigh.startX + i * rightBarHigh.tileWidth, rightBarHigh.startY, rightBarHigh.tileWidth, rightBarHigh.tileHeight, screenWidth, screenHeight, 0);
 			x++;
@@ -384,7 +384,7 @@ public class GameScreen2 extends Widget {
 		{
 			if(x >= dropPool.size)
 				dropPool.add(new PulseArrows(this));
-			PulseArrows pA = (PulseArrows)dropPool.get(x);
+			PulseArrows pA = dropPool.get(x);
 			pA.visible = true;
 			pA.setBounds(rightBarLow.startX + i * rightBarLow.tileWidth, rightBarLow.startY, rightBarLow.tileWidth, rightBarLow.tileHeight, screenWidth, screenHeight, 0);
 			x++;
@@ -405,7 +405,7 @@ public class GameScreen2 extends Widget {
 		{
 			if(x >= sparkPool.size)
 				sparkPool.add(new PulseArrows(this));
-			PulseArrows pA = (PulseArrows)sparkPool.get(x);
+			PulseArrows pA = sparkPool.get(x);
 			pA.visible = true;
 			pA.setBounds(leftBarMid.startX + i * leftBarMid.tileWidth, leftBarMid.startY, leftBarMid.tileWidth, leftBarMid.tileHeight, screenWidth, screenHeight, 0);
 			x++;
@@ -414,7 +414,7 @@ public class GameScreen2 extends Widget {
 		{
 			if(x >= sparkPool.size)
 				sparkPool.add(new PulseArrows(this));
-			PulseArrows pA = (PulseArrows)sparkPool.get(x);
+			PulseArrows pA = sparkPool.get(x);
 			pA.visible = true;
 			pA.setBounds(rightBarMid.startX + i * rightBarMid.tileWidth, rightBarMid.startY, rightBarMid.tileWidth, rightBarMid.tileHeight, screenWidth, screenHeight, 0);
 			x++;
@@ -429,13 +429,13 @@ public class GameScreen2 extends Widget {
 
 		x = 0;
 		for(Iterator<PulseArrows> it = puffPool.iterator();it.hasNext();)
-			((PulseArrows)it.next()).visible = false;
+			it.next().visible = false;
 
 		for(int i=0;i<leftBarTop.columns;i++)
 		{
 			if(x >= puffPool.size)
 				puffPool.add(new PulseArrows(this));
-			PulseArrows pA = (PulseArrows)puffPool.get(x);
+			PulseArrows pA = puffPool.get(x);
 			pA.visible = true;
 			pA.setBounds(leftBarTop.startX + i * leftBarTop.tileWidth, leftBarTop.startY, leftBarTop.tileWidth, leftBarTop.tileHeight, screenWidth, screenHeight, 0);
 			x++;
@@ -444,7 +444,7 @@ public class GameScreen2 extends Widget {
 		{
 			if(x >= puffPool.size)
 				puffPool.add(new PulseArrows(this));
-			PulseArrows pA = (PulseArrows)puffPool.get(x);
+			PulseArrows pA = puffPool.get(x);
 			pA.visible = true;
 			pA.setBounds(rightBarTop.startX + i * rightBarTop.tileWidth, rightBarTop.startY, rightBarTop.tileWidth, rightBarTop.tileHeight, screenWidth, screenHeight, 0);
 			x++;

@@ -296,7 +296,7 @@ public class GameScreen3 extends Widget {
 	 */
 	final void autoAssign() {
 		for (int i = 0; i < game.bandState.members.size; i++) {
-			BandMember m = (BandMember) game.bandState.members.get(i);
+			BandMember m = game.bandState.members.get(i);
 			boolean alreadyAssigned = false;
 			for (int j = 0; j < game.budgetState.panels.size; j++) {
 				if (((ContractPanel) game.budgetState.panels.get(j)).getSong() == m) {
@@ -381,7 +381,7 @@ public class GameScreen3 extends Widget {
 	void refreshControls() {
 		for (int i = 0; i < rosterCards.size; i++) {
 			if (assignMode && i < game.bandState.members.size) {
-				BandMember m = (BandMember) game.bandState.members.get(i);
+				BandMember m = game.bandState.members.get(i);
 				boolean assigned = false;
 				for (ContractPanel cp : (Iterable<ContractPanel>) game.budgetState.panels) {
 					if (cp.getSong() == m) {
@@ -520,14 +520,14 @@ public class GameScreen3 extends Widget {
 			for (int i = 0; i < rosterCards.size; i++) {
 				Card c = (Card) rosterCards.get(i);
 				if (c.hovered) {
-					BandMember m = (BandMember) game.bandState.members.get(i);
+					BandMember m = game.bandState.members.get(i);
 					leftPanel.setCharacter(m);
 					return;
 				}
 			}
 			refreshStatus();
 		} else {
-			BandMember m = idx < game.bandState.members.size ? (BandMember) game.bandState.members.get(idx) : null;
+			BandMember m = idx < game.bandState.members.size ? game.bandState.members.get(idx) : null;
 			leftPanel.setCharacter(m);
 		}
 	}
@@ -1321,7 +1321,7 @@ public class GameScreen3 extends Widget {
 			for (int i = 0; i < rosterCards.size; i++) {
 				Card c = (Card) rosterCards.get(i);
 				if (i < game.bandState.members.size) {
-					BandMember m = (BandMember) game.bandState.members.get(i);
+					BandMember m = game.bandState.members.get(i);
 					c.setTouchable(true);
 					c.visible = true;
 					c.setFrontTexture(m.animHigh, 0.9f, 0.9f, false, false, game.assets.buttonTint);

@@ -53,10 +53,10 @@ public class GuidelinesScreen extends FadingScreen {
 			sectionLabels.add(label);
 		}
 		
-		((ScrollingLabel)sectionLabels.get(0)).setText("Purpose");
-		((ScrollingLabel)sectionLabels.get(1)).setText("Free time");
-		((ScrollingLabel)sectionLabels.get(2)).setText("Attitude");
-		((ScrollingLabel)sectionLabels.get(3)).setText("Tour behaviour");
+		sectionLabels.get(0).setText("Purpose");
+		sectionLabels.get(1).setText("Free time");
+		sectionLabels.get(2).setText("Attitude");
+		sectionLabels.get(3).setText("Tour behaviour");
 		
 		topPanel = new ComposedWidget(19, game);
 		topPanel.setTint(game.assets.panelColor);
@@ -121,49 +121,49 @@ public class GuidelinesScreen extends FadingScreen {
 		Margins margins = GameUtil.layoutGrid(w, h, x, y, 4, 1, padding2, padding2, padding2, 0, true, false, 0, 0);
 		int i2 = 0;
 		for (int i = 0; i < 4; i++) {
-			((ComposedWidget)sectionPanels.get(i2)).layout(margins.right + margins.width * i, margins.top, margins.left, margins.bottom, width, height, height * 0.03f);
+			sectionPanels.get(i2).layout(margins.right + margins.width * i, margins.top, margins.left, margins.bottom, width, height, height * 0.03f);
 			i2++;
 		}
 		
 		for (int i = 0; i < 4; i++) {
-			ComposedWidget panel = (ComposedWidget)sectionPanels.get(i);
+			ComposedWidget panel = sectionPanels.get(i);
 			h = panel.height * 0.05f;
 			padding = panel.height * 0.02f;
 			padding2 = height * 0.02f;
-			((ScrollingLabel)sectionLabels.get(i)).setBounds(panel.x, panel.onActivate() - h - padding, panel.width, h, width, height, 0);
+			sectionLabels.get(i).setBounds(panel.x, panel.onActivate() - h - padding, panel.width, h, width, height, 0);
 			
 			for (int j = 0; j < 3; j++) {
 				// Three rows, fitted between the panel's bottom and its section label.
-				margins = GameUtil.layoutGrid(panel.width, ((ScrollingLabel)sectionLabels.get(i)).y - panel.y, panel.x, panel.y, 1, 3, padding2, padding2, padding2, 0, true, true, 0, 0);
+				margins = GameUtil.layoutGrid(panel.width, sectionLabels.get(i).y - panel.y, panel.x, panel.y, 1, 3, padding2, padding2, padding2, 0, true, true, 0, 0);
 				
 				// each column shows the three options of one category
 				GuidelineOption currentOption = null;
 				// Column order is Purpose 9, 10, 11; Free time 7, 6, 8; Attitude 0, 1, 2; Tour
 				// behaviour 3, 4, 5.
 				if (i == 0 && j == 0) {
-					currentOption = (GuidelineOption)options.get(9);
+					currentOption = options.get(9);
 				} else if (i == 0 && j == 1) {
-					currentOption = (GuidelineOption)options.get(10);
+					currentOption = options.get(10);
 				} else if (i == 0 && j == 2) {
-					currentOption = (GuidelineOption)options.get(11);
+					currentOption = options.get(11);
 				} else if (i == 1 && j == 0) {
-					currentOption = (GuidelineOption)options.get(7);
+					currentOption = options.get(7);
 				} else if (i == 1 && j == 1) {
-					currentOption = (GuidelineOption)options.get(6);
+					currentOption = options.get(6);
 				} else if (i == 1 && j == 2) {
-					currentOption = (GuidelineOption)options.get(8);
+					currentOption = options.get(8);
 				} else if (i == 2 && j == 0) {
-					currentOption = (GuidelineOption)options.get(0);
+					currentOption = options.get(0);
 				} else if (i == 2 && j == 1) {
-					currentOption = (GuidelineOption)options.get(1);
+					currentOption = options.get(1);
 				} else if (i == 2 && j == 2) {
-					currentOption = (GuidelineOption)options.get(2);
+					currentOption = options.get(2);
 				} else if (i == 3 && j == 0) {
-					currentOption = (GuidelineOption)options.get(3);
+					currentOption = options.get(3);
 				} else if (i == 3 && j == 1) {
-					currentOption = (GuidelineOption)options.get(4);
+					currentOption = options.get(4);
 				} else if (i == 3 && j == 2) {
-					currentOption = (GuidelineOption)options.get(5);
+					currentOption = options.get(5);
 				}
 				
 				if (currentOption != null) {

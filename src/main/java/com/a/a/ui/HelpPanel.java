@@ -111,17 +111,17 @@ public class HelpPanel extends FadingScreen {
 			
 			inputListeners.add(tab);
 		}
-		((Card)tabButtons.get(controlsTab)).setText(game.strings.controlsTab2);
-		((Card)tabButtons.get(artistsTab)).setText(game.strings.artistsTab);
-		((Card)tabButtons.get(resourcesTab)).setText(game.strings.resourcesTab);
-		((Card)tabButtons.get(publicImageTab)).setText(game.strings.publicImageTab);
-		((Card)tabButtons.get(genresTab)).setText(game.strings.genresTab);
-		((Card)tabButtons.get(songsTab)).setText(game.strings.songsTab);
-		((Card)tabButtons.get(recordingTab)).setText(game.strings.recordingTab);
-		((Card)tabButtons.get(touringTab)).setText(game.strings.touringTab);
-		((Card)tabButtons.get(battleTab)).setText(game.strings.battleTab);
-		((Card)tabButtons.get(albumsTab)).setText(game.strings.albumsTab);
-		((Card)tabButtons.get(specialEventsTab)).setText(game.strings.specialEventsTab);
+		tabButtons.get(controlsTab).setText(game.strings.controlsTab2);
+		tabButtons.get(artistsTab).setText(game.strings.artistsTab);
+		tabButtons.get(resourcesTab).setText(game.strings.resourcesTab);
+		tabButtons.get(publicImageTab).setText(game.strings.publicImageTab);
+		tabButtons.get(genresTab).setText(game.strings.genresTab);
+		tabButtons.get(songsTab).setText(game.strings.songsTab);
+		tabButtons.get(recordingTab).setText(game.strings.recordingTab);
+		tabButtons.get(touringTab).setText(game.strings.touringTab);
+		tabButtons.get(battleTab).setText(game.strings.battleTab);
+		tabButtons.get(albumsTab).setText(game.strings.albumsTab);
+		tabButtons.get(specialEventsTab).setText(game.strings.specialEventsTab);
 		
 		for(Card c:tabButtons) {
 			c.label.setTextSize(0.35f);
@@ -226,7 +226,7 @@ public class HelpPanel extends FadingScreen {
 		// Button i goes into row i+1, one rowStep lower per index, so the on-screen tab order
 		// follows the tab index fields.
 		for(int i=0;i<tabButtons.size;i++) {
-			((Card)tabButtons.get(i)).layout(
+			tabButtons.get(i).layout(
 					m.x, m.y-m.rowStep*(i+1),
 					m.cellWidth, m.cellHeight,
 					width, height,m.cellHeight*0.3f);
@@ -329,7 +329,7 @@ public class HelpPanel extends FadingScreen {
 		for(Card tab:tabButtons) {
 			tab.setLocked(false);
 		}
-		((Card)tabButtons.get(selectedIndex)).setLocked(true);
+		tabButtons.get(selectedIndex).setLocked(true);
 		this.scrollOffset=0f;
 		updateLayout(true);
 	}
@@ -765,17 +765,17 @@ public class HelpPanel extends FadingScreen {
 	private void addIconEntry(int tabIndex,com.badlogic.gdx.graphics.g2d.Sprite icon) {
 		Array<MessageBox> s = getSectionItems(tabIndex);
 		s.add(new MessageBox(this));
-		((MessageBox)s.get(s.size-1)).useSkin(icon);
+		s.get(s.size-1).useSkin(icon);
 	}
 	private void addTextEntry(int tabIndex,String text) {
 		Array<MessageBox> s = getSectionItems(tabIndex);
 		s.add(new MessageBox(this));
-		((MessageBox)s.get(s.size-1)).showText(text);
+		s.get(s.size-1).showText(text);
 	}
 	private void addHeadingEntry(int tabIndex,String text) {
 		Array<MessageBox> s = getSectionItems(tabIndex);
 		s.add(new MessageBox(this));
-		((MessageBox)s.get(s.size-1)).showMessage(text);
+		s.get(s.size-1).showMessage(text);
 	}
 	Array<MessageBox> controlsItems;
 	Array<MessageBox> artistsItems;
@@ -791,7 +791,7 @@ public class HelpPanel extends FadingScreen {
 	private void addIconTextEntry(int tabIndex,com.badlogic.gdx.graphics.g2d.Sprite icon,String text) {
 		Array<MessageBox> s = getSectionItems(tabIndex);
 		s.add(new MessageBox(this));
-		((MessageBox)s.get(s.size-1)).showStyled(icon, text);
+		s.get(s.size-1).showStyled(icon, text);
 	}
 	private Array<MessageBox> getSectionItems(int tabIndex) {
 		// Maps a tab index to its entry list by comparing it against the tab fields in order. An

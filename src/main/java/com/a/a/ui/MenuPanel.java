@@ -76,7 +76,7 @@ public class MenuPanel extends FadingScreen {
             // Keeps a unit only if it has a member whose energy is used up.
             if (!(actor.member == null || actor.member.getEnergy() > 0)) {
                 this.items.add(actor);
-                this.inputListeners.add((Unit) actor);
+                this.inputListeners.add(actor);
             }
         }
         this.inputListeners.add(this.backButton);

@@ -137,7 +137,7 @@ public class NewGameScreen2 extends FadingScreen {
       Margins out = GameUtil.layoutGrid(this.mainPanel.width - boxPadding * 2.0F, this.mainPanel.height - titleHeight - bottomButtonHeight, boxPadding + this.mainPanel.x, this.mainPanel.y + bottomButtonHeight, 1, rows, 0.0F, rowPadding, rowPadding, 0.0F, true, true, 0.0F, 0.0F);
 
       for(int r = 0; r < rows; ++r) {
-         ComposedWidget panel = (ComposedWidget)this.settingPanels.get(r);
+         ComposedWidget panel = this.settingPanels.get(r);
          // r - (rows - 1) is zero or negative, so row 0 lands highest. With two rows, the
          // difficulty row sits above the tutorial row.
          panel.layout(out.x, out.y - out.stepY * (float)(r - (rows - 1)), out.cellWidth, out.cellHeight, appWidth, appHeight, out.cellHeight * 0.15F);
@@ -153,7 +153,7 @@ public class NewGameScreen2 extends FadingScreen {
             Margins out3 = GameUtil.layoutGrid(out2.cellWidth, out2.cellHeight, out2.x, out2.y + out2.stepY, 3, 1, 0.0F, bp2, 0.0F, 4.0F, true, true, 0.0F, 0.0F);
 
             for(int c = 0; c < 3; ++c) {
-               ((Card)this.difficultyButtons.get(c)).layout(out3.x + out3.stepX * (float)c, out3.y, out3.cellWidth, out3.cellHeight, appWidth, appHeight, out3.cellHeight * 0.25F);
+               this.difficultyButtons.get(c).layout(out3.x + out3.stepX * (float)c, out3.y, out3.cellWidth, out3.cellHeight, appWidth, appHeight, out3.cellHeight * 0.25F);
             }
          } else {
             this.tutorialLabel.setBounds(out2.x, out2.y + out2.stepY * 2.0F, out2.cellWidth, out2.cellHeight, appWidth, appHeight, out2.cellHeight * 0.25F);
@@ -301,9 +301,9 @@ public class NewGameScreen2 extends FadingScreen {
     * Hard and Insane cards accept touches only once unlocked, and Normal always does.
     */
    private void refreshButtons() {
-      ((Card)this.difficultyButtons.get(0)).setTouchable(true);
-      ((Card)this.difficultyButtons.get(1)).setTouchable(this.game.unlocks.hardUnlocked);
-      ((Card)this.difficultyButtons.get(2)).setTouchable(this.game.unlocks.insaneUnlocked);
+      this.difficultyButtons.get(0).setTouchable(true);
+      this.difficultyButtons.get(1).setTouchable(this.game.unlocks.hardUnlocked);
+      this.difficultyButtons.get(2).setTouchable(this.game.unlocks.insaneUnlocked);
       this.offButton.setTouchable(true);
       this.onButton.setTouchable(true);
 
@@ -313,7 +313,7 @@ public class NewGameScreen2 extends FadingScreen {
          b.setLocked(false);
       }
 
-      ((Card)this.difficultyButtons.get(this.difficulty)).setLocked(true);
+      this.difficultyButtons.get(this.difficulty).setLocked(true);
       // The locked card of the On/Off pair shows the current hints state.
       this.offButton.setLocked(!this.game.hintsEnabled);
       this.onButton.setLocked(this.game.hintsEnabled);

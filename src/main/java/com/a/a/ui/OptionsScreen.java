@@ -160,7 +160,7 @@ public class OptionsScreen extends FadingScreen
 		
 		for( int i = 0; i < optionItems.size; i++ )
 		{
-			Card c = (Card) optionItems.get(i);
+			Card c = optionItems.get(i);
 			
 			// Cards stack downward one grid row per index. The grid result's right, left and
 			// bottom are passed as x, width and height.
@@ -203,7 +203,7 @@ public class OptionsScreen extends FadingScreen
 		{
 			if( selectedIndex < this.optionItems.size - 1 )
 			{
-				if(  ((Card) optionItems.get(selectedIndex + 1)).touchable )
+				if(  optionItems.get(selectedIndex + 1).touchable )
 					selectOption( selectedIndex + 1 );
 			}
 		}
@@ -211,7 +211,7 @@ public class OptionsScreen extends FadingScreen
 		{
 			if( selectedIndex > 0 )
 			{
-				if( ((Card) optionItems.get(selectedIndex - 1)).touchable )
+				if( optionItems.get(selectedIndex - 1).touchable )
 					selectOption( selectedIndex - 1 );
 			}
 		}
@@ -300,7 +300,7 @@ public class OptionsScreen extends FadingScreen
 		}
 
 		// Needs at least one option card; card 0 is always shown and touchable.
-		c = (Card) optionItems.get(0);
+		c = optionItems.get(0);
 		c.setTouchable(true);
 		c.visible = true;
 		
@@ -308,7 +308,7 @@ public class OptionsScreen extends FadingScreen
 		{
 			for( int i = 0; i < optionItems.size; i++ )
 			{
-				c = (Card) optionItems.get(i);
+				c = optionItems.get(i);
 				c.setTouchable(true);
 				c.visible = true;
 			}
@@ -318,7 +318,7 @@ public class OptionsScreen extends FadingScreen
 		// show its gain and cost.
 		if( selectedIndex != -1 )
 		{
-			((Card) optionItems.get(selectedIndex)).setLocked(true);
+			optionItems.get(selectedIndex).setLocked(true);
 			this.valueLabel.setText( "+" + game.songState.getSingleFame(selectedIndex) + "%");
 			this.gauge.setPrimaryText(GameUtil.addThousandsSeparatorsInt(game.songState.getSongCost(selectedIndex)) );
 			

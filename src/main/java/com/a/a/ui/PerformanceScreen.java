@@ -795,7 +795,7 @@ public class PerformanceScreen extends Widget {
         // Every member starts the show sitting out. Each member's energy is copied into
         // recordingProgress as the show's working value, and endShow writes it back.
         for (int i = 0; i < game.bandState.members.size; i++) {
-            BandMember member = (BandMember) game.bandState.members.get(i);
+            BandMember member = game.bandState.members.get(i);
             member.setTourSlot(0);
             member.recordingProgress = member.getEnergy();
             Unit unit = findPerformer(member);
@@ -934,7 +934,7 @@ public class PerformanceScreen extends Widget {
                 segmentTimer += segmentInterval;
 
                 for (int i = 0; i < game.bandState.members.size; i++) {
-                    ((BandMember) game.bandState.members.get(i)).updateTourEvents();
+                    game.bandState.members.get(i).updateTourEvents();
                 }
 
                 segmentsDone++;
@@ -1535,7 +1535,7 @@ public class PerformanceScreen extends Widget {
 
         // Links each member to the unit now showing it.
         for (int i = 0; i < game.bandState.members.size; i++) {
-            BandMember bandMember = (BandMember) game.bandState.members.get(i);
+            BandMember bandMember = game.bandState.members.get(i);
             if (bandMember != null) {
                 for (Unit unit : (Iterable<Unit>) performers) {
                     if (unit.member == bandMember) {

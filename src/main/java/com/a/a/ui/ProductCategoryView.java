@@ -166,7 +166,7 @@ class ProductCategoryView {
 		// gives a negative button width.
 		this.developButton.layout(padding + this.background.x, innerY, width - 2.0f * padding - 3.0f * gap - 3.0f * slotWidth, innerHeight, screenWidth, screenHeight, radius);
 		for (int i = 0; i < this.rows.size; ++i) {
-			((ProductSlot) this.rows.get(i)).layout(this.developButton.getRight() + gap + i * (slotWidth + gap), innerY, slotWidth, innerHeight, screenWidth, screenHeight);
+			this.rows.get(i).layout(this.developButton.getRight() + gap + i * (slotWidth + gap), innerY, slotWidth, innerHeight, screenWidth, screenHeight);
 		}
 		// Each label is 40% of the button height. The title starts at the button's midline and
 		// extends upward; the income label sits just below the midline.

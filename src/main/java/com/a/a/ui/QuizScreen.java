@@ -319,7 +319,7 @@ public class QuizScreen extends Widget {
       for(int index = 0; index < this.options.size; ++index) {
          AnswerOption option = (AnswerOption)this.options.get(index);
          if(index < this.game.bandState.members.size) {
-            option.bind((BandMember)this.game.bandState.members.get(index), index);
+            option.bind(this.game.bandState.members.get(index), index);
          } else {
             option.bind((BandMember)null, index);
          }

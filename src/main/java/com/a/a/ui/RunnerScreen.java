@@ -543,7 +543,7 @@ public class RunnerScreen extends FadingScreen {
 
 		}
 
-		gauge.setType((BandMember) game.bandState.members.get(game.random.nextInt(0, game.bandState.members.size - 1)));
+		gauge.setType(game.bandState.members.get(game.random.nextInt(0, game.bandState.members.size - 1)));
 		gauge.setState(5);
 		gauge.attacking = false;
 

@@ -804,7 +804,7 @@ public class SalesScreen extends Widget {
 		// any member whose mainView is not that slot.
 		if(game.screenId == 5) {
 			for(int i = 0; i < game.bandState.members.size; i++) {
-				BandMember member4 = (BandMember) game.bandState.members.get(i);
+				BandMember member4 = game.bandState.members.get(i);
 				if(member4 != null) {
 					for(Unit slice2 : (Iterable<Unit>) slots) {
 						if(slice2.member == member4) {

@@ -218,7 +218,7 @@ class SearchPanel extends Group {
      */
     private void refreshSlots() {
         for (int i = 0; i < slotButtons.size; i++) {
-            Card slot = (Card)slotButtons.get(i);
+            Card slot = slotButtons.get(i);
             slot.setLocked(i == selectedSlot);
             slot.setTouchable(!screen.game.bandState.bandHired[i]);
         }
@@ -340,7 +340,7 @@ class SearchPanel extends Group {
         // margins.height.
         Margins margins = GameUtil.layoutGrid(infoBox.width, infoBox.height, infoBox.x, infoBox.y, 1, slotButtons.size, slotButtonMargin, slotButtonPadding, slotButtonPadding, 0, true, false, 0, 0);
         for (int i = 0; i < slotButtons.size; i++) {
-            Card slot = (Card)slotButtons.get(i);
+            Card slot = slotButtons.get(i);
             slot.layout(margins.right, margins.top - margins.height * i, margins.left, margins.bottom, textureOffsetX, textureOffsetY, margins.bottom * 0.26f);
         }
         // The cost label ends just left of centre and balanceLabel starts just right of it, with

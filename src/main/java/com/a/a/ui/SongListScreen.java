@@ -231,7 +231,7 @@ public class SongListScreen extends FadingScreen
             if (index < game.songState.selectedThemes.size) 
             {
                 slot.setTouchable(true);
-                Skill song = (Skill) game.songState.selectedThemes.get(index);
+                Skill song = game.songState.selectedThemes.get(index);
                 songs[i] = song;
                 slot.setLabel(song.getLabel());
                 slot.active9 = true;

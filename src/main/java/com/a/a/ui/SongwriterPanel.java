@@ -228,7 +228,7 @@ class SongwriterPanel extends Group {
 			final Card card = (Card) this.rowList.get(i);
 			// Rows past members.size are hidden and disabled so they cannot fire actions.
 			if (i < this.host.game.band.members.size) {
-				final BandMember m = (BandMember) this.host.game.band.members.get(i);
+				final BandMember m = this.host.game.band.members.get(i);
 				card.visible = true;
 				card.setEnabled(true);
 				// Selection is by reference: the row is selected only if it holds the same member

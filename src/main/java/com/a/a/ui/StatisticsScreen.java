@@ -145,7 +145,7 @@ class StatisticsScreen extends Group {
 				// Prefers the first top album, then the album still on the market, and otherwise
 				// shows dashes.
 				if (parent.game.bandStats.topAlbums.size > 0) {
-					Character character = (Character) parent.game.bandStats.topAlbums.get(0);
+					Character character = parent.game.bandStats.topAlbums.get(0);
 					row.setSecondaryText(character.getTitle());
 					row.setPrimaryText(character.getRankText());
 				} else {

@@ -727,13 +727,13 @@ public class TourScreen extends Widget {
             float centerY;
             // the first nine cities sit on the left panel, the rest on the right one
             if (index < 9) {
-                centerX = ((ImageWidget) this.cityPanelLeft.crewIcons.get(index)).getCenterX();
-                centerY = ((ImageWidget) this.cityPanelLeft.crewIcons.get(index)).getCenterY();
+                centerX = this.cityPanelLeft.crewIcons.get(index).getCenterX();
+                centerY = this.cityPanelLeft.crewIcons.get(index).getCenterY();
             } else {
                 int rightIndex = index - 9;
                 if (rightIndex < this.cityPanelRight.crewIcons.size) {
-                    centerX = ((ImageWidget) this.cityPanelRight.crewIcons.get(rightIndex)).getCenterX();
-                    centerY = ((ImageWidget) this.cityPanelRight.crewIcons.get(rightIndex)).getCenterY();
+                    centerX = this.cityPanelRight.crewIcons.get(rightIndex).getCenterX();
+                    centerY = this.cityPanelRight.crewIcons.get(rightIndex).getCenterY();
                 } else {
                     centerY = 0.0F;
                     centerX = 0.0F;

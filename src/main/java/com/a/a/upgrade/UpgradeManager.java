@@ -194,7 +194,7 @@ public class UpgradeManager {
 					if(upgrade.showsMessage){
 						// Some band members refuse to use this item
 						for(int i=0;i<main.bandState.artists.size;i++){
-							BandMember artist = (BandMember)main.bandState.artists.get(i);
+							BandMember artist = main.bandState.artists.get(i);
 							if(artist.statusFlagF){
 								artist.showSpeechDelayed("I won't use that!", 0);
 							}

@@ -284,7 +284,7 @@ public class NinePatchFrame extends Widget
 		// Clamps borderSize to 45% of the smaller side so the inner size stays positive. For
 		// example, 100x40 with border 30 becomes border 18 and inner 64x4. The clamped value is
 		// kept in the field.
-		float min = (float) Math.min(width * 0.45f, height * 0.45f);
+		float min = Math.min(width * 0.45f, height * 0.45f);
 		if(borderSize > min)
 			borderSize = min;
 		innerWidth = width-borderSize*2;

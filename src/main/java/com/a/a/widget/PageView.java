@@ -637,7 +637,7 @@ public class PageView extends Widget {
         try {
             releaseBuffer(i);
             this.buffers[i] = new com.badlogic.gdx.graphics.glutils.FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGB888, this.bufferWidth, this.bufferHeight, false);
-            this.textures[i] = new com.badlogic.gdx.graphics.g2d.Sprite((com.badlogic.gdx.graphics.Texture) this.buffers[i].getColorBufferTexture());
+            this.textures[i] = new com.badlogic.gdx.graphics.g2d.Sprite(this.buffers[i].getColorBufferTexture());
             this.textures[i].flip(false, true);
             this.textures[i].setSize(this.width, this.height);
         } catch (Exception ex) {

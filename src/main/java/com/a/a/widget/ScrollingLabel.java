@@ -508,8 +508,8 @@ public class ScrollingLabel extends Widget {
             if(this.alignX == 1) {
                // centred lines ending in a space are shifted by half a space width
                for(int index = 0; index < this.layout.runs.size - 1; ++index) {
-                  com.badlogic.gdx.graphics.g2d.GlyphLayout.GlyphRun run = (com.badlogic.gdx.graphics.g2d.GlyphLayout.GlyphRun)this.layout.runs.get(index);
-                  if(run.glyphs.size > 2 && ((com.badlogic.gdx.graphics.g2d.BitmapFont.Glyph)run.glyphs.get(run.glyphs.size - 1)).id == 32) {
+                  com.badlogic.gdx.graphics.g2d.GlyphLayout.GlyphRun run = this.layout.runs.get(index);
+                  if(run.glyphs.size > 2 && run.glyphs.get(run.glyphs.size - 1).id == 32) {
                      run.x = run.x + 0.5F * this.textZoom * baseSize;
                   }
                }
