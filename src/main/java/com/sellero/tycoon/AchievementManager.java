@@ -238,7 +238,7 @@ public class AchievementManager {
 						break;
 					}
 					else {
-						a = (SavedEntry) list.get(i-1);
+						a = list.get(i-1);
 					}
 					
 					// Determining whether it should be inserted here.
@@ -282,7 +282,7 @@ public class AchievementManager {
 			if (isSales) {			
 				int minValue = Integer.MAX_VALUE;
 				for (int i=0; i<currentList.size; i++) {
-					SavedEntry a = (SavedEntry) currentList.get(i);
+					SavedEntry a = currentList.get(i);
 					if (a.count < minValue) {
 						minValue = a.count;
 						lowestHighscoreAchievement = a;
@@ -296,7 +296,7 @@ public class AchievementManager {
 			else {
 				int maxValue = Integer.MIN_VALUE;
 				for (int i=0; i<currentList.size; i++) {
-					SavedEntry a = (SavedEntry) currentList.get(i);
+					SavedEntry a = currentList.get(i);
 					if (a.count > maxValue) {
 						maxValue = a.count;
 						lowestHighscoreAchievement = a;

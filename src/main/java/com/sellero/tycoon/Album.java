@@ -923,7 +923,7 @@ public class Album {
 		boolean state = true;
 		for (int i = 0; i < game.band.members.size; i++) {
 			// A negative role means a member has not been assigned yet.
-			if (((BandMember) game.band.members.get(i)).role < 0) {
+			if (game.band.members.get(i).role < 0) {
 				state = false;
 				break;
 			}
@@ -2286,7 +2286,7 @@ public class Album {
 		refreshSelection();
 		resetProgress();
 		for (int i = 0; i < game.band.members.size; i++) {
-			((BandMember) game.band.members.get(i)).setEnergy(1000.0F);
+			game.band.members.get(i).setEnergy(1000.0F);
 		}
 		if (game.band.contract == null) {
 			int interested = 0;
@@ -2318,7 +2318,7 @@ public class Album {
 	public boolean hasUnfinishedMembers() {
 		boolean unfinished = false;
 		for (int i = 0; i < game.band.members.size; i++) {
-			int slot = ((BandMember) game.band.members.get(i)).bandIndex;
+			int slot = game.band.members.get(i).bandIndex;
 			if (memberProgress[slot] < salesGoal) {
 				unfinished = true;
 				break;
@@ -2340,7 +2340,7 @@ public class Album {
 			boost = 1;
 		}
 		for (int i = 0; i < game.band.members.size; i++) {
-			int slot = ((BandMember) game.band.members.get(i)).bandIndex;
+			int slot = game.band.members.get(i).bandIndex;
 			if (memberProgress[slot] < salesGoal) {
 				addEffort(slot, boost > salesGoal - memberProgress[slot] ? salesGoal - memberProgress[slot] : boost, false);
 			}
@@ -2829,8 +2829,8 @@ public class Album {
 		for (int i = 0; i < game.band.members.size; i++) {
 			// Each hungover member has a separate 33% chance to halve all three values. Two such
 			// members can quarter them.
-			if (((BandMember) game.band.members.get(i)).hangover > 0 && game.random.range(1, 100) <= 33) {
-				game.popups.show(new SongMessedUpEvent((BandMember) game.band.members.get(i), game));
+			if (game.band.members.get(i).hangover > 0 && game.random.range(1, 100) <= 33) {
+				game.popups.show(new SongMessedUpEvent(game.band.members.get(i), game));
 				b = (int) (b * 0.5);
 				c = (int) (c * 0.5);
 				a = (int) (a * 0.5);
@@ -2905,7 +2905,7 @@ public class Album {
 
 	public void selectSongIndex(int index) {
 		songIndex = index;
-		currentSong = (BandMember) game.band.members.get(index);
+		currentSong = game.band.members.get(index);
 	}
 
 	public int getThemeLimit(int i) {

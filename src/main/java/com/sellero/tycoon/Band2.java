@@ -881,7 +881,7 @@ public class Band2 {
         }
         memberExpenses = 0;
         for (int i = 0; i < game.band.members.size; i++) {
-            BandMember musician = (BandMember) game.band.members.get(i);
+            BandMember musician = game.band.members.get(i);
             if (musician != null) {
                 memberExpenses += musician.getAbilityTotal();
             }
@@ -900,7 +900,7 @@ public class Band2 {
         }
         // A single frugal member cuts all expenses by 20%
         for (int i = 0; i < game.band.members.size; i++) {
-            if (((BandMember) game.band.members.get(i)).frugal) {
+            if (game.band.members.get(i).frugal) {
                 memberExpenses = (int) (memberExpenses * 0.8F);
                 tierExpense = (int) (tierExpense * 0.8F);
                 hqExpense = (int) (hqExpense * 0.8F);
@@ -1210,7 +1210,7 @@ public class Band2 {
         // The newest album-history entry and the career's latest album (whose sales gate the next
         // single) mirror this album's running total.
         if (game.studio.albumsReleased.size > 0) {
-            ((Perk) game.studio.albumsReleased.get(game.studio.albumsReleased.size - 1)).level = album.getExperience();
+            game.studio.albumsReleased.get(game.studio.albumsReleased.size - 1).level = album.getExperience();
         }
         if (game.career.latestAlbum != null) {
             game.career.latestAlbum.sales = album.getExperience();
@@ -1598,7 +1598,7 @@ public class Band2 {
             albumNominated = false;
             // Award scores reset for every member, whether or not anything was won.
             for (int i = 0; i < game.band.members.size; i++) {
-                ((BandMember) game.band.members.get(i)).egoPoints = 0;
+                game.band.members.get(i).egoPoints = 0;
             }
             // Return targets are checked in order: studio, headquarters, album release, then the
             // saved screen. Each flag is cleared when used.
@@ -1716,7 +1716,7 @@ public class Band2 {
         if (position <= 100) {
             album.index = position;
             if (game.studio.albumsReleased.size > 0) {
-                ((Perk) game.studio.albumsReleased.get(game.studio.albumsReleased.size - 1)).rank = position;
+                game.studio.albumsReleased.get(game.studio.albumsReleased.size - 1).rank = position;
             }
         } else {
             album.index = 0;

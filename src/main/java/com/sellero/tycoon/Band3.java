@@ -359,15 +359,15 @@ public class Band3 {
 		// comparison keeps artists with equal bandIndex in their previous order.
 		this.shuffledArtists.clear();
 		for (int i=0; i<this.artists.size; i++) {
-			com.sellero.tycoon.BandMember bm = (BandMember)this.artists.get(i);
+			com.sellero.tycoon.BandMember bm = this.artists.get(i);
 			this.shuffledArtists.add(bm);
 		}
 		this.artists.clear();
 		for (int i=0; i<shuffledArtists.size; i++) {
-			com.sellero.tycoon.BandMember bm = (BandMember)this.shuffledArtists.get(i);
+			com.sellero.tycoon.BandMember bm = this.shuffledArtists.get(i);
 			boolean added=false;
 			for (int j=0; j<artists.size; j++) {
-				com.sellero.tycoon.BandMember bm2 = (BandMember) artists.get(j);
+				com.sellero.tycoon.BandMember bm2 = artists.get(j);
 				if (bm.bandIndex < bm2.bandIndex) {
 					artists.insert(j, bm);
 					added=true;
@@ -394,7 +394,7 @@ public class Band3 {
 		}
 		int anLettermen=0;
 		for (int i=0; i<this.artists.size; i++) {
-			com.sellero.tycoon.BandMember bm = (BandMember)this.artists.get(i);
+			com.sellero.tycoon.BandMember bm = this.artists.get(i);
 			if (bm.jobType==5 && bm.workState==0 && bm.practiceProgress>=1000.0f) {
 				anLettermen++;
 			}
@@ -433,16 +433,16 @@ public class Band3 {
 					// index is valid.
 					this.availableAnswersList.clear();
 					if (!this.gotR) {
-						this.availableAnswersList.add((String)this.answerKeysList.get(0));
+						this.availableAnswersList.add(this.answerKeysList.get(0));
 					}
 					if (!this.gotO) {
-						this.availableAnswersList.add((String)this.answerKeysList.get(1));
+						this.availableAnswersList.add(this.answerKeysList.get(1));
 					}
 					if (!this.gotC) {
-						this.availableAnswersList.add((String)this.answerKeysList.get(2));
+						this.availableAnswersList.add(this.answerKeysList.get(2));
 					}
 					if (!this.gotK) {
-						this.availableAnswersList.add((String)this.answerKeysList.get(3));
+						this.availableAnswersList.add(this.answerKeysList.get(3));
 					}
 					
 					// Chance to say a letter that is still missing
@@ -458,10 +458,10 @@ public class Band3 {
 					// On success a missing letter is spoken. Otherwise any of the four letters may
 					// be spoken, including one already collected.
 					if (game.random.chance(randPct)) {
-						String testS=(String) availableAnswersList.get(game.random.range(0, availableAnswersList.size - 1));
+						String testS=availableAnswersList.get(game.random.range(0, availableAnswersList.size - 1));
 						best.showSpeech(testS);
 					} else {
-						String realS=(String) answerKeysList.get(game.random.range(0, answerKeysList.size - 1));
+						String realS=answerKeysList.get(game.random.range(0, answerKeysList.size - 1));
 						best.showSpeech(realS);
 					}
 				}
@@ -538,7 +538,7 @@ public class Band3 {
 			newsTicks=0;
 		}
 		for (int i=0; i<artists.size; i++) {
-			com.sellero.tycoon.BandMember bm = (BandMember)artists.get(i);
+			com.sellero.tycoon.BandMember bm = artists.get(i);
 			bm.dailyUpdate();
 		}
 		tryAssignLetter();
@@ -580,7 +580,7 @@ public class Band3 {
 
 	public void refresh() {
 		for (int i=0; i<artists.size; i++) {
-			com.sellero.tycoon.BandMember bm2 = (com.sellero.tycoon.BandMember) artists.get(i);
+			com.sellero.tycoon.BandMember bm2 = artists.get(i);
 			bm2.recalculateStats();
 		}
 		tryAssignLetter();
@@ -598,7 +598,7 @@ public class Band3 {
 
 	public void tickArtists() {
 		for (int i=0; i<artists.size; i++) {
-			com.sellero.tycoon.BandMember bm2 = (com.sellero.tycoon.BandMember) artists.get(i);
+			com.sellero.tycoon.BandMember bm2 = artists.get(i);
 			bm2.dailyUpdate();
 		}
 		tryAssignLetter();
@@ -608,7 +608,7 @@ public class Band3 {
 		game.sounds.play(17);
 		totalQuestionsAnswered++;
 		
-		BandMember artistObj=(BandMember) artists.get(artistIndex);
+		BandMember artistObj=artists.get(artistIndex);
 
 		// A chance of 100 always succeeds and a chance of 1 succeeds 1% of the time. With
 		// firstAnswerFree, the first question always succeeds.
@@ -633,7 +633,7 @@ public class Band3 {
 
 	public void updateGigTimers() {
 		for (int i=0; i<this.artists.size; i++) {
-			com.sellero.tycoon.BandMember artistObj = (BandMember) this.artists.get(i);
+			com.sellero.tycoon.BandMember artistObj = this.artists.get(i);
 			if (artistObj.isHighlighted) {
 				artistObj.effectDays-=1;
 				if (artistObj.effectDays<=0) {
@@ -667,7 +667,7 @@ public class Band3 {
 			return bonus;
 		}
 		for (int i2=0; i2<bandMembers.size; i2++) {
-			com.sellero.tycoon.Band b=(com.sellero.tycoon.Band)bandMembers.get(i2);
+			com.sellero.tycoon.Band b=bandMembers.get(i2);
 			if (b.genre==i) {
 				bonus= b.getSpecialAbilityValue(game);
 				break;
@@ -969,7 +969,7 @@ public class Band3 {
 	/** Every artist's mood rises by the amount. */
 	public void addMotivation(float amount) {
 		for (int i=0; i<artists.size; i++) {
-			((BandMember) artists.get(i)).changeMood(amount);
+			artists.get(i).changeMood(amount);
 		}
 	}
 
@@ -1326,11 +1326,11 @@ public class Band3 {
 		// Only artist and band ids are stored. loadState resolves them back to objects and reads
 		// at most five artist slots and four band slots.
 		for (int i=0; i<this.artists.size; i++) {
-			com.sellero.tycoon.BandMember bm = (BandMember)artists.get(i);
+			com.sellero.tycoon.BandMember bm = artists.get(i);
 			game.prefs.put(i+1400, bm.memberType);
 		}
 		for (int i=0; i<this.bandMembers.size; i++) {
-			com.sellero.tycoon.Band b = (Band)bandMembers.get(i);
+			com.sellero.tycoon.Band b = bandMembers.get(i);
 			game.prefs.put(i+1500, b.id);
 		}
 
@@ -1339,7 +1339,7 @@ public class Band3 {
 
 	public void advanceArtists(float dt) {
 		for (int i=0; i<artists.size; i++) {
-			com.sellero.tycoon.BandMember b = (BandMember)artists.get(i);
+			com.sellero.tycoon.BandMember b = artists.get(i);
 			b.updateDisplay(dt);
 		}
 	}
@@ -1391,7 +1391,7 @@ public class Band3 {
 			points*= f*(1.0f+bonus2);
 			float bonus=0.0f;
 			for (int i=0; i<this.artists.size; i++) {
-				com.sellero.tycoon.BandMember b = (BandMember)this.artists.get(i);
+				com.sellero.tycoon.BandMember b = this.artists.get(i);
 				bonus+=(float)b.getSkill();
 			}
 			// For example, artists with a combined skill of 250 add 25% to the gain.
@@ -1890,7 +1890,7 @@ public class Band3 {
 			}
 		}
 		for (int i=0; i<bandMembers.size; i++) {
-			com.sellero.tycoon.Band b=(Band)bandMembers.get(i);
+			com.sellero.tycoon.Band b=bandMembers.get(i);
 			b.dailyUpdate(game);
 		}
 	}
@@ -1938,14 +1938,14 @@ public class Band3 {
 	}
 
 	public BandMember getUnitType(int index) {
-		return index<artists.size ? (BandMember) artists.get(index) : null;
+		return index<artists.size ? artists.get(index) : null;
 	}
 
 	/** The singer, or else the first artist; null with no artists. */
 	public BandMember getActiveMember() {
 		BandMember member=getMember(0);
 		if (member==null && artists.size>0) {
-			member=(BandMember) artists.get(0);
+			member=artists.get(0);
 		}
 		return member;
 	}
@@ -1953,7 +1953,7 @@ public class Band3 {
 	public int countMembersWithJob(int job) {
 		int count=0;
 		for (int i=0; i<artists.size; i++) {
-			if (((BandMember) artists.get(i)).jobType==job) {
+			if (artists.get(i).jobType==job) {
 				count++;
 			}
 		}
@@ -1987,7 +1987,7 @@ public class Band3 {
 	public void recalculateTotal() {
 		int total=0;
 		for (int i=0; i<artists.size; i++) {
-			total+=((BandMember) artists.get(i)).getLevel();
+			total+=artists.get(i).getLevel();
 		}
 		bandLevel=total;
 	}
@@ -1995,7 +1995,7 @@ public class Band3 {
 	/** A random artist gets full energy. */
 	public void applyRandomBoost() {
 		if (artists.size>0) {
-			BandMember b=(BandMember) artists.get(game.random.range(0, artists.size-1));
+			BandMember b=artists.get(game.random.range(0, artists.size-1));
 			b.setEnergy(1000.0f);
 			b.playEffect(0.0f);
 		}
@@ -2004,7 +2004,7 @@ public class Band3 {
 	/** A random artist gets full practice progress. */
 	public void applyRandomEffect() {
 		if (artists.size>0) {
-			BandMember b=(BandMember) artists.get(game.random.range(0, artists.size-1));
+			BandMember b=artists.get(game.random.range(0, artists.size-1));
 			b.setPracticeProgress(1000.0f);
 			b.playEffect(0.0f);
 		}
@@ -2338,7 +2338,7 @@ public class Band3 {
 	 */
 	public void boostAllArtists() {
 		for (int i=0; i<artists.size; i++) {
-			com.sellero.tycoon.BandMember b = (BandMember)artists.get(i);
+			com.sellero.tycoon.BandMember b = artists.get(i);
 			if (!b.isActive) {
 				continue;
 			}
@@ -2352,7 +2352,7 @@ public class Band3 {
 	
 	public void reduceAllArtists() {
 		for (int i=0; i<artists.size; i++) {
-			com.sellero.tycoon.BandMember b = (BandMember)artists.get(i);
+			com.sellero.tycoon.BandMember b = artists.get(i);
 			if (!b.isActive) {
 				continue;
 			}
@@ -2418,7 +2418,7 @@ public class Band3 {
 	
 	public void updateArtistPlays() {
 		for (int i=0; i<artists.size; i++) {
-			BandMember bm = (BandMember)artists.get(i);
+			BandMember bm = artists.get(i);
 			
 			// moodBonuses is indexed by question number, so questionNo must be 1..5 before this
 			// runs. That is why setInterviewTopic sets it to 1 first. Later questions get lower
@@ -3107,7 +3107,7 @@ public class Band3 {
 			
 			float bonus=0.0f;
 			for (int i=0; i<artists.size; i++) {
-				BandMember b=(BandMember)artists.get(i);
+				BandMember b=artists.get(i);
 				bonus+=(float)b.getSkill();
 			}
 			bonus/=1000.f;
@@ -3318,7 +3318,7 @@ public class Band3 {
 	
 	public void addArtistDrain(float f) {
 		for (int i=0; i<this.artists.size; i++) {
-			((BandMember)artists.get(i)).changeMood(f);
+			artists.get(i).changeMood(f);
 		}
 	}
 
@@ -3345,7 +3345,7 @@ public class Band3 {
 	 */
 	public BandMember getMember(int bandIndex) {
 		for (int i=0; i<artists.size; i++) {
-			BandMember bm=(BandMember)artists.get(i);
+			BandMember bm=artists.get(i);
 			if (bm.getBandIndex()==bandIndex) {
 				return bm;
 			}
@@ -3359,7 +3359,7 @@ public class Band3 {
 
 	public BandMember findArtistById(int uid) {
 		for (int i=0; i<this.artists.size; i++) {
-			BandMember b=(BandMember)artists.get(i);
+			BandMember b=artists.get(i);
 			if (b.bandIndex==uid) {
 				return b;
 			}
@@ -3373,7 +3373,7 @@ public class Band3 {
 	 */
 	public BandMember findMember(int memberType) {
 		for (int i=0; i<artists.size; i++) {
-			BandMember b=(BandMember)artists.get(i);
+			BandMember b=artists.get(i);
 			if (b.memberType==memberType) {
 				return b;
 			}
@@ -3662,7 +3662,7 @@ public class Band3 {
 		if (isGuidelineActive(1)) {
 			// Pull each artist's mood toward its baseline
 			for (int a=0; a<artists.size; a++) {
-				BandMember b=(BandMember)artists.get(a);
+				BandMember b=artists.get(a);
 				if (b.egoCurrent>b.egoBaseline) {
 					b.changeMood(-0.06f);
 				} else if (b.egoCurrent<b.egoBaseline) {
@@ -3708,7 +3708,7 @@ public class Band3 {
 		for (int i=0; i<questionReady.length; i++) {
 			BandMember b=null;
 			if (i<artists.size) {
-				b=(BandMember) artists.get(i);
+				b=artists.get(i);
 			}
 			if (b!=null) {
 				b.setEnergy(0.0f);
@@ -3859,7 +3859,7 @@ public class Band3 {
 
 	public void resetArtists() {
 		for (int i=0; i<artists.size; i++) {
-			com.sellero.tycoon.BandMember b = (BandMember)artists.get(i);
+			com.sellero.tycoon.BandMember b = artists.get(i);
 			if (b.workState>=2) {
 				continue;
 			}
@@ -4058,7 +4058,7 @@ public class Band3 {
 
 	public void updateArtistsTick() {
 		for (int i=0; i<artists.size; i++) {
-			BandMember bm = (BandMember)artists.get(i);
+			BandMember bm = artists.get(i);
 			bm.updateMood();
 		}
 	}
@@ -4145,7 +4145,7 @@ public class Band3 {
 		this.shuffledArtists.clear();
 		for (int i=0; i<this.artists.size; i++) {
 			int j=game.random.range(0, this.shuffledArtists.size);
-			this.shuffledArtists.insert(j, (BandMember)artists.get(i));
+			this.shuffledArtists.insert(j, artists.get(i));
 		}
 	}
 	
@@ -4191,7 +4191,7 @@ public class Band3 {
 	public boolean allArtistsFree() {
 		boolean allFree=true;
 		for (int i=0; i<artists.size; i++) {
-			BandMember bm = (BandMember) artists.get(i);
+			BandMember bm = artists.get(i);
 			if (bm.getWorkState()>=2) {
 				allFree=false;
 				break;

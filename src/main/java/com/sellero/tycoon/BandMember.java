@@ -483,7 +483,7 @@ public class BandMember {
 		this.game.audioMixer.playSoundEffect(16);
 
 		for (int i = 0; i < this.game.bandState.artists.size; ++i) {
-			BandMember member = (BandMember)this.game.bandState.artists.get(i);
+			BandMember member = this.game.bandState.artists.get(i);
 			if (member.workState > 1 && member.statusType == 1) {
 				member.workState = 0;
 				member.problemTicks = 0;
@@ -600,7 +600,7 @@ public class BandMember {
 				// The caller rests with assigned = true and every other member with false; rest
 				// skips members who are away.
 				for (j = 0; j < this.game.bandState.artists.size; ++j) {
-					member = (BandMember)this.game.bandState.artists.get(j);
+					member = this.game.bandState.artists.get(j);
 					if (member == this) {
 						member.rest(true);
 					} else {
@@ -1248,7 +1248,7 @@ public class BandMember {
 						this.game.bandState.resetArtistList();
 
 						for (int j = 0; j < this.game.bandState.shuffledArtists.size; ++j) {
-							BandMember member = (BandMember)this.game.bandState.shuffledArtists.get(j);
+							BandMember member = this.game.bandState.shuffledArtists.get(j);
 							int newIdx = member.bandIndex;
 							if (newIdx != this.bandIndex) {
 								i = newIdx;
@@ -1307,7 +1307,7 @@ public class BandMember {
 						this.showSpeechDelayed(says2, 0.0F);
 
 						for (i = 0; i < this.game.bandState.artists.size; ++i) {
-							BandMember member = (BandMember)this.game.bandState.artists.get(i);
+							BandMember member = this.game.bandState.artists.get(i);
 							// Only members not already away lose energy and practice charge;
 							// finishWork moves idle ones into recovery.
 							if (member.workState <= 1) {
@@ -1373,7 +1373,7 @@ public class BandMember {
 							this.showSpeechDelayed(says2, 0.0F);
 
 							for (int j = 0; j < this.game.bandState.artists.size; ++j) {
-								BandMember member = (BandMember)this.game.bandState.artists.get(j);
+								BandMember member = this.game.bandState.artists.get(j);
 								// distractionTicks blocks performJob for every member until
 								// updateMood counts it down: 7 ticks, or 14 when severe.
 								member.distractionTicks = i;
@@ -3388,7 +3388,7 @@ public class BandMember {
 		boolean result = false;
 
 		for (int i = 0; i < this.game.bandState.artists.size; ++i) {
-			BandMember member = (BandMember)this.game.bandState.artists.get(i);
+			BandMember member = this.game.bandState.artists.get(i);
 			if (member.workState > 1 && member.statusType == 1) {
 				result = true;
 				break;

@@ -651,7 +651,7 @@ public class BattleController
 		RivalMember n;
         for(int i = 0; i < game.bandState.members.size; i++)
         {
-        	member = (BandMember)game.bandState.members.get(i);
+        	member = game.bandState.members.get(i);
         	member.confused = false;
         	member.paralyzed = false;
         	member.statusFlagS2 = false;
@@ -803,7 +803,7 @@ public class BattleController
         
         for(int i = 0; i < game.bandState.members.size; i++)
 		{
-			m = (BandMember)game.bandState.members.get(i);
+			m = game.bandState.members.get(i);
 			
 			if(m.health <= 0)
 			{
@@ -1377,7 +1377,7 @@ public class BattleController
     	
     	for(int i = 0; i < game.bandState.members.size; i++)
     	{
-    		BandMember member = (BandMember)game.bandState.members.get(i);
+    		BandMember member = game.bandState.members.get(i);
     		member.jobCount = 0;
     		if(member.tough)
     		{
@@ -1477,7 +1477,7 @@ public class BattleController
 	public void assignMember(int target, int slot) 
 	{
 		ContractPanel panel = (ContractPanel)members.get(slot);
-		BandMember member = (BandMember)game.bandState.members.get(target);
+		BandMember member = game.bandState.members.get(target);
 		if(panel.getSong() != member)
 		{
 			for(ContractPanel other : (Iterable<ContractPanel>)members)

@@ -812,7 +812,7 @@ public class Career {
 			this.game.bandState.updateGigTimers();
 			this.game.bandState.tickGuidelines();
 			for (int index=0;index<game.bandState.members.size;index++){
-				((BandMember)game.bandState.members.get(index)).updateMood();
+				game.bandState.members.get(index).updateMood();
 			}
 
 			if (game.bandState.guruUnlocked){
@@ -928,7 +928,7 @@ public class Career {
 			}
 
 			for (int index=0;index<this.game.bandState.members.size;index++){
-				((BandMember)this.game.bandState.members.get(index)).advanceTour();
+				this.game.bandState.members.get(index).advanceTour();
 			}
 
 			if (this.game.hintState.pending && !this.game.hintState.shown && this.game.getActiveScreen()==this.game.songLayer && !this.game.effectIcons.hasAny()){
@@ -939,7 +939,7 @@ public class Career {
 			// checks fall on different days.
 			if (this.dayCount%7 == 0){
 				for (int index = 0; index < this.game.bandState.members.size; index++){
-					if (((BandMember)this.game.bandState.members.get(index)).demandsAttention && !this.game.genres.isTransitioning()){
+					if (this.game.bandState.members.get(index).demandsAttention && !this.game.genres.isTransitioning()){
 						this.game.genres.changePopularity(this.game.genres.getCurrent(), 2);
 					}
 				}
@@ -984,7 +984,7 @@ public class Career {
 			// message.
 			BandMember happyMember =null;
 			for (int index = 0; index < this.game.bandState.members.size; index++){
-				BandMember member=(BandMember)this.game.bandState.members.get(index);
+				BandMember member=this.game.bandState.members.get(index);
 				if (member.statusFlagA){
 					happyMember=member;
 					break;
@@ -1111,7 +1111,7 @@ public class Career {
 		int index;
 		if (this.month==1&&this.day==1){
 			for (index=0;index<this.game.bandState.members.size;index++){
-				((BandMember)this.game.bandState.members.get(index)).egoPoints=0;
+				this.game.bandState.members.get(index).egoPoints=0;
 			}
 		}
 
@@ -1179,7 +1179,7 @@ public class Career {
 				this.game.crowdState.yearClosed=true;
 				this.game.startTransition(7,true);
 				for (index=0;index<this.game.bandState.members.size;index++){
-					if (((BandMember)this.game.bandState.members.get(index)).statusFlagK){
+					if (this.game.bandState.members.get(index).statusFlagK){
 						this.game.bandState.addYearEndPoints(1);
 					}
 				}

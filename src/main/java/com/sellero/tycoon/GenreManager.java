@@ -246,7 +246,7 @@ public class GenreManager {
 
 	public int getFanCost(Trait e) {
 		// Truncated to int; 1234 fans at 0.5 cost 617.
-		return (int) (game.bandState.getFans() * e.reloadTime);
+		return (game.bandState.getFans() * e.reloadTime);
 	}
 
 	public void selectGenre(Trait e) {
@@ -1240,7 +1240,7 @@ public class GenreManager {
 		}
 		// Members are recalculated last so they read every field set above.
 		for (int i = 0; i < game.bandState.members.size; i++) {
-			((BandMember) game.bandState.members.get(i)).recalculateStats();
+			game.bandState.members.get(i).recalculateStats();
 		}
 	}
 

@@ -114,7 +114,7 @@ public class Reel  {
 				   
 					// The cap width grows with the distance of x from tipX / 2. With tipHeight
 					// 100, tipX 200 and x 0: 100 * 150 / 100 + 50 = 200.
-					reelWidth =  (float)(((Math.abs(x-tipX/2f) * (1.5f*tipHeight)) / (tipX / 2f)) + (0.5f * tipHeight));
+					reelWidth =  (((Math.abs(x-tipX/2f) * (1.5f*tipHeight)) / (tipX / 2f)) + (0.5f * tipHeight));
 					// leftX is the middle width, w minus both caps. endX is where the right cap
 					// starts.
 					leftX = w - (reelWidth*2f);		

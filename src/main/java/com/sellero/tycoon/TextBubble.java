@@ -211,7 +211,7 @@ public class TextBubble extends Widget {
 
         // The text area never goes below minTextHeight. At 1080 px, a 200 px text gives 200 +
         // 47.52 + 43.2 = 290.72, or 368.48 with a title.
-        bubbleHeight = (float)(luminance + this.gap);
+        bubbleHeight = (luminance + this.gap);
         
         if (hasTitle) { bubbleHeight += this.padding + this.titleHeight; }
 
@@ -249,8 +249,8 @@ public class TextBubble extends Widget {
                 bubbleX = targetX + targetWidth + this.padding;
                 tailSide = 1;
             }
-        } else if (bubbleX + bubbleWidth > (float)this.screenWidth) {
-            bubbleX = (float)this.screenWidth - bubbleWidth;
+        } else if (bubbleX + bubbleWidth > this.screenWidth) {
+            bubbleX = this.screenWidth - bubbleWidth;
             if (!wide && bubbleX < targetX + targetWidth) {
                 bubbleX = targetX - bubbleWidth - this.padding;
                 tailSide = 3;
@@ -260,16 +260,16 @@ public class TextBubble extends Widget {
         // still overflow, clamp to the screen
         if (bubbleX < 0) {
             bubbleX = 0;
-        } else if (bubbleX + bubbleWidth > (float)this.screenWidth) {
-            bubbleX = (float)this.screenWidth - bubbleWidth;
+        } else if (bubbleX + bubbleWidth > this.screenWidth) {
+            bubbleX = this.screenWidth - bubbleWidth;
         }
 
         // Y is only clamped, never flipped. A tall bubble keeps its tailSide even when pushed back
         // onto the screen.
         if (bubbleY < 0) {
             bubbleY = 0;
-        } else if (bubbleY + bubbleHeight > (float)this.screenHeight) {
-            bubbleY = (float)this.screenHeight - bubbleHeight;
+        } else if (bubbleY + bubbleHeight > this.screenHeight) {
+            bubbleY = this.screenHeight - bubbleHeight;
         }
 
         

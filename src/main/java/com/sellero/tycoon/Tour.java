@@ -193,7 +193,7 @@ public class Tour {
 		// fires at most once.
 		if (!fanFound && !game.bandState.hasTrait(6) && game.random.nextInt(1, 100) <= 5) {
 			for (int i = 0; i < game.bandState.members.size; i++) {
-				BandMember mem = (BandMember) game.bandState.members.get(i);
+				BandMember mem = game.bandState.members.get(i);
 				if (mem.hasEffectWithId(1) && !mem.hasEffectWithId(45) && mem.health > 0) {
 					game.popupLayer.show(new BatAccidentEvent(mem));
 					fanFound = true;
