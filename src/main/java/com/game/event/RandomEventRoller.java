@@ -46,7 +46,7 @@ public class RandomEventRoller
 		}
 		
 		int memberIndex = game.random.range(0, game.bandState.members.size-1);
-		BandMember member = (BandMember)game.bandState.members.get(memberIndex);
+		BandMember member = game.bandState.members.get(memberIndex);
 
 		
 		int eventId = game.random.range(1, 100);
@@ -76,7 +76,7 @@ public class RandomEventRoller
 		boolean recentDeath = false;
 		for(int i = 0; i < game.bandState.members.size; i++)
 		{
-			BandMember fan = (BandMember)game.bandState.members.get(i);
+			BandMember fan = game.bandState.members.get(i);
 			if(fan.recentlyDied)
 			{
 				recentDeath = true;
@@ -86,7 +86,7 @@ public class RandomEventRoller
 		
 		// The members list must be non-empty here.
 		int memberIndex = game.random.range(0, game.bandState.members.size-1);
-		BandMember member = (BandMember)game.bandState.members.get(memberIndex);
+		BandMember member = game.bandState.members.get(memberIndex);
 
 		//try and hit a relevant band member if possible
 		if(member.isOnStage == false && game.random.range(0, 99) < 25)
@@ -95,7 +95,7 @@ public class RandomEventRoller
 			// lacks effect 45. If none qualifies, the original pick stays.
 			for(int i = 0; i < game.bandState.members.size; i++)
 			{
-				BandMember candidate = (BandMember)game.bandState.members.get(i);
+				BandMember candidate = game.bandState.members.get(i);
 				if(candidate.isOnStage) //hit one of the players if possible
 				{
 					if(candidate.getWorkState() == 0 && !candidate.hasEffectWithId(45))

@@ -48,7 +48,7 @@ public class TongueTransplantDialog extends Event {
 		// Picks the first member with charisma of 90 or less. If none qualifies, member is left as
 		// the last one checked.
 		for (int n = 0; n < game.bandState.members.size; n++) {
-			member = (BandMember)game.bandState.members.get(n);
+			member = game.bandState.members.get(n);
 			if (member.getCharisma() <= 90) break;
 		}
 		
