@@ -29,7 +29,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 14, jobs 22-30: albums, songs, singles and statistics, played from the Activity's start
+ * Albums, songs, singles and statistics, played from the Activity's start
  * through taps on the drawn buttons, swipes and the back key. Preconditions that take long to play
  * (songs in the singles storage, a record on sale, statistics rows) are set through the game's own
  * fields and methods while the game thread holds its frame lock.
@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumJobsTest {
 
-	/** Job 22: HOME's ALBUM button asks first; "No" stays home, "Yes" opens the album type screen. */
+	/** HOME's ALBUM button asks first; "No" stays home, "Yes" opens the album type screen. */
 	@Test
 	public void albumButtonStartsANewAlbum() throws Exception {
 		Start s = new Start();
@@ -62,7 +62,7 @@ public class AlbumJobsTest {
 	}
 
 	/**
-	 * Job 23: an album type is picked, then READY. A type the genre level does not allow is
+	 * An album type is picked, then READY. A type the genre level does not allow is
 	 * refused; live goes to a live-album tour, best-of to the songs screen ready to record, and
 	 * the EP to the themes screen with 5 songs.
 	 */
@@ -131,7 +131,7 @@ public class AlbumJobsTest {
 	}
 
 	/**
-	 * Job 24: themes are picked from the word pages (arrows page, a second tap clears a word), the
+	 * Themes are picked from the word pages (arrows page, a second tap clears a word), the
 	 * record is named; directions cost points (a move stops where the points run out) and R clears
 	 * them; READY opens the songwriters screen.
 	 */
@@ -205,7 +205,7 @@ public class AlbumJobsTest {
 	}
 
 	/**
-	 * Job 25 and the songs written over days: a member row is tapped (or swiped to), each member gets lyrics,
+	 * The songs written over days: a member row is tapped (or swiped to), each member gets lyrics,
 	 * melody or rhythm, READY starts song making on HOME (autosaved); the days write the songs and
 	 * then open the songs screen.
 	 */
@@ -278,7 +278,7 @@ public class AlbumJobsTest {
 	}
 
 	/**
-	 * Job 26: on the songs screen a swipe pages the song list; USE ITEM opens the items for that
+	 * On the songs screen a swipe pages the song list; USE ITEM opens the items for that
 	 * song and using a song item adds its stars; USE SKILL opens the skills; READY opens the studio.
 	 */
 	@Test
@@ -338,7 +338,7 @@ public class AlbumJobsTest {
 	}
 
 	/**
-	 * Jobs 27 and 28 (one play, since the review follows the recording): the studio, ads and label
+	 * The studio and the review (one play, since the review follows the recording): the studio, ads and label
 	 * are chosen with taps (next) and swipes (both ways); START pays and records over days; the
 	 * album goes on sale with NewAlbum and the review opens; taps show the four grades, CLOSE
 	 * adds fans and fame, goes home and autosaves.
@@ -412,7 +412,7 @@ public class AlbumJobsTest {
 			assertEquals("Best of ROCK", s.t().salesSystem.current_record.getName());
 			assertEquals(0, songs.single_songs.size());
 
-			// Job 28: each tap shows the next grade, then CLOSE.
+			// The review: each tap shows the next grade, then CLOSE.
 			s.closeDialogs();
 			while (songs.review_process < 5) {
 				s.tap(120, 200);
@@ -435,7 +435,7 @@ public class AlbumJobsTest {
 	}
 
 	/**
-	 * Job 29: with a full-length album on sale, ALBUM opens the album screen; single 1 picks a song
+	 * With a full-length album on sale, ALBUM opens the album screen; single 1 picks a song
 	 * and a video on the songs screen, pays, stores the single and returns; the make-new-album
 	 * button asks before the album type screen.
 	 */
@@ -497,7 +497,7 @@ public class AlbumJobsTest {
 	}
 
 	/**
-	 * Job 30: STATS opens the last tab; the four tabs switch screens; a swipe turns the
+	 * STATS opens the last tab; the four tabs switch screens; a swipe turns the
 	 * discography's pages both ways; back goes home and STATS reopens the tab used last.
 	 */
 	@Test

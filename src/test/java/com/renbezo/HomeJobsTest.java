@@ -13,7 +13,7 @@ import com.renbezo.events.StartMakingNewAlbum;
 
 import static org.junit.Assert.*;
 
-/** Jobs 13-16 (survey §1 B): the HOME screen, artist powers and quickbar, the daily simulation, problem slots. */
+/** The HOME screen, artist powers and quickbar, the daily simulation, problem slots. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceSurface.class, qualifiers = "w480dp-h800dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -14,7 +14,7 @@ import com.renbezo.events.BasicText;
 
 import static org.junit.Assert.*;
 
-/** Jobs 17-21 (survey §1 C): band profile, training, recruiting, style points, genres. */
+/** Band profile, training, recruiting, style points, genres. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceSurface.class, qualifiers = "w480dp-h800dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

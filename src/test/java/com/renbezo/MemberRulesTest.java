@@ -4,7 +4,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** Plain rules under job 19 (recruiting): how a past member's years are recorded. */
+/** Plain rules of recruiting: how a past member's years are recorded. */
 public class MemberRulesTest {
 
 	/** A member who joins and leaves in one year shows that year alone; otherwise "from - to". */

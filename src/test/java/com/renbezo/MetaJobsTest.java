@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Start and meta jobs (issue 14, survey §1 A, jobs 1-12), each played from the Activity's start
+ * Start and meta jobs, each played from the Activity's start
  * through taps on the drawn buttons, the back key and the MENU key.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MetaJobsTest {
 
-	/** Job 1: the title screen's buttons and quitting through back → Quit → exit. */
+	/** The title screen's buttons and quitting through back → Quit → exit. */
 	@Test
 	public void titleScreen() throws Exception {
 		Start s = new Start();
@@ -98,7 +98,7 @@ public class MetaJobsTest {
 		}
 	}
 
-	/** Job 2: the difficulty refuses a locked level; hard, once unlocked, and the tutorial are set. */
+	/** The difficulty refuses a locked level; hard, once unlocked, and the tutorial are set. */
 	@Test
 	public void newGameSetup() throws Exception {
 		Start s = new Start();
@@ -124,7 +124,7 @@ public class MetaJobsTest {
 		}
 	}
 
-	/** Jobs 3 and 4: the intro is skipped; the band name is typed, and an empty name is refused. */
+	/** The intro is skipped; the band name is typed, and an empty name is refused. */
 	@Test
 	public void introAndBandName() throws Exception {
 		Start s = new Start();
@@ -154,7 +154,7 @@ public class MetaJobsTest {
 		}
 	}
 
-	/** Jobs 5 and 6: five founding members, then the starting genre, start the game on HOME. */
+	/** Five founding members, then the starting genre, start the game on HOME. */
 	@Test
 	public void foundingMembersAndGenre() throws Exception {
 		Start s = new Start();
@@ -201,7 +201,7 @@ public class MetaJobsTest {
 		}
 	}
 
-	/** Job 7: the MENU key opens settings; each item works, and back returns to HOME. */
+	/** The MENU key opens settings; each item works, and back returns to HOME. */
 	@Test
 	public void settingsMenu() throws Exception {
 		Start s = new Start();
@@ -254,7 +254,7 @@ public class MetaJobsTest {
 		}
 	}
 
-	/** Job 8: a style trait at 10 unlocks achievement 24 on leaving STYLE: stored and worth a style point. */
+	/** A style trait at 10 unlocks achievement 24 on leaving STYLE: stored and worth a style point. */
 	@Test
 	public void achievementUnlock() throws Exception {
 		Start s = new Start();
@@ -282,7 +282,7 @@ public class MetaJobsTest {
 		}
 	}
 
-	/** Job 9: the Save item and the 1 January autosave write their files; the title screen loads the band. */
+	/** The Save item and the 1 January autosave write their files; the title screen loads the band. */
 	@Test
 	public void saveAndLoad() throws Exception {
 		Start s = new Start();
@@ -342,7 +342,7 @@ public class MetaJobsTest {
 		}
 	}
 
-	/** Job 9: a manual save cut short after its header loads nothing; the game goes back to the title screen and runs on. */
+	/** A manual save cut short after its header loads nothing; the game goes back to the title screen and runs on. */
 	@Test
 	public void truncatedSaveGoesBackToTitle() throws Exception {
 		Start s = new Start();
@@ -368,7 +368,7 @@ public class MetaJobsTest {
 		}
 	}
 
-	/** Job 10: from 2010 on GoToEnd leads to END; closing it continues, or else restarts. */
+	/** From 2010 on GoToEnd leads to END; closing it continues, or else restarts. */
 	@Test
 	public void endOfGame() throws Exception {
 		Start s = new Start();
@@ -407,7 +407,7 @@ public class MetaJobsTest {
 		}
 	}
 
-	/** Job 11: with the tutorial on, its pages show on band making and on HOME, and help rects answer. */
+	/** With the tutorial on, its pages show on band making and on HOME, and help rects answer. */
 	@Test
 	public void tutorialAndHelp() throws Exception {
 		Start s = new Start();
@@ -449,7 +449,7 @@ public class MetaJobsTest {
 		}
 	}
 
-	/** Job 12: time runs on HOME, other screens pause it, and the faster button sets speed 4. */
+	/** Time runs on HOME, other screens pause it, and the faster button sets speed 4. */
 	@Test
 	public void speedAndPause() throws Exception {
 		Start s = new Start();

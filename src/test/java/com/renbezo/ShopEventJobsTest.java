@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Skills, items, solo, events, interview, awards and business jobs (survey §1 F), from the Activity's start. */
+/** Skills, items, solo, events, interview, awards and business jobs, from the Activity's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceSurface.class, qualifiers = "w480dp-h800dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

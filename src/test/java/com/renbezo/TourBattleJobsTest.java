@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Image, tour and battle jobs (survey §1 E), played from the Activity's start. */
+/** Image, tour and battle jobs, played from the Activity's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceSurface.class, qualifiers = "w480dp-h800dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
