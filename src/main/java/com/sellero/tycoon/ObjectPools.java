@@ -4,17 +4,17 @@ import com.badlogic.gdx.utils.Array;
 import com.a.a.widget.Margins;
 
 /**
- * usedSets and usedRows hold the lists ready to hand out. freeSets and freeRows track the ones
+ * freeSets and freeRows hold the lists ready to hand out. usedSets and usedRows track the ones
  * handed out.
  */
 public class ObjectPools {
 
-	private Array freeSets = new Array();
 	private Array usedSets = new Array();
-	private Array freeRows = new Array();
+	private Array freeSets = new Array();
 	private Array usedRows = new Array();
-	private Array freeCells = new Array();
+	private Array freeRows = new Array();
 	private Array usedCells = new Array();
+	private Array freeCells = new Array();
 	
 	private Array pooledItems = new Array();
 	
@@ -29,14 +29,14 @@ public class ObjectPools {
 	 * clears it before returning.
 	 */
 	public Array obtainSet() {
-		if( this.usedSets.size == 0 ) {
+		if( this.freeSets.size == 0 ) {
 		  Array newSet = new Array(); 
-		  this.usedSets.add((Object) newSet);
+		  this.freeSets.add((Object) newSet);
 		}
 
-	    Array gadgetSet = (Array) this.usedSets.get(0);
-		this.usedSets.removeValue(gadgetSet, true);
-		this.freeSets.add((Object) gadgetSet);
+	    Array gadgetSet = (Array) this.freeSets.get(0);
+		this.freeSets.removeValue(gadgetSet, true);
+		this.usedSets.add((Object) gadgetSet);
 		gadgetSet.clear();	
 		return gadgetSet;
 	}
@@ -45,9 +45,9 @@ public class ObjectPools {
 	 * Puts a handed-out set back in the available list, cleared.
 	 */
 	public void releaseSet( Array set ) {
-	  if( this.freeSets.contains(set, true) ) {
-		this.freeSets.removeValue(set, true);
-		this.usedSets.add((Object) set);
+	  if( this.usedSets.contains(set, true) ) {
+		this.usedSets.removeValue(set, true);
+		this.freeSets.add((Object) set);
 		set.clear();
 	  }
 	}
@@ -57,13 +57,13 @@ public class ObjectPools {
 	 * Works the same way as obtainSet, for rows.
 	 */
 	public Array obtainRow() {
-		if( usedRows.size == 0 ) {
+		if( freeRows.size == 0 ) {
 			Array newRow = new Array();
-			this.usedRows.add((Object) newRow);
+			this.freeRows.add((Object) newRow);
 		}
-	    Array row = (Array) usedRows.get(0);
-		usedRows.removeValue(row, true);
-		freeRows.add((Object) row);
+	    Array row = (Array) freeRows.get(0);
+		freeRows.removeValue(row, true);
+		usedRows.add((Object) row);
 		row.clear();	
 		return row;
 	}
@@ -71,9 +71,9 @@ public class ObjectPools {
 	
 	
 	public void releaseRow(Array row) {
-		if( freeRows.contains(row, true) ) {
-			freeRows.removeValue(row, true);
-			usedRows.add((Object) row);
+		if( usedRows.contains(row, true) ) {
+			usedRows.removeValue(row, true);
+			freeRows.add((Object) row);
 			row.clear();
 		}
 	}
