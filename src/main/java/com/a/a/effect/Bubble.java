@@ -11,7 +11,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 public class Bubble extends Effect
 {
   Game game;
-  private float rotation;
   private Sprite region;
   private float x, y;
   private float speedX, speedY;
