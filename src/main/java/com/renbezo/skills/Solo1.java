@@ -59,8 +59,8 @@ public class Solo1 extends Skill{
 		
 		super.update(reload_speed, gameThread);
 		
-		// Fires on every update while reloaded, not only on the tick the reload finishes, at
-		// quickslot 5.
+		// SkillSystem updates a skill only until it is reloaded, so this fires once, on the tick the
+		// reload finishes, at quickslot 5.
 		if (reloaded){
 			gameThread.particleSystem.addQuickbarSlotReload(G.inventory_quickslot_rects[5].left, G.inventory_quickslot_rects[5].top);
 		}

@@ -47,8 +47,8 @@ public class TimeSlower extends Skill {
 	{
 		super.update(rt, gt);
 		
-		// Adds a quickbar particle on every update while the skill is ready, not just once when
-		// the reload finishes.
+		// SkillSystem updates a skill only until it is reloaded, so this adds the quickbar particle
+		// once, when the reload finishes.
 		if (reloaded)
 		{
 			gt.particleSystem.addQuickbarSlotReload(

@@ -192,7 +192,7 @@ class ItemDetailPanel extends Widget {
                     }
                 }
             } else {
-                // Outside mode 0, descriptions are requested with false instead of true.
+                // Outside mode 0, only instant upgrades ask for the one-line description (true).
                 if (upgrade.isInstant) {
                     detailText.active9 = true;
                     detailText.setText(upgrade.getDescription(owner3.game, true));
