@@ -73,13 +73,13 @@ public class ContractPanel {
 	public void update(float dt) {
 		
 		// Hide everything first
-		for (ImageWidget i : songIcons) i.active9 = false;
-		for (ImageWidget i : contractIcons) i.active9 = false;
+		for (ImageWidget i : songIcons) i.drawn = false;
+		for (ImageWidget i : contractIcons) i.drawn = false;
 		
 		// Deal with contract
 		if (contract != null) {
-			contractIcon.active9 = true;
-			contractLabel.active9 = true;
+			contractIcon.drawn = true;
+			contractLabel.drawn = true;
 			contractLabel.setValue(contract.morale);
 			contractLabel.setSecondaryValue(contract.maxMorale);
 			contractLabel.update(dt);
@@ -88,24 +88,24 @@ public class ContractPanel {
 			int icons = 0;
 			// At most two contract flags exist, so the two widgets always suffice.
 			if (contract.hasStatusU()) {
-				contractIcons.get(0).active9 = true;
+				contractIcons.get(0).drawn = true;
 				contractIcons.get(0).setRegion(game.assets.statusIconU);
 				icons++;
 			}
 			if (contract.hasStatusV()) {
-				contractIcons.get(icons).active9 = true;
+				contractIcons.get(icons).drawn = true;
 				contractIcons.get(icons).setRegion(game.assets.statusIconV);
 				icons++;
 			}
 		} else {
-			contractLabel.active9 = false;
-			contractIcon.active9 = false;
+			contractLabel.drawn = false;
+			contractIcon.drawn = false;
 		}
 		
 		// Deal with band member
 		if (song != null) {
-			songIcon.active9 = true;
-			songLabel.active9 = true;
+			songIcon.drawn = true;
+			songLabel.drawn = true;
 			songLabel.setValue(song.health);
 			songLabel.setSecondaryValue(song.maxHealth);
 			songLabel.update(dt);
@@ -115,38 +115,38 @@ public class ContractPanel {
 			// The first two flags need no bound check; later ones are dropped in this order once
 			// all four widgets are used.
 			if (song.paralyzed) {
-				songIcons.get(0).active9 = true;
+				songIcons.get(0).drawn = true;
 				songIcons.get(0).setRegion(game.assets.statusIconU);
 				icons++;
 			}
 			if (song.confused) {
-				songIcons.get(icons).active9 = true;
+				songIcons.get(icons).drawn = true;
 				songIcons.get(icons).setRegion(game.assets.statusIconV);
 				icons++;
 			}
 			if (song.hasEffectWithId(9) && icons < songIcons.size) {
-				songIcons.get(icons).active9 = true;
+				songIcons.get(icons).drawn = true;
 				songIcons.get(icons).setRegion(game.assets.effectIcon);
 				icons++;
 			}
 			if (song.statusFlagT2 && icons < songIcons.size) {
-				songIcons.get(icons).active9 = true;
+				songIcons.get(icons).drawn = true;
 				songIcons.get(icons).setRegion(game.assets.statusIconT);
 				icons++;
 			}
 			if (song.hasSecondImmunity && icons < songIcons.size) {
-				songIcons.get(icons).active9 = true;
+				songIcons.get(icons).drawn = true;
 				songIcons.get(icons).setRegion(game.assets.statusIconR);
 				icons++;
 			}
 			if (song.statusFlagS2 && icons < songIcons.size) {
-				songIcons.get(icons).active9 = true;
+				songIcons.get(icons).drawn = true;
 				songIcons.get(icons).setRegion(game.assets.statusIconS);
 				icons++;
 			}
 		} else {
-			songLabel.active9 = false;
-			songIcon.active9 = false;
+			songLabel.drawn = false;
+			songIcon.drawn = false;
 		}
 	}
 	
@@ -223,7 +223,7 @@ public class ContractPanel {
 	
 	
 	public void setBarVisible(boolean visible) {
-		bottomBar.active9 = visible;
+		bottomBar.drawn = visible;
 	}
 	
 	public RivalMember getContract() {

@@ -122,7 +122,7 @@ public class HelpPanel extends Widget {
 	}
 
 	private void selectOption(int idx) {
-		if (optionList.active9) {
+		if (optionList.drawn) {
 			answerLabel.setScrollOffset(idx);
 			updateButtons();
 		}
@@ -142,7 +142,7 @@ public class HelpPanel extends Widget {
 		// mode that row is the checkbox.
 		topicY = baseY;
 		if(listMode) {
-			if(continueButton.active9) {
+			if(continueButton.drawn) {
 				continueButton.layout(panelX + panelWidth / 2 - wideSize / 2 + slideOffset, baseY, buttonSize, buttonSize, GameUtil.sizeScale, 100, buttonSize * 0.25f);
 				dontShowLabel.setBounds(continueButton.getRight() + continueButton.width * 0.2f, baseY, wideSize - buttonSize, buttonSize, GameUtil.sizeScale, 100, 0);
 				topicY = continueButton.onActivate() + buttonSize * 0.5f;
@@ -151,7 +151,7 @@ public class HelpPanel extends Widget {
 		} else {
 			for(int i = optionButtons.size - 1; i >= 0; i--) {
 				Card button = (Card) optionButtons.get(i);
-				if(button.active9) {
+				if(button.drawn) {
 					topicY = button.y + rowStep;
 					hintHeight = topBound - topicY;
 					break;
@@ -177,7 +177,7 @@ public class HelpPanel extends Widget {
 
 		// Ticking the checkbox in list mode sets the topic's unlock flag, so advanceTopic skips
 		// that topic from then on. A spriteId past the end of unlockFlags is not stored.
-		if (listMode && continueButton.active9 && continueButton.overlayVisible) {
+		if (listMode && continueButton.drawn && continueButton.overlayVisible) {
 			if (topic.spriteId < game2.unlockFlags.length) {
 				game2.unlockFlags[topic.spriteId] = true;
 				game2.applySettings();
@@ -187,29 +187,29 @@ public class HelpPanel extends Widget {
 
 	private void updateButtons() {
 		if(topic == null) {
-			optionList.active9 = false;
+			optionList.drawn = false;
 		} else if(topic instanceof TutorialStep) {
-			optionList.active9 = false;
+			optionList.drawn = false;
 		} else if(answerLabel.totalCount <= answerLabel.visibleCount) {
-			optionList.active9 = false;
+			optionList.drawn = false;
 		} else {
 			optionList.setScrollState(answerLabel.totalCount, answerLabel.visibleCount, answerLabel.scrollOffset);
-			optionList.active9 = true;
+			optionList.drawn = true;
 		}
 
 		// The back area takes touches only while the text has more pages than fit.
-		backButton.setTouchable(optionList.active9);
+		backButton.setTouchable(optionList.drawn);
 	}
 
 	private void stepLeft() {
-		if(optionList.active9) {
+		if(optionList.drawn) {
 			answerLabel.scrollBack();
 			updateButtons();
 		}
 	}
 
 	private void stepRight() {
-		if(optionList.active9) {
+		if(optionList.drawn) {
 			answerLabel.scrollForward();
 			updateButtons();
 		}
@@ -442,7 +442,7 @@ public class HelpPanel extends Widget {
 
 	public void clearQueue() {
 		for(Card button : (Iterable<Card>) optionButtons) {
-			button.active9 = false;
+			button.drawn = false;
 			button.setTouchable(false);
 		}
 		topic.dispose();
@@ -532,9 +532,9 @@ public class HelpPanel extends Widget {
 		// one.
 		touchedUp = false;
 		touchedDown = false;
-		continueButton.active9 = false;
+		continueButton.drawn = false;
 		continueButton.setTouchable(false);
-		dontShowLabel.active9 = false;
+		dontShowLabel.drawn = false;
 		game2.disposeScreens();
 		if (topicQueue.size > 0) {
 			waiting = false;
@@ -547,15 +547,15 @@ public class HelpPanel extends Widget {
 				return;
 			}
 			if(topic instanceof TutorialStep) {
-				optionList.active9 = false;
+				optionList.drawn = false;
 				noTopic = true;
 			} else {
 				noTopic = false;
 				if(topic.closable) {
 					topicLabel.setText(topic.title);
-					topicLabel.active9 = true;
+					topicLabel.drawn = true;
 				} else {
-					topicLabel.active9 = false;
+					topicLabel.drawn = false;
 				}
 				// Topics that are not closable hide their title and are logged as NO TOPIC.
 				final String str = topic.closable ? topic.title : "NO TOPIC";
@@ -574,16 +574,16 @@ public class HelpPanel extends Widget {
 
 				for(Card b : (Iterable<Card>) optionButtons) {
 					b.setTouchable(false);
-					b.active9 = false;
+					b.drawn = false;
 					b.hovered = false;
 					b.pressed = false;
 					b.setLocked(false);
 				}
 				if(topic.spriteId != -1) {
 					listMode = true;
-					continueButton.active9 = true;
+					continueButton.drawn = true;
 					continueButton.setTouchable(true);
-					dontShowLabel.active9 = true;
+					dontShowLabel.drawn = true;
 					continueButton.setOverlayVisible(false);
 				} else {
 					if(topic.options != null) {
@@ -600,7 +600,7 @@ public class HelpPanel extends Widget {
 								Card button = (Card) optionButtons.get(topic.options.size - 1 - i);
 								button.setTouchable(topic.canChoose(i, game2));
 								button.setLabel(topic.getOption(i));
-								button.active9 = true;
+								button.drawn = true;
 							}
 						}
 					} else {

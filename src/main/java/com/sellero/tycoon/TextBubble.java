@@ -198,7 +198,7 @@ public class TextBubble extends Widget {
         }
 
         // A null title turns the title label off and drops titleHeight from the bubble.
-        this.label.active9 = hasTitle ? true : false;
+        this.label.drawn = hasTitle ? true : false;
         
         
         // bubble is as high as layout and paddings/title

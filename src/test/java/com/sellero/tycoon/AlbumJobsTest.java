@@ -248,7 +248,7 @@ public class AlbumJobsTest {
 		assertFalse(game.songState.albumInProgress);
 		assertEquals(game.songState.targetSongs, game.songState.songs.size);
 		// The written songs are listed, so the list's "NO SONGS" stays hidden.
-		assertFalse(GdxStart.on(() -> ((com.a.a.widget.Widget) GenreItemJobsTest.get(game.albumScreen, "emptyLabel")).active9));
+		assertFalse(GdxStart.on(() -> ((com.a.a.widget.Widget) GenreItemJobsTest.get(game.albumScreen, "emptyLabel")).drawn));
 	}
 
 	/**

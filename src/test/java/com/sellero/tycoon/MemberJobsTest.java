@@ -139,7 +139,7 @@ public class MemberJobsTest {
 		int trained = GdxStart.on(() -> member.getStamina());
 		assertTrue("stamina " + trained + " is past the cap 50", trained <= 50);
 		com.a.a.widget.ScrollingLabel message = (com.a.a.widget.ScrollingLabel) field(training, "messageLabel");
-		if (trained == 50) assertTrue(message.active9 && message.text.equals(game.strings.ENOUGH_IS_ENOUGH));
+		if (trained == 50) assertTrue(message.drawn && message.text.equals(game.strings.ENOUGH_IS_ENOUGH));
 		GdxStart.key(com.badlogic.gdx.Input.Keys.ESCAPE);
 		GdxStart.waitFor(() -> focusIs(com.a.a.ui.CareerPanel.class), 5000);
 		// BAND's STAMINA row shows the trained value.

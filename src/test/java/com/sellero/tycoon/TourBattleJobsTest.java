@@ -478,7 +478,7 @@ public class TourBattleJobsTest {
 			GdxStart.frames(2);
 			assertTrue(GdxStart.on(() -> member.confused));
 			assertEquals(live / 2.0, GdxStart.on(() -> member.getSpeedStat()), 1.0);
-			assertTrue(GdxStart.on(() -> panel.songIcons.get(0).active9 && panel.songIcons.get(0).region == game.assets.statusIconV));
+			assertTrue(GdxStart.on(() -> panel.songIcons.get(0).drawn && panel.songIcons.get(0).region == game.assets.statusIconV));
 			GdxStart.run(() -> {
 				game.budgetState.announceAttackResult(true, false, true, false);
 				game.budgetState.applyParalysis();
@@ -486,7 +486,7 @@ public class TourBattleJobsTest {
 			GdxStart.frames(2);
 			// Paralysis comes first among the member's icons, confusion after it.
 			assertTrue(GdxStart.on(() -> panel.songIcons.get(0).region == game.assets.statusIconU
-				&& panel.songIcons.get(1).active9 && panel.songIcons.get(1).region == game.assets.statusIconV));
+				&& panel.songIcons.get(1).drawn && panel.songIcons.get(1).region == game.assets.statusIconV));
 		} finally {
 			GdxStart.run(() -> game.tickInterval = 1f);
 		}

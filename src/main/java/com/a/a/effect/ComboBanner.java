@@ -134,18 +134,18 @@ public class ComboBanner extends Effect {
 	}
 
 	public void setNumbers(int first, int second, int third) {
-		// restart clears active9, so it must run before the badges are re-enabled below.
+		// restart clears drawn, so it must run before the badges are re-enabled below.
 		restart();
 
-		badges.get(0).active9 = true;
+		badges.get(0).drawn = true;
 		badges.get(0).setIconRegion(game.assets.iconOne);
 		badges.get(0).setPrimaryText(String.valueOf(first));
 
-		badges.get(1).active9 = true;
+		badges.get(1).drawn = true;
 		badges.get(1).setIconRegion(game.assets.iconTwo);
 		badges.get(1).setPrimaryText(String.valueOf(second));
 
-		badges.get(2).active9 = true;
+		badges.get(2).drawn = true;
 		badges.get(2).setIconRegion(game.assets.iconThree);
 		badges.get(2).setPrimaryText(String.valueOf(third));
 
@@ -174,7 +174,7 @@ public class ComboBanner extends Effect {
 		for (BarWidget b : badges) {
 			b.setGlobalAlpha(1f);
 			b.setParentAlpha(0f);
-			b.active9 = false;
+			b.drawn = false;
 		}
 
 		panel.setParentAlpha(0f);
@@ -189,7 +189,7 @@ public class ComboBanner extends Effect {
 	public void setAlpha(float value) {
 		for (BarWidget b : badges) {
 			b.setGlobalAlpha(value);
-			b.active9 = false;
+			b.drawn = false;
 		}
 
 		panel.setAlpha(value);

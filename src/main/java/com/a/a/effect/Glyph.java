@@ -41,8 +41,8 @@ class Glyph
   public void setCharacter(String character, float delay2, float[] color,
       int place)
   {
-    // Characters without a glyph clear active9, and layout leaves them out.
-    sprite.active9 = true;
+    // Characters without a glyph clear drawn, and layout leaves them out.
+    sprite.drawn = true;
 
     if (character.equalsIgnoreCase("a"))
       sprite.setRegion(owner.game.assets.glyphA);
@@ -131,7 +131,7 @@ class Glyph
     else if (character.equalsIgnoreCase("0"))
       sprite.setRegion(owner.game.assets.glyphO);
     else
-      sprite.active9 = false;
+      sprite.drawn = false;
 
     // Every animation field is reset here, because pooled glyphs keep values from their last use.
     spinLimit = 0;

@@ -132,7 +132,7 @@ public class ScorePopup extends Effect {
 			b.setGlobalAlpha(1f);
 			b.setInnerAlpha(0.65f);
 			b.setParentAlpha(0f);
-			b.active9 = false;
+			b.drawn = false;
 		}
 
 		alpha = 0f;
@@ -149,7 +149,7 @@ public class ScorePopup extends Effect {
 	 * slots 0, 1, 2 in order. A fourth call makes labels.get throw.
 	 */
 	public void addLine(int slot, int n, int type) {
-		labels.get(slot).active9 = true;
+		labels.get(slot).drawn = true;
 
 		// A type outside 0 to 4 keeps the slot's previous icon.
 		if (type == 0) {
@@ -187,7 +187,7 @@ public class ScorePopup extends Effect {
 			b.setGlobalAlpha(value);
 			// Keeps the icon's 0.65 inner ratio, scaled by the given value.
 			b.setInnerAlpha(0.65f * value);
-			b.active9 = false;
+			b.drawn = false;
 		}
 	}
 }

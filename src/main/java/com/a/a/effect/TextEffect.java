@@ -123,7 +123,7 @@ public class TextEffect extends Effect
 			Glyph glyph = glyphPool.get(i);
 
 			glyph.setCharacter(letters[i], i * spread, color, i);
-			if (glyph.sprite.active9)
+			if (glyph.sprite.drawn)
 				glyphs.add(glyph);
 
 		}

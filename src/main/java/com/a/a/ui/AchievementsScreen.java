@@ -74,7 +74,7 @@ public class AchievementsScreen extends FadingScreen {
 		backButton.setFrontTexture(owner.assets.backIcon, 0.9f, 0.9f, false, false, owner.assets.defaultTint);
 		backButton.setActionListener(new AchievementBackListener(this));
 		inputListeners.add(backButton);
-		backButton.active9 = false;
+		backButton.drawn = false;
 
 		setFrame(true);
 	}

@@ -122,32 +122,32 @@ class ActionPanel extends Widget {
 	void setAction(Gadget gadget) {
 		currentAction = gadget;
 		if (gadget != null) {
-			active9 = true;
+			drawn = true;
 			energyBar.setText(gadget.getName());
 			slotOne.setCount(gadget.power);
 			slotTwo.setCount(gadget.stealth);
 			slotThree.setCount(gadget.speed);
 			// An equipped gadget swaps the item button for itemCooldown showing its iconName;
-			// exactly one of the pair is marked active9.
+			// exactly one of the pair is marked drawn.
 			if (gadget.equipped) {
-				itemButton.active9 = false;
-				itemCooldown.active9 = true;
+				itemButton.drawn = false;
+				itemCooldown.drawn = true;
 				itemCooldown.setText(gadget.iconName);
 			} else {
-				itemButton.active9 = true;
-				itemCooldown.active9 = false;
+				itemButton.drawn = true;
+				itemCooldown.drawn = false;
 			}
 			// Same swap for the skill side: a consumable gadget shows skillCooldown with its
 			// description instead of the button.
 			if (gadget.consumable) {
-				skillButton.active9 = false;
-				skillCooldown.active9 = true;
+				skillButton.drawn = false;
+				skillCooldown.drawn = true;
 				skillCooldown.setText(gadget.description);
 			} else {
-				skillButton.active9 = true;
-				skillCooldown.active9 = false;
+				skillButton.drawn = true;
+				skillCooldown.drawn = false;
 			}
-		} else active9 = false;
+		} else drawn = false;
 		// Both checks must hold. The item side asks settingsState.isActivatable(9) and the skill side
 		// asks soundPlayer.hasUsable(9).
 		itemButton.setTouchable(screen.game.settingsState.isActivatable(9) &&
@@ -155,8 +155,8 @@ class ActionPanel extends Widget {
 		skillButton.setTouchable(screen.game.soundPlayer.hasUsable(9) &&
 				screen.game.songState.canSelectSecondSong(gadget));
 		// hintMode 2 marks only itemLabel and 1 only skillLabel; any other value marks neither.
-		itemLabel.active9 = screen.game.bandState.hintMode == 2;
-		skillLabel.active9 = screen.game.bandState.hintMode == 1;
+		itemLabel.drawn = screen.game.bandState.hintMode == 2;
+		skillLabel.drawn = screen.game.bandState.hintMode == 1;
 	}
 	
 	/**
@@ -355,7 +355,7 @@ class ActionPanel extends Widget {
 	 * everything.
 	 */
 	@Override public void draw(SpriteBatch batch) {
-		if (active9) {
+		if (drawn) {
 			background.draw(batch);
 			energyBar.draw(batch);
 			slotOne.draw(batch);

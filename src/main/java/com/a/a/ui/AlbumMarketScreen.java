@@ -311,43 +311,43 @@ public class AlbumMarketScreen extends Widget {
 	 * call fully replaces the previous display.
 	 */
 	public void updateDisplay() {
-		unavailableLabel.active9 = false;
-		releaseInfoLabel.active9 = false;
-		publicityRow.active9 = false;
-		averageScoreRow.active9 = false;
-		salesRow.active9 = false;
-		chartDebutRow.active9 = false;
-		singlesInfoLabel.active9 = false;
-		tourRow.active9 = false;
-		releaseDateRow.active9 = false;
-		singlesFrame.active9 = false;
-		statsFrame.active9 = false;
-		coverFrame.active9 = false;
+		unavailableLabel.drawn = false;
+		releaseInfoLabel.drawn = false;
+		publicityRow.drawn = false;
+		averageScoreRow.drawn = false;
+		salesRow.drawn = false;
+		chartDebutRow.drawn = false;
+		singlesInfoLabel.drawn = false;
+		tourRow.drawn = false;
+		releaseDateRow.drawn = false;
+		singlesFrame.drawn = false;
+		statsFrame.drawn = false;
+		coverFrame.drawn = false;
 		newSingleButton.setTouchable(false);
 		Iterator<ScrollingLabel> slotIterator = singleSlots.iterator();
 
 		while (slotIterator.hasNext()) {
 			ScrollingLabel slot = slotIterator.next();
-			slot.active9 = false;
+			slot.drawn = false;
 		}
 
-		currentAlbumLabel.active9 = false;
-		noAlbumLabel.active9 = false;
+		currentAlbumLabel.drawn = false;
+		noAlbumLabel.drawn = false;
 
 		// With no current character, only noAlbumLabel stays active.
 		if (game.crowdState.album != null) {
-			coverFrame.active9 = true;
-			currentAlbumLabel.active9 = true;
-			statsFrame.active9 = true;
-			releaseInfoLabel.active9 = true;
-			publicityRow.active9 = true;
-			salesRow.active9 = true;
-			averageScoreRow.active9 = true;
-			chartDebutRow.active9 = true;
-			singlesInfoLabel.active9 = true;
-			tourRow.active9 = true;
-			releaseDateRow.active9 = true;
-			singlesFrame.active9 = true;
+			coverFrame.drawn = true;
+			currentAlbumLabel.drawn = true;
+			statsFrame.drawn = true;
+			releaseInfoLabel.drawn = true;
+			publicityRow.drawn = true;
+			salesRow.drawn = true;
+			averageScoreRow.drawn = true;
+			chartDebutRow.drawn = true;
+			singlesInfoLabel.drawn = true;
+			tourRow.drawn = true;
+			releaseDateRow.drawn = true;
+			singlesFrame.drawn = true;
 			Character character = game.crowdState.album;
 			releaseInfoLabel.setText(character.getTitle());
 			salesRow.setPrimaryText(character.getRankText());
@@ -386,14 +386,14 @@ public class AlbumMarketScreen extends Widget {
 			// Levels 0, 4 and 5 show an unavailable message instead of slots. Level 5 returns
 			// before any slot is filled.
 			if (character.level == 0) {
-				unavailableLabel.active9 = true;
+				unavailableLabel.drawn = true;
 				unavailableLabel.setText(game.strings.unavailableForEpStr);
 			} else if (character.level == 4) {
-				unavailableLabel.active9 = true;
+				unavailableLabel.drawn = true;
 				unavailableLabel.setText(game.strings.unavailableForLiveStr);
 			} else {
 				if (character.level == 5) {
-					unavailableLabel.active9 = true;
+					unavailableLabel.drawn = true;
 					unavailableLabel.setText(game.strings.unavailableForBestOfStr);
 					return;
 				}
@@ -407,7 +407,7 @@ public class AlbumMarketScreen extends Widget {
 					slot.setColor(game.assets.secondaryColor);
 					slot.frame.setAlpha(0.45f);
 					slot.frame.setTint(game.assets.textColor);
-					slot.active9 = true;
+					slot.drawn = true;
 					slot.setText(game.crowdState.album.getEntry(i));
 				}
 
@@ -425,7 +425,7 @@ public class AlbumMarketScreen extends Widget {
 					slot.setColor(game.assets.slotColor);
 					slot.frame.setAlpha(0.15f);
 					slot.frame.setTint(game.assets.secondaryColor);
-					slot.active9 = true;
+					slot.drawn = true;
 
 					// The limit depends on the character's level, not on the slot count.
 					if (game.songState.getLatestSingleCount() >= game.songState.getThemeLimit(character.level)) {
@@ -440,7 +440,7 @@ public class AlbumMarketScreen extends Widget {
 				}
 			}
 		} else {
-			noAlbumLabel.active9 = true;
+			noAlbumLabel.drawn = true;
 		}
 	}
 

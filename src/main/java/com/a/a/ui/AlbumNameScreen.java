@@ -62,7 +62,7 @@ public class AlbumNameScreen extends FadingScreen
         cancelButton.setActionListener(new KeyboardListener(this));
         this.inputListeners.add(cancelButton);
         cancelButton.setTouchable(true);
-        cancelButton.active9 = true;
+        cancelButton.drawn = true;
         this.cursor = new ImageWidget(game, game.assets.cursorImage, 
                 game.assets.lightColor);
         // With fade at 0, the updateActors call below gives every widget zero parent alpha until
@@ -71,7 +71,7 @@ public class AlbumNameScreen extends FadingScreen
         
         //hint button
         hintButton = new Card(17, theme, game);
-        hintButton.active9 = false;
+        hintButton.drawn = false;
         hintButton.setTouchable(false);
         
         updateActors();
@@ -165,7 +165,7 @@ public class AlbumNameScreen extends FadingScreen
         {
             blinkTimer = 0;
             cursorVisible = !cursorVisible;
-            cursor.active9 = cursorVisible;
+            cursor.drawn = cursorVisible;
         }
         // keyDown deletes one character. After a 0.5 s hold, repeat starts at one delete per 0.1
         // s, roughly ten per second.

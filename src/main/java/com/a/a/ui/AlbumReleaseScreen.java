@@ -424,8 +424,8 @@ public class AlbumReleaseScreen extends Widget {
         // The record button is shown and touchable exactly when canAffordRecording() holds;
         // otherwise warningField takes its place.
         this.recordButton.setTouchable(this.game.songState.canAffordRecording());
-        this.recordButton.active9 = this.recordButton.touchable;
-        this.warningField.active9 = !this.recordButton.active9;
+        this.recordButton.drawn = this.recordButton.touchable;
+        this.warningField.drawn = !this.recordButton.drawn;
         if (!this.game.songState.canAffordRecording()) {
             // With labelAvailable false, the label refuses; any other failure of
             // canAffordRecording() is reported as unaffordable.

@@ -185,20 +185,20 @@ class AlbumStatsRow extends Widget {
          // UNKNOWN shows "BEST OF" and NONE shows "LIVE", both with the cover hidden. Any other
          // value shows its difficulty name and category icon.
          int kind = album.amount;
-         this.statusLabel.active9 = true;
+         this.statusLabel.drawn = true;
          if(kind == Perk.UNKNOWN) {
-            this.coverImage.active9 = false;
+            this.coverImage.drawn = false;
             ScrollingLabel localScrollingLabel = this.statusLabel;
             this.screen.game.strings.getClass();
             localScrollingLabel.setText("BEST OF");
          } else if(kind == Perk.NONE) {
-            this.coverImage.active9 = false;
+            this.coverImage.drawn = false;
             ScrollingLabel localScrollingLabel = this.statusLabel;
             this.screen.game.strings.getClass();
             localScrollingLabel.setText("LIVE");
          } else {
             this.statusLabel.setText(this.screen.game.strings.genreName(kind));
-            this.coverImage.active9 = true;
+            this.coverImage.drawn = true;
             this.coverImage.setRegion(Trait.getIconRegion(this.screen.game, Trait.getCategory(kind)));
          }
       } else {

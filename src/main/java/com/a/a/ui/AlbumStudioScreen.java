@@ -43,7 +43,7 @@ class AlbumStudioScreen extends Group {
 		super();
 		this.game = game;
 		addCaption(game.game);
-		caption.active9 = false;
+		caption.drawn = false;
 		icons = new Array();
 		backdrop = new ComposedWidget(20, game.game);
 		backdrop.setFillColor(game.game.assets.darkColor);

@@ -140,7 +140,7 @@ class AlbumTypePanel extends Group {
 
     @Override
     public void layoutChildren() {
-        this.hintLabel.active9 = true;
+        this.hintLabel.drawn = true;
         Card button;
         // Every button is unlocked here, so after the loop only the current selection ends up
         // locked.
@@ -157,7 +157,7 @@ class AlbumTypePanel extends Group {
             // 1–3 give the genre message, 4 gives the touring checks, and any other type gives the
             // singles count.
             if (this.owner.game.songState.canRunAction()) {
-                this.hintLabel.active9 = false;
+                this.hintLabel.drawn = false;
             } else if (this.owner.game.songState.albumType == 1 || this.owner.game.songState.albumType == 2 || this.owner.game.songState.albumType == 3) {
                 this.hintLabel.setText("YOUR GENRE LEVEL IS TOO LOW");
             } else if (this.owner.game.songState.albumType == 4) {
@@ -179,13 +179,13 @@ class AlbumTypePanel extends Group {
                 // either.
                 this.hintLabel.setText(String.format("YOU NEED %d MORE SINGLE(S)", 10 - this.owner.game.songState.singles.size));
             }
-            this.typeNameField.active9 = true;
-            this.valueField.active9 = true;
-            this.timeField.active9 = true;
-            this.qualityField.active9 = true;
-            this.songsField.active9 = true;
-            this.ratingField.active9 = true;
-            this.singlesField.active9 = true;
+            this.typeNameField.drawn = true;
+            this.valueField.drawn = true;
+            this.timeField.drawn = true;
+            this.qualityField.drawn = true;
+            this.songsField.drawn = true;
+            this.ratingField.drawn = true;
+            this.singlesField.drawn = true;
             this.typeNameField.setText(this.owner.game.strings.ug[this.owner.game.songState.albumType]);
             this.qualityField.setText(this.owner.game.strings.ue[this.owner.game.songState.albumType]);
             this.valueField.setPrimaryText("" + this.owner.game.songState.getStudioTime(this.owner.game.songState.albumType));
@@ -196,13 +196,13 @@ class AlbumTypePanel extends Group {
         } else {
             this.hintLabel.setText("CHOOSE AN ALBUM TYPE");
             this.hintLabel.setColor(this.owner.game.assets.b_3);
-            this.typeNameField.active9 = false;
-            this.valueField.active9 = false;
-            this.timeField.active9 = false;
-            this.qualityField.active9 = false;
-            this.songsField.active9 = false;
-            this.ratingField.active9 = false;
-            this.singlesField.active9 = false;
+            this.typeNameField.drawn = false;
+            this.valueField.drawn = false;
+            this.timeField.drawn = false;
+            this.qualityField.drawn = false;
+            this.songsField.drawn = false;
+            this.ratingField.drawn = false;
+            this.singlesField.drawn = false;
         }
     }
 }

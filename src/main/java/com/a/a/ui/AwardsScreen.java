@@ -67,11 +67,11 @@ class AwardsScreen extends Group {
 	private void refresh2(boolean updateScroll) {
 		// With no awards, the message shows and the scroll bar is hidden.
 		if (this.screen.game.crowdState.awardHistory.size == 0) {
-			this.emptyLabel.active9 = true;
-			this.list.active9 = false;
+			this.emptyLabel.drawn = true;
+			this.list.drawn = false;
 		} else {
-			this.emptyLabel.active9 = false;
-			this.list.active9 = true;
+			this.emptyLabel.drawn = false;
+			this.list.drawn = true;
 		}
 
 		for (int i = 0; i < this.rows.size; ++i) {

@@ -348,8 +348,8 @@ public class CardGameScreen extends Widget {
 	         cloud.resetPosition();
 	      }
 
-	      this.header.active9 = true;
-	      this.leftButton.active9 = true;
+	      this.header.drawn = true;
+	      this.leftButton.drawn = true;
 	      this.elapsed = 0.0F;
 	      this.started = false;
 	   }

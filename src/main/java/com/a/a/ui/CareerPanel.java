@@ -304,25 +304,25 @@ public class CareerPanel extends Widget {
         }
         menu.scrollToPage(game.fanState.currentPage());
         if (game.fanState.activeMember == null) {
-            hireButton.active9 = true;
+            hireButton.drawn = true;
             // Hiring is enabled only while recordingProgress.count is below maxMembers.
             hireButton.setTouchable(game.bandState.members.size < game.bandState.maxMembers);
-            replaceButton.active9 = false;
+            replaceButton.drawn = false;
             replaceButton.setTouchable(false);
             trainButton.setTouchable(false);
-            trainButton.active9 = false;
-            titleLabel.active9 = false;
-            subLabel.active9 = false;
-            valueLabel.active9 = false;
+            trainButton.drawn = false;
+            titleLabel.drawn = false;
+            subLabel.drawn = false;
+            valueLabel.drawn = false;
             secondButton.setTouchable(false);
-            secondButton.active9 = false;
+            secondButton.drawn = false;
         } else {
-            hireButton.active9 = false;
+            hireButton.drawn = false;
             // Left touchable even though it is hidden.
             hireButton.setTouchable(true);
-            secondButton.active9 = true;
-            trainButton.active9 = true;
-            replaceButton.active9 = true;
+            secondButton.drawn = true;
+            trainButton.drawn = true;
+            replaceButton.drawn = true;
             replaceButton.setTouchable(true);
             // Training is disabled for any workState above 1.
             if (game.fanState.activeMember.workState > 1) {
@@ -334,9 +334,9 @@ public class CareerPanel extends Widget {
             // rest, max level (5) is checked before the house gates. Only the canLevelUp branch
             // enables secondButton.
             if (game.fanState.canLevelUp()) {
-                titleLabel.active9 = true;
-                subLabel.active9 = false;
-                valueLabel.active9 = true;
+                titleLabel.drawn = true;
+                subLabel.drawn = false;
+                valueLabel.drawn = true;
                 ScrollingLabel scrollingLabel = titleLabel;
                 scrollingLabel.setText("LVL UP");
                 BarWidget barWidget = valueLabel;
@@ -345,36 +345,36 @@ public class CareerPanel extends Widget {
                 barWidget.setPrimaryText("" + game.fanState.levelCosts[game.fanState.activeMember.getLevel()]);
                 secondButton.setTouchable(true);
             } else if (game.fanState.activeMember.getLevel() >= 5) {
-                titleLabel.active9 = true;
-                subLabel.active9 = true;
-                valueLabel.active9 = false;
+                titleLabel.drawn = true;
+                subLabel.drawn = true;
+                valueLabel.drawn = false;
                 ScrollingLabel scrollingLabel2 = titleLabel;
                 scrollingLabel2.setText("MAX");
                 ScrollingLabel scrollingLabel3 = subLabel;
                 scrollingLabel3.setText("LEVEL");
                 secondButton.setTouchable(false);
             } else if (game.bandState.rehearsalRoomLevel == 0 && game.fanState.activeMember.getLevel() == 2) {
-                titleLabel.active9 = true;
-                subLabel.active9 = true;
-                valueLabel.active9 = false;
+                titleLabel.drawn = true;
+                subLabel.drawn = true;
+                valueLabel.drawn = false;
                 ScrollingLabel scrollingLabel4 = titleLabel;
                 scrollingLabel4.setText("UPGRADE");
                 ScrollingLabel scrollingLabel5 = subLabel;
                 scrollingLabel5.setText("HOUSE");
                 secondButton.setTouchable(false);
             } else if (game.bandState.rehearsalRoomLevel == 1 && game.fanState.activeMember.getLevel() == 4) {
-                titleLabel.active9 = true;
-                subLabel.active9 = true;
-                valueLabel.active9 = false;
+                titleLabel.drawn = true;
+                subLabel.drawn = true;
+                valueLabel.drawn = false;
                 ScrollingLabel scrollingLabel6 = titleLabel;
                 scrollingLabel6.setText("UPGRADE");
                 ScrollingLabel scrollingLabel7 = subLabel;
                 scrollingLabel7.setText("HOUSE");
                 secondButton.setTouchable(false);
             } else {
-                titleLabel.active9 = true;
-                subLabel.active9 = false;
-                valueLabel.active9 = true;
+                titleLabel.drawn = true;
+                subLabel.drawn = false;
+                valueLabel.drawn = true;
                 ScrollingLabel scrollingLabel8 = titleLabel;
                 scrollingLabel8.setText("LVL UP");
                 BarWidget barWidget2 = valueLabel;

@@ -253,11 +253,11 @@ class ContractInfoPanel extends Group
             // Requirement met.
             if (studio.game.songState.isLabelAvailable(index))
             {
-                requirementRow.active9 = false;
-                costRow.active9 = true;
-                secondRow.active9 = true;
-                costValue.active9 = true;
-                royaltyValue.active9 = true;
+                requirementRow.drawn = false;
+                costRow.drawn = true;
+                secondRow.drawn = true;
+                costValue.drawn = true;
+                royaltyValue.drawn = true;
 
                 // Zero is unsigned and a positive value gets "+". A negative value is negated
                 // before formatting, so the formatter gets the magnitude and the sign is added
@@ -275,11 +275,11 @@ class ContractInfoPanel extends Group
             // Need higher fame level for this contract.
             else
             {
-                requirementRow.active9 = true;
-                costRow.active9 = false;
-                secondRow.active9 = false;
-                costValue.active9 = false;
-                royaltyValue.active9 = false;
+                requirementRow.drawn = true;
+                costRow.drawn = false;
+                secondRow.drawn = false;
+                costValue.drawn = false;
+                royaltyValue.drawn = false;
             }
         }
     }

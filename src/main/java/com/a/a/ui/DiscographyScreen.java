@@ -67,11 +67,11 @@ class DiscographyScreen extends Group {
    private void refresh3(boolean updateScroll) {
       // No albums: the message shows and the scroll bar is hidden. Otherwise it is the reverse.
       if(this.screen.game.songState.albums.size == 0) {
-         this.emptyLabel.active9 = true;
-         this.list.active9 = false;
+         this.emptyLabel.drawn = true;
+         this.list.drawn = false;
       } else {
-         this.emptyLabel.active9 = false;
-         this.list.active9 = true;
+         this.emptyLabel.drawn = false;
+         this.list.drawn = true;
       }
 
       for(int i = 0; i < this.rows.size; ++i) {

@@ -45,8 +45,8 @@ class EarningsRow extends Widget {
 
    public void setMessage(String message) {
       this.titleLabel.setText(message);
-      this.titleLabel.active9 = true;
-      this.amountLabel.active9 = false;
+      this.titleLabel.drawn = true;
+      this.amountLabel.drawn = false;
       // Both set methods advance screen.dragIndex by one; hide does not.
       ++this.screen.dragIndex;
    }
@@ -77,8 +77,8 @@ class EarningsRow extends Widget {
          localBarWidget.setPrimaryText(builder.append("$").toString());
       }
 
-      this.titleLabel.active9 = false;
-      this.amountLabel.active9 = true;
+      this.titleLabel.drawn = false;
+      this.amountLabel.drawn = true;
       // Both branches set the tint and the text colour. Rows are reused, so a highlight must be
       // cleared explicitly.
       if(highlighted) {
@@ -131,7 +131,7 @@ class EarningsRow extends Widget {
     * Disables both widgets without changing screen.dragIndex.
     */
    public void hide() {
-      this.amountLabel.active9 = false;
-      this.titleLabel.active9 = false;
+      this.amountLabel.drawn = false;
+      this.titleLabel.drawn = false;
    }
 }

@@ -112,11 +112,11 @@ public class GameScreen2 extends Widget {
 		// is visible.
 		if(game.crowdState.round >= 11)
 		{
-			stage.active9 = true;
+			stage.drawn = true;
 			stage.setAlpha(game.crowdState.progress);
 		}
 		else
-			stage.active9 = false;
+			stage.drawn = false;
 		
 	}
 
@@ -611,7 +611,7 @@ public class GameScreen2 extends Widget {
 		
 		pauseBar.setProgress(0f);
 		stage.setVisible(false);
-		stage.active9 = false;
+		stage.drawn = false;
 
 		// A zero-length step recomputes flashing, the pig frame, the column values and the card
 		// state from the crowd state without moving fadeLevel.
@@ -620,7 +620,7 @@ public class GameScreen2 extends Widget {
 	}
 
 	public void updateHighlight() {
-		// The card is shown from round 11 on, the same threshold that update uses for active9.
+		// The card is shown from round 11 on, the same threshold that update uses for drawn.
 		stage.setVisible(game.crowdState.round >= 11); 
 	}
 	public void updateTimer() {

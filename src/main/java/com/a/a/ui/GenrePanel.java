@@ -380,7 +380,7 @@ class GenrePanel extends Group {
         backgroundPanel.setFillColor(Trait.getPositionArray(category, screen.game));
 
         nameLabel.setText(genre.getDescription());
-        nameLabel.active9 = true;
+        nameLabel.drawn = true;
         genreImage.setAlpha(1.0f);
         genreImage.setRegion(Trait.getIconRegion(screen.game, category));
 
@@ -434,22 +434,22 @@ class GenrePanel extends Group {
                    screen.game, false, true);
 
         levelValue.setText(genre.stat3 + "");
-        levelValue.active9 = true;
+        levelValue.drawn = true;
 
         // Visibility is cleared first and then switched on per case, so nothing from the previous
         // genre stays visible.
-        popularityValue.active9 = false;
-        popularityTitle.active9 = false;
-        foundedNote.active9 = false;
+        popularityValue.drawn = false;
+        popularityTitle.drawn = false;
+        foundedNote.drawn = false;
 
         if (!genre.isActive) {
-            foundedNote.active9 = true;
+            foundedNote.drawn = true;
             foundedNote.setText("Not officially founded yet");
             foundedNote.setColor(screen.game.assets.negativeColor);
         } else {
             popularityValue.setText(genre.stat2 + "%");
-            popularityTitle.active9 = true;
-            popularityValue.active9 = true;
+            popularityTitle.drawn = true;
+            popularityValue.drawn = true;
         }
 
         if (screen.game.genres.showTrends && genre.isActive) {
@@ -458,32 +458,32 @@ class GenrePanel extends Group {
             if (screen.game.genres.getPopularityDelta(genre) > 0 && genre.stat2 < 100) {
                 trendIcon.setRegion(screen.game.assets.trendUpIcon);
                 trendIcon.setColor(screen.game.assets.positiveColor);
-                trendIcon.active9 = true;
+                trendIcon.drawn = true;
             } else if (screen.game.genres.getPopularityDelta(genre) < 0) {
                 trendIcon.setRegion(screen.game.assets.trendDownIcon);
                 trendIcon.setColor(screen.game.assets.negativeColor);
-                trendIcon.active9 = true;
+                trendIcon.drawn = true;
             } else {
-                trendIcon.active9 = false;
+                trendIcon.drawn = false;
             }
         } else {
-            trendIcon.active9 = false;
+            trendIcon.drawn = false;
         }
 
         // Only the first two effects are shown; further entries are ignored. Entries are cast to
         // String.
         Array tags = genre.effects;
 
-        firstTag.active9 = false;
-        secondTag.active9 = false;
+        firstTag.drawn = false;
+        secondTag.drawn = false;
 
         if (tags.size > 0) {
-            firstTag.active9 = true;
+            firstTag.drawn = true;
             firstTag.setText((String) tags.get(0));
         }
 
         if (tags.size > 1) {
-            secondTag.active9 = true;
+            secondTag.drawn = true;
             secondTag.setText((String) tags.get(1));
         }
 
@@ -500,13 +500,13 @@ class GenrePanel extends Group {
 
         // All header parts start hidden and the action bar disabled; the branches below re-enable
         // only what applies.
-        this.headerPanel.active9 = false;
-        this.actionButton.active9 = false;
+        this.headerPanel.drawn = false;
+        this.actionButton.drawn = false;
         this.actionButton.setEnabled(false);
-        this.levelBadge.active9 = false;
-        developButton.active9 = false;
-        switchButton.active9 = false;
-        switchLabel.active9 = false;
+        this.levelBadge.drawn = false;
+        developButton.drawn = false;
+        switchButton.drawn = false;
+        switchLabel.drawn = false;
         boolean canSwitch = true;
 
         // The level badge shows the switch cost, the develop bar the develop cost, and the switch
@@ -522,7 +522,7 @@ class GenrePanel extends Group {
             canSwitch = false;
         if (canSwitch) {
             this.actionButton.setEnabled(canSwitch);
-            this.actionButton.active9 = true;
+            this.actionButton.drawn = true;
 
             // A hidden genre is developed rather than switched to, and it shows cost and time bars
             // instead of the level badge.
@@ -531,16 +531,16 @@ class GenrePanel extends Group {
             else
                 this.actionButton.setText("SWITCH TO THIS GENRE");
 
-            headerPanel.active9 = true;
+            headerPanel.drawn = true;
             if (genre.isHidden) {
-                developButton.active9 = true;
-                switchButton.active9 = true;
+                developButton.drawn = true;
+                switchButton.drawn = true;
             } else {
-                levelBadge.active9 = true;
+                levelBadge.drawn = true;
             }
         } else {
             // explain why the genre can't be switched to
-            this.switchLabel.active9 = true;
+            this.switchLabel.drawn = true;
             // Reasons are checked in order. Any case not matched earlier, including a busy
             // session, is reported as not affordable.
             if (screen.game.genres.getCurrentGenre() == genre) {
@@ -555,25 +555,25 @@ class GenrePanel extends Group {
             else {
                 this.switchLabel.setText("You can't afford to develop this genre");
                 // The cost and time bars are shown here without the header panel behind them.
-                developButton.active9 = true;
-                switchButton.active9 = true;
+                developButton.drawn = true;
+                switchButton.drawn = true;
             }
         }
 
         // A zero cost hides the level badge in every branch.
         if (level == 0)
-            this.levelBadge.active9 = false;
+            this.levelBadge.drawn = false;
 
-        this.foundedByYouLabel.active9 = false;
+        this.foundedByYouLabel.drawn = false;
         // isUpgraded takes precedence. The prompt appears only for the current genre when it is
         // disabled and not yet active.
         if (genre.isUpgraded) {
-            this.foundedByYouLabel.active9 = true;
+            this.foundedByYouLabel.drawn = true;
             this.foundedByYouLabel.setText("Founded by you");
         } else if (screen.game.genres.getCurrentGenre() == genre
                 && genre.isDisabled
                 && !genre.isActive){
-            this.foundedByYouLabel.active9 = true;
+            this.foundedByYouLabel.drawn = true;
             this.foundedByYouLabel.setText("Make a studio album to found");
         }
 

@@ -166,34 +166,34 @@ public class GuidelineDialog extends FadingScreen {
 		nameLabel.setText(name);
 		descriptionLabel.setText(description);
 		getRight();
-		// Touchable needs a free slot and availability. active9 is set separately from the
+		// Touchable needs a free slot and availability. drawn is set separately from the
 		// cooldown and may be overridden below.
 		selectButton.setTouchable(game.bandState.hasFreeSlot() && game.bandState.isAvailable(guidelineIndex));
-		icon.active9 = game.bandState.cooldowns[guidelineIndex] > 0;
-		selectButton.active9 = game.bandState.cooldowns[guidelineIndex] == 0;
+		icon.drawn = game.bandState.cooldowns[guidelineIndex] > 0;
+		selectButton.drawn = game.bandState.cooldowns[guidelineIndex] == 0;
 		costLabel.setText(cost);
 		// By default there is no status text. Each branch below swaps the Select card for a status
 		// label. A positive cooldown means active, a negative one means cooldown, and zero lets
 		// availability decide.
-		statusLabel.active9 = false;
+		statusLabel.drawn = false;
 		
 		if (game.bandState.cooldowns[guidelineIndex] > 0) {
 			statusLabel.setText("ACTIVE");
 			statusLabel.setColor(game.assets.accentColor);
-			statusLabel.active9 = true;
-			selectButton.active9 = false;
+			statusLabel.drawn = true;
+			selectButton.drawn = false;
 			
 		} else if (game.bandState.cooldowns[guidelineIndex] < 0) {
 			statusLabel.setText("COOLDOWN");
 			statusLabel.setColor(game.assets.dimColor);
-			statusLabel.active9 = true;
-			selectButton.active9 = false;
+			statusLabel.drawn = true;
+			selectButton.drawn = false;
 			
 		} else if (!game.bandState.isAvailable(guidelineIndex)) {
 			statusLabel.setText("NOT AVAILABLE");
 			statusLabel.setColor(game.assets.dimColor);
-			statusLabel.active9 = true;
-			selectButton.active9 = false;
+			statusLabel.drawn = true;
+			selectButton.drawn = false;
 		}
 	}
 

@@ -166,18 +166,18 @@ class GuidelineOption extends Widget {
 	public void refreshState () {
 		// Flags and colour are reset first so nothing from a previous refresh lingers.
 		button.setTouchable(true);
-		bonusIcon.active9 = false;
+		bonusIcon.drawn = false;
 		costText.primary.setColor(screen.game.assets.panelColor);
-		wobbleIcon.active9 = false;
+		wobbleIcon.drawn = false;
 		
 		// A positive cooldown means active: the remaining count is shown at full alpha with the
 		// glow.
 		if (screen.game.bandState.cooldowns[optionId] > 0) {
 			button.background.setTint(screen.game.assets.gainColor);
-			costText.active9 = true;
+			costText.drawn = true;
 			costText.setPrimaryText(screen.game.bandState.cooldowns[optionId] + "");
 			costText.setGlobalAlpha(1);
-			wobbleIcon.active9 = true;
+			wobbleIcon.drawn = true;
 			
 		} else {
 			// The button is tinted good only when the option can be chosen now. It stays touchable
@@ -188,16 +188,16 @@ class GuidelineOption extends Widget {
 			} else button.background.setTint(screen.game.assets.badColor);
 			
 			// The ribbon marks options that are unavailable without being blocked.
-			if (!screen.game.bandState.isAvailable(optionId) && !screen.game.bandState.isBlocked(optionId)) bonusIcon.active9 = true;
+			if (!screen.game.bandState.isAvailable(optionId) && !screen.game.bandState.isBlocked(optionId)) bonusIcon.drawn = true;
 			
 			if (screen.game.bandState.cooldowns[optionId] < 0) {
-				costText.active9 = true;
+				costText.drawn = true;
 				// A negative cooldown is shown as its positive value, dimmed.
 				costText.setPrimaryText(-screen.game.bandState.cooldowns[optionId] + "");
 				costText.primary.setColor(screen.game.assets.dimColor);
 				costText.setGlobalAlpha(0.5f);
 				
-			} else costText.active9 = false;
+			} else costText.drawn = false;
 		}
 	}
 	

@@ -93,7 +93,7 @@ public class HelpPanel extends FadingScreen {
 		
 		contentPane.setTint(game.assets.tabTint);
 		
-		footerBar.body.active9 = false;
+		footerBar.body.drawn = false;
 		footerBar.setIcon(game.assets.optionIcon);
 		footerBar.setTint(game.assets.accentTint);
 		

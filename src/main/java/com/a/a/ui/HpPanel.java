@@ -135,14 +135,14 @@ class HpPanel {
 
 	public void setState(int state) {
 		this.state = state;
-		hpBar.active9 = false;
-		icon.active9 = false;
-		overlay.active9 = false;
+		hpBar.drawn = false;
+		icon.drawn = false;
+		overlay.drawn = false;
 		if (state == 0 || state == 1) {
-			icon.active9 = true;
-			hpBar.active9 = true;
+			icon.drawn = true;
+			hpBar.drawn = true;
 		} else {
-			overlay.active9 = true;
+			overlay.drawn = true;
 			if (state == 2) {
 				overlay.setRegion(screen.game.assets.regionDefeated);
 				effect.setColor(screen.game.assets.tintDefeat);
@@ -203,6 +203,6 @@ class HpPanel {
 	}
 
 	public void setFrameVisible(boolean visible) {
-		barFrame.active9 = visible;
+		barFrame.drawn = visible;
 	}
 }

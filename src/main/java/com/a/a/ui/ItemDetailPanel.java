@@ -121,22 +121,22 @@ class ItemDetailPanel extends Widget {
         item = upgrade;
         useButton.setTouchable(false);
         background.alpha = 1.0F;
-        hintLabel.active9 = false;
+        hintLabel.drawn = false;
         nameText.frame.setStyle(true, true, false, owner3.cellWidthRatio, owner3.game.assets.secondaryColor);
         nameText.frame.setTint(owner3.game.assets.nameFrameFillColor);
         if (upgrade != null) {
-            active9 = true;
-            nameText.active9 = true;
-            costLabel.active9 = false;
-            detailText.active9 = false;
-            statusText.active9 = false;
-            valueText.active9 = false;
-            useCostLabel.active9 = false;
-            reloadLabel.active9 = false;
+            drawn = true;
+            nameText.drawn = true;
+            costLabel.drawn = false;
+            detailText.drawn = false;
+            statusText.drawn = false;
+            valueText.drawn = false;
+            useCostLabel.drawn = false;
+            reloadLabel.drawn = false;
             nameText.setColor(owner3.game.assets.secondaryColor);
             statusText.setColor(owner3.game.assets.secondaryColor);
             useButton.hideLabel();
-            titleLabel.active9 = true;
+            titleLabel.drawn = true;
             titleLabel.setRegion(upgrade.icon);
             // Only upgrade id 57 depends on the special unlock flag. Every other id counts as
             // unlocked.
@@ -162,7 +162,7 @@ class ItemDetailPanel extends Widget {
             // description.
             if (owner3.game.settingsState.mode == 0) {
                 if (!unlocked) {
-                    statusText.active9 = true;
+                    statusText.drawn = true;
                     statusText.setText("NOT AVAILABLE YET");
                     statusText.setColor(owner3.game.assets.disabledColor);
                     nameText.setColor(owner3.game.assets.disabledColor);
@@ -172,7 +172,7 @@ class ItemDetailPanel extends Widget {
                     nameText.frame.setTint(owner3.game.assets.secondaryColor);
                 } else {
                     if (!upgrade.repeatable && upgrade.isConsumable) {
-                        useCostLabel.active9 = true;
+                        useCostLabel.drawn = true;
                         useCostLabel.setIconRegion(owner3.game.assets.stockRegion);
                         // Shows level over the timer value, for example "2/5".
                         useCostLabel.setPrimaryText(upgrade.level + "/" + upgrade.getTimerValue(owner3.game));
@@ -182,31 +182,31 @@ class ItemDetailPanel extends Widget {
                     // the dimmed valueText. Otherwise the description uses statusText, which spans
                     // both rows.
                     if (upgrade.flavorText != null) {
-                        detailText.active9 = true;
+                        detailText.drawn = true;
                         detailText.setText(upgrade.getDescription(owner3.game, true));
-                        valueText.active9 = true;
+                        valueText.drawn = true;
                         valueText.setText(upgrade.flavorText);
                     } else {
-                        statusText.active9 = true;
+                        statusText.drawn = true;
                         statusText.setText(upgrade.getDescription(owner3.game, true));
                     }
                 }
             } else {
                 // Outside mode 0, only instant upgrades ask for the one-line description (true).
                 if (upgrade.isInstant) {
-                    detailText.active9 = true;
+                    detailText.drawn = true;
                     detailText.setText(upgrade.getDescription(owner3.game, true));
                     if (upgrade.getBand() != null) {
-                        valueText.active9 = true;
+                        valueText.drawn = true;
                         valueText.setText("Used by " + upgrade.getBand().getName());
                     }
                 } else if (upgrade.flavorText != null) {
-                    detailText.active9 = true;
+                    detailText.drawn = true;
                     detailText.setText(upgrade.getDescription(owner3.game, false));
-                    valueText.active9 = true;
+                    valueText.drawn = true;
                     valueText.setText(upgrade.flavorText);
                 } else {
-                    statusText.active9 = true;
+                    statusText.drawn = true;
                     statusText.setText(upgrade.getDescription(owner3.game, false));
                 }
             }
@@ -216,7 +216,7 @@ class ItemDetailPanel extends Widget {
             // disabled.
             if (owner3.game.settingsState.mode == 0) {
                 costLabel.setIconRegion(owner3.game.assets.priceRegion);
-                costLabel.active9 = true;
+                costLabel.drawn = true;
                 if (!unlocked) {
                     useButton.setTouchable(false);
                     costLabel.setPrimaryText("-");
@@ -240,7 +240,7 @@ class ItemDetailPanel extends Widget {
                         }
                         costLabel.setPrimaryText("" + owner3.game.settingsState.costOf(upgrade));
                         costLabel.setIconRegion(owner3.game.assets.costRegion);
-                        costLabel.active9 = true;
+                        costLabel.drawn = true;
                     } else {
                         if (!upgrade.battleItem) {
                             // An instant upgrade held by a band shows IN USE. A stubborn selected
@@ -260,7 +260,7 @@ class ItemDetailPanel extends Widget {
                                 if (owner3.game.fanState.getCurrent() != null &&
                                     owner3.game.fanState.getCurrent().statusFlagF &&
                                     upgrade.showsMessage) {
-                                    hintLabel.active9 = true;
+                                    hintLabel.drawn = true;
                                     useButton.setTouchable(false);
                                     background.alpha = 0.5F;
                                 }
@@ -286,7 +286,7 @@ class ItemDetailPanel extends Widget {
             // This runs after the mode branches in every mode. Because it shares useCostLabel with
             // the mode-0 stock bar, it replaces that bar's icon and text when both apply.
             if (upgrade.visible && upgrade.needsMoney && !upgrade.isInstant) {
-                useCostLabel.active9 = true;
+                useCostLabel.drawn = true;
                 useCostLabel.setIconRegion(owner3.game.assets.costRegion);
                 useCostLabel.setPrimaryText("" + owner3.game.settingsState.costOf(upgrade));
                 useCostLabel.setTooltip(null, "Use cost", owner3.game, false, true);
@@ -314,21 +314,21 @@ class ItemDetailPanel extends Widget {
         useButton.setTouchable(false);
         nameText.frame.setStyle(true, true, false, owner3.cellWidthRatio, owner3.game.assets.secondaryColor);
         nameText.frame.setTint(owner3.game.assets.nameFrameFillColor);
-        hintLabel.active9 = false;
+        hintLabel.drawn = false;
         if (ability != null) {
-            active9 = true;
+            drawn = true;
             useButton.setTouchable(false);
-            nameText.active9 = false;
-            costLabel.active9 = false;
-            statusText.active9 = false;
-            detailText.active9 = false;
-            valueText.active9 = false;
-            useCostLabel.active9 = false;
-            reloadLabel.active9 = false;
+            nameText.drawn = false;
+            costLabel.drawn = false;
+            statusText.drawn = false;
+            detailText.drawn = false;
+            valueText.drawn = false;
+            useCostLabel.drawn = false;
+            reloadLabel.drawn = false;
             nameText.setColor(owner3.game.assets.secondaryColor);
             statusText.setColor(owner3.game.assets.secondaryColor);
             useButton.hideLabel();
-            titleLabel.active9 = true;
+            titleLabel.drawn = true;
             titleLabel.setRegion(ability.icon);
             useButton.setTouchable(owner3.game.soundPlayer.isSelectable(ability));
 
@@ -337,32 +337,32 @@ class ItemDetailPanel extends Widget {
             if (owner3.game.soundPlayer.state == 0 && !owner3.game.soundPlayer.meetsRequirements(ability)) {
                 nameText.setColor(owner3.game.assets.disabledColor);
                 nameText.setText(ability.title);
-                nameText.active9 = true;
+                nameText.drawn = true;
                 nameText.frame.setStyle(true, true, false, owner3.cellHeightRatio, owner3.game.assets.secondaryColor);
                 nameText.frame.setTint(owner3.game.assets.lockedFrameColor);
-                statusText.active9 = true;
+                statusText.drawn = true;
                 statusText.setColor(owner3.game.assets.disabledColor);
                 statusText.setText(ability.getLockedReason(owner3.game));
             } else {
                 nameText.setText(ability.title);
-                nameText.active9 = true;
+                nameText.drawn = true;
                 if (ability.shortName != null) {
-                    detailText.active9 = true;
+                    detailText.drawn = true;
                     detailText.setText(ability.getDescription(owner3.game));
                     valueText.setText(ability.shortName);
-                    valueText.active9 = true;
+                    valueText.drawn = true;
                 } else {
-                    statusText.active9 = true;
+                    statusText.drawn = true;
                     statusText.setText(ability.getDescription(owner3.game));
                 }
                 if (ability.hasCost) {
-                    useCostLabel.active9 = true;
+                    useCostLabel.drawn = true;
                     useCostLabel.setIconRegion(owner3.game.assets.costRegion);
                     useCostLabel.setPrimaryText("" + owner3.game.soundPlayer.getIncome(ability));
                     useCostLabel.setTooltip(null, "Use cost", owner3.game, false, true);
                 }
                 if (ability.limited) {
-                    reloadLabel.active9 = true;
+                    reloadLabel.drawn = true;
                     reloadLabel.setIconRegion(owner3.game.assets.reloadRegion);
                     reloadLabel.setPrimaryText("" + owner3.game.soundPlayer.getCost(ability));
                     reloadLabel.setTooltip(null, "Reload time", owner3.game, false, true);
@@ -370,7 +370,7 @@ class ItemDetailPanel extends Widget {
                 // The shop (state 0) shows the purchase cost from getCost. Other modes show the use state
                 // instead.
                 if (owner3.game.soundPlayer.state == 0) {
-                    costLabel.active9 = true;
+                    costLabel.drawn = true;
                     costLabel.setIconRegion(owner3.game.assets.costRegion);
                     costLabel.setPrimaryText("" + ability.getCost());
                 } else {
@@ -394,7 +394,7 @@ class ItemDetailPanel extends Widget {
                         if (ability.limited) {
                             if (ability.ready) {
                                 if (ability.hasCost) {
-                                    costLabel.active9 = true;
+                                    costLabel.drawn = true;
                                     costLabel.setIconRegion(owner3.game.assets.costRegion);
                                     costLabel.setPrimaryText("" + owner3.game.soundPlayer.getIncome(ability));
                                 } else {
@@ -402,14 +402,14 @@ class ItemDetailPanel extends Widget {
                                     useButton.showLabel();
                                 }
                             } else {
-                                costLabel.active9 = true;
+                                costLabel.drawn = true;
                                 costLabel.setIconRegion(owner3.game.assets.reloadRegion);
                                 costLabel.setPrimaryText(ability.counter + "/" + owner3.game.soundPlayer.getCost(ability));
                             }
                         } else {
                             costLabel.setIconRegion(owner3.game.assets.costRegion);
                             costLabel.setPrimaryText("" + owner3.game.soundPlayer.getIncome(ability));
-                            costLabel.active9 = true;
+                            costLabel.drawn = true;
                         }
                     }
                 }
@@ -430,7 +430,7 @@ class ItemDetailPanel extends Widget {
         // Widths are only known after layout has run, and layout calls this itself at the end.
         if (laidOut) {
             float textWidth = fullWidth;
-            if (useCostLabel.active9 || reloadLabel.active9) {
+            if (useCostLabel.drawn || reloadLabel.drawn) {
                 textWidth = shortWidth;
             }
             valueText.setBounds(valueText.x, valueText.y, textWidth, valueText.height, 100.0F, GameUtil.sizeScale, 0.0F);
@@ -444,7 +444,7 @@ class ItemDetailPanel extends Widget {
      * until the next addChild or setModule.
      */
     final void clear() {
-        active9 = false;
+        drawn = false;
         item = null;
         ability = null;
     }
@@ -564,7 +564,7 @@ class ItemDetailPanel extends Widget {
     public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
         // The draw order sets the stacking, with the hint drawn last on top. backgroundShadow and
         // lowerDivider are laid out but never drawn here.
-        if (active9) {
+        if (drawn) {
             background.draw(batch);
             separator.draw(batch);
             titleLabel.draw(batch);

@@ -317,13 +317,13 @@ class LearnPanel extends Group {
 		startButton.setTouchable(false);
 		cancelButton.active = false;
 		cancelButton.setTouchable(false);
-		logoIcon.active9 = false;
+		logoIcon.drawn = false;
 		requirementsLabel.active = false;
 		detailLabel.active = false;
-		requirementIconOne.active9 = false;
-		requirementIconTwo.active9 = false;
-		requirementIconThree.active9 = false;
-		requirementIconFour.active9 = false;
+		requirementIconOne.drawn = false;
+		requirementIconTwo.drawn = false;
+		requirementIconThree.drawn = false;
+		requirementIconFour.drawn = false;
 		energyDrainLabel.active = false;
 
 		// Same 0 to 39 range as setSelectedGenre. Outside it, everything stays hidden and the
@@ -350,10 +350,10 @@ class LearnPanel extends Group {
 					requirementsLabel.setText("Learning!");
 					requirementsLabel.active = true;
 					detailLabel.active = true;
-					requirementIconOne.active9 = true;
-					requirementIconTwo.active9 = true;
-					requirementIconThree.active9 = true;
-					requirementIconFour.active9 = true;
+					requirementIconOne.drawn = true;
+					requirementIconTwo.drawn = true;
+					requirementIconThree.drawn = true;
+					requirementIconFour.drawn = true;
 					energyDrainLabel.active = true;
 					cardPanel.active = true;
 					cardPanel.active = true;
@@ -370,7 +370,7 @@ class LearnPanel extends Group {
 						startButton.setTouchable(false);
 						alreadyLearningLabel.active = true;
 						alreadyLearningLabel.setText("You are already learning a subgenre");
-						logoIcon.active9 = true;
+						logoIcon.drawn = true;
 					} else {
 						// No free slot left, so start stays off and the unlock hint is shown
 						// instead.
@@ -379,17 +379,17 @@ class LearnPanel extends Group {
 							startButton.setTouchable(false);
 							alreadyLearningLabel.active = true;
 							alreadyLearningLabel.setText("Upgrade a main genre to level 5 to learn a new subgenre");
-							logoIcon.active9 = true;
+							logoIcon.drawn = true;
 						} else {
 							startButton.active = true;
 							startButton.setTouchable(true);
 							requirementsLabel.setText("Learning requirements:");
 							requirementsLabel.active = true;
 							detailLabel.active = true;
-							requirementIconOne.active9 = true;
-							requirementIconTwo.active9 = true;
-							requirementIconThree.active9 = true;
-							requirementIconFour.active9 = true;
+							requirementIconOne.drawn = true;
+							requirementIconTwo.drawn = true;
+							requirementIconThree.drawn = true;
+							requirementIconFour.drawn = true;
 							energyDrainLabel.active = true;
 						}
 					}

@@ -351,10 +351,10 @@ public class LoadGameScreen extends FadingScreen {
          String name = null;
          // Both reads failed: the row shows only the two error panels, without EMPTY.
          if(autoFailed && manualFailed) {
-            ((ScrollingLabel)this.dateLabels.get(slot)).active9 = false;
-            ((ComposedWidget)this.slotBackgrounds.get(slot)).active9 = false;
-            ((ScrollingLabel)this.emptyLabels.get(slot)).active9 = false;
-            ((ScrollingLabel)this.nameLabels.get(slot)).active9 = false;
+            ((ScrollingLabel)this.dateLabels.get(slot)).drawn = false;
+            ((ComposedWidget)this.slotBackgrounds.get(slot)).drawn = false;
+            ((ScrollingLabel)this.emptyLabels.get(slot)).drawn = false;
+            ((ScrollingLabel)this.nameLabels.get(slot)).drawn = false;
          } else {
             // The autosave's details win over the manual save's.
             if(autoInfo != null) {
@@ -369,20 +369,20 @@ public class LoadGameScreen extends FadingScreen {
             // other found nothing.
             if(date != null) {
                ((ScrollingLabel)this.dateLabels.get(slot)).setText(date);
-               ((ScrollingLabel)this.dateLabels.get(slot)).active9 = true;
-               ((ComposedWidget)this.slotBackgrounds.get(slot)).active9 = true;
-               ((ScrollingLabel)this.emptyLabels.get(slot)).active9 = false;
+               ((ScrollingLabel)this.dateLabels.get(slot)).drawn = true;
+               ((ComposedWidget)this.slotBackgrounds.get(slot)).drawn = true;
+               ((ScrollingLabel)this.emptyLabels.get(slot)).drawn = false;
             } else {
-               ((ScrollingLabel)this.dateLabels.get(slot)).active9 = false;
-               ((ComposedWidget)this.slotBackgrounds.get(slot)).active9 = false;
-               ((ScrollingLabel)this.emptyLabels.get(slot)).active9 = true;
+               ((ScrollingLabel)this.dateLabels.get(slot)).drawn = false;
+               ((ComposedWidget)this.slotBackgrounds.get(slot)).drawn = false;
+               ((ScrollingLabel)this.emptyLabels.get(slot)).drawn = true;
             }
 
             if(name != null) {
                ((ScrollingLabel)this.nameLabels.get(slot)).setText(name);
-               ((ScrollingLabel)this.nameLabels.get(slot)).active9 = true;
+               ((ScrollingLabel)this.nameLabels.get(slot)).drawn = true;
             } else {
-               ((ScrollingLabel)this.nameLabels.get(slot)).active9 = false;
+               ((ScrollingLabel)this.nameLabels.get(slot)).drawn = false;
             }
          }
       }

@@ -692,19 +692,19 @@ public class LoadoutScreen extends Widget {
 			subTab.setLocked(true);
 			mainTab.setLocked(false);
 
-			listPanel.active9 = false;
-			mainSlotList.active9 = false;
-			subSlotList.active9 = true;
+			listPanel.drawn = false;
+			mainSlotList.drawn = false;
+			subSlotList.drawn = true;
 
 			for (UnitCard card : pageButtons) {
-				card.button.active9 = false;
+				card.button.drawn = false;
 				card.button.setTouchable(false);
-				card.active9 = false;
+				card.drawn = false;
 			}
-			subListPanel.active9 = true;
+			subListPanel.drawn = true;
 
 			for (GenreRow wasd : detailRows) {
-				wasd.active9 = true;
+				wasd.drawn = true;
 				wasd.button.setTouchable(true);
 			}
 			refreshSlots(true);
@@ -719,21 +719,21 @@ public class LoadoutScreen extends Widget {
 			subTab.setLocked(false);
 			mainTab.setLocked(true);
 
-			listPanel.active9 = true;
-			mainSlotList.active9 = true;
-			subListPanel.active9 = false;
+			listPanel.drawn = true;
+			mainSlotList.drawn = true;
+			subListPanel.drawn = false;
 
 			for (UnitCard card : pageButtons) {
-				card.active9 = true;
-				card.button.active9 = true;
+				card.drawn = true;
+				card.button.drawn = true;
 				card.button.setTouchable(true);
 			}
-			subSlotList.active9 = false;
+			subSlotList.drawn = false;
 			// topIndex is settled before the main list jumps to the selected page.
 			refreshPageButtons(true);
 
 			for (GenreRow wasd : detailRows) {
-				wasd.active9 = false;
+				wasd.drawn = false;
 				wasd.button.setTouchable(false);
 			}
 			mainSlotList.jumpToPage(findMainIndex());

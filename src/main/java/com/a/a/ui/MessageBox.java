@@ -77,7 +77,7 @@ class MessageBox extends Widget {
 			
 			float textWidth=width-margin*2f;
 			
-			if(bubble.active9) {
+			if(bubble.drawn) {
 				bubble.setMaxSize(maxWidth,maxHeight);
 				
 				// Text starts after the bubble and two margins: width 300, margin 15 and a bubble
@@ -94,7 +94,7 @@ class MessageBox extends Widget {
 this.height=layout.height;
 			
 			// A box with a bubble is never shorter than the requested height.
-			if(bubble.active9 && this.height<maxHeight) {
+			if(bubble.drawn && this.height<maxHeight) {
 this.height=maxHeight;
 			}
 			
@@ -119,7 +119,7 @@ this.height=maxHeight;
 			shade=owner.unitScale;
 		}
 		
-		this.pointer.active9=value;
+		this.pointer.drawn=value;
 	}
 
 	@Override
@@ -175,7 +175,7 @@ pointer.draw(batch);
 	public void showStyled(com.badlogic.gdx.graphics.g2d.Sprite bgImage,
 			String text) {
 		this.withText=true;
-		bubble.active9=true;
+		bubble.drawn=true;
 		bubble.setRegion(bgImage);
 		this.text=text;
 	
@@ -184,7 +184,7 @@ pointer.draw(batch);
 	}
 
 	public void showText(String text) {
-		bubble.active9=false;
+		bubble.drawn=false;
 		this.withText=true;
 		this.text=text;
 		
@@ -193,7 +193,7 @@ pointer.draw(batch);
 
 	public void useSkin(com.badlogic.gdx.graphics.g2d.Sprite bgPath) {
 		this.withText=false;
-		bubble.active9=true;
+		bubble.drawn=true;
 		
 		bubble.setRegion(bgPath);
 	}
@@ -222,7 +222,7 @@ requestedHeight=maxHeight*2f;
 		float textWidth=width-margin*2f;
 		float textX2=x+margin;
 		
-		if(bubble.active9) {
+		if(bubble.drawn) {
 			bubble.setMaxSize(requestedWidth,requestedHeight);
 			textWidth=width-(margin+(margin*2f+bubble.width));
 			textX2=x+(margin*2f+bubble.width);
@@ -241,7 +241,7 @@ requestedHeight=maxHeight*2f;
 			
 this.height=layout.height;
 			
-			if(bubble.active9 && this.height<requestedHeight) {
+			if(bubble.drawn && this.height<requestedHeight) {
 this.height=requestedHeight;
 			}
 		
@@ -253,7 +253,7 @@ frame.layout(x,this.y,width,this.height,
 pointer.setSizeAndPosition(x+width/2f,this.y+this.height/2f,
 					width,this.height*2f);
 
-			if(bubble.active9) {
+			if(bubble.drawn) {
 				bubble.setCenter(x+(margin*2f+bubble.width)/2f,
 						this.y+this.height/2f);
 			}

@@ -126,7 +126,7 @@ public class PerformanceScreen extends Widget {
 
             seats.add(seat);
             if (i % 2 == 0) {
-                seat.active9 = false;
+                seat.drawn = false;
             }
         }
 
@@ -276,9 +276,9 @@ public class PerformanceScreen extends Widget {
             // With prep enabled the play button starts the act and update keeps the phase timer
             // frozen. Otherwise the GET READY label and a running timer start it after prepTime.
             playButton.setTouchable(prepEnabled);
-            playButton.active9 = prepEnabled;
+            playButton.drawn = prepEnabled;
             refreshButtons();
-            getReadyLabel.active9 = !prepEnabled;
+            getReadyLabel.drawn = !prepEnabled;
             phaseTimer = prepTime;
             timerGauge.setValue(phaseTimer);
             timerGauge.shown = !prepEnabled;
@@ -291,12 +291,12 @@ public class PerformanceScreen extends Widget {
 
             Iterator iterator = labels.iterator();
             while (iterator.hasNext()) {
-                ((ScrollingLabel) iterator.next()).active9 = false;
+                ((ScrollingLabel) iterator.next()).drawn = false;
             }
 
             iterator = subLabels.iterator();
             while (iterator.hasNext()) {
-                ((ScrollingLabel) iterator.next()).active9 = false;
+                ((ScrollingLabel) iterator.next()).drawn = false;
             }
 
             // announceAct reads nextAct(), because actIndex still points at the act that was just
@@ -342,8 +342,8 @@ public class PerformanceScreen extends Widget {
                 ScrollingLabel label = (ScrollingLabel) labels.get(i);
                 ScrollingLabel subLabel = (ScrollingLabel) subLabels.get(i);
                 if (unit.member != null) {
-                    label.active9 = true;
-                    subLabel.active9 = true;
+                    label.drawn = true;
+                    subLabel.drawn = true;
                     if (kind == 0) {
                         subLabel.setText("LIV");
                         int baseStat = unit.member.getBaseStat(3);
@@ -390,9 +390,9 @@ public class PerformanceScreen extends Widget {
     final void resolveAct() {
         prepButton.setTouchable(false);
         phase = 1;
-        getReadyLabel.active9 = false;
+        getReadyLabel.drawn = false;
         playButton.setTouchable(false);
-        playButton.active9 = false;
+        playButton.drawn = false;
         refreshButtons();
         phaseTimer = resultTime;
         timerGauge.shown = false;
@@ -446,20 +446,20 @@ public class PerformanceScreen extends Widget {
         phase = 3;
         phaseTimer = reactionTime;
         effects.showLabel(game.strings.getReactionText(), 1, game.assets.charmColor, 0.0F, 90);
-        getReadyLabel.active9 = false;
-        playButton.active9 = false;
+        getReadyLabel.drawn = false;
+        playButton.drawn = false;
         playButton.setTouchable(false);
         refreshButtons();
         timerGauge.shown = false;
 
         Iterator iterator = labels.iterator();
         while (iterator.hasNext()) {
-            ((ScrollingLabel) iterator.next()).active9 = false;
+            ((ScrollingLabel) iterator.next()).drawn = false;
         }
 
         iterator = subLabels.iterator();
         while (iterator.hasNext()) {
-            ((ScrollingLabel) iterator.next()).active9 = false;
+            ((ScrollingLabel) iterator.next()).drawn = false;
         }
 
         game.updateCursorState();
@@ -469,10 +469,10 @@ public class PerformanceScreen extends Widget {
         lastAttemptPassed = false;
         prepButton.setTouchable(false);
         phase = 2;
-        getReadyLabel.active9 = false;
+        getReadyLabel.drawn = false;
         timerGauge.shown = true;
         playButton.setTouchable(false);
-        playButton.active9 = false;
+        playButton.drawn = false;
         refreshButtons();
         audienceMessage.setHidden(false);
         audienceMessage.resetAnimation();
@@ -486,12 +486,12 @@ public class PerformanceScreen extends Widget {
 
         Iterator iterator = labels.iterator();
         while (iterator.hasNext()) {
-            ((ScrollingLabel) iterator.next()).active9 = false;
+            ((ScrollingLabel) iterator.next()).drawn = false;
         }
 
         iterator = subLabels.iterator();
         while (iterator.hasNext()) {
-            ((ScrollingLabel) iterator.next()).active9 = false;
+            ((ScrollingLabel) iterator.next()).drawn = false;
         }
 
         for (HpPanel act : (Iterable<HpPanel>) acts) {
@@ -514,22 +514,22 @@ public class PerformanceScreen extends Widget {
      * phase 2, revive in phase 0. Counters and labels follow their button's visibility at the end.
      */
     private void refreshButtons() {
-        finishButton.active9 = false;
+        finishButton.drawn = false;
         finishButton.setTouchable(false);
-        finishCounter.active9 = false;
-        finishLabel.active9 = false;
-        reviveButton.active9 = false;
+        finishCounter.drawn = false;
+        finishLabel.drawn = false;
+        reviveButton.drawn = false;
         reviveButton.setTouchable(false);
-        reviveCounter.active9 = false;
-        reviveLabel.active9 = false;
+        reviveCounter.drawn = false;
+        reviveLabel.drawn = false;
         if (phase == 2) {
-            finishButton.active9 = true;
+            finishButton.drawn = true;
             // Finish stays visible when unaffordable; it is only made untouchable.
             finishButton.setTouchable(score >= payoutAmount());
             finishLabel.setText("FINISH");
             finishCounter.setPrimaryText(new StringBuilder(String.valueOf(payoutAmount())).toString());
         } else if (phase == 0) {
-            reviveButton.active9 = true;
+            reviveButton.drawn = true;
             boolean anyDown = false;
             for (BandMember member : (Iterable<BandMember>) game.bandState.members) {
                 // 1000 is the full recordingProgress that tryRevive restores.
@@ -543,10 +543,10 @@ public class PerformanceScreen extends Widget {
             reviveCounter.setPrimaryText(new StringBuilder(String.valueOf(reviveCost())).toString());
         }
 
-        reviveCounter.active9 = reviveButton.active9;
-        reviveLabel.active9 = reviveButton.active9;
-        finishCounter.active9 = finishButton.active9;
-        finishLabel.active9 = finishButton.active9;
+        reviveCounter.drawn = reviveButton.drawn;
+        reviveLabel.drawn = reviveButton.drawn;
+        finishCounter.drawn = finishButton.drawn;
+        finishLabel.drawn = finishButton.drawn;
     }
 
     private HpPanel currentAct() {
@@ -761,7 +761,7 @@ public class PerformanceScreen extends Widget {
     private void beginShowtime() {
         phase = 4;
         updateScoreLabel();
-        playButton.active9 = false;
+        playButton.drawn = false;
         playButton.setTouchable(false);
         prepButton.setTouchable(true);
         audienceMessage.setHidden(true);
@@ -774,18 +774,18 @@ public class PerformanceScreen extends Widget {
         goalMessage.animateIn(false);
         goalMessage.setRevealed(false);
         refreshButtons();
-        getReadyLabel.active9 = false;
+        getReadyLabel.drawn = false;
         timerGauge.shown = false;
         timerGauge.ticking = false;
 
         Iterator iterator = labels.iterator();
         while (iterator.hasNext()) {
-            ((ScrollingLabel) iterator.next()).active9 = false;
+            ((ScrollingLabel) iterator.next()).drawn = false;
         }
 
         iterator = subLabels.iterator();
         while (iterator.hasNext()) {
-            ((ScrollingLabel) iterator.next()).active9 = false;
+            ((ScrollingLabel) iterator.next()).drawn = false;
         }
 
         for (HpPanel act : (Iterable<HpPanel>) acts) {

@@ -234,24 +234,24 @@ public class ReleaseScreen extends Widget {
         for (ActionPanel item : items) {
             item.itemButton.setTouchable(false);
             item.skillButton.setTouchable(false);
-            item.itemButton.active9 = false;
-            item.skillButton.active9 = false;
+            item.itemButton.drawn = false;
+            item.skillButton.drawn = false;
             item.cancelButton.setTouchable(false);
-            item.cancelButton.active9 = false;
+            item.cancelButton.drawn = false;
         }
-        emptyLabel.active9 = false;
+        emptyLabel.drawn = false;
         if (isSongList()) {
             for (int i = 0; i < items.size; i++)
                 items.get(i).setAction(game.songState.getSong(pageIndex * 2 + i));
             if (game.songState.songs.size == 0) {
-                emptyLabel.active9 = true;
+                emptyLabel.drawn = true;
                 emptyLabel.setText("NO SONGS");
             }
         } else {
             for (int i = 0; i < items.size; i++)
                 items.get(i).setAction(game.songState.getSingle(pageIndex * 2 + i));
             if (game.songState.singles.size == 0) {
-                emptyLabel.active9 = true;
+                emptyLabel.drawn = true;
                 emptyLabel.setText("NO SINGLES");
             }
         }
@@ -261,10 +261,10 @@ public class ReleaseScreen extends Widget {
             for (ActionPanel panel : items) {
                 panel.itemButton.setTouchable(false);
                 panel.skillButton.setTouchable(false);
-                panel.itemButton.active9 = false;
-                panel.skillButton.active9 = false;
+                panel.itemButton.drawn = false;
+                panel.skillButton.drawn = false;
                 if (panel.currentAction != null) {
-                    panel.cancelButton.active9 = true;
+                    panel.cancelButton.drawn = true;
                     panel.cancelButton.setTouchable(true);
                 }
             }
@@ -310,44 +310,44 @@ public class ReleaseScreen extends Widget {
      */
     public void setStage(int stage) {
         this.stage = stage;
-        backdrop.active9 = false;
-        header.active9 = false;
-        statusLabel.active9 = false;
-        frame.active9 = false;
+        backdrop.drawn = false;
+        header.drawn = false;
+        statusLabel.drawn = false;
+        frame.drawn = false;
         readyPrompt.setTouchable(false);
-        readyPrompt.active9 = false;
-        description.active9 = false;
+        readyPrompt.drawn = false;
+        description.drawn = false;
         if (stage == 0) {
             visible = true;
         } else if (stage == 1) {
             visible = false;
             readyPrompt.setTouchable(true);
-            readyPrompt.active9 = true;
-            header.active9 = true;
-            backdrop.active9 = true;
+            readyPrompt.drawn = true;
+            header.drawn = true;
+            backdrop.drawn = true;
         } else if (stage == 2) {
-            frame.active9 = true;
+            frame.drawn = true;
             visible = false;
             statusLabel.setText("CHOOSE A SONG TO RELEASE AS A SINGLE");
-            statusLabel.active9 = true;
+            statusLabel.drawn = true;
         } else if (stage == 3) {
             statusLabel.setText("RELEASED SINGLES");
-            statusLabel.active9 = true;
-            frame.active9 = true;
+            statusLabel.drawn = true;
+            frame.drawn = true;
             visible = false;
             readyPrompt.setTouchable(true);
-            readyPrompt.active9 = true;
-            header.active9 = true;
-            backdrop.active9 = true;
+            readyPrompt.drawn = true;
+            header.drawn = true;
+            backdrop.drawn = true;
         } else if (stage == 4) {
             statusLabel.setText("RELEASED SINGLES");
-            statusLabel.active9 = true;
-            frame.active9 = true;
+            statusLabel.drawn = true;
+            frame.drawn = true;
             visible = false;
             readyPrompt.setTouchable(false);
-            readyPrompt.active9 = false;
-            header.active9 = false;
-            description.active9 = true;
+            readyPrompt.drawn = false;
+            header.drawn = false;
+            description.drawn = true;
         }
         // Layout depends on stage, so it is redone with the fixed size before the list is
         // refreshed.

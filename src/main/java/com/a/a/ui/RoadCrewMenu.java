@@ -184,20 +184,20 @@ class RoadCrewMenu extends Group
 		for(int i = 0; i < crewIcons.size; i++)
 		{
 			// memberAvailable must hold at least crewOffset + crewIcons.size entries.
-			crewIcons.get(i).active9 = screen.game.roadCrew.selected[i + crewOffset];
+			crewIcons.get(i).drawn = screen.game.roadCrew.selected[i + crewOffset];
 		}
 		
 		// The requirement label shows only on the road crew variant, and only while the crew is
 		// incomplete.
 		if(!screen.game.roadCrew.hasHighReputation() && hasRoadCrew)
 		{
-			crewLabel.active9 = true;
+			crewLabel.drawn = true;
 			crewBar.setTint(screen.game.assets.backgroundTint);
 		}		
 		
 		else
 		{
-			crewLabel.active9 = false;
+			crewLabel.drawn = false;
 			crewBar.setTint(screen.game.assets.whiteTint);
 		}
 	}

@@ -169,10 +169,10 @@ public class SalesScreen extends Widget {
 	 */
 	private void updateFill() {
 		if(fadeLevel == 0.0f) {
-			chartPanel.active9 = false;
+			chartPanel.drawn = false;
 			return;
 		}
-		chartPanel.active9 = true;
+		chartPanel.drawn = true;
 		float shift = GameUtil.sizeScale * (1.0f - fadeLevel);
 		chartPanel.layout(shift + offsetX, offsetY, innerWidth, barHeight, GameUtil.sizeScale, 100.0f, 0.0f);
 	}
@@ -209,14 +209,14 @@ public class SalesScreen extends Widget {
 			// ticks.
 			if(!game.crowdState.isAlbumFading() || game.animFrame >= 4) val = true;
 
-			salesValueLabel.active9 = val;
-			progressBar.active9 = val;
-			albumSalesLabel.active9 = val;
+			salesValueLabel.drawn = val;
+			progressBar.drawn = val;
+			albumSalesLabel.drawn = val;
 		}
 		else {
-			progressBar.active9 = false;
-			salesValueLabel.active9 = false;
-			albumSalesLabel.active9 = false;
+			progressBar.drawn = false;
+			salesValueLabel.drawn = false;
+			albumSalesLabel.drawn = false;
 		}
 		game.bandState.update(delta);
 		game.headerPanel.update(scaledDelta);
@@ -336,14 +336,14 @@ public class SalesScreen extends Widget {
 		// The side pieces are hidden when the centre panel already spans the full width.
 		float barWidth = (sizeX - centerWidth) / 2.0f;
 		if(barWidth > 0.0f) {
-			leftBadge.active9 = true;
-			rightBadge.active9 = true;
+			leftBadge.drawn = true;
+			rightBadge.drawn = true;
 			leftBadge.setLayout(centerPanel.x - barWidth, centerPanel.y, barWidth, centerPanel.height, sizeX, sizeY, 0.0f);
 			rightBadge.setLayout(centerPanel.getRight(), centerPanel.y, barWidth, centerPanel.height, sizeX, sizeY, 0.0f);
 		}
 		else {
-			leftBadge.active9 = false;
-			rightBadge.active9 = false;
+			leftBadge.drawn = false;
+			rightBadge.drawn = false;
 		}
 		// leftBadge must be laid out before this is read. Frame 0 sits at the left badge centre,
 		// frame 1 at the screen centre, and frame 2 the same distance to the right; this assumes
@@ -549,7 +549,7 @@ public class SalesScreen extends Widget {
 		// The panel is hidden at once and parked a full sizeScale off to the right, so a later
 		// fade-in starts from off-screen.
 		fadeLevel = 0.0f;
-		chartPanel.active9 = false;
+		chartPanel.drawn = false;
 		float shift = GameUtil.sizeScale * (1.0f - fadeLevel);
 		chartPanel.layout(shift + offsetX, offsetY, innerWidth, barHeight, GameUtil.sizeScale, 100.0f, 0.0f);
 		chartPanel.needsRedraw();
@@ -689,7 +689,7 @@ public class SalesScreen extends Widget {
 			footerStrip.setRegion(game.assets.studioFooter);
 			titleStrip.setRegion(game.assets.studioTitle);
 			tapeStrip.setAlpha(1.0f);
-			tapeStrip.active9 = true;
+			tapeStrip.drawn = true;
 			tapeStrip.setRegion(game.assets.tapeRegion);
 		}
 		else if(game.bandState.stageMode == 1) {
@@ -697,7 +697,7 @@ public class SalesScreen extends Widget {
 			footerStrip.setRegion(game.assets.hallFooter);
 			titleStrip.setRegion(game.assets.hallTitle);
 			tapeStrip.setAlpha(1.0f);
-			tapeStrip.active9 = true;
+			tapeStrip.drawn = true;
 			tapeStrip.setRegion(game.assets.tapeRegion);
 		}
 		else {
@@ -709,7 +709,7 @@ public class SalesScreen extends Widget {
 			midBand.setRegion(game.assets.outdoorMidBand);
 			centerPanel.setRegion(game.assets.outdoorCenter);
 			highlight.setRegion(game.assets.outdoorHighlight);
-			tapeStrip.active9 = true;
+			tapeStrip.drawn = true;
 			tapeStrip.setRegion(game.assets.tapeRegion);
 			updateGauge();
 		}
@@ -860,12 +860,12 @@ public class SalesScreen extends Widget {
 				frame.setScale(ratio * 0.65f);
 			}
 			if(intensity < 150.0f) {
-				badgeIcon.active9 = true;
+				badgeIcon.drawn = true;
 				float badgeFade = (1.0f - (intensity / 150.0f)) * 0.95f;
 				badgeIcon.setAlpha(badgeFade);
 			}
 			else {
-				badgeIcon.active9 = false;
+				badgeIcon.drawn = false;
 			}
 		}
 	}

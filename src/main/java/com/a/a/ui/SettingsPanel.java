@@ -124,7 +124,7 @@ class SettingsPanel extends Group {
         firstSectionToggle = new com.a.a.widget.Card(13, optionsScreen2.game.audioMixer, optionsScreen2.game);
         qualityOffButton = new com.a.a.widget.Card(13, optionsScreen2.game.audioMixer, optionsScreen2.game);
         qualityMaxButton = new com.a.a.widget.Card(13, optionsScreen2.game.audioMixer, optionsScreen2.game);
-        firstSectionToggle.active9 = false;
+        firstSectionToggle.drawn = false;
         firstSectionLabel.setText("GRAPHICS QUALITY");
         widgets.add(qualityOffButton);
         qualityOffButton.setTouchable(true);

@@ -187,9 +187,9 @@ public class ShopScreen extends Widget {
 		}
 		// The empty-list message shows only in shop mode; browse mode just leaves the rows empty.
 		if (this.shopMode && this.getItemCount() == 0) {
-			this.messageLabel.active9 = true;
+			this.messageLabel.drawn = true;
 		} else {
-			this.messageLabel.active9 = false;
+			this.messageLabel.drawn = false;
 		}
 		if (b) {
 			this.scrollPane.setScrollState(this.getItemCount(), this.cells.size, this.scrollOffset);
@@ -610,9 +610,9 @@ public class ShopScreen extends Widget {
 		this.category = category;
 		this.shopMode = shopMode;
 		// Cleared here; refreshItems below sets it again from the shop mode and the item count.
-		this.messageLabel.active9 = false;
+		this.messageLabel.drawn = false;
 		if (!shopMode) {
-			this.detailPanel.active9 = true;
+			this.detailPanel.drawn = true;
 			this.shopTab.setTouchable(true);
 			this.ownedTab.setTouchable(true);
 			this.tabSlot1.setTouchable(true);
@@ -620,13 +620,13 @@ public class ShopScreen extends Widget {
 			this.tabSlot3.setTouchable(true);
 			this.tabSlot4.setTouchable(true);
 			this.tabSlot5.setTouchable(true);
-			this.shopTab.active9 = true;
-			this.ownedTab.active9 = true;
-			this.tabSlot1.active9 = true;
-			this.tabSlot2.active9 = true;
-			this.tabSlot3.active9 = true;
-			this.tabSlot4.active9 = true;
-			this.tabSlot5.active9 = true;
+			this.shopTab.drawn = true;
+			this.ownedTab.drawn = true;
+			this.tabSlot1.drawn = true;
+			this.tabSlot2.drawn = true;
+			this.tabSlot3.drawn = true;
+			this.tabSlot4.drawn = true;
+			this.tabSlot5.drawn = true;
 			if (category == 0) {
 				this.tabSlot4.setLabel("ACCESSORIES");
 				this.tabSlot1.setLabel("STIMS");
@@ -637,7 +637,7 @@ public class ShopScreen extends Widget {
 				this.tabSlot2.setLabel("TECHS");
 			}
 		} else {
-			this.detailPanel.active9 = false;
+			this.detailPanel.drawn = false;
 			this.ownedTab.setTouchable(false);
 			this.shopTab.setTouchable(false);
 			this.tabSlot1.setTouchable(false);
@@ -645,13 +645,13 @@ public class ShopScreen extends Widget {
 			this.tabSlot3.setTouchable(false);
 			this.tabSlot4.setTouchable(false);
 			this.tabSlot5.setTouchable(false);
-			this.ownedTab.active9 = false;
-			this.shopTab.active9 = false;
-			this.tabSlot1.active9 = false;
-			this.tabSlot2.active9 = false;
-			this.tabSlot3.active9 = false;
-			this.tabSlot4.active9 = false;
-			this.tabSlot5.active9 = false;
+			this.ownedTab.drawn = false;
+			this.shopTab.drawn = false;
+			this.tabSlot1.drawn = false;
+			this.tabSlot2.drawn = false;
+			this.tabSlot3.drawn = false;
+			this.tabSlot4.drawn = false;
+			this.tabSlot5.drawn = false;
 		}
 		this.refreshItems(true);
 		this.refreshTabs();

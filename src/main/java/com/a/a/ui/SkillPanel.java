@@ -225,18 +225,18 @@ public class SkillPanel extends Widget {
 			
 			// skill already at its highest level
 			if (game.bandState.traitLevels[i] >= 10) {
-				card.active9 = false;
+				card.drawn = false;
 				card.setTouchable(false);
 			}
 			else {
-				// Below the cap active9 is always true and only touchability follows
+				// Below the cap drawn is always true and only touchability follows
 				// isSkillEnabled, so a disabled skill looks active but ignores touches.
 				if (game.bandState.canUpgradeTrait(i)) {
 					card.setTouchable(true);
-					card.active9 = true;
+					card.drawn = true;
 				}
 				else {
-					card.active9 = true;
+					card.drawn = true;
 					card.setTouchable(false);						
 				}
 			}

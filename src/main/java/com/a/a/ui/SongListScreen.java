@@ -234,7 +234,7 @@ public class SongListScreen extends FadingScreen
                 Skill song = game.songState.selectedThemes.get(index);
                 songs[i] = song;
                 slot.setLabel(song.getLabel());
-                slot.active9 = true;
+                slot.drawn = true;
                 // Locked when this exact instance is the primary or secondary song.
                 slot.setLocked(game.songState.themeOne == song || game.songState.themeTwo == song);
                 if (song.isUnlocked()) 
@@ -252,7 +252,7 @@ public class SongListScreen extends FadingScreen
             {
                 // Slots past the end of the list are hidden and take no input.
                 slot.setTouchable(false);
-                slot.active9 = false;
+                slot.drawn = false;
             }
             i++;
         }

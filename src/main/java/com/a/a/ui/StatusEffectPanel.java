@@ -27,7 +27,7 @@ class StatusEffectPanel {
 	public void clear() {
 		active = false;
 		effectFrame.touchable = false;
-		effectFrame.active9 = false;
+		effectFrame.drawn = false;
 	}
 
 	public void layoutEffect(float x, float y, float width, float height, float screenWidth, float screenHeight,
@@ -51,9 +51,9 @@ class StatusEffectPanel {
 		// number.
 		if (amount > 0) {
 			effectLabel.setText(new StringBuilder(String.valueOf(amount)).toString());
-			effectLabel.active9 = true;
+			effectLabel.drawn = true;
 		} else {
-			effectLabel.active9 = false;
+			effectLabel.drawn = false;
 		}
 
 		effectLabel.setColor(color);
@@ -69,7 +69,7 @@ class StatusEffectPanel {
 
 	public void showParalysis(int amount) {
 		setEffect(owner.game.assets.paralysisIcon, amount, owner.game.assets.negativeColor);
-		effectFrame.active9 = true;
+		effectFrame.drawn = true;
 		effectFrame.touchable = true;
 		// init runs after setEffect and passes a null title with the info text.
 		effectFrame.init(null, owner.game.strings.paralysisStr, owner.game, false, true);
@@ -77,35 +77,35 @@ class StatusEffectPanel {
 
 	public void showTauntImmunityBuff() {
 		setEffect(owner.game.assets.tauntImmuneIcon, 0, owner.game.assets.positiveColor);
-		effectFrame.active9 = true;
+		effectFrame.drawn = true;
 		effectFrame.touchable = true;
 		effectFrame.init(null, owner.game.strings.tauntImmunityInfoStr, owner.game, false, true);
 	}
 
 	public void showConfusion(int amount) {
 		setEffect(owner.game.assets.confusionIcon, amount, owner.game.assets.negativeColor);
-		effectFrame.active9 = true;
+		effectFrame.drawn = true;
 		effectFrame.touchable = true;
 		effectFrame.init(null, owner.game.strings.confusionInfoStr, owner.game, false, true);
 	}
 
 	public void showTauntImmunitySecond() {
 		setEffect(owner.game.assets.tauntImmuneIcon2, 0, owner.game.assets.positiveColor);
-		effectFrame.active9 = true;
+		effectFrame.drawn = true;
 		effectFrame.touchable = true;
 		effectFrame.init(null, owner.game.strings.tauntImmunityInfoStr, owner.game, false, true);
 	}
 
 	public void showAbilityBoost(int amount) {
 		setEffect(owner.game.assets.abilityBoostIcon, amount, owner.game.assets.positiveColor);
-		effectFrame.active9 = true;
+		effectFrame.drawn = true;
 		effectFrame.touchable = true;
 		effectFrame.init(null, owner.game.strings.abilityBoostInfoStr, owner.game, false, true);
 	}
 
 	public void showTauntImmunityThird() {
 		setEffect(owner.game.assets.tauntImmuneIcon3, 0, owner.game.assets.positiveColor);
-		effectFrame.active9 = true;
+		effectFrame.drawn = true;
 		effectFrame.touchable = true;
 		effectFrame.init(null, owner.game.strings.tauntImmunityInfoStr, owner.game, false, true);
 	}

@@ -89,7 +89,7 @@ public class StoryScreen extends Widget {
 		if (delay > 0)
 			delay -= delta;
 		else {
-			panel.active9 = true;
+			panel.drawn = true;
 			if (panel.alpha < 1) {
 				panel.setAlpha(panel.alpha + fadeSpeed * delta);
 				// Clamp so a long frame never pushes alpha past 1.
@@ -161,9 +161,9 @@ public class StoryScreen extends Widget {
 		// reaches zero.
 		goalReached = reached;
 		panel.alpha = 0;
-		panel.active9 = false;
+		panel.drawn = false;
 		selection = 0;
-		titleLabel.active9 = false;
+		titleLabel.drawn = false;
 
 		// Initialize the phrase selection
 		String[] phrases;

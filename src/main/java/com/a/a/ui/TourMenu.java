@@ -93,13 +93,13 @@ class TourMenu extends Group
 		}
 		
 		for(ImageWidget icon : encoreIcons)
-			icon.active9 = false;
+			icon.drawn = false;
 		
 		for(ImageWidget icon : fameIcons)
-			icon.active9 = false;
+			icon.drawn = false;
 		
 		for(ImageWidget icon : popularityIcons)
-			icon.active9 = false;
+			icon.drawn = false;
 		
 		for(ImageWidget icon : fameIcons)
 			drawables.add(icon);
@@ -151,13 +151,13 @@ class TourMenu extends Group
 	private void layoutIcons()
 	{	
 		for(ImageWidget icon : encoreIcons)
-			icon.active9 = false;
+			icon.drawn = false;
 		
 		for(ImageWidget icon : fameIcons)
-			icon.active9 = false;
+			icon.drawn = false;
 		
 		for(ImageWidget icon : popularityIcons)
-			icon.active9 = false;
+			icon.drawn = false;
 		
 		if(screen.game.roadCrew.isTierAvailable(tourType))
 		{
@@ -190,7 +190,7 @@ class TourMenu extends Group
 				for(int i = 0; i < fame; i++)
 				{
 					ImageWidget icon = encoreIcons.get(i);
-					icon.active9 = true;
+					icon.drawn = true;
 					icon.setLayout(i * spacing + leftX, topY, iconSize, iconSize, GameUtil.sizeScale, 100, 0);
 				}
 			}
@@ -208,7 +208,7 @@ class TourMenu extends Group
 				for(int i = 0; i < popularity; i++)
 				{
 					ImageWidget icon = popularityIcons.get(i);
-					icon.active9 = true;
+					icon.drawn = true;
 					icon.setLayout(i * spacing + leftX, topY, iconSize, iconSize, GameUtil.sizeScale, 100, 0);
 				}
 			}
@@ -226,7 +226,7 @@ class TourMenu extends Group
 				for(int i = 0; i < encore; i++)
 				{
 					ImageWidget icon = fameIcons.get(i);
-					icon.active9 = true;
+					icon.drawn = true;
 					icon.setLayout(i * spacing + leftX, topY, iconSize, iconSize, GameUtil.sizeScale, 100, 0);
 				}
 			}
@@ -299,37 +299,37 @@ class TourMenu extends Group
 	{
 		layoutIcons();
 		
-		fameBox.active9 = false;
-		encoreBox.active9 = false;
-		popularityBox.active9 = false;
+		fameBox.drawn = false;
+		encoreBox.drawn = false;
+		popularityBox.drawn = false;
 	
 		if(screen.game.roadCrew.isTierAvailable(tourType))
 		{
-			bannerLabel.active9 = false;
-			fameBox.active9 = true;
-			encoreBox.active9 = true;
-			popularityBox.active9 = true;
+			bannerLabel.drawn = false;
+			fameBox.drawn = true;
+			encoreBox.drawn = true;
+			popularityBox.drawn = true;
 			
-			headerBox.active9 = true;
+			headerBox.drawn = true;
 			
 			if(screen.game.roadCrew.venue == 1)
-				energyLabel.active9 = true;
+				energyLabel.drawn = true;
 			
 			else 
-				energyLabel.active9 = false;
+				energyLabel.drawn = false;
 			
 			if(tourType == 2)
 			{
-				energyLabel.active9 = false;
-				bottomLabel.active9 = false;
+				energyLabel.drawn = false;
+				bottomLabel.drawn = false;
 			}
 		}
 		
 		else
 		{
-			energyLabel.active9 = false;
+			energyLabel.drawn = false;
 			
-			bannerLabel.active9 = true;
+			bannerLabel.drawn = true;
 			
 			// Only the first matching reason is shown, so the order of these checks decides which
 			// message wins. The stadium crew level 4 check comes after the festival branch, so it
@@ -379,7 +379,7 @@ class TourMenu extends Group
 			else
 				bannerLabel.setText("YOU CAN'T GO TOURING NOW");
 				
-			headerBox.active9 = false;
+			headerBox.drawn = false;
 		}
 		
 		// Any venue other than 0 is labelled as stadiums, while the energy label appears only
@@ -394,11 +394,11 @@ class TourMenu extends Group
 		// labels, whatever its lock state.
 		if(tourType == 2)
 		{
-			energyLabel.active9 = false;
-			bottomLabel.active9 = false;
+			energyLabel.drawn = false;
+			bottomLabel.drawn = false;
 		}
 		
 		else	
-			bottomLabel.active9 = true;
+			bottomLabel.drawn = true;
 	}
 }

@@ -550,16 +550,16 @@ public class TourScreen extends Widget {
     public void refreshAll(boolean jump, boolean clearCache) {
         // Every per-tour override is reset first so the selectedIndex == 2 branch below can
         // re-apply it. Without the reset, leaving tour 2 would keep the toggles disabled.
-        this.bonusIconA.active9 = false;
-        this.bonusIconB.active9 = false;
+        this.bonusIconA.drawn = false;
+        this.bonusIconB.drawn = false;
         this.crewToggleB.setTouchable(true);
         this.crewToggleA.setTouchable(true);
         for (int index = 0; index < this.bonusOptions.size; index++) {
             ((Card) this.bonusOptions.get(index)).setLocked(this.game.venueState.selectedFlag == index + 1);
         }
-        this.pickerLabel.active9 = false;
-        this.bonusPanelTitle.active9 = !this.game.venueState.canChooseBonus();
-        this.bonusPanelBody.active9 = this.game.venueState.canChooseBonus();
+        this.pickerLabel.drawn = false;
+        this.bonusPanelTitle.drawn = !this.game.venueState.canChooseBonus();
+        this.bonusPanelBody.drawn = this.game.venueState.canChooseBonus();
         // Counts down from 3. With comboCount 1 this reads "Do 2 more encore(s) …".
         this.statusLabel.setText(String.format("Do %d more encore(s) to choose a bonus option", 3 - this.game.venueState.comboCount));
         // Must be copied before the tour-2 check, the page scroll and the button locks below,
@@ -568,17 +568,17 @@ public class TourScreen extends Widget {
         this.volumeToggle.shown = !this.game.venueState.canChooseBonus();
         Iterator iterator = this.bonusOptions.iterator();
         while (iterator.hasNext()) {
-            ((Card) iterator.next()).active9 = this.game.venueState.canChooseBonus();
+            ((Card) iterator.next()).drawn = this.game.venueState.canChooseBonus();
         }
-        this.statusLabel.active9 = !this.game.venueState.canChooseBonus();
+        this.statusLabel.drawn = !this.game.venueState.canChooseBonus();
         this.volumeToggle.setMaxValue(3.0F);
         // The gauge value is capped at its maximum of 3 even if more encores have been counted.
         this.volumeToggle.setValue(Math.min(3, this.game.venueState.comboCount));
         if (this.selectedIndex == 2) {
             this.crewToggleB.setTouchable(false);
             this.crewToggleA.setTouchable(false);
-            this.bonusIconA.active9 = true;
-            this.bonusIconB.active9 = true;
+            this.bonusIconA.drawn = true;
+            this.bonusIconB.drawn = true;
         }
         if (jump) {
             this.optionGroup.jumpToPage(this.selectedIndex);
@@ -610,22 +610,22 @@ public class TourScreen extends Widget {
         // Otherwise: a hint that the tour type is unavailable.
         if (this.game.venueState.canPerform()) {
             this.startButton.setTouchable(true);
-            this.startButton.active9 = true;
-            this.startHint.active9 = false;
+            this.startButton.drawn = true;
+            this.startHint.drawn = false;
         } else if (this.game.venueState.performed) {
             this.startButton.setTouchable(false);
-            this.startButton.active9 = true;
-            this.startHint.active9 = false;
+            this.startButton.drawn = true;
+            this.startHint.drawn = false;
         } else if (this.game.venueState.members.size < this.game.venueState.minMembers) {
             this.startButton.setTouchable(false);
-            this.startButton.active9 = false;
-            this.startHint.active9 = true;
+            this.startButton.drawn = false;
+            this.startHint.drawn = true;
             this.startHint.setText(String.format("Select at least %d cities", this.game.venueState.minMembers));
             this.startHint.setColor(this.game.assets.needsCitiesColor);
         } else {
             this.startButton.setTouchable(false);
-            this.startButton.active9 = false;
-            this.startHint.active9 = true;
+            this.startButton.drawn = false;
+            this.startHint.drawn = true;
             this.startHint.setText("This tour type is not available");
             this.startHint.setColor(this.game.assets.unavailableColor);
         }
@@ -635,15 +635,15 @@ public class TourScreen extends Widget {
         // Readouts appear only for a usable tour type, and in alt mode only if canUseAltMode()
         // also holds.
         if (this.game.venueState.isTierAvailable(this.selectedIndex) && (!this.altMode || this.game.venueState.hasHighReputation())) {
-            this.valueLabelB.active9 = true;
-            this.valueLabelC.active9 = true;
-            this.valueLabelA.active9 = true;
-            this.tourPanel.active9 = true;
+            this.valueLabelB.drawn = true;
+            this.valueLabelC.drawn = true;
+            this.valueLabelA.drawn = true;
+            this.tourPanel.drawn = true;
         } else {
-            this.valueLabelB.active9 = false;
-            this.valueLabelC.active9 = false;
-            this.valueLabelA.active9 = false;
-            this.tourPanel.active9 = false;
+            this.valueLabelB.drawn = false;
+            this.valueLabelC.drawn = false;
+            this.valueLabelA.drawn = false;
+            this.tourPanel.drawn = false;
         }
         this.crewToggleA.setLocked(this.game.venueState.venue == 0);
         this.crewToggleB.setLocked(this.game.venueState.venue == 1);

@@ -619,12 +619,12 @@ public class TrainingScreen extends FadingScreen{
 			card.setLocked(i == game.fanState.selectedOption);
 		}
 		
-		((ImageWidget)skillIcons.get(0)).active9 = game.fanState.charismaFlag == 1;
-		((ImageWidget)skillIcons.get(1)).active9 = game.fanState.creativityFlag == 1;
-		((ImageWidget)skillIcons.get(2)).active9 = game.fanState.songwritingFlag == 1;
-		((ImageWidget)skillIcons.get(3)).active9 = game.fanState.liveFlag == 1;
-		((ImageWidget)skillIcons.get(4)).active9 = game.fanState.staminaFlag == 1;
-		((ImageWidget)skillIcons.get(5)).active9 = game.fanState.playingFlag == 1;
+		((ImageWidget)skillIcons.get(0)).drawn = game.fanState.charismaFlag == 1;
+		((ImageWidget)skillIcons.get(1)).drawn = game.fanState.creativityFlag == 1;
+		((ImageWidget)skillIcons.get(2)).drawn = game.fanState.songwritingFlag == 1;
+		((ImageWidget)skillIcons.get(3)).drawn = game.fanState.liveFlag == 1;
+		((ImageWidget)skillIcons.get(4)).drawn = game.fanState.staminaFlag == 1;
+		((ImageWidget)skillIcons.get(5)).drawn = game.fanState.playingFlag == 1;
 		
 		// Touchable only when fanState would let beginTraining commit.
 		startTrainingButton.setTouchable(game.fanState.canTrain());
@@ -632,18 +632,18 @@ public class TrainingScreen extends FadingScreen{
 		// No selection or exhaustion replaces the cost line with a message; otherwise the cost
 		// line shows.
 		if(game.fanState.selectedOption == -1){
-			messageLabel.active9 = true;
-			costLabel.active9 = false;
+			messageLabel.drawn = true;
+			costLabel.drawn = false;
 			messageLabel.setText(game.strings.SELECT_TRAINING_OPTION );
 			messageLabel.setColor(game.assets.colorBase);
 		} else if (game.fanState.isExhausted()) {
-			messageLabel.active9 = true;
-			costLabel.active9 = false;
+			messageLabel.drawn = true;
+			costLabel.drawn = false;
 			messageLabel.setText(game.strings.ENOUGH_IS_ENOUGH);
 			messageLabel.setColor(game.assets.colorMuted);
 		} else {
-			messageLabel.active9 = false;
-			costLabel.active9 = true;
+			messageLabel.drawn = false;
+			costLabel.drawn = true;
 		}
 		
 		// The selected option's price is shown with thousands separators and a trailing "$".

@@ -101,16 +101,16 @@ class UnitCard extends Widget {
 		boolean z;
 		this.unit = unit;
 		if (unit == null) {
-			this.active9 = false;
+			this.drawn = false;
 			this.button.setTouchable(false);
 			return;
 		}
-		this.active9 = true;
+		this.drawn = true;
 		this.button.setTouchable(true);
 		this.valueLabel.setText(unit.getDescription());
 		this.portrait.setRegion(unit.icon);
-		this.rightIcon.active9 = unit.isActive;
-		this.leftIcon.active9 = unit.isUpgraded;
+		this.rightIcon.drawn = unit.isActive;
+		this.leftIcon.drawn = unit.isUpgraded;
 		if (unit.isUpgraded) {
 			this.leftIcon.setRegion(this.screen.game.assets.activeIconRegion);
 		} else {
@@ -118,8 +118,8 @@ class UnitCard extends Widget {
 		}
 		// A value of 5 is shown on the max badge instead of the level badge
 		if (unit.stat3 == 5) {
-			this.levelLabel.active9 = false;
-			this.maxLabel.active9 = true;
+			this.levelLabel.drawn = false;
+			this.maxLabel.drawn = true;
 			this.maxLabel.setText(new StringBuilder(String.valueOf(unit.stat3)).toString());
 		} else {
 			ScrollingLabel scrollingLabel = this.levelLabel;
@@ -129,8 +129,8 @@ class UnitCard extends Widget {
 			} else {
 				z = true;
 			}
-			scrollingLabel.active9 = z;
-			this.maxLabel.active9 = false;
+			scrollingLabel.drawn = z;
+			this.maxLabel.drawn = false;
 			this.levelLabel.setText(new StringBuilder(String.valueOf(unit.stat3)).toString());
 		}
 		// Hidden wins over active: a hidden unit stays dimmed even if it is active.
@@ -153,7 +153,7 @@ class UnitCard extends Widget {
 	 * An inactive card draws just its empty frame.
 	 */
 	public void drawContent(SpriteBatch batch) {
-		if (!this.active9) {
+		if (!this.drawn) {
 			this.frame.draw(batch);
 		} else {
 			this.button.draw(batch);
@@ -169,7 +169,7 @@ class UnitCard extends Widget {
 	}
 
 	public void drawLeftIcon(SpriteBatch batch) {
-		if (this.active9) {
+		if (this.drawn) {
 			this.leftIcon.draw(batch);
 		}
 	}
@@ -184,7 +184,7 @@ class UnitCard extends Widget {
 	 * twice.
 	 */
 	public void drawPortrait(SpriteBatch batch) {
-		if (this.active9 && this.unit == this.screen.selectedItem) {
+		if (this.drawn && this.unit == this.screen.selectedItem) {
 			this.portrait.setScale(this.screen.pulse, this.screen.pulse);
 			this.portrait.draw(batch);
 		}
@@ -192,7 +192,7 @@ class UnitCard extends Widget {
 
 	@Override
 	public void draw(SpriteBatch batch) {
-		if (this.active9) {
+		if (this.drawn) {
 			if (this.unit != this.screen.selectedItem) {
 				// Resets the scale, since drawPortrait may have left it pulsed.
 				this.portrait.setScale(1.0f, 1.0f);

@@ -81,7 +81,7 @@ public class ActionBar extends Widget {
                 game.assets.defaultColor, 11, 0.8f, 1, 0);
         badgeLabel.setText("9");
         badgeLabel.alpha = 0.425f;
-        badgeLabel.active9 = false;
+        badgeLabel.drawn = false;
 
         for (int slot = 0; slot < 8; slot++) {
             lastValues[slot] = -1;
@@ -89,18 +89,18 @@ public class ActionBar extends Widget {
             ImageWidget check = new ImageWidget(game, game.assets.checkmarkRegion,
                     game.assets.defaultColor);
             slotCheckmarks.add(check);
-            check.active9 = false;
+            check.drawn = false;
 
             BarGauge badge = new BarGauge(game.assets.slotIconRegion,
                     game.assets.defaultColor, game.assets.defaultColor,
                     game.assets.panelColor, true, game);
-            badge.active9 = false;
+            badge.drawn = false;
             slotBadges.add(badge);
 
             ScrollingLabel slotLabel = new ScrollingLabel(game,
                     game.fontCache.mainFont, game.assets.defaultColor, 20, 0.8f, 1, 0);
             slotLabels.add(slotLabel);
-            slotLabel.active9 = false;
+            slotLabel.drawn = false;
             slotLabel.frame.setTint(game.assets.panelColor);
             slotLabel.frame.setOutlineTint(game.assets.outlineColor);
 
@@ -110,11 +110,11 @@ public class ActionBar extends Widget {
             countLabel.alpha = 0.425f;
             // Shows 1-8, which matches pressHotkey, where key k uses slot k-1.
             countLabel.setText(new StringBuilder(String.valueOf(slot + 1)).toString());
-            countLabel.active9 = false;
+            countLabel.drawn = false;
 
             slotHighlights.add(new ImageWidget(game, game.assets.highlightRegion,
                     game.assets.defaultColor));
-            ((ImageWidget) slotHighlights.get(slot)).active9 = false;
+            ((ImageWidget) slotHighlights.get(slot)).drawn = false;
 
             slotIcons.add(new ImageWidget(game, game.assets.slotIconRegion,
                     game.assets.defaultColor));
@@ -524,31 +524,31 @@ public class ActionBar extends Widget {
 
         Iterator<ImageWidget> highlights = slotHighlights.iterator();
         while (highlights.hasNext()) {
-            highlights.next().active9 = false;
+            highlights.next().drawn = false;
         }
         Iterator<ImageWidget> disabledOverlays = slotDisabled.iterator();
         while (disabledOverlays.hasNext()) {
-            disabledOverlays.next().active9 = false;
+            disabledOverlays.next().drawn = false;
         }
 
         // The fixed highlights are slot 2 for needsAttention, slot 6 while the xp boost runs and
         // slot 7 while time is slowed.
         if (context.bandState.needsAttention) {
-            ((ImageWidget) slotHighlights.get(2)).active9 = true;
+            ((ImageWidget) slotHighlights.get(2)).drawn = true;
         }
         if (context.gameState.boosted) {
-            ((ImageWidget) slotHighlights.get(6)).active9 = true;
+            ((ImageWidget) slotHighlights.get(6)).drawn = true;
         }
         if (context.gameState.slowMotion) {
-            ((ImageWidget) slotHighlights.get(7)).active9 = true;
+            ((ImageWidget) slotHighlights.get(7)).drawn = true;
         }
 
         boolean centerVisible = context.bandState.specialUnlocked && context.screenId != 5;
-        centerPanel.active9 = centerVisible;
-        centerSlot.active9 = centerVisible;
-        centerIcon.active9 = centerVisible;
-        badgeLabel.active9 = centerVisible;
-        badgeLabel.active9 = false;
+        centerPanel.drawn = centerVisible;
+        centerSlot.drawn = centerVisible;
+        centerIcon.drawn = centerVisible;
+        badgeLabel.drawn = centerVisible;
+        badgeLabel.drawn = false;
 
         if (canOpen()) {
             centerIcon.setAlpha(1.0f);
@@ -571,24 +571,24 @@ public class ActionBar extends Widget {
 
             if (level > 0) {
                 icon.setAlpha(1.0f);
-                ((ImageWidget) slotLocks.get(i)).active9 = false;
-                label.active9 = true;
+                ((ImageWidget) slotLocks.get(i)).drawn = false;
+                label.drawn = true;
 
                 // Restriction mode 4 disables skill slots other than 3 on every screen except 20.
                 if (context.screenId != 20 && context.bandState.restrictionMode == 4 && i != 3) {
                     ((Card) slotButtons.get(i)).setTouchable(false);
-                    ((ImageWidget) slotDisabled.get(i)).active9 = true;
+                    ((ImageWidget) slotDisabled.get(i)).drawn = true;
                 } else if (anyHungry && i != 3) {
                     ((Card) slotButtons.get(i)).setTouchable(false);
-                    ((ImageWidget) slotDisabled.get(i)).active9 = true;
+                    ((ImageWidget) slotDisabled.get(i)).drawn = true;
                 } else {
                     ((Card) slotButtons.get(i)).setTouchable(true);
                 }
             } else {
                 icon.setAlpha(0.35f);
-                ((ImageWidget) slotLocks.get(i)).active9 = true;
+                ((ImageWidget) slotLocks.get(i)).drawn = true;
                 ((Card) slotButtons.get(i)).setTouchable(false);
-                label.active9 = false;
+                label.drawn = false;
             }
 
             // Text is rewritten only when the value changes. A count of 0 leaves the old text, but
@@ -607,10 +607,10 @@ public class ActionBar extends Widget {
             ScrollingLabel label = (ScrollingLabel) slotLabels.get(i);
             ImageWidget icon = (ImageWidget) slotIcons.get(i);
             BarGauge badge = (BarGauge) slotBadges.get(i);
-            badge.active9 = false;
+            badge.drawn = false;
 
             ImageWidget check = (ImageWidget) slotCheckmarks.get(i);
-            check.active9 = false;
+            check.drawn = false;
 
             int power = context.soundPlayer.getCount(ability);
             // The count is updated even for a locked ability, whose label stays hidden.
@@ -620,17 +620,17 @@ public class ActionBar extends Widget {
             }
 
             if (ability.unlocked) {
-                ((ImageWidget) slotLocks.get(i)).active9 = false;
-                label.active9 = true;
-                icon.active9 = true;
-                check.active9 = true;
+                ((ImageWidget) slotLocks.get(i)).drawn = false;
+                label.drawn = true;
+                icon.drawn = true;
+                check.drawn = true;
 
                 // While an ability is not ready or is charging, the badge shows status text and
                 // progress in place of the label and checkmark.
                 if (!ability.ready || ability.charging) {
-                    badge.active9 = true;
-                    label.active9 = false;
-                    check.active9 = false;
+                    badge.drawn = true;
+                    label.drawn = false;
+                    check.drawn = false;
                     badge.setText(context.soundPlayer.getStatusText(ability));
                     badge.setProgress(ability.progress);
                 }
@@ -639,7 +639,7 @@ public class ActionBar extends Widget {
                     // Restriction mode 3 disables ready abilities on every screen except 20.
                     if (context.screenId != 20 && context.bandState.restrictionMode == 3) {
                         ((Card) slotButtons.get(i)).setTouchable(false);
-                        ((ImageWidget) slotDisabled.get(i)).active9 = true;
+                        ((ImageWidget) slotDisabled.get(i)).drawn = true;
                     } else if (i == 5 && context.screenId == 5
                             && !context.songState.albumInProgress && !context.stageState.isReady()) {
                         icon.setVisible(true);
@@ -657,10 +657,10 @@ public class ActionBar extends Widget {
                 }
             } else {
                 ((Card) slotButtons.get(i)).setTouchable(false);
-                ((ImageWidget) slotLocks.get(i)).active9 = true;
-                label.active9 = false;
-                icon.active9 = false;
-                check.active9 = false;
+                ((ImageWidget) slotLocks.get(i)).drawn = true;
+                label.drawn = false;
+                icon.drawn = false;
+                check.drawn = false;
             }
         }
     }

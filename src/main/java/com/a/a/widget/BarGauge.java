@@ -41,7 +41,7 @@ public class BarGauge extends Widget {
 	/** While set, update adds the elapsed time to the value until it reaches max. */
 	public boolean ticking;
 	public boolean shown;
-	public boolean active9;
+	public boolean drawn;
 	boolean dirty;
 
 	boolean reversed;
@@ -66,7 +66,7 @@ public class BarGauge extends Widget {
 		this.smooth = smooth;
 		max = 1.0f;
 		shown = true;
-		active9 = true;
+		drawn = true;
 		active = true;
 		visible = true;
 		label = new ScrollingLabel(game, game.fontCache.smallFont, textColor, 0, 0.75f, 1, 0);
@@ -431,7 +431,7 @@ public class BarGauge extends Widget {
 	@Override
 	public void draw(SpriteBatch batch) {
 		dirty = false;
-		if (!shown || !active9 || !visible || !active || region == null) {
+		if (!shown || !drawn || !visible || !active || region == null) {
 			return;
 		}
 		float drawAlpha = alpha * parentAlpha;

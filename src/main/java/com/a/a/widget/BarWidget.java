@@ -44,7 +44,7 @@ public class BarWidget extends Widget
 		this.type = type;
 		this.context = game;
 		this.parentAlpha = 1.0f;
-		this.active9 = true;
+		this.drawn = true;
 		// Types 6, 7 and 9 get an icon and one label; 8, 10 and 11 two labels with the secondary
 		// taking 70 percent of the width; 5 an icon, overlay and segment region; other types only
 		// the highlight background.
@@ -268,11 +268,11 @@ public class BarWidget extends Widget
 	{
 		if (this.icon != null) {
 			if (region != null) {
-				this.icon.active9 = true;
+				this.icon.drawn = true;
 				this.icon.setRegion(region);
 			}
 			else if (region == null) {
-				this.icon.active9 = false;
+				this.icon.drawn = false;
 			}
 		}
 	}
@@ -369,7 +369,7 @@ public class BarWidget extends Widget
 	 */
 	public void drawChildren(SpriteBatch batch)
 	{
-		if (this.active9) {
+		if (this.drawn) {
 			if (this.overlayIcon != null) {
 				this.overlayIcon.draw(batch);
 			}

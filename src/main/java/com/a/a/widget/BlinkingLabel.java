@@ -74,10 +74,10 @@ class BlinkingLabel {
 
 	/**
 	 * Matching ignores case, so upper and lower case share a glyph. A null ch throws. An unmatched
-	 * character sets active9 false, but tint and alpha are still applied.
+	 * character sets drawn false, but tint and alpha are still applied.
 	 */
 	public void setText(final String ch, final float[] c) {
-		sprite.active9 = true;
+		sprite.drawn = true;
 		if (ch.equalsIgnoreCase("a")) {
 			sprite.setRegion(owner.game.assets.glyphA);
 		} else if (ch.equalsIgnoreCase("b")) {
@@ -165,7 +165,7 @@ class BlinkingLabel {
 		} else if (ch.equalsIgnoreCase("0")) {
 			sprite.setRegion(owner.game.assets.glyphO);
 		} else {
-			sprite.active9 = false;
+			sprite.drawn = false;
 		}
 
 		sprite.setTint(c);

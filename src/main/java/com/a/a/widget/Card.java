@@ -263,7 +263,7 @@ public class Card extends Widget {
 		}
 		alpha = 1f;
 		active = true;
-		active9 = true;
+		drawn = true;
 		// By default only the drag path (mouseUp, then onTouch) is enabled. The tap path
 		// (pointerMoved, then mouseDown) stays off until setDragFlags turns it on.
 		setDragFlags(true, false);
@@ -708,7 +708,7 @@ public class Card extends Widget {
 	 */
 	public void draw(SpriteBatch batch)
 	{
-		if (active && active9 && shown && visible)
+		if (active && drawn && shown && visible)
 		{
 			float a = alpha;
 			if (border != null)

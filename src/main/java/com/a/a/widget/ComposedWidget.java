@@ -75,7 +75,7 @@ public class ComposedWidget
         }
         // These defaults are set after the style-38 block, so setBackground cannot read them.
         this.active = true;
-        this.active9 = true;
+        this.drawn = true;
         this.parentAlpha = 1.0f;
         this.alpha = 1.0f;
         this.scale = 1.0f;
@@ -676,7 +676,7 @@ public class ComposedWidget
     public void draw(final SpriteBatch batch) {
         // Style 1 starts inactive, so it never draws anything, including the background and
         // decorations below.
-        if (!this.active || !this.active9 || !this.shown || !this.visible) {
+        if (!this.active || !this.drawn || !this.shown || !this.visible) {
             return;
         }
         if (this.vertical) {

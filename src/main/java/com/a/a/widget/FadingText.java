@@ -31,7 +31,7 @@ public class FadingText extends Widget {
 		letterPool = new Array<BlinkingLabel>();
 		text = "ERROR";
 		color = game.assets.defaultTint;
-		active9 = true;
+		drawn = true;
 		alpha4 = 1.0f;
 	}
 	
@@ -154,8 +154,8 @@ public class FadingText extends Widget {
 			}
 			BlinkingLabel n = letterPool.get(i);
 			n.setText(t[i], color);
-			// Characters whose sprite is not active9 after setText take up no space.
-			if(n.sprite.active9) {
+			// Characters whose sprite is not drawn after setText take up no space.
+			if(n.sprite.drawn) {
 				letters.add(n);
 			}
 		}
@@ -194,7 +194,7 @@ public class FadingText extends Widget {
 
 	@Override
 	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
-		if(!active9) {
+		if(!drawn) {
 			return;
 		}
 		if(alpha4 <= 0.0f) {

@@ -32,7 +32,7 @@ public class ImageWidget extends Widget
         this.region = region;
         this.tint = color;
         parentAlpha = 1.0f;
-        active9 = true;
+        drawn = true;
         width = 10.0f;
         height = 10.0f;
         // Starts unscaled at a 10 by 10 size until a caller resizes it.
@@ -120,7 +120,7 @@ public class ImageWidget extends Widget
 
     @Override
     public void draw(SpriteBatch batch) {
-        if (active9 && shown && visible) {
+        if (drawn && shown && visible) {
             GameUtil.resetZoom(region);
             GameUtil.setFlipXY(region, flipX, flipY);
             region.setSize(width, height);

@@ -103,7 +103,7 @@ public class MainMenuPanel extends Widget {
 			numberLabel.alpha = 0.425f;
 			// Slot i is shown as F(i+1), which matches the 1-based index that activate takes.
 			numberLabel.setText("F" + (i + 1));
-			numberLabel.active9 = false;
+			numberLabel.drawn = false;
 			
 			ComposedWidget panel = new ComposedWidget(5, context);
 			panel.setTint(context.assets.defaultColor);
@@ -221,7 +221,7 @@ public class MainMenuPanel extends Widget {
 	public void refresh() {
 		alert = false;
 		for(ScrollingLabel slotLabel : labels) {
-			slotLabel.active9 = false;
+			slotLabel.drawn = false;
 		}
 		for(int i = 0; i < buttons.size; i++) {
 			Card card = buttons.get(i);
@@ -229,7 +229,7 @@ public class MainMenuPanel extends Widget {
 			card.setLocked(false);
 			if(card.hovered || card.pressed) {
 				ScrollingLabel n = labels.get(i);
-				n.active9 = true;
+				n.drawn = true;
 				n.alpha = 0.6f;
 				n.frame.alpha = 0.25f;
 			}
@@ -281,7 +281,7 @@ public class MainMenuPanel extends Widget {
 			n = labels.get(3);
 		}
 		if(n != null) {
-			n.active9 = true;	
+			n.drawn = true;	
 			n.alpha = 1.0f;
 			n.frame.setAlpha(0.5f);
 		}
@@ -297,22 +297,22 @@ public class MainMenuPanel extends Widget {
 		}
 		
 		for(ComposedWidget p : panels) {
-			p.active9 = false;
+			p.drawn = false;
 		}
 		// During an album, only its finished songwriting flags slot 2. Outside an album, an album
 		// on the market plus a single ready to release flags it. alert records whether any panel was flagged.
 		if(context.songState.albumInProgress) {
 			if(!context.songState.isSongwritingOpen()) {
-				panels.get(2).active9 = true;
+				panels.get(2).drawn = true;
 				alert = true;
 			}
 		}
 		else if(context.crowdState.isAlbumOnMarket() && context.songState.canReleaseSingle()) {
-			panels.get(2).active9 = true;
+			panels.get(2).drawn = true;
 			alert = true;
 		}
 		if(context.bandState.unspentPoints > 0) {
-			panels.get(8).active9 = true;
+			panels.get(8).drawn = true;
 			alert = true;
 		}
 		for(int i = 0; i < buttons.size; i++) {

@@ -130,7 +130,7 @@ public class NinePatchFrame extends Widget
 	public void initialize(Game game, com.badlogic.gdx.graphics.g2d.Sprite leftEdge, com.badlogic.gdx.graphics.g2d.Sprite rightEdge, com.badlogic.gdx.graphics.g2d.Sprite bottomEdge, com.badlogic.gdx.graphics.g2d.Sprite topEdge, com.badlogic.gdx.graphics.g2d.Sprite bottomRight,  com.badlogic.gdx.graphics.g2d.Sprite topRight,  com.badlogic.gdx.graphics.g2d.Sprite bottomLeft,  com.badlogic.gdx.graphics.g2d.Sprite topLeft, float[] centerTint, float[] tint)
 	{
 		this.context = game;
-		active9 = true;
+		drawn = true;
 		bottomLeftPos = new float[2];
 		bottomRightPos = new float[2];
 		topLeftPos = new float[2];
@@ -373,7 +373,7 @@ public class NinePatchFrame extends Widget
  @Override
 	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) 
 	{
-		if(!active9)
+		if(!drawn)
 			return;
 		// The mode is fixed by the constructor used.
 		if(fullRegions)

@@ -19,7 +19,7 @@ public class PageIndicator extends Widget {
 		context = screen;
 		orientation = backgroundType;
 		this.horizontal = horizontal;
-		active9 = true;
+		drawn = true;
 		// Both pips are the shared barRegion, so draw resizes it every frame.
 		activePip = screen.assets.barRegion;
 		inactivePip = screen.assets.barRegion;
@@ -87,7 +87,7 @@ public class PageIndicator extends Widget {
 	
 	@Override
 	public void draw(SpriteBatch batch) {
-		if (active9) {
+		if (drawn) {
 			frame.draw(batch);
 			activePip.setSize(pipWidth, pipHeight);
 			inactivePip.setSize(pipWidth, pipHeight);

@@ -43,7 +43,7 @@ public class PageView extends Widget {
         this.context = stage;
         this.vertical = vertical;
         this.touchable = true;
-        this.active9 = true;
+        this.drawn = true;
         this.active = true;
         // Mode 4 is the only mode in which scrollToPage plays the scroll-start sound.
         setMode(4);
@@ -150,7 +150,7 @@ public class PageView extends Widget {
 
     @Override
     public void touchDragged(int button, float screenX, float screenY) {
-        if (this.active9 && this.active && this.currentPage != null) {
+        if (this.drawn && this.active && this.currentPage != null) {
             this.currentPage.touchDragged(button, screenX, screenY);
         }
     }
@@ -185,19 +185,19 @@ public class PageView extends Widget {
     public void drawPages(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.OrthographicCamera camera) {
         // Does nothing unless caching is on and GameUtil.vsync is still true; createBuffer clears
         // both after a failure. cacheSlots exists only after initBuffers.
-        if (!this.active9 || !this.cacheEnabled || !GameUtil.vsync) {
+        if (!this.drawn || !this.cacheEnabled || !GameUtil.vsync) {
             return;
         }
         // Frees slots held by pages that are no longer visible, so the loop below can reuse them.
         for (int s = 0; s < this.cacheSize; s++) {
             int cachedPage = this.cacheSlots[s];
-            if (cachedPage >= 0 && !((Group) this.pages.get(cachedPage)).active9) {
+            if (cachedPage >= 0 && !((Group) this.pages.get(cachedPage)).drawn) {
                 this.cacheSlots[s] = -1;
             }
         }
         int i = 0;
         while (i < this.pages.size) {
-            if (((Group) this.pages.get(i)).active9) {
+            if (((Group) this.pages.get(i)).drawn) {
                 int slot = 0;
                 boolean found = false;
                 while (true) {
@@ -287,7 +287,7 @@ public class PageView extends Widget {
 
     @Override
     public boolean touchDown(float x, float y, int button, float delta) {
-        if (!this.active9 || !this.active) {
+        if (!this.drawn || !this.active) {
             return false;
         }
         // This is the release of a press started in mouseUp. Paging by key or drag needs a
@@ -316,7 +316,7 @@ public class PageView extends Widget {
 
     @Override
     public boolean touchUp(float x, float y, boolean inside) {
-        return this.active9 && this.active && this.currentPage != null && this.currentPage.touchUp(x, y, inside);
+        return this.drawn && this.active && this.currentPage != null && this.currentPage.touchUp(x, y, inside);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class PageView extends Widget {
         for (int i = 0; i < this.pages.size; i++) {
             Group page = (Group) this.pages.get(i);
             // Inactive pages keep their previous offset.
-            if (page.active9) {
+            if (page.drawn) {
                 if (this.vertical) {
                     page.setOffsetX(value - (this.pageSize * i));
                 } else {
@@ -423,10 +423,10 @@ public class PageView extends Widget {
 
     @Override
     public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
-        if (this.active9) {
+        if (this.drawn) {
             for (int i = 0; i < this.pages.size; i++) {
                 Group page = (Group) this.pages.get(i);
-                if (page.active9) {
+                if (page.drawn) {
                     int slot = -1;
                     if (this.cacheEnabled && GameUtil.vsync) {
                         int s = 0;
@@ -464,7 +464,7 @@ public class PageView extends Widget {
         boolean consumed = false;
         // Records the press point as the drag reference. hover turns the press into a drag, and
         // touchDown treats the next call as its release.
-        if (this.active9 && this.active && tapAt(x, y)) {
+        if (this.drawn && this.active && tapAt(x, y)) {
             this.pressed = true;
             this.touchX = x;
             this.touchY = y;
@@ -482,7 +482,7 @@ public class PageView extends Widget {
 
     @Override
     public boolean hover(float x, float y) {
-        if (!this.active9 || !this.active) {
+        if (!this.drawn || !this.active) {
             return false;
         }
         if (this.pressed && this.pageListener != null) {
@@ -603,7 +603,7 @@ public class PageView extends Widget {
         // -0.4 pages 0 and 1 are.
         int position = (int) this.scrollPosition;
         for (int i = 0; i < this.pages.size; i++) {
-            ((Group) this.pages.get(i)).active9 = Math.abs(position - i) <= 1 && position <= i;
+            ((Group) this.pages.get(i)).drawn = Math.abs(position - i) <= 1 && position <= i;
         }
     }
 
@@ -666,8 +666,8 @@ public class PageView extends Widget {
         this.lastIndex = index;
         for (int i = 0; i < this.pages.size; i++) {
             Group page = (Group) this.pages.get(i);
-            page.active9 = i == index;
-            page.childrenEnabled = page.active9;
+            page.drawn = i == index;
+            page.childrenEnabled = page.drawn;
         }
         this.scrollPosition = index;
         this.context.camera.update();

@@ -24,7 +24,7 @@ public class PagedFrame extends Widget {
 		context3 = noise;
 		touchable = true;
 		mode = type;
-		active9 = true;
+		drawn = true;
 		// Only type 0 creates the child widgets; other types leave them null.
 		if (mode == 0) {
 			frame = new ComposedWidget(9, screen);
@@ -135,7 +135,7 @@ public class PagedFrame extends Widget {
 
 	@Override
 	public void draw(SpriteBatch batch) {
-		if (active9) {
+		if (drawn) {
 			frame.draw(batch);
 			nextButton.draw(batch);
 			prevButton.draw(batch);

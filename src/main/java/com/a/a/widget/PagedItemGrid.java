@@ -35,7 +35,7 @@ public class PagedItemGrid extends Widget {
 	}
 
 	public PagedItemGrid(Game context) {
-		active9 = true;
+		drawn = true;
 		touchable = true;
 		this.context = context;
 		this.frame = new ImageWidget(context, context.assets.panelTexture, context.assets.highlightColor);
@@ -230,8 +230,8 @@ public class PagedItemGrid extends Widget {
 		}
 		// Page buttons appear only when there is more than one page, and each is touchable only
 		// where a move is possible.
-		prevButton.active9 = max > 1;
-		nextButton.active9 = max > 1;
+		prevButton.drawn = max > 1;
+		nextButton.drawn = max > 1;
 		prevButton.setTouchable(page > 0);
 		nextButton.setTouchable(page + 1 < max);
 		for(int i = 0; i < slots.size; i++) {
@@ -242,32 +242,32 @@ public class PagedItemGrid extends Widget {
 			// Positions past the page width, and item indices of 30 or more, are always disabled.
 			if(i < columns && itemIndex < 30) {
 				if(context.inventory.slotUsed[itemIndex]) {
-					slotIcon.active9 = true;
-					slot.active9 = true;
+					slotIcon.drawn = true;
+					slot.drawn = true;
 					slot.setTouchable(true);
 					slotIcon.setRegion(context.inventory.getIcon(context.inventory.slotIds[itemIndex]));
 					int count = context.inventory.getActionValue(context.inventory.slotIds[itemIndex]);
 					// The count label only shows for a positive count.
 					if(count > 0) {
-						slotLabel.active9 = true;
+						slotLabel.drawn = true;
 						slotLabel.setText(count + "");
 					}
 					else {
-						slotLabel.active9 = false;
+						slotLabel.drawn = false;
 					}
 				}
 				else {
 					slot.setTouchable(false);
-					slotLabel.active9 = false;
-					slotIcon.active9 = false;
-					slot.active9 = false;
+					slotLabel.drawn = false;
+					slotIcon.drawn = false;
+					slot.drawn = false;
 				}
 			}
 			else {
 				slot.setTouchable(false);
-				slotLabel.active9 = false;
-				slotIcon.active9 = false;
-				slot.active9 = false;
+				slotLabel.drawn = false;
+				slotIcon.drawn = false;
+				slot.drawn = false;
 			}
 		}
 	}

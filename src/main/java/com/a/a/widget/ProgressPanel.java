@@ -176,14 +176,14 @@ public class ProgressPanel extends Widget {
 	 */
 	public void refreshLabels() {
 		if (context.traits.isTransitioning()) {
-			icon.active9 = false;
-			valueLabel.active9 = false;
+			icon.drawn = false;
+			valueLabel.drawn = false;
 			leftLabel.setText("S W I T C H I N G");
 		} else if (!pending) {
 			valueLabel.setText(String.valueOf(context.traits.getCurrentLevel()));
 			leftLabel.setText(context.traits.getCurrentName());
-			valueLabel.active9 = true;
-			icon.active9 = true;
+			valueLabel.drawn = true;
+			icon.drawn = true;
 			if (context.traits.isCurrentMaxed()) {
 				icon.setRegion(context.assets.fixedIcon);
 			} else {
@@ -197,8 +197,8 @@ public class ProgressPanel extends Widget {
 	 * again once nothing is pending.
 	 */
 	public void hide() {
-		icon.active9 = false;
-		valueLabel.active9 = false;
+		icon.drawn = false;
+		valueLabel.drawn = false;
 	}
 
 	@Override
@@ -289,7 +289,7 @@ public class ProgressPanel extends Widget {
 		float minHeight;
 		titleLabel.layout(x, y, width, height, horizontalPadding, verticalPadding,
 			spacing);
-		tooltip.active9 = GameUtil.hideHud;
+		tooltip.drawn = GameUtil.hideHud;
 		barHeight = height * 0.45F;
 
 		// With hideHud, the bar and value box shrink and the tooltip spans from y up to the
@@ -339,10 +339,10 @@ public class ProgressPanel extends Widget {
 			(ImageWidget) leftSegments.get(leftSegments.size - 1);
 		final ImageWidget rightEnd =
 			(ImageWidget) rightSegments.get(rightSegments.size - 1);
-		leftStart.active9 = true;
-		rightStart.active9 = true;
-		leftEnd.active9 = true;
-		rightEnd.active9 = true;
+		leftStart.drawn = true;
+		rightStart.drawn = true;
+		leftEnd.drawn = true;
+		rightEnd.drawn = true;
 		leftStart.setLayout(barLeft, barTop, leftWidth, barHeight,
 			horizontalPadding, verticalPadding, spacing);
 		rightStart.setLayout(barLeft, barTop, leftWidth, barHeight,
@@ -364,11 +364,11 @@ public class ProgressPanel extends Widget {
 				rightMiddle.setLayout(leftMiddle.x, leftMiddle.y,
 					leftMiddle.width, leftMiddle.height, horizontalPadding,
 					verticalPadding, spacing);
-				leftMiddle.active9 = true;
-				rightMiddle.active9 = true;
+				leftMiddle.drawn = true;
+				rightMiddle.drawn = true;
 			} else {
-				leftMiddle.active9 = false;
-				rightMiddle.active9 = false;
+				leftMiddle.drawn = false;
+				rightMiddle.drawn = false;
 			}
 		}
 

@@ -24,7 +24,7 @@ public class RepeatedImage extends Widget {
 		this.region = region;
 		this.tiled = tiled;
 		alpha = 1f;
-		active9 = true;
+		drawn = true;
 		setAlign(1);
 	}
 	public void setScaleHeight(float h) {
@@ -116,7 +116,7 @@ public class RepeatedImage extends Widget {
 
 	@Override
 	public void draw(SpriteBatch batch) {
-		if (active9 && visible) {
+		if (drawn && visible) {
 			// Zoom and size are set before each draw so the sprite is drawn at tile size whatever
 			// earlier settings it carried.
 			GameUtil.resetZoom(region);

@@ -45,7 +45,7 @@ public class ScrollBar extends Widget {
         this.stage = stage;
         this.vertical = vertical;
         this.skin = skin;
-        this.active9 = true;
+        this.drawn = true;
 
         this.background = new ImageWidget(stage, stage.assets.plateRegion, stage.assets.backColor);
 
@@ -311,7 +311,7 @@ public class ScrollBar extends Widget {
      */
     @Override
     public boolean touchUp(float screenX, float screenY, boolean temp) {
-        if (!this.active9) {
+        if (!this.drawn) {
             return false;
         }
         if (this.prevButton.touchUp(screenX, screenY, temp)) {
@@ -357,7 +357,7 @@ public class ScrollBar extends Widget {
 
     @Override
     public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch) {
-        if (this.active9) {
+        if (this.drawn) {
             this.background.draw(spriteBatch);
             this.track.draw(spriteBatch);
             this.thumb.draw(spriteBatch);
@@ -372,7 +372,7 @@ public class ScrollBar extends Widget {
 
     @Override
     public boolean mouseUp(float screenX, float screenY) {
-        if (!this.active9) {
+        if (!this.drawn) {
             return false;
         }
         boolean temp = false;
@@ -440,7 +440,7 @@ public class ScrollBar extends Widget {
 
     @Override
     public boolean hover(float screenX, float screenY) {
-        if (!this.active9) {
+        if (!this.drawn) {
             return false;
         }
         boolean temp = false;
@@ -481,7 +481,7 @@ public class ScrollBar extends Widget {
         boolean temp = false;
         this.thumbDragging = false;
         this.thumbDragActive = false;
-        if (this.active9) {
+        if (this.drawn) {
             // Releasing the thumb commits the index it was dropped on; the listener already heard
             // it during hover.
             if (this.thumbPressed) {

@@ -96,7 +96,7 @@ public class ScrollBar2 extends Widget {
 
 		this.horizontal = horizontal;
 		this.skin = skin;
-		active9 = true;
+		drawn = true;
 		background = new ImageWidget(game, game.assets.barRegion, game.assets.barTint);
 		// backButton steps forward and forwardButton steps back; updateButtons enables each by the
 		// same test its step method uses.
@@ -406,7 +406,7 @@ public class ScrollBar2 extends Widget {
 
 	@Override
 	public void draw(SpriteBatch batch) {
-		if (active9) {
+		if (drawn) {
 			background.draw(batch);
 			trackArea.draw(batch);
 			thumb.draw(batch);

@@ -67,7 +67,7 @@ public class ScrollingLabel extends Widget {
       this.alignY = alignY;
       this.visible = true;
       this.active = true;
-      this.active9 = true;
+      this.drawn = true;
       // Placeholder shown until setText is called.
       this.text = "ERROR";
       if(frameStyle != 0) {
@@ -368,7 +368,7 @@ public class ScrollingLabel extends Widget {
 
    @Override
    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
-      if(this.visible && this.active && this.active9 && this.shown) {
+      if(this.visible && this.active && this.drawn && this.shown) {
          if(this.frame != null) {
             this.frame.draw(batch);
          }

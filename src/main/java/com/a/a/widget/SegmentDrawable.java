@@ -17,7 +17,7 @@ public class SegmentDrawable extends Widget {
 		this.rightColors = rightColors;
 		this.alpha = 1f;
 		parentAlpha = 1f;
-		this.active9 = true;
+		this.drawn = true;
 	}
 	public void setSegment(float left, float top, float right, float bottom,
 			float thickness) {
@@ -42,7 +42,7 @@ public class SegmentDrawable extends Widget {
 
 	@Override
 	public void draw(SpriteBatch batch) {
-		if (active9) {
+		if (drawn) {
 			float cX = (left + right) / 2f;
 			float cY = (top + bottom) / 2f;
 			float length = GameUtil.distance(left, top, right, bottom);

@@ -271,7 +271,7 @@ public class SongHud
   public void update(float delta)
   {
     float step;
-    if (!active9) {
+    if (!drawn) {
       return;
     }
     refreshLearnButton();
@@ -423,7 +423,7 @@ public class SongHud
     
     // Hide every note first, so notes left over from a larger count are not shown.
     for (Iterator iterator = noteList.iterator(); iterator.hasNext();) {
-      ((ImageWidget)iterator.next()).active9 = false;
+      ((ImageWidget)iterator.next()).drawn = false;
     }
     int count;
     if (mode == 1) {
@@ -450,7 +450,7 @@ public class SongHud
         ImageWidget note = (ImageWidget)noteList.get(j);
         note.setLayout(progressBar.x + (j + 1) * step - noteWidth / 2.0F, noteY, noteWidth, noteHeight, viewWidth, viewHeight, textSize);
         
-        note.active9 = true;
+        note.drawn = true;
       }
       for (j = 0; j < count; j++)
       {
@@ -462,9 +462,9 @@ public class SongHud
   
   public void start(int parts, int partLength, int progress, int current, int highlight1, int highlight2, int highlight3, int highlight4, int targetA, int targetB, int targetC)
   {
-    playButton.active9 = true;
+    playButton.drawn = true;
     mode = 0;
-    learnButton.active9 = true;
+    learnButton.drawn = true;
     learnButton.setTouchable(true);
     total = parts;
     if (!context.autoRun)
@@ -493,7 +493,7 @@ public class SongHud
       if (index < current)
       {
         beat.cornerTint = context.assets.doneColor;
-        beat.active9 = true;
+        beat.drawn = true;
       }
       else if ((index == highlight1) || (index == highlight2) || (index == highlight3) || (index == highlight4))
       {
@@ -502,11 +502,11 @@ public class SongHud
           pulseActive = true;
         }
         beat.cornerTint = context.assets.highlightColor;
-        beat.active9 = true;
+        beat.drawn = true;
       }
       else
       {
-        beat.active9 = false;
+        beat.drawn = false;
       }
     }
     limitA = targetA;
@@ -518,9 +518,9 @@ public class SongHud
   {
     learnCount = count;
     mode = 1;
-    playButton.active9 = false;
+    playButton.drawn = false;
     playButton.setTouchable(false);
-    learnButton.active9 = false;
+    learnButton.drawn = false;
     learnButton.setTouchable(false);
     progressBar.setMaximum(count);
     targetValue = progress;
@@ -563,7 +563,7 @@ public class SongHud
   
   public void pulse(float delta)
   {
-    if (!active9) {
+    if (!drawn) {
       return;
     }
     if ((mode != 0) || (!pulseActive)) {
@@ -588,7 +588,7 @@ public class SongHud
   @Override
   public void draw(SpriteBatch batch)
   {
-    if (!active9) {
+    if (!drawn) {
       return;
     }
     headerPanel.draw(batch);

@@ -40,7 +40,7 @@ public abstract class Widget {
 	 */
 	public boolean visible3;
 	/** Subclasses that draw set this in their constructor and draw only while it is set. */
-	public boolean active9;
+	public boolean drawn;
 	/** The screens show and hide a widget through this; a hidden widget does not draw. */
 	public boolean shown = true;
 	

@@ -570,29 +570,29 @@ public class Achievement extends Widget {
 	 */
 	public void setArtist(BandMember member) {
 		this.artist = member;
-		headerLabel.active9 = false;
-		headerBar.active9 = false;		
-		egoLabel.active9 = false;
-		egoPanel.active9 = false;
-		egoBackground.active9 = false; 
-		egoIndicator.active9 = false;
-		egoLowMarker.active9 = false;
-		egoBar.active9 = false;
-		egoHighMarker.active9 = false;
-		skillList.active9 = false;
-		fixFrame.active9 = false;
-		fixBadge.active9 = false;
-		fixLabel.active9 = false;
+		headerLabel.drawn = false;
+		headerBar.drawn = false;		
+		egoLabel.drawn = false;
+		egoPanel.drawn = false;
+		egoBackground.drawn = false; 
+		egoIndicator.drawn = false;
+		egoLowMarker.drawn = false;
+		egoBar.drawn = false;
+		egoHighMarker.drawn = false;
+		skillList.drawn = false;
+		fixFrame.drawn = false;
+		fixBadge.drawn = false;
+		fixLabel.drawn = false;
 		if (member != null) {
 			// Recalculated before any stat getter below is read.
 			member.recalculateStats();
 			if (editable && interactive) {
-				egoPanel.active9 = true;
-				egoBackground.active9 = true; 
-				egoIndicator.active9 = true;
-				egoLowMarker.active9 = true;
-				egoBar.active9 = true;
-				egoHighMarker.active9 = true;
+				egoPanel.drawn = true;
+				egoBackground.drawn = true; 
+				egoIndicator.drawn = true;
+				egoLowMarker.drawn = true;
+				egoBar.drawn = true;
+				egoHighMarker.drawn = true;
 				egoPosition = member.egoCurrent;
 				egoTarget = member.egoBaseline;
 				// egoRange sizes the optimal (low) marker and egoWindow sizes the warning (high)
@@ -604,7 +604,7 @@ public class Achievement extends Widget {
 				int moodState = member.getMoodState();
 				
 				if (moodState != 0) {
-					egoLabel.active9 = true;
+					egoLabel.drawn = true;
 					
 					if (moodState == 4) {
 						egoLabel.setText("EGO VERY HIGH!");
@@ -625,10 +625,10 @@ public class Achievement extends Widget {
 					egoLabel.init("EGO", member.describeEgo(), context, false, true);
 					
 					if (moodState != 0) {
-						skillList.active9 = true;
-						fixFrame.active9 = true;
-						fixBadge.active9 = true;
-						fixLabel.active9 = true;
+						skillList.drawn = true;
+						fixFrame.drawn = true;
+						fixBadge.drawn = true;
+						fixLabel.drawn = true;
 						// The fix button is shown for any bad mood but only accepts touches while
 						// at least one fix remains.
 						skillList.setTouchable(context.bandState.getFixCount() > 0);
@@ -637,15 +637,15 @@ public class Achievement extends Widget {
 				layoutEgoBars();
 			}
 			
-			portraitShadow.active9 = true;
+			portraitShadow.drawn = true;
 			portrait.setRegion(member.animLow);	
-			portrait.active9 = true;
-			charismaStat.active9 = true;
-			creativityStat.active9 = true;
-			songwritingStat.active9 = true;
-			liveStat.active9 = true;
-			staminaStat.active9 = true;
-			playingStat.active9 = true;
+			portrait.drawn = true;
+			charismaStat.drawn = true;
+			creativityStat.drawn = true;
+			songwritingStat.drawn = true;
+			liveStat.drawn = true;
+			staminaStat.drawn = true;
+			playingStat.drawn = true;
 			charismaStat.setPrimaryText("" + member.getStatA());
 			creativityStat.setPrimaryText("" + member.getStatE());
 			songwritingStat.setPrimaryText("" + member.getStatD());
@@ -711,25 +711,25 @@ public class Achievement extends Widget {
 			headerLabel.setText(member.name);
 			
 			if (layoutMode == 0) {
-				headerBar.active9 = true;
-				headerLabel.active9 = true;
-				instrumentLabel.active9 = true;
+				headerBar.drawn = true;
+				headerLabel.drawn = true;
+				instrumentLabel.drawn = true;
 				instrumentLabel.setText(context.strings.getInstrumentName(member.bandIndex));
 				levelValue.setText("" + member.getLevel());
 				ageStat.setPrimaryText(member.sessionTicks + "");
-				levelValue.active9 = true;
-				levelLabel.active9 = true;
-				levelIcon.active9 = true;
-				ageStat.active9 = true;
+				levelValue.drawn = true;
+				levelLabel.drawn = true;
+				levelIcon.drawn = true;
+				ageStat.drawn = true;
 				
-				salaryStat.active9 = true;
-				traitsLabel.active9 = true;
+				salaryStat.drawn = true;
+				traitsLabel.drawn = true;
 				// Shows getAbilityTotal with thousands separators and a trailing "$".
 				salaryStat.setPrimaryText(
 					GameUtil.addThousandsSeparatorsInt(member.getAbilityTotal()) + "$" 
 				);
-				traitFirstLabel.active9 = true;
-				traitSecondLabel.active9 = true;
+				traitFirstLabel.drawn = true;
+				traitSecondLabel.drawn = true;
 				// Trait text and tooltips are cleared before filling, so an artist with fewer
 				// traits than the previous one shows no stale text. With effectCount 0 both labels
 				// stay active but empty.
@@ -739,44 +739,44 @@ public class Achievement extends Widget {
 				traitSecondLabel.init(null, null, context, false, true);
 				
 				if (member.effectCount > 0) {
-					traitFirstLabel.active9 = true;
+					traitFirstLabel.drawn = true;
 					traitFirstLabel.setText(member.messageA);
 					traitFirstLabel.init(member.messageA,
 						context.strings.getTraitDescription(member.lastAbilityA), context, false, true);
 				}
 				if (member.effectCount > 1) {
-					traitSecondLabel.active9 = true;
+					traitSecondLabel.drawn = true;
 					traitSecondLabel.setText(member.messageB);
 					traitSecondLabel.init(member.messageB,
 						context.strings.getTraitDescription(member.lastAbilityB), context, false, true);
 				}
 			}	
 		} else {
-			portraitShadow.active9 = false;
-			portrait.active9 = false;
-			charismaStat.active9 = false;
-			creativityStat.active9 = false;
-			songwritingStat.active9 = false;
-			liveStat.active9 = false;
-			staminaStat.active9 = false;
-			playingStat.active9 = false;
-			headerBar.active9 = false;
-			headerLabel.active9 = false;
+			portraitShadow.drawn = false;
+			portrait.drawn = false;
+			charismaStat.drawn = false;
+			creativityStat.drawn = false;
+			songwritingStat.drawn = false;
+			liveStat.drawn = false;
+			staminaStat.drawn = false;
+			playingStat.drawn = false;
+			headerBar.drawn = false;
+			headerLabel.drawn = false;
 			if (layoutMode == 0) {
-				instrumentLabel.active9 = false;
-				salaryStat.active9 = false;
-				traitsLabel.active9 = false;
-				traitFirstLabel.active9 = false;
-				traitSecondLabel.active9 = false;
+				instrumentLabel.drawn = false;
+				salaryStat.drawn = false;
+				traitsLabel.drawn = false;
+				traitFirstLabel.drawn = false;
+				traitSecondLabel.drawn = false;
 				
 				salaryStat.setTextColors(context.assets.colorSecondary);
 				salaryStat.setSecondaryColor(context.assets.colorPrimary);
 				salaryStat.setOverlayAlpha(0.5f);
 				
-				levelValue.active9 = false;
-				levelLabel.active9 = false;
-				levelIcon.active9 = false;
-				ageStat.active9 = false;
+				levelValue.drawn = false;
+				levelLabel.drawn = false;
+				levelIcon.drawn = false;
+				ageStat.drawn = false;
 			}
 		}
 	}
