@@ -14,7 +14,7 @@ import com.a.a.widget.Widget;
 
 // Card overlay that shows an available Upgrade or Ability.
 class ItemDetailPanel extends Widget {
-    final ShopScreen owner3;
+    final ShopScreen shopScreen;
     ComposedWidget background;
     ComposedWidget backgroundShadow;
 
@@ -42,7 +42,7 @@ class ItemDetailPanel extends Widget {
      * input listeners, so no other child receives input.
      */
     public ItemDetailPanel(ShopScreen owner) {
-        this.owner3 = owner;
+        this.shopScreen = owner;
         this.titleLabel = new ImageWidget(owner.game, owner.game.assets.blankRegion, owner.game.assets.primaryColor);
         this.background = new ComposedWidget(19, owner.game);
         this.background.setTint(owner.game.assets.secondaryColor);
@@ -94,20 +94,20 @@ class ItemDetailPanel extends Widget {
      * here.
      */
     final void onUseClicked() {
-        if (owner3.category == 0) {
-            owner3.game.settingsState.purchase(item);
+        if (shopScreen.category == 0) {
+            shopScreen.game.settingsState.purchase(item);
         } else {
-            owner3.game.soundPlayer.activate(ability);
+            shopScreen.game.soundPlayer.activate(ability);
         }
         // The refresh runs after the purchase or use, so the shop shows the new totals before any
         // overlay closes.
-        owner3.refreshItems(true);
+        shopScreen.refreshItems(true);
         // In overlay mode the menu panel closes after a use. On screen 6 the HUD is also forced to
         // update.
-        if (owner3.shopMode) {
-            owner3.game.pushLayer(owner3);
-            if (owner3.game.screenId == 6) {
-                owner3.game.hud.update(true);
+        if (shopScreen.shopMode) {
+            shopScreen.game.pushLayer(shopScreen);
+            if (shopScreen.game.screenId == 6) {
+                shopScreen.game.hud.update(true);
             }
         }
     }
@@ -122,8 +122,8 @@ class ItemDetailPanel extends Widget {
         useButton.setTouchable(false);
         background.alpha = 1.0F;
         hintLabel.drawn = false;
-        nameText.frame.setStyle(true, true, false, owner3.cellWidthRatio, owner3.game.assets.secondaryColor);
-        nameText.frame.setTint(owner3.game.assets.nameFrameFillColor);
+        nameText.frame.setStyle(true, true, false, shopScreen.cellWidthRatio, shopScreen.game.assets.secondaryColor);
+        nameText.frame.setTint(shopScreen.game.assets.nameFrameFillColor);
         if (upgrade != null) {
             drawn = true;
             nameText.drawn = true;
@@ -133,17 +133,17 @@ class ItemDetailPanel extends Widget {
             valueText.drawn = false;
             useCostLabel.drawn = false;
             reloadLabel.drawn = false;
-            nameText.setColor(owner3.game.assets.secondaryColor);
-            statusText.setColor(owner3.game.assets.secondaryColor);
+            nameText.setColor(shopScreen.game.assets.secondaryColor);
+            statusText.setColor(shopScreen.game.assets.secondaryColor);
             useButton.hideLabel();
             titleLabel.drawn = true;
             titleLabel.setRegion(upgrade.icon);
             // Only upgrade id 57 depends on the special unlock flag. Every other id counts as
             // unlocked.
-            boolean unlocked = upgrade.id != 57 || owner3.game.settingsState.savedFlag;
+            boolean unlocked = upgrade.id != 57 || shopScreen.game.settingsState.savedFlag;
             // Mode 0 appends the count only for visible, consumable upgrades. Other modes
             // append it for visible upgrades that do not need money, for example "Name (3)".
-            if (owner3.game.settingsState.mode == 0) {
+            if (shopScreen.game.settingsState.mode == 0) {
                 if (upgrade.visible && upgrade.isConsumable) {
                     nameText.setText(upgrade.getName() + " (" + upgrade.getCount() + ")");
                 } else {
@@ -160,62 +160,62 @@ class ItemDetailPanel extends Widget {
             // A locked upgrade hides its name behind "-" and restyles the frame with the cell
             // height ratio. Its status row shows the not-available message instead of a
             // description.
-            if (owner3.game.settingsState.mode == 0) {
+            if (shopScreen.game.settingsState.mode == 0) {
                 if (!unlocked) {
                     statusText.drawn = true;
                     statusText.setText("NOT AVAILABLE YET");
-                    statusText.setColor(owner3.game.assets.disabledColor);
-                    nameText.setColor(owner3.game.assets.disabledColor);
+                    statusText.setColor(shopScreen.game.assets.disabledColor);
+                    nameText.setColor(shopScreen.game.assets.disabledColor);
                     nameText.setText("-");
-                    titleLabel.setColor(owner3.game.assets.lockedColor);
-                    nameText.frame.setStyle(true, true, false, owner3.cellHeightRatio, owner3.game.assets.secondaryColor);
-                    nameText.frame.setTint(owner3.game.assets.secondaryColor);
+                    titleLabel.setColor(shopScreen.game.assets.lockedColor);
+                    nameText.frame.setStyle(true, true, false, shopScreen.cellHeightRatio, shopScreen.game.assets.secondaryColor);
+                    nameText.frame.setTint(shopScreen.game.assets.secondaryColor);
                 } else {
                     if (!upgrade.repeatable && upgrade.isConsumable) {
                         useCostLabel.drawn = true;
-                        useCostLabel.setIconRegion(owner3.game.assets.stockRegion);
+                        useCostLabel.setIconRegion(shopScreen.game.assets.stockRegion);
                         // Shows level over the timer value, for example "2/5".
-                        useCostLabel.setPrimaryText(upgrade.level + "/" + upgrade.getTimerValue(owner3.game));
-                        useCostLabel.setTooltip(null, "Available to buy / Available to buy per year", owner3.game, false, true);
+                        useCostLabel.setPrimaryText(upgrade.level + "/" + upgrade.getTimerValue(shopScreen.game));
+                        useCostLabel.setTooltip(null, "Available to buy / Available to buy per year", shopScreen.game, false, true);
                     }
                     // With flavor text, the description goes on detailText and the flavor goes on
                     // the dimmed valueText. Otherwise the description uses statusText, which spans
                     // both rows.
                     if (upgrade.flavorText != null) {
                         detailText.drawn = true;
-                        detailText.setText(upgrade.getDescription(owner3.game, true));
+                        detailText.setText(upgrade.getDescription(shopScreen.game, true));
                         valueText.drawn = true;
                         valueText.setText(upgrade.flavorText);
                     } else {
                         statusText.drawn = true;
-                        statusText.setText(upgrade.getDescription(owner3.game, true));
+                        statusText.setText(upgrade.getDescription(shopScreen.game, true));
                     }
                 }
             } else {
                 // Outside mode 0, only instant upgrades ask for the one-line description (true).
                 if (upgrade.isInstant) {
                     detailText.drawn = true;
-                    detailText.setText(upgrade.getDescription(owner3.game, true));
+                    detailText.setText(upgrade.getDescription(shopScreen.game, true));
                     if (upgrade.getBand() != null) {
                         valueText.drawn = true;
                         valueText.setText("Used by " + upgrade.getBand().getName());
                     }
                 } else if (upgrade.flavorText != null) {
                     detailText.drawn = true;
-                    detailText.setText(upgrade.getDescription(owner3.game, false));
+                    detailText.setText(upgrade.getDescription(shopScreen.game, false));
                     valueText.drawn = true;
                     valueText.setText(upgrade.flavorText);
                 } else {
                     statusText.drawn = true;
-                    statusText.setText(upgrade.getDescription(owner3.game, false));
+                    statusText.setText(upgrade.getDescription(shopScreen.game, false));
                 }
             }
 
             // In mode 0 the button is enabled only when money covers the price and the upgrade is
             // repeatable or already has a level above 0. A locked upgrade shows "-" and stays
             // disabled.
-            if (owner3.game.settingsState.mode == 0) {
-                costLabel.setIconRegion(owner3.game.assets.priceRegion);
+            if (shopScreen.game.settingsState.mode == 0) {
+                costLabel.setIconRegion(shopScreen.game.assets.priceRegion);
                 costLabel.drawn = true;
                 if (!unlocked) {
                     useButton.setTouchable(false);
@@ -223,7 +223,7 @@ class ItemDetailPanel extends Widget {
                 } else {
                     costLabel.setPrimaryText(com.sellero.tycoon.GameUtil.addThousandsSeparatorsInt(upgrade.price));
                     useButton.setTouchable(false);
-                    if (owner3.game.bandState.getMoney() >= upgrade.price &&
+                    if (shopScreen.game.bandState.getMoney() >= upgrade.price &&
                         (upgrade.repeatable || upgrade.level > 0)) {
                         useButton.setTouchable(true);
                     }
@@ -231,15 +231,15 @@ class ItemDetailPanel extends Widget {
             } else {
                 // Outside mode 0, the button stays disabled unless the upgrade affects the current
                 // settings slot.
-                if (upgrade.affectsStat(owner3.game.settingsState.mode)) {
+                if (upgrade.affectsStat(shopScreen.game.settingsState.mode)) {
                     if (upgrade.needsMoney && !upgrade.isInstant) {
                         // The cost is compared against points, not money. The cost text is shown
                         // whether or not the points suffice.
-                        if (owner3.game.bandState.getBandPoints() >= owner3.game.settingsState.costOf(upgrade)) {
+                        if (shopScreen.game.bandState.getBandPoints() >= shopScreen.game.settingsState.costOf(upgrade)) {
                             useButton.setTouchable(true);
                         }
-                        costLabel.setPrimaryText("" + owner3.game.settingsState.costOf(upgrade));
-                        costLabel.setIconRegion(owner3.game.assets.costRegion);
+                        costLabel.setPrimaryText("" + shopScreen.game.settingsState.costOf(upgrade));
+                        costLabel.setIconRegion(shopScreen.game.assets.costRegion);
                         costLabel.drawn = true;
                     } else {
                         if (!upgrade.battleItem) {
@@ -257,8 +257,8 @@ class ItemDetailPanel extends Widget {
                                     useButton.setLabel("USE");
                                     useButton.showLabel();
                                 }
-                                if (owner3.game.fanState.getCurrent() != null &&
-                                    owner3.game.fanState.getCurrent().statusFlagF &&
+                                if (shopScreen.game.fanState.getCurrent() != null &&
+                                    shopScreen.game.fanState.getCurrent().statusFlagF &&
                                     upgrade.showsMessage) {
                                     hintLabel.drawn = true;
                                     useButton.setTouchable(false);
@@ -271,7 +271,7 @@ class ItemDetailPanel extends Widget {
                             // Requires a selected member. Ids 6 and 64 additionally require the
                             // member to be free of their listed states; otherwise the button keeps
                             // the disabled state from the reset.
-                            BandMember member = owner3.game.budgetState.getActiveMember();
+                            BandMember member = shopScreen.game.budgetState.getActiveMember();
                             if (member != null && (upgrade.id != 6 || !member.isResting && !(member.workState == 1) && !(member.workState > 1))
                                                && (upgrade.id != 64 || !member.training && !(member.workState == 1) && !(member.workState > 1))) {
                                 useButton.setTouchable(true);
@@ -287,17 +287,17 @@ class ItemDetailPanel extends Widget {
             // the mode-0 stock bar, it replaces that bar's icon and text when both apply.
             if (upgrade.visible && upgrade.needsMoney && !upgrade.isInstant) {
                 useCostLabel.drawn = true;
-                useCostLabel.setIconRegion(owner3.game.assets.costRegion);
-                useCostLabel.setPrimaryText("" + owner3.game.settingsState.costOf(upgrade));
-                useCostLabel.setTooltip(null, "Use cost", owner3.game, false, true);
+                useCostLabel.setIconRegion(shopScreen.game.assets.costRegion);
+                useCostLabel.setPrimaryText("" + shopScreen.game.settingsState.costOf(upgrade));
+                useCostLabel.setTooltip(null, "Use cost", shopScreen.game, false, true);
             }
         }
 
         // Must come after every branch, since the tint follows the final touchable state.
         if (useButton.touchable) {
-            useButton.background.setTint(owner3.game.assets.enabledColor);
+            useButton.background.setTint(shopScreen.game.assets.enabledColor);
         } else {
-            useButton.background.setTint(owner3.game.assets.disabledColor);
+            useButton.background.setTint(shopScreen.game.assets.disabledColor);
         }
 
         // Re-run here because bar visibility just changed, and that decides the text widths.
@@ -312,8 +312,8 @@ class ItemDetailPanel extends Widget {
         this.ability = ability;
         background.alpha = 1.0F;
         useButton.setTouchable(false);
-        nameText.frame.setStyle(true, true, false, owner3.cellWidthRatio, owner3.game.assets.secondaryColor);
-        nameText.frame.setTint(owner3.game.assets.nameFrameFillColor);
+        nameText.frame.setStyle(true, true, false, shopScreen.cellWidthRatio, shopScreen.game.assets.secondaryColor);
+        nameText.frame.setTint(shopScreen.game.assets.nameFrameFillColor);
         hintLabel.drawn = false;
         if (ability != null) {
             drawn = true;
@@ -325,61 +325,61 @@ class ItemDetailPanel extends Widget {
             valueText.drawn = false;
             useCostLabel.drawn = false;
             reloadLabel.drawn = false;
-            nameText.setColor(owner3.game.assets.secondaryColor);
-            statusText.setColor(owner3.game.assets.secondaryColor);
+            nameText.setColor(shopScreen.game.assets.secondaryColor);
+            statusText.setColor(shopScreen.game.assets.secondaryColor);
             useButton.hideLabel();
             titleLabel.drawn = true;
             titleLabel.setRegion(ability.icon);
-            useButton.setTouchable(owner3.game.soundPlayer.isSelectable(ability));
+            useButton.setTouchable(shopScreen.game.soundPlayer.isSelectable(ability));
 
             // A locked ability in the shop (state 0) shows its greyed title and the lock reason instead of the
             // description and costs.
-            if (owner3.game.soundPlayer.state == 0 && !owner3.game.soundPlayer.meetsRequirements(ability)) {
-                nameText.setColor(owner3.game.assets.disabledColor);
+            if (shopScreen.game.soundPlayer.state == 0 && !shopScreen.game.soundPlayer.meetsRequirements(ability)) {
+                nameText.setColor(shopScreen.game.assets.disabledColor);
                 nameText.setText(ability.title);
                 nameText.drawn = true;
-                nameText.frame.setStyle(true, true, false, owner3.cellHeightRatio, owner3.game.assets.secondaryColor);
-                nameText.frame.setTint(owner3.game.assets.lockedFrameColor);
+                nameText.frame.setStyle(true, true, false, shopScreen.cellHeightRatio, shopScreen.game.assets.secondaryColor);
+                nameText.frame.setTint(shopScreen.game.assets.lockedFrameColor);
                 statusText.drawn = true;
-                statusText.setColor(owner3.game.assets.disabledColor);
-                statusText.setText(ability.getLockedReason(owner3.game));
+                statusText.setColor(shopScreen.game.assets.disabledColor);
+                statusText.setText(ability.getLockedReason(shopScreen.game));
             } else {
                 nameText.setText(ability.title);
                 nameText.drawn = true;
                 if (ability.shortName != null) {
                     detailText.drawn = true;
-                    detailText.setText(ability.getDescription(owner3.game));
+                    detailText.setText(ability.getDescription(shopScreen.game));
                     valueText.setText(ability.shortName);
                     valueText.drawn = true;
                 } else {
                     statusText.drawn = true;
-                    statusText.setText(ability.getDescription(owner3.game));
+                    statusText.setText(ability.getDescription(shopScreen.game));
                 }
                 if (ability.hasCost) {
                     useCostLabel.drawn = true;
-                    useCostLabel.setIconRegion(owner3.game.assets.costRegion);
-                    useCostLabel.setPrimaryText("" + owner3.game.soundPlayer.getIncome(ability));
-                    useCostLabel.setTooltip(null, "Use cost", owner3.game, false, true);
+                    useCostLabel.setIconRegion(shopScreen.game.assets.costRegion);
+                    useCostLabel.setPrimaryText("" + shopScreen.game.soundPlayer.getIncome(ability));
+                    useCostLabel.setTooltip(null, "Use cost", shopScreen.game, false, true);
                 }
                 if (ability.limited) {
                     reloadLabel.drawn = true;
-                    reloadLabel.setIconRegion(owner3.game.assets.reloadRegion);
-                    reloadLabel.setPrimaryText("" + owner3.game.soundPlayer.getCost(ability));
-                    reloadLabel.setTooltip(null, "Reload time", owner3.game, false, true);
+                    reloadLabel.setIconRegion(shopScreen.game.assets.reloadRegion);
+                    reloadLabel.setPrimaryText("" + shopScreen.game.soundPlayer.getCost(ability));
+                    reloadLabel.setTooltip(null, "Reload time", shopScreen.game, false, true);
                 }
                 // The shop (state 0) shows the purchase cost from getCost. Other modes show the use state
                 // instead.
-                if (owner3.game.soundPlayer.state == 0) {
+                if (shopScreen.game.soundPlayer.state == 0) {
                     costLabel.drawn = true;
-                    costLabel.setIconRegion(owner3.game.assets.costRegion);
+                    costLabel.setIconRegion(shopScreen.game.assets.costRegion);
                     costLabel.setPrimaryText("" + ability.getCost());
                 } else {
                     // In slot 6, a song ability shows IN USE when its type equals the current
                     // fan-state job type. This requires the ability to be a PowerItem and a
                     // current fan state to exist.
-                    if (ability.affectsSong && owner3.game.soundPlayer.currentTurn == 6) {
+                    if (ability.affectsSong && shopScreen.game.soundPlayer.currentTurn == 6) {
                         useButton.showLabel();
-                        if (((PowerItem) ability).type == owner3.game.fanState.getCurrent().jobType) {
+                        if (((PowerItem) ability).type == shopScreen.game.fanState.getCurrent().jobType) {
                             useButton.setLabel("IN USE");
                             useButton.setTouchable(false);
                         } else {
@@ -387,7 +387,7 @@ class ItemDetailPanel extends Widget {
                         }
                     } else if (!ability.affectsVocals) {
                         useButton.setTouchable(false);
-                    } else if (owner3.game.soundPlayer.isUsable(ability, owner3.game.soundPlayer.currentTurn)) {
+                    } else if (shopScreen.game.soundPlayer.isUsable(ability, shopScreen.game.soundPlayer.currentTurn)) {
                         // A limited ability that is reloading shows counter over reload time, for
                         // example "3/10". A ready one shows its use cost, or READY when it has
                         // none.
@@ -395,20 +395,20 @@ class ItemDetailPanel extends Widget {
                             if (ability.ready) {
                                 if (ability.hasCost) {
                                     costLabel.drawn = true;
-                                    costLabel.setIconRegion(owner3.game.assets.costRegion);
-                                    costLabel.setPrimaryText("" + owner3.game.soundPlayer.getIncome(ability));
+                                    costLabel.setIconRegion(shopScreen.game.assets.costRegion);
+                                    costLabel.setPrimaryText("" + shopScreen.game.soundPlayer.getIncome(ability));
                                 } else {
                                     useButton.setLabel("READY");
                                     useButton.showLabel();
                                 }
                             } else {
                                 costLabel.drawn = true;
-                                costLabel.setIconRegion(owner3.game.assets.reloadRegion);
-                                costLabel.setPrimaryText(ability.counter + "/" + owner3.game.soundPlayer.getCost(ability));
+                                costLabel.setIconRegion(shopScreen.game.assets.reloadRegion);
+                                costLabel.setPrimaryText(ability.counter + "/" + shopScreen.game.soundPlayer.getCost(ability));
                             }
                         } else {
-                            costLabel.setIconRegion(owner3.game.assets.costRegion);
-                            costLabel.setPrimaryText("" + owner3.game.soundPlayer.getIncome(ability));
+                            costLabel.setIconRegion(shopScreen.game.assets.costRegion);
+                            costLabel.setPrimaryText("" + shopScreen.game.soundPlayer.getIncome(ability));
                             costLabel.drawn = true;
                         }
                     }
@@ -417,9 +417,9 @@ class ItemDetailPanel extends Widget {
         }
 
         if (useButton.touchable) {
-            useButton.background.setTint(owner3.game.assets.enabledColor);
+            useButton.background.setTint(shopScreen.game.assets.enabledColor);
         } else {
-            useButton.background.setTint(owner3.game.assets.disabledColor);
+            useButton.background.setTint(shopScreen.game.assets.disabledColor);
         }
 
         layoutBars();
