@@ -186,29 +186,6 @@ public class AlbumJobsTest {
 		assertFalse(game.songState.songs.contains(song, true));
 	}
 
-	static Object field(Object screen, String field) throws Exception {
-		java.lang.reflect.Field f = screen.getClass().getDeclaredField(field);
-		f.setAccessible(true);
-		return f.get(screen);
-	}
-
-	/** The sprite and glyph vertices the screen's drawing hands to the batch, on the render thread. */
-	static int quadsDrawn(com.a.a.ui.AlbumMarketScreen screen) {
-		int[] count = new int[1];
-		com.badlogic.gdx.graphics.g2d.SpriteBatch batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch() {
-			@Override
-			public void draw(com.badlogic.gdx.graphics.Texture texture, float[] vertices, int offset, int length) {
-				count[0] += length;
-				super.draw(texture, vertices, offset, length);
-			}
-		};
-		batch.begin();
-		screen.drawChildren(batch);
-		batch.end();
-		batch.dispose();
-		return count[0];
-	}
-
 	@Test
 	public void albumWizardStartsSongwriting() throws Exception {
 		newGame();
@@ -422,13 +399,13 @@ public class AlbumJobsTest {
 			toMarket();
 			// The stats block's frame is drawn behind its rows: hiding it draws less.
 			com.a.a.ui.AlbumMarketScreen market = (com.a.a.ui.AlbumMarketScreen) GdxStart.focus();
-			int withFrame = GdxStart.on(() -> quadsDrawn(market));
+			int withFrame = GdxStart.on(() -> ImageJobsTest.quadsDrawn(market));
 			int withoutFrame = GdxStart.on(() -> {
-				((com.a.a.widget.Widget) field(market, "statsFrame")).visible = false;
+				((com.a.a.widget.Widget) TourBattleJobsTest.field(market, "statsFrame")).visible = false;
 				try {
-					return quadsDrawn(market);
+					return ImageJobsTest.quadsDrawn(market);
 				} finally {
-					((com.a.a.widget.Widget) field(market, "statsFrame")).visible = true;
+					((com.a.a.widget.Widget) TourBattleJobsTest.field(market, "statsFrame")).visible = true;
 				}
 			});
 			assertTrue(withFrame > withoutFrame);

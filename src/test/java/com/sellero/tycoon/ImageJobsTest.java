@@ -101,13 +101,13 @@ public class ImageJobsTest {
 			// The USA and WORLD headings over the two city columns are drawn: hiding them draws less.
 			int withHeadings = GdxStart.on(() -> quadsDrawn(screen));
 			int withoutHeadings = GdxStart.on(() -> {
-				((com.a.a.widget.Widget) field(screen, "usaLabel")).visible = false;
-				((com.a.a.widget.Widget) field(screen, "worldLabel")).visible = false;
+				((com.a.a.widget.Widget) TourBattleJobsTest.field(screen, "usaLabel")).visible = false;
+				((com.a.a.widget.Widget) TourBattleJobsTest.field(screen, "worldLabel")).visible = false;
 				try {
 					return quadsDrawn(screen);
 				} finally {
-					((com.a.a.widget.Widget) field(screen, "usaLabel")).visible = true;
-					((com.a.a.widget.Widget) field(screen, "worldLabel")).visible = true;
+					((com.a.a.widget.Widget) TourBattleJobsTest.field(screen, "usaLabel")).visible = true;
+					((com.a.a.widget.Widget) TourBattleJobsTest.field(screen, "worldLabel")).visible = true;
 				}
 			});
 			assertTrue(withHeadings > withoutHeadings);
@@ -118,14 +118,8 @@ public class ImageJobsTest {
 		}
 	}
 
-	static Object field(Object screen, String field) throws Exception {
-		java.lang.reflect.Field f = screen.getClass().getDeclaredField(field);
-		f.setAccessible(true);
-		return f.get(screen);
-	}
-
 	/** The sprite and glyph vertices the screen's drawing hands to the batch, on the render thread. */
-	static int quadsDrawn(com.a.a.ui.CareerScreen screen) {
+	static int quadsDrawn(com.a.a.ui.Widget screen) {
 		int[] count = new int[1];
 		com.badlogic.gdx.graphics.g2d.SpriteBatch batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch() {
 			@Override
