@@ -193,6 +193,37 @@ public class GenreItemJobsTest {
 	}
 
 	@Test
+	public void learnRhythmTechsLevelFive() throws Exception {
+		home();
+		// Rhythm techs 1 to 4 learned and rhythm at level 5: level 5 is on offer.
+		com.a.a.skills.Ability ability = on(() -> {
+			game.bandState.setMoney(5000);
+			game.bandState.upgradeSkill(1, 5);
+			for (int id = 46; id <= 49; id++) game.soundPlayer.findById(id).unlocked = true;
+			game.soundPlayer.updateLinks();
+			return game.soundPlayer.findById(50);
+		});
+		tab(7);
+		tap(14);
+		int row = on(() -> game.soundPlayer.visible.indexOf(ability, true));
+		tap(shopRow(32, row, "useButton"));
+		frames(60);
+		assertSame(ability, game.soundPlayer.currentAbility);
+		// Its description promises +1 perk point, as levels 3 and 4 give.
+		int perks = on(() -> game.bandState.perkPoints);
+		run(() -> game.tickInterval = 0.05f);
+		long end = System.currentTimeMillis() + 20000;
+		while (on(() -> game.soundPlayer.running)) {
+			assertTrue(System.currentTimeMillis() < end);
+			if (on(() -> game.isShowingEvent())) tap(1);
+			frames(5);
+		}
+		run(() -> game.tickInterval = 10000f);
+		assertTrue(ability.unlocked);
+		assertEquals(perks + 1, (int) on(() -> game.bandState.perkPoints));
+	}
+
+	@Test
 	public void spendPerkPoint() throws Exception {
 		home();
 		run(() -> game.bandState.devPoints = 1);

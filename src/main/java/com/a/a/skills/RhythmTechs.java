@@ -43,10 +43,10 @@ public class RhythmTechs extends Ability
 	@Override
 	public void applyEffect(Game game, boolean silent)
 	{
-		// Loading a save replays this with silent true, so the mood is set only on a live unlock.
+		// Loading a save replays this with silent true, so the perk point is given only on a live unlock.
 		if (!silent)
 		{
-			game.bandState.setMood(1);
+			game.bandState.addPerkPoints(1);
 		}
 	}
 
