@@ -224,6 +224,25 @@ public class GenreItemJobsTest {
 	}
 
 	@Test
+	public void ownedTourPlannerIsListedOnce() throws Exception {
+		home();
+		// Tour planner levels 1 to 4 learned: the level 1 entry carries the level reached.
+		run(() -> {
+			for (int id = 60; id <= 63; id++) game.soundPlayer.unlockById(id);
+		});
+		tab(7);
+		Object shop = on(() -> ((com.badlogic.gdx.utils.IntMap) get(game, "screens")).get(32));
+		tap((com.a.a.widget.Widget) get(shop, "ownedTab"));
+		tap((com.a.a.widget.Widget) get(shop, "tabSlot5"));
+		int planners = on(() -> {
+			int n = 0;
+			for (com.a.a.skills.Ability a : game.soundPlayer.visible) if (a.title.startsWith("Tour Planner")) n++;
+			return n;
+		});
+		assertEquals(1, planners);
+	}
+
+	@Test
 	public void spendPerkPoint() throws Exception {
 		home();
 		run(() -> game.bandState.devPoints = 1);

@@ -23,6 +23,7 @@ public class TourPlanner4
     this.affectsBand = false;
     this.limited = false;
     this.hasCost = false;
+    this.gated = true;
     this.costBonus = 0;
     this.incomeBase = 60;
     this.costRate = 10;
