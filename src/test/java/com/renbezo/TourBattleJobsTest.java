@@ -276,6 +276,28 @@ public class TourBattleJobsTest {
 		}
 	}
 
+	/** The second battle instructions draw each label row by row, no row holding a line break. */
+	@Test
+	public void battleInstructionsDrawRowByRow() {
+		java.util.List<String> rows = new java.util.ArrayList<>();
+		android.graphics.Canvas canvas = new android.graphics.Canvas() {
+			@Override
+			public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+				rows.add(text);
+			}
+
+			@Override
+			public void drawLine(float x1, float y1, float x2, float y2, android.graphics.Paint paint) {
+			}
+		};
+		new com.renbezo.instructions.InstructionsForBattle2().draw(canvas, 0);
+		// two passes (outline, then white) of 16 rows
+		assertEquals(32, rows.size());
+		for (String row : rows) {
+			assertFalse(row, row.contains("\n") || row.contains("\r"));
+		}
+	}
+
 	/**
 	 * Rules and refusals the image, tour and battle jobs rest on: a rival's letter comes once, when
 	 * its fame and fans levels are reached; tour types, the world map, closed cities and too few
