@@ -87,6 +87,28 @@ public class TourBattleJobsTest {
 		assertEquals(GdxStart.on(() -> game.venueState.tourLength), GdxStart.on(() -> game.venueState.tourTick));
 	}
 
+	@Test
+	public void tourTypeCardShowsFameAndEncoreIconsInTheirOwnBoxes() throws Exception {
+		Game game = newGame();
+		GdxStart.tap(56.6f, 15f); // TOUR
+		GdxStart.waitFor(() -> game.screenId == 19 && !game.isShowingEvent(), 10000);
+		GdxStart.frames(20);
+		// The regular tour's card: each gain row lies inside its own box, laid out within the card.
+		Object regular = ((com.badlogic.gdx.utils.Array<?>) field(field(game.tourScreen, "optionGroup"), "pages")).get(0);
+		for (String[] row : new String[][] {{"fameIcons", "fameBox"}, {"encoreIcons", "encoreBox"}}) {
+			Widget box = (Widget) field(regular, row[1]);
+			int shown = 0;
+			for (Object o : (com.badlogic.gdx.utils.Array<?>) field(regular, row[0])) {
+				Widget icon = (Widget) o;
+				if (!icon.drawn) continue;
+				shown++;
+				float x = icon.getCenterX();
+				assertTrue(row[0], x > box.x && x < box.getRight());
+			}
+			assertTrue(row[0], shown > 0);
+		}
+	}
+
 	/** A new game, two cities planned on the TOUR tab and START: the first gig runs (a day a second). */
 	static Game tourStarted() throws Exception {
 		return toTour(newGame());

@@ -189,7 +189,7 @@ class TourMenu extends Group
 				
 				for(int i = 0; i < fame; i++)
 				{
-					ImageWidget icon = encoreIcons.get(i);
+					ImageWidget icon = fameIcons.get(i);
 					icon.drawn = true;
 					icon.setLayout(i * spacing + leftX, topY, iconSize, iconSize, GameUtil.sizeScale, 100, 0);
 				}
@@ -225,7 +225,7 @@ class TourMenu extends Group
 				
 				for(int i = 0; i < encore; i++)
 				{
-					ImageWidget icon = fameIcons.get(i);
+					ImageWidget icon = encoreIcons.get(i);
 					icon.drawn = true;
 					icon.setLayout(i * spacing + leftX, topY, iconSize, iconSize, GameUtil.sizeScale, 100, 0);
 				}
@@ -243,7 +243,7 @@ class TourMenu extends Group
 		float height = image.height * 0.20f;
 		float width = image.width * 0.95f;
 		
-		tourNameLabel.setBounds(image.getCenterX() - width / 2, image.getBottom() - height - image.getValue() * 0.4f, width, height, textureOffsetX, textureOffsetY, height * 0.25f);
+		tourNameLabel.setBounds(image.getCenterX() - width / 2, image.getTop() - height - image.getValue() * 0.4f, width, height, textureOffsetX, textureOffsetY, height * 0.25f);
 		
 		float bottomHeight = image.height * 0.18f;
 		
