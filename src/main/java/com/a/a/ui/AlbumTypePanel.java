@@ -131,7 +131,7 @@ class AlbumTypePanel extends Group {
         // and time go on the left, quality and songs in the centre, rating and singles on the
         // right. The second row sits directly on the first, with no gap.
         this.qualityField.setBounds(this.image.isFocusable() - fieldWidth / 2.0f, this.typeNameField.onActivate() + gap, fieldWidth, gridHeight, this.textureOffsetX, this.textureOffsetY, labelHeight);
-        this.songsField.setBounds(this.qualityField.x, this.valueField.onActivate(), fieldWidth, gridHeight, this.textureOffsetX, this.textureOffsetY, labelHeight);
+        this.songsField.setBounds(this.qualityField.x, this.qualityField.onActivate(), fieldWidth, gridHeight, this.textureOffsetX, this.textureOffsetY, labelHeight);
         this.valueField.setLayout(this.qualityField.x - gap - fieldWidth, this.typeNameField.onActivate() + gap, fieldWidth, gridHeight, this.textureOffsetX, this.textureOffsetY, labelHeight);
         this.timeField.setBounds(this.valueField.x, this.valueField.onActivate(), fieldWidth, gridHeight, this.textureOffsetX, this.textureOffsetY, labelHeight);
         this.ratingField.setBounds(this.qualityField.getRight() + gap, this.typeNameField.onActivate() + gap, fieldWidth, gridHeight, this.textureOffsetX, this.textureOffsetY, labelHeight);
