@@ -118,6 +118,23 @@ public class ImageJobsTest {
 		}
 	}
 
+	/** The fame, fans and reputation values sit in outlined frames shaded along both edges. */
+	@Test
+	public void imageValuesSitInShadedFrames() throws Exception {
+		Game game = home();
+		try {
+			imageTab();
+			com.a.a.ui.Widget screen = GdxStart.focus();
+			for (String value : new String[] { "fameValue", "fansValue", "reputationValue" }) {
+				Object body = ((com.a.a.widget.ScrollingLabel) TourBattleJobsTest.field(screen, value)).frame.body;
+				assertTrue((Boolean) TourBattleJobsTest.field(body, "leftEdgeShadow"));
+				assertTrue((Boolean) TourBattleJobsTest.field(body, "rightEdgeShadow"));
+			}
+		} finally {
+			GdxStart.run(() -> game.tickInterval = 1f);
+		}
+	}
+
 	/** The sprite and glyph vertices the screen's drawing hands to the batch, on the render thread. */
 	static int quadsDrawn(com.a.a.ui.Widget screen) {
 		int[] count = new int[1];

@@ -62,8 +62,6 @@ public class ComposedWidget
             // This runs before the rest of the constructor. It only needs context, which is
             // assigned above.
             this.setBackground(true, true, false, 0.35f, context.assets.accentTint);
-            this.applyFlags(true, false);
-            this.applyFlags(false, false);
             // This replaces the tint set from defaultTint. Style 35 never assigns this.tint, so
             // this value is the one that stays.
             this.tint = context.assets.outlinedBodyTint;
@@ -293,8 +291,10 @@ public class ComposedWidget
             this.cornerY = new float[4];
         }
         // outlined is true only for style 38, which resolves to 35. Style 35 always builds body,
-        // so body is non-null here. getValue then reports 2.0.
+        // so body is non-null here and its edge shadows can be set. getValue then reports 2.0.
         if (outlined) {
+            this.applyFlags(true, false);
+            this.applyFlags(false, false);
             this.body.setTint(context.assets.outlineTint);
             this.body.borderSize = 2.0f;
         }
