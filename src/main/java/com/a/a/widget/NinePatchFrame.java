@@ -325,7 +325,6 @@ public class NinePatchFrame extends Widget
 		topEdge.setSize(innerWidth, borderSize);
 		rightEdge.setSize(borderSize, innerHeight);
 		leftEdge.setSize(borderSize, innerHeight);
-		context.assets.centerRegion.setSize(innerWidth, innerHeight);
 		
 		float[] tint = this.tint;
 		if(visible3)
@@ -354,6 +353,8 @@ public class NinePatchFrame extends Widget
 		if(rightEdgeShadow)
 		context.assets.drawRegion(topLeft, batch, topLeftPos[0], topLeftPos[1], lower, context.assets.shadowTint, false);
 		context.assets.drawRegion(leftEdge, batch, leftEdgePos[0], leftEdgePos[1], alpha2, tint, visible3);
+		// Sized only now: a corner replaced by setRegionOverride is this same region.
+		context.assets.centerRegion.setSize(innerWidth, innerHeight);
 
 		if(visible3)
 		{
