@@ -198,6 +198,18 @@ public class AlbumJobsTest {
 		assertEquals(5, game.songState.targetSongs);
 	}
 
+	/** The songwriters page startEp played: the member panel beside the role buttons is headed with the chosen member's name. */
+	@Test
+	public void songwritersPageNamesTheChosenMember() throws Exception {
+		newGame();
+		startEp();
+		Object member = GdxStart.on(() -> GenreItemJobsTest.get(GenreItemJobsTest.get(game.songwritingPanel, "dragHandler"), "titleField"));
+		com.a.a.widget.ScrollingLabel name = (com.a.a.widget.ScrollingLabel) GenreItemJobsTest.get(member, "headerLabel");
+		assertEquals(game.songState.currentSong.name, name.text);
+		assertTrue(name.drawn);
+		assertTrue(((com.a.a.widget.Widget) GenreItemJobsTest.get(member, "headerBar")).drawn);
+	}
+
 	@Test
 	public void theNextAlbumsWizardStartsCleared() throws Exception {
 		newGame();

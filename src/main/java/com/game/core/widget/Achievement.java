@@ -14,8 +14,9 @@ import com.a.a.widget.StatsIndexListener;
 import com.a.a.widget.Widget;
 
 /**
- * Panel for one BandMember: portrait, six stat bars, an ego gauge with a fix button when editable
- * and interactive, and in layout mode 0 a header with instrument, traits, level, salary and age.
+ * Panel for one BandMember: portrait, six stat bars, a header with the name, an ego gauge with a
+ * fix button when editable and interactive, and in layout mode 0 instrument, traits, level, salary
+ * and age.
  */
 public class Achievement extends Widget {
 	Array children8;
@@ -709,10 +710,10 @@ public class Achievement extends Widget {
 						context, false, true);
 			}
 			headerLabel.setText(member.name);
+			headerBar.drawn = true;
+			headerLabel.drawn = true;
 			
 			if (layoutMode == 0) {
-				headerBar.drawn = true;
-				headerLabel.drawn = true;
 				instrumentLabel.drawn = true;
 				instrumentLabel.setText(context.strings.getInstrumentName(member.bandIndex));
 				levelValue.setText("" + member.getLevel());
