@@ -11,7 +11,7 @@ public class QualityStandardsNotice extends Event {
 	 * Quality 1 to 5 picks the intro paragraph. Other values set no intro here, and the common
 	 * explanation is still appended.
 	 */
-	public QualityStandardsNotice (int qual, int songID, int albumID, int year) {
+	public QualityStandardsNotice (int qual, int year, int month, int day) {
 		quality = qual;
 		eventType = 87;
 		if (quality == 1) text = "Compact audio cassette tapes are becoming more popular. They offer a handy way to store and listen music. The sound quality of these cassettes has improved significantly lately thanks to some technological innovations.";
@@ -21,8 +21,8 @@ public class QualityStandardsNotice extends Event {
 		else if (quality == 5) text = "Internet radios are becoming increasingly popular. To compensate the bad quality of computer speakers and cheap headphones, more effort must be put into production of new albums.";
 		// The same explanation follows every intro.
 		text = text.concat("\r\n\r\nBecause of this, the sound quality requirements of recording music have risen. This means that from now on you need produce more recordpoints in a studio to make an album with good sound quality.");
-		firstValue = songID;
-		secondValue = albumID;
+		firstValue = day;
+		secondValue = month;
 		thirdValue = year;
 		closable = true;
 		modal = true;

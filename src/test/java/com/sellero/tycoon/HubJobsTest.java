@@ -49,6 +49,14 @@ public class HubJobsTest {
 	}
 
 	@Test
+	public void theDatedNoticesWaitForTheirDay() throws Exception {
+		Game game = home("Dated Band");
+		GdxStart.run(() -> game.calendar.processDay());
+		// New quality standards come from 1973 on.
+		assertTrue(GdxStart.on(() -> game.calendar.hasEventWithType(87)));
+	}
+
+	@Test
 	public void eachTabOpensAndHomeComesBack() throws Exception {
 		Game game = home("Tab Band");
 		int[] tabs = {1, 3, 6, 7, 8, 9, 10};
