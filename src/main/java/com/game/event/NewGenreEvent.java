@@ -11,7 +11,7 @@ public class NewGenreEvent extends Event {
 	
 	int genre;
 	
-	public NewGenreEvent(int genre, int month, int year,int age, Game game) 
+	public NewGenreEvent(int genre, int year, int month,int day, Game game) 
 	{
 		eventType = 73;
 		
@@ -27,11 +27,11 @@ public class NewGenreEvent extends Event {
 		options = new Array();
 		options.add("OK");
 		
-		// Month, year and age go into firstValue, secondValue and thirdValue.
+		// Day, month and year go into firstValue, secondValue and thirdValue.
 		this.genre = genre;
-		firstValue = month;
-		secondValue = year;
-		thirdValue = age;
+		firstValue = day;
+		secondValue = month;
+		thirdValue = year;
 	}  
 	
 	

@@ -52,8 +52,9 @@ public class HubJobsTest {
 	public void theDatedNoticesWaitForTheirDay() throws Exception {
 		Game game = home("Dated Band");
 		GdxStart.run(() -> game.calendar.processDay());
-		// New quality standards come from 1973 on.
+		// New quality standards come from 1973 on, new genres from 1967 on.
 		assertTrue(GdxStart.on(() -> game.calendar.hasEventWithType(87)));
+		assertTrue(GdxStart.on(() -> game.calendar.hasEventWithType(73)));
 	}
 
 	@Test
