@@ -14,6 +14,7 @@ public class NewArtistEvent extends Event {
 	int artistId = 72;
 
 	public NewArtistEvent(int year, int month, int day, int artistNum, int memberType) {
+		eventType = 72;
 		firstValue = day;
 		secondValue = month;
 		thirdValue = year;
