@@ -174,14 +174,7 @@ public class GenreItemJobsTest {
 		assertEquals(5, game.screenId);
 		// The learning days pass at HOME: the skill is learned, its +1 perk point given, and SKILLS opens again.
 		int perks = on(() -> game.bandState.perkPoints);
-		run(() -> game.tickInterval = 0.05f);
-		long end = System.currentTimeMillis() + 20000;
-		while (on(() -> game.soundPlayer.running)) {
-			assertTrue(System.currentTimeMillis() < end);
-			if (on(() -> game.isShowingEvent())) tap(1);
-			frames(5);
-		}
-		run(() -> game.tickInterval = 10000f);
+		learningDaysPass();
 		while (on(() -> game.isShowingEvent())) {
 			tap(1);
 			frames(20);
@@ -190,6 +183,18 @@ public class GenreItemJobsTest {
 		assertEquals(perks + 1, (int) on(() -> game.bandState.perkPoints));
 		tab(7);
 		assertEquals(32, game.screenId);
+	}
+
+	/** Days run fast until the skill being learned is learned, its events tapped away. */
+	static void learningDaysPass() throws Exception {
+		run(() -> game.tickInterval = 0.05f);
+		long end = System.currentTimeMillis() + 20000;
+		while (on(() -> game.soundPlayer.running)) {
+			assertTrue(System.currentTimeMillis() < end);
+			if (on(() -> game.isShowingEvent())) tap(1);
+			frames(5);
+		}
+		run(() -> game.tickInterval = 10000f);
 	}
 
 	@Test
@@ -211,14 +216,7 @@ public class GenreItemJobsTest {
 		assertSame(ability, game.soundPlayer.currentAbility);
 		// Its description promises +1 perk point, as levels 3 and 4 give.
 		int perks = on(() -> game.bandState.perkPoints);
-		run(() -> game.tickInterval = 0.05f);
-		long end = System.currentTimeMillis() + 20000;
-		while (on(() -> game.soundPlayer.running)) {
-			assertTrue(System.currentTimeMillis() < end);
-			if (on(() -> game.isShowingEvent())) tap(1);
-			frames(5);
-		}
-		run(() -> game.tickInterval = 10000f);
+		learningDaysPass();
 		assertTrue(ability.unlocked);
 		assertEquals(perks + 1, (int) on(() -> game.bandState.perkPoints));
 	}
