@@ -281,9 +281,11 @@ public class ShopEventJobsTest {
 			// 1 February: a record contract (none for a band with its own label) is proposed for a day soon after
 			c.month = 1;
 			c.day = 31;
-			until(s, () -> c.month == 2, 30000);
+			// the month turns before that day's checks run, so wait for the proposition itself
+			until(s, () -> c.month == 2 && (s.dialog() instanceof ContractProposition
+					|| new java.util.Vector<>(ShopEventJobsTest.<Object>field(c, "events")).stream().anyMatch(e -> e instanceof ContractProposition)), 30000);
 			Date d = c.giveDateAfter(0, 0, 1);
-			for (com.renbezo.events.Event e : ShopEventJobsTest.<com.renbezo.events.Event>field(c, "events")) {
+			for (com.renbezo.events.Event e : new java.util.Vector<>(ShopEventJobsTest.<com.renbezo.events.Event>field(c, "events"))) {
 				if (e instanceof ContractProposition) {
 					e.start_year = d.year;
 					e.start_month = d.month;
